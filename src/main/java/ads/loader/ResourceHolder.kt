@@ -1,0 +1,955 @@
+package ads.loader
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Handler
+import android.util.Log
+import android.util.SparseArray
+import androidx.webkit.WebViewStartUpResult
+import java.io.File
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.net.MalformedURLException
+import java.net.URL
+import java.nio.ByteBuffer
+import java.security.GeneralSecurityException
+import java.security.InvalidAlgorithmParameterException
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashSet
+import nj.a2
+import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
+    @JvmField var value: Any? = null
+    @JvmField var handler: Any? = null
+    @JvmField var factory: Any? = null
+    @JvmField var registry: Any? = null
+
+    constructor(value: Any?, handler: Any?, factory: Any?, registry: Any?) {
+        this.value = value
+        this.handler = handler
+        this.factory = factory
+        this.registry = registry
+    }
+
+    constructor(kind: Int) {
+        when (kind) {
+            6 -> {
+                value = w.e_2(0)
+                handler = SparseArray<Any?>()
+                factory = w.h_2()
+                registry = w.e_2(0)
+            }
+
+            10 -> {
+                value = g3.c_2(10)
+                handler = w.u_2<Any?, Any?>(0)
+                factory = ArrayList<Any?>()
+                registry = HashSet<Any?>()
+            }
+
+            else -> {
+                value = HashMap<Any?, Any?>()
+                handler = HashMap<Any?, Any?>()
+                factory = HashMap<Any?, Any?>()
+                registry = HashMap<Any?, Any?>()
+            }
+        }
+    }
+
+    /**
+     * Copies each map, so later registrations on this holder leave t0's maps unchanged.
+     */
+    constructor(t0: ni.t0_2) {
+        value = HashMap(t0.a)
+        handler = HashMap(t0.b)
+        factory = HashMap(t0.c)
+        registry = HashMap(t0.d)
+    }
+
+    // Builds the character table and the lookup tree from the metadata list.
+    constructor(typeface: Typeface, metadataList: a4.b_2) {
+        registry = typeface
+        value = metadataList
+        factory = z3.m_2(1024)
+        val listOffset = metadataList.a(6)
+        val listLength: Int
+        if (listOffset != 0) {
+            val position = listOffset + metadataList.a
+            // The int at the field position is an offset relative to that position. The int at the
+            // target is the vector's element count. An offset of 0 means the field is absent, so
+            // the count is 0.
+            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
+            listLength = (metadataList.d as ByteBuffer).getInt(vectorStart)
+        } else {
+            listLength = 0
+        }
+        // Two chars per entry, because Character.toChars writes a codepoint above U+FFFF as a
+        // surrogate pair. A codepoint in the basic plane fills only the first slot, so entry i
+        // always starts at index i * 2.
+        handler = CharArray(listLength * 2)
+        val itemsOffset = metadataList.a(6)
+        val itemCount: Int
+        if (itemsOffset != 0) {
+            val position = itemsOffset + metadataList.a
+            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
+            itemCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
+        } else {
+            itemCount = 0
+        }
+        for (index in 0 until itemCount) {
+            val metadata = z3.j_2(this, index)
+            val idItem: a4.c_2 = metadata.b()
+            val idOffset = idItem.a(4)
+            Character.toChars(
+                if (idOffset != 0) (idItem.d as ByteBuffer).getInt(idOffset + idItem.a) else 0,
+                handler as CharArray,
+                index * 2
+            )
+            val checkedItem: a4.c_2 = metadata.b()
+            val checkedOffset = checkedItem.a(16)
+            val checkedLength: Int
+            if (checkedOffset != 0) {
+                val position = checkedOffset + checkedItem.a
+                val vectorStart = (checkedItem.d as ByteBuffer).getInt(position) + position
+                checkedLength = (checkedItem.d as ByteBuffer).getInt(vectorStart)
+            } else {
+                checkedLength = 0
+            }
+            // The length must be positive, because the insert below ends at codepointLength - 1; a
+            // length of 0 would pass -1.
+            yo.a_2.m("invalid metadata codepoint length", checkedLength > 0)
+            val root = factory as z3.m_2
+            val lengthItem: a4.c_2 = metadata.b()
+            val lengthOffset = lengthItem.a(16)
+            val codepointLength: Int
+            if (lengthOffset != 0) {
+                val position = lengthOffset + lengthItem.a
+                val vectorStart = (lengthItem.d as ByteBuffer).getInt(position) + position
+                codepointLength = (lengthItem.d as ByteBuffer).getInt(vectorStart)
+            } else {
+                codepointLength = 0
+            }
+            // Adds this metadata to the lookup tree along codepoint indices 0..length-1. For
+            // example, a two-codepoint sequence is inserted over indices 0 and 1.
+            root.a(metadata, 0, codepointLength - 1)
+        }
+    }
+
+    constructor(spec: z.s_2) {
+        value = y4.i_2(spec, 5)
+    }
+
+    constructor()
+
+    @Throws(GeneralSecurityException::class)
+    fun registerParser(parser: ni.c0_2) {
+        val typeUrl: ni.r0_2 = ni.r0_2(ni.o0_2::class.java, parser.a)
+        val parsers: MutableMap<Any?, Any?> = registry as MutableMap<Any?, Any?>
+        if (parsers.containsKey(typeUrl))
+        {
+            val existingParser: ni.c0_2 = parsers[typeUrl] as ni.c0_2
+            // Equality is checked in both directions, so an asymmetric equals cannot let a
+            // different parser replace the stored one. Registering an equal parser again is a
+            // no-op.
+            if ((existingParser != parser) || (parser != existingParser))
+            {
+                throw GeneralSecurityException(
+                    ("Attempt to register non-equal parser for already existing object of type: "
+                            + typeUrl))
+            }
+            return
+        }
+        parsers[typeUrl] = parser
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun registerSerializer(serializer: ni.e0_2) {
+        val typeUrl: ni.s0_2 = ni.s0_2(serializer.a, ni.o0_2::class.java)
+        val serializers: MutableMap<Any?, Any?> = factory as MutableMap<Any?, Any?>
+        if (serializers.containsKey(typeUrl))
+        {
+            val existingSerializer: ni.e0_2 = serializers[typeUrl] as ni.e0_2
+            // Same rule as for parsers: a duplicate key is accepted only when both objects are
+            // equal each way.
+            if ((existingSerializer != serializer) || (serializer != existingSerializer))
+            {
+                throw GeneralSecurityException(
+                    ("Attempt to register non-equal serializer for already existing object of type:"
+                            + " "
+                            + typeUrl))
+            }
+            return
+        }
+        serializers[typeUrl] = serializer
+    }
+
+    /**
+     * Returns the first API source whose URL parses, or null when none are left.
+     */
+    fun nextApiSource(): qn.c_2? {
+        val sources: tn.e_2 = handler as tn.e_2
+        while (true) {
+            val st: tn.c0_2 = sources.b(tn.b0_2.API) ?: return null
+
+            try {
+                return qn.c_2(st, URL(st.b.a))
+            } catch (e: MalformedURLException) {
+                val level = zm.k0.WARN
+                // Logs only when the configured level is WARN or more verbose.
+                if (jn.m_2.a.compareTo(level) <= 0) {
+                    val tag: String = com.google.android.gms.internal.measurement.u0_2.p(
+                        level,
+                        StringBuilder("[Purchases] - ")
+                    )
+                    val message = "Skipping API source with malformed url " + st.b.a + ": " + e
+                    Log.w(tag, message)
+                }
+                // The malformed source is removed before the next attempt, so the loop does not
+                // pick it again.
+                sources.e(st)
+            }
+        }
+    }
+
+    /**
+     * Returns false, so the event is dropped, when a period is given but cannot be mapped.
+     * Otherwise both dispatchers are rebuilt only if the window index or period changed, and are
+     * reused when they match.
+     */
+    fun updateCachedState(windowIndex: Int, periodId: y_2?): Boolean {
+        val id = this.value
+        val source: j_2 = this.registry as j_2
+
+        var mappedPeriodId: y_2? = null
+
+        if (periodId != null) {
+            mappedPeriodId = source.r(id, periodId)
+                ?: return false
+        }
+        val mappedWindowIndex: Int = source.t(windowIndex, id)
+        val eventDispatcher = this.handler as c0_2
+        if ((eventDispatcher.a != mappedWindowIndex) || !ce.g0_2.a(eventDispatcher.b, mappedPeriodId)) {
+            this.handler = c0_2(source.c.c, mappedWindowIndex, mappedPeriodId)
+        }
+        val drmDispatcher = this.factory as c0_2
+        if ((drmDispatcher.a != mappedWindowIndex) || !ce.g0_2.a(drmDispatcher.b, mappedPeriodId)) {
+            this.factory = c0_2(source.d.c, mappedWindowIndex, mappedPeriodId)
+        }
+        return true
+    }
+
+    fun clampTimestamps(eventTimes: t_2): t_2 {
+        val historyBuilder: j_2 = this.registry as j_2
+        val player = this.value
+
+        val clampedPositionMs: Long =
+            historyBuilder.s(eventTimes.d, player)
+        val clampedBufferedPositionMs: Long =
+            historyBuilder.s(eventTimes.e, player)
+
+        // Returns the same instance when clamping changes neither position, avoiding a copy.
+        return if ((clampedPositionMs == eventTimes.d) && (clampedBufferedPositionMs == eventTimes.e)) eventTimes
+        else t_2(
+            eventTimes.a, eventTimes.b, eventTimes.c, clampedPositionMs, clampedBufferedPositionMs
+        )
+    }
+
+    // Depth-first visit that appends each node after all of its dependencies.
+    fun visitInTopologicalOrder(node: Any?, result: ArrayList<Any?>, visiting: HashSet<Any?>) {
+        // result also serves as the finished set, so each node is emitted at most once.
+        if (result.contains(node)) {
+            return
+        }
+        // visiting holds only the current recursion path. Meeting a node on it again means a
+        // cycle.
+        if (visiting.contains(node)) {
+            throw RuntimeException("This graph contains cyclic dependencies")
+        }
+        visiting.add(node)
+        val edges = (handler as w.u_2<Any?, Any?>).get(node) as ArrayList<*>?
+        if (edges != null) {
+            val size = edges.size
+            for (i in 0 until size) {
+                visitInTopologicalOrder(edges[i], result, visiting)
+            }
+        }
+        // The node leaves the path before it is appended, so a later branch reaching it returns
+        // early instead of reporting a cycle.
+        visiting.remove(node)
+        result.add(node)
+    }
+
+    fun hasPendingChanges(): Boolean {
+        val groups = registry as ArrayList<*>
+        val size = groups.size
+        for (i in 0 until size) {
+            val entries = (groups[i] as y1.g_2).a.c
+            val entryCount = entries.size
+            for (j in 0 until entryCount) {
+                val entry = entries[j] as g2.e_2
+                // Identity comparison: an entry counts as changed when its current value is a
+                // different object, even if equal.
+                if (entry.a.value !== entry.b) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    override fun getValue(): Any? {
+        // Updates the animation to the current segment first, so the returned value is not stale.
+        animateSegment((registry as z.g0_2).d.c())
+        return (value as z.i0_2).h.value
+    }
+
+    override fun c(windowIndex: Int, periodId: y_2?, loadInfo: o_2, loadData: t_2) {
+        if (updateCachedState(windowIndex, periodId)) {
+            (handler as c0_2).c(loadInfo, clampTimestamps(loadData))
+        }
+    }
+
+    override fun d(windowIndex: Int, periodId: y_2?, loadInfo: o_2, loadData: t_2) {
+        if (updateCachedState(windowIndex, periodId)) {
+            (handler as c0_2).d(loadInfo, clampTimestamps(loadData))
+        }
+    }
+
+    override fun h(windowIndex: Int, periodId: y_2?, loadInfo: o_2, loadData: t_2, iOException: IOException, z: Boolean) {
+        if (updateCachedState(windowIndex, periodId)) {
+            (handler as c0_2).e(
+                loadInfo,
+                clampTimestamps(loadData),
+                iOException,
+                z
+            )
+        }
+    }
+
+    override fun m(windowIndex: Int, periodId: y_2?, loadInfo: o_2, loadData: t_2) {
+        if (updateCachedState(windowIndex, periodId)) {
+            (handler as c0_2).f(loadInfo, clampTimestamps(loadData))
+        }
+    }
+
+    override fun n(windowIndex: Int, periodId: y_2?, loadData: t_2) {
+        if (updateCachedState(windowIndex, periodId)) {
+            (handler as c0_2).b(
+                clampTimestamps(loadData)
+            )
+        }
+    }
+
+    suspend fun startUpdates() {
+        val d1: t3.y_2 = registry as t3.y_2
+        val tasks = factory as List<*>?
+        val data: t3.d_2
+        // With no tasks, d1.f(d1, false) is used instead of running t3.k.
+        if (tasks != null && tasks.isNotEmpty()) {
+            data = d1.g().a(t3.k(d1, this, null)) as t3.d_2
+        } else {
+            data = t3.y_2.f(d1, false) as t3.d_2
+        }
+        (registry as t3.y_2).h.d(data)
+    }
+
+    fun animateSegment(currentSegment: z.h0_2) {
+        val segmentAnim: z.i0_2 = value as z.i0_2
+        val convert = factory as (Any?) -> Any?
+        val startValue: Any? = convert.invoke(currentSegment.b)
+        // When d.d() is true the animation gets both the converted target and start. Otherwise it
+        // is driven from the start value only.
+        if ((registry as z.g0_2).d.d()) {
+            segmentAnim.c(
+                convert.invoke(currentSegment.a),
+                startValue,
+                (handler as (Any?) -> Any?).invoke(currentSegment) as z.r_2
+            )
+        } else {
+            segmentAnim.d(startValue, (handler as (Any?) -> Any?).invoke(currentSegment) as z.r_2)
+        }
+    }
+
+    fun loadAd(
+        adTokenClaims: fa.a_2,
+        bidResponseJson: String,
+        loadAdService: ResourceHolder,
+        adFormat: Int,
+        loadCallback: sa.b_2,
+        errorCallback: sa.c_2
+    ) {
+        // Validation runs in order: markup from the token, then the per-format config, then the
+        // creative type. The first failure reports one error and stops.
+        val adMarkup: ia.a_2? =
+            fa.a_2.a(adTokenClaims, (loadAdService.value as da.m_2).b)
+        if (adMarkup == null) {
+            errorCallback.a(
+                i8.k(
+                    24, ea.g_2.LOAD_AD_ERROR_FAIL_TO_GET_CONFIG_FROM_AD_TOKEN,
+                    null,
+                    null
+                )
+            )
+            return
+        }
+
+        when (ads_mobile_sdk.n_2.F(adFormat)) {
+            0, 1 -> if (adMarkup.b == null) {
+                errorCallback.a(
+                    i8.k(
+                        24, ea.g_2.LOAD_AD_ERROR_FAIL_TO_GET_CUSTOM_LAYOUT_CONFIG,
+                        null, null
+                    )
+                )
+                return
+            }
+
+            2, 3 -> if (adMarkup.c == null) {
+                errorCallback.a(
+                    i8.k(
+                        24, ea.g_2.LOAD_AD_ERROR_FAIL_TO_GET_FULLSCREEN_CONFIG,
+                        null, null
+                    )
+                )
+                return
+            }
+        }
+
+        val videoCreativeSpec: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.s_2
+
+        when (sa.a_2.`$SwitchMap$da$n_2`[adTokenClaims.a.ordinal]) {
+            1 -> {
+                videoCreativeSpec = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.s_2(
+                    true,
+                    null, pa.d_2.NOT_MOVIE
+                )
+            }
+
+            2 -> {
+                if (adTokenClaims.d == 1) {
+                    videoCreativeSpec = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.s_2(
+                        true,
+                        null, pa.d_2.FULL_CACHE_PLAYER
+                    )
+                } else {
+                    videoCreativeSpec = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.s_2(
+                        true,
+                        null, pa.d_2.STREAMING_PLAYER
+                    )
+                }
+            }
+
+            else -> {
+                videoCreativeSpec = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.s_2(
+                    false,
+                    i8.k(
+                        24, ea.g_2.LOAD_AD_ERROR_UNEXPECTED_CREATIVE_TYPE,
+                        "CreativeType: " + adTokenClaims.a.a,
+                        null
+                    ),
+                    null
+                )
+            }
+        }
+
+        // s_2 carries either a player layout (flag true) or an error (flag false). The error is
+        // reported as is.
+        if (!videoCreativeSpec.c) {
+            errorCallback.a(videoCreativeSpec.b as i8.k)
+            return
+        }
+
+        val playerLayout = videoCreativeSpec.d as pa.d_2
+        val metricCache: i8.j_2 = value as i8.j_2
+
+        val renderedAssetFileIds = adTokenClaims.A
+
+        // Locks are taken metricCache first, then imageRepository.f. Code holding both should take
+        // them in this order.
+        val imageLoaders: ra.f_2 = synchronized(metricCache) {
+            val imageRepository: cb.d_2 = metricCache.b as cb.d_2
+
+            val loadersByAsset = synchronized(imageRepository.f) {
+                val map = HashMap<Any?, Any?>()
+                val size = renderedAssetFileIds.size
+                var i = 0
+                while (i < size) {
+                    val fileId = renderedAssetFileIds[i] as fa.d_2
+                    i++
+                    map[fileId] = imageRepository.v(fileId)
+                }
+                map
+            }
+
+            val loaders = ra.f_2(loadersByAsset)
+            (metricCache.c as d5.d_2).a.add(WeakReference(loaders))
+            loaders
+        }
+
+        val metricReporter = sa.f_2(
+            adTokenClaims, bidResponseJson, loadAdService,
+            adMarkup, adFormat, imageLoaders, playerLayout
+        )
+
+        val adMetricCache = registry as xa.c_2
+        // The metric is posted to the handler's thread rather than sent inline.
+        adMetricCache.a.post(xa.a_2(adMetricCache, metricReporter, 0))
+
+        val imageRequest = handler as kt.l
+
+        val assetFileIds = adTokenClaims.A
+
+        val handleSuccess = sa.d_2(0, loadCallback, metricReporter)
+
+        val handleError = sa.e_2(errorCallback, 0)
+
+        val assetFileLoaders = ArrayList<ra.e_2>()
+
+        val assetCount = assetFileIds.size
+        var index = 0
+        while (index < assetCount) {
+            val fileId = assetFileIds[index] as fa.d_2
+            index++
+            if (fileId.c) {
+                assetFileLoaders.add(imageLoaders.a.get(fileId) as ra.e_2)
+            }
+        }
+
+        // With nothing to wait for, success fires at once, and no timeout is scheduled.
+        if (assetFileLoaders.isEmpty()) {
+            (handleSuccess.b as sa.b_2).b(handleSuccess.c as sa.f_2)
+            return
+        }
+
+        val adMetricListener = sa.e_2(handleError, 1)
+
+        val imageLoadingManager = lb.a_2(
+            imageRequest,
+            adMetricListener
+        )
+
+        // Schedule the timeout
+        imageLoadingManager.a.postDelayed(el.m0_2(imageLoadingManager, 14), imageLoadingManager.d)
+        // The listener gets the loader count so it can tell when every asset has answered.
+        val listener = sa.h_2(
+            assetFileLoaders.size,
+            handleSuccess,
+            handleError,
+            imageLoadingManager
+        )
+        val loaderCount = assetFileLoaders.size
+        var loaderIndex = 0
+        while (loaderIndex < loaderCount) {
+            val asset = assetFileLoaders[loaderIndex]
+            loaderIndex++
+            asset.b(listener)
+        }
+    }
+
+    @Synchronized
+    fun requestRefresh(sessionDuration: Int) {
+        val eventWriter: a5.j_2 =
+            value as a5.j_2
+        val taskId: String = handler as String
+
+        eventWriter.j(taskId, sessionDuration, zo.g_2(this, 0))
+    }
+
+    @Synchronized
+    fun logMessage(entry: nn.a_2) {
+        val writer: a5.j_2 = value as a5.j_2
+        val logFilePath: String = handler as String
+        val logMessage = factory as ((nn.a_2) -> Any?)?
+        val messageString = (logMessage?.invoke(entry) as String?) ?: entry.toString()
+
+        writer.e(
+            logFilePath,
+            messageString + '\n'
+        )
+    }
+
+    @Synchronized
+    fun loadFileIfPresent(handlePvrResult: (Any?) -> Unit) {
+        // With no registry, or a missing or empty file, the callback gets vr.e_2.a immediately
+        // instead of file contents.
+        if (registry != null) {
+            val pvrFile: File = (value as a5.j_2).g(handler as String)
+            if (pvrFile.exists() && pvrFile.length() != 0L) {
+
+                (value as a5.j_2).i(
+                    handler as String,
+                    sn.a_2(handlePvrResult, this)
+                )
+                return
+            }
+        }
+        handlePvrResult.invoke(vr.e_2.a)
+    }
+
+    // Runs the initialization at most once; the lock keeps concurrent callers from repeating it.
+    suspend fun resumeFlow() {
+        if ((handler as zr.r_2).R()) {
+            return
+        }
+        val lock = value as `is`.c_2
+        lock.b()
+        try {
+            // Checked again under the lock, because another caller may have finished while this
+            // one waited.
+            if (!(handler as zr.r_2).R()) {
+                startUpdates()
+                (handler as zr.r_2).T(Unit)
+            }
+        } finally {
+            // Released even if startUpdates throws. R() then stays false, so the next caller
+            // retries.
+            lock.c(null)
+        }
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun buildHmacParameters(): oi.l {
+        // Every field must be set before the ranges are checked. Missing ones are reported in this
+        // order.
+        if (value == null) {
+            throw GeneralSecurityException("key size is not set")
+        }
+        if (handler == null) {
+            throw GeneralSecurityException("tag size is not set")
+        }
+        if (factory == null) {
+            throw GeneralSecurityException("hash type is not set")
+        }
+        if (registry == null) {
+            throw GeneralSecurityException("variant is not set")
+        }
+
+        // Key at least 16 bytes. Tag from 10 bytes up to the hash output length, e.g. 10..32 for
+        // SHA256 and 10..64 for SHA512.
+        if ((value as Int) < 16) {
+            throw InvalidAlgorithmParameterException(
+                String.format("Invalid key size in bytes %d; must be at least 16 bytes", value)
+            )
+        }
+        val tagSize: Int = handler as Int
+        val hashType: oi.j_2 = factory as oi.j_2
+        if (tagSize < 10) {
+            throw GeneralSecurityException(
+                String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSize)
+            )
+        }
+        if (hashType === oi.j_2.b) {
+            if (tagSize > 20) {
+                throw GeneralSecurityException(
+                    String.format(
+                        "Invalid tag size in bytes %d; can be at most 20 bytes for SHA1",
+                        tagSize
+                    )
+                )
+            }
+        } else if (hashType === oi.j_2.c) {
+            if (tagSize > 28) {
+                throw GeneralSecurityException(
+                    String.format(
+                        "Invalid tag size in bytes %d; can be at most 28 bytes for SHA224",
+                        tagSize
+                    )
+                )
+            }
+        } else if (hashType === oi.j_2.d) {
+            if (tagSize > 32) {
+                throw GeneralSecurityException(
+                    String.format(
+                        "Invalid tag size in bytes %d; can be at most 32 bytes for SHA256",
+                        tagSize
+                    )
+                )
+            }
+        } else if (hashType === oi.j_2.e) {
+            if (tagSize > 48) {
+                throw GeneralSecurityException(
+                    String.format(
+                        "Invalid tag size in bytes %d; can be at most 48 bytes for SHA384",
+                        tagSize
+                    )
+                )
+            }
+        } else if (hashType === oi.j_2.f) {
+            if (tagSize > 64) {
+                throw GeneralSecurityException(
+                    String.format(
+                        "Invalid tag size in bytes %d; can be at most 64 bytes for SHA512",
+                        tagSize
+                    )
+                )
+            }
+        } else {
+            throw GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512")
+        }
+
+        // The constructor takes the variant before the hash type, unlike the field order here.
+        return oi.l(
+            value as Int, handler as Int,
+            registry as oi.k, factory as oi.j_2
+        )
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun buildEcdsaParameters(): ti.c_2 {
+        val sigEncoding: ti.b_2 = value as ti.b_2? ?: throw GeneralSecurityException("signature encoding is not set")
+        val curveType: ti.a_2 = handler as ti.a_2? ?: throw GeneralSecurityException("EC curve type is not set")
+        val hashType: ti.b_2 = factory as ti.b_2? ?: throw GeneralSecurityException("hash type is not set")
+        val variant: ti.b_2 = registry as ti.b_2? ?: throw GeneralSecurityException("variant is not set")
+        // Fixes the allowed hash for each listed curve: P256 with SHA256, P384 with SHA384 or
+        // SHA512, P521 with SHA512. Any other curve is not checked here.
+        if ((curveType === ti.a_2.c) && (hashType !== ti.b_2.c)) {
+            throw GeneralSecurityException("NIST_P256 requires SHA256")
+        }
+        if ((curveType === ti.a_2.d) && (hashType !== ti.b_2.d && hashType !== ti.b_2.e)) {
+            throw GeneralSecurityException("NIST_P384 requires SHA384 or SHA512")
+        }
+        if ((curveType === ti.a_2.e) && (hashType !== ti.b_2.e)) {
+            throw GeneralSecurityException("NIST_P521 requires SHA512")
+        }
+        return ti.c_2(
+            sigEncoding, curveType, hashType, variant
+        )
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun registerKeyParser(`object`: ni.k) {
+        val typeUrl: ni.r0_2 = ni.r0_2(
+            ni.n0_2::class.java, `object`.a
+        )
+        if ((handler as MutableMap<Any?, Any?>).containsKey(typeUrl)) {
+            val existingParser: ni.k = (handler as MutableMap<Any?, Any?>).get(typeUrl) as ni.k
+            // Re-registering is allowed only for an equal parser; any other parser for the same
+            // key throws.
+            if (existingParser != `object` || `object` != existingParser) {
+                throw GeneralSecurityException(
+                    "Attempt to register non-equal parser for already existing object of type: $typeUrl"
+                )
+            }
+            return
+        }
+        (handler as MutableMap<Any?, Any?>).put(typeUrl, `object`)
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun registerKeySerializer(`object`: ni.m_2) {
+        val typeUrl: ni.s0_2 = ni.s0_2(
+            `object`.a, ni.n0_2::class.java
+        )
+        val serializers = value as MutableMap<Any?, Any?>
+        if (serializers.containsKey(typeUrl)) {
+            val existingSerializer: ni.m_2 = serializers.get(typeUrl) as ni.m_2
+            // Same two-way equality rule as the key parsers.
+            if (existingSerializer != `object` || `object` != existingSerializer) {
+                throw GeneralSecurityException(
+                    "Attempt to register non-equal serializer for already existing object of type: $typeUrl"
+                )
+            }
+
+            return
+        }
+        serializers.put(typeUrl, `object`)
+    }
+    companion object {
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun parseProductIds(obj: JSONObject): LinkedHashSet<String> {
+            val offerings: JSONArray = obj.getJSONArray("offerings")
+            val out = LinkedHashSet<String>()
+            val numOfOfferings: Int = offerings.length()
+            for (i in 0..<numOfOfferings) {
+                val `object`: JSONObject = offerings.getJSONObject(i)
+                val packages: JSONArray = `object`.getJSONArray("packages")
+                val numOfPackages: Int = packages.length()
+                for (j in 0..<numOfPackages) {
+                    val jsonObj: JSONObject = packages.getJSONObject(j)
+                    // optString gives a value even when the key is absent. Values rejected by
+                    // wr.q_2.P are skipped.
+                    jsonObj.optString("platform_product_identifier")
+                        .takeIf { !wr.q_2.P(it) }
+                        ?.let { out.add(it) }
+                }
+            }
+            return out
+        }
+    }
+
+    override fun getNonUiThreadBlockingStartUpLocations(): List<*>? {
+        return this.handler as List<*>?
+    }
+
+    override fun getTotalTimeInUiThreadMillis(): Long? {
+        return (registry as WebViewStartUpResultBoundaryInterface)
+            .getTotalTimeInUiThreadMillis()
+    }
+
+    override fun getMaxTimePerTaskInUiThreadMillis(): Long? {
+        return (registry as WebViewStartUpResultBoundaryInterface)
+            .getMaxTimePerTaskInUiThreadMillis()
+    }
+
+    override fun getUiThreadBlockingStartUpLocations(): List<*>? {
+        return this.value as ArrayList<*>?
+    }
+
+    override fun e(
+        playTimeNanos: Long, initialValue: z.k, targetValue: z.k, initialVelocity: z.k
+    ): z.k {
+        // The output vector is created from the first initial value and then reused. Every call
+        // overwrites and returns the same instance, so callers that keep it must copy it.
+        if (this.handler == null) {
+            this.handler = initialValue.c()
+        }
+        val valueVector: z.k = this.handler as z.k
+
+        for (i in 0 until valueVector.b()) {
+            (this.handler as z.k).e(
+                i, (this.value as z.l).get(i).h(
+                    initialValue.a(i),
+                    targetValue.a(i),
+                    initialVelocity.a(i),
+                    playTimeNanos
+                )
+            )
+        }
+        return this.handler as z.k
+    }
+
+    override fun f(
+        initialValue: z.k, targetValue: z.k, initialVelocity: z.k
+    ): z.k {
+        // Same reuse as the value vector: allocated once from the initial velocity, then
+        // overwritten in place.
+        if (this.registry == null) {
+            this.registry = initialVelocity.c()
+        }
+        val endVelocityVector: z.k = this.registry as z.k
+
+        for (i in 0 until endVelocityVector.b()) {
+            (this.registry as z.k).e(
+                i, (this.value as z.l).get(i).g(
+                    initialValue.a(i), targetValue.a(i), initialVelocity.a(i)
+                )
+            )
+        }
+        return registry as z.k
+    }
+
+    override fun j(
+        initialValue: z.k, targetValue: z.k, initialVelocity: z.k
+    ): Long {
+        // The total duration is the longest component's. For example, components of 300 and 500
+        // give 500.
+        var maxDurationMillis = 0L
+        for (i in a2.b0(0, initialValue.b())) {
+            maxDurationMillis = Math.max(
+                maxDurationMillis, (value as z.l).get(i).b(
+                    initialValue.a(i),
+                    targetValue.a(i), initialVelocity.a(i)
+                )
+            )
+        }
+        return maxDurationMillis
+    }
+
+    override fun k(
+        playTimeNanos: Long, initialValue: z.k, targetValue: z.k, initialVelocity: z.k
+    ): z.k {
+        // Reused velocity vector, allocated on first call and overwritten on each later call.
+        if (factory == null) {
+            factory = initialVelocity.c()
+        }
+        val velocityVector: z.k = factory as z.k
+        for (i in 0 until velocityVector.b()) {
+            (factory as z.k).e(
+                i, (value as z.l).get(i).d(
+                    initialValue.a(i),
+                    targetValue.a(i),
+                    initialVelocity.a(i),
+                    playTimeNanos
+                )
+            )
+        }
+        return factory as z.k
+    }
+
+    fun openRedirect(clickTimestamp: Double, creativeId: Int) {
+        val context: Context = value as Context
+        val reporter: ea.m_2 = handler as ea.m_2
+        val mainHandler: Handler = reporter.a
+
+        // Posts ea.l(reporter, 0) before the click is handled. ea.l(reporter, 1) is posted at the
+        // end, but only when no exception escapes.
+        mainHandler.post(ea.l(reporter, 0))
+
+        val creativeType = this.factory as ai.o0_2
+        val storeRedirectUrl = creativeType.d as String?
+        val clickUrl = creativeType.c as String?
+        when (da.e0_2.a(creativeType.b)) {
+            // Types 0, 1 and 3 open the click URL. Types 2 and 4 only record the click.
+            0, 1, 3 -> {
+                if (clickUrl != null) {
+                    reporter.a(
+                        3,
+                        creativeId.toLong(),
+                        clickTimestamp, null,
+                        null
+                    )
+                    try {
+                        // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
+                        context.startActivity(
+                            Intent("android.intent.action.VIEW", Uri.parse(clickUrl)).setFlags(
+                                Intent.FLAG_ACTIVITY_NEW_TASK
+                            )
+                        )
+                    } catch (e: ActivityNotFoundException) {
+                        // Fallback to the store URL
+                        if (storeRedirectUrl == null) {
+                            // With no store URL to fall back to, the failure propagates, and the
+                            // closing post below is skipped.
+                            throw e
+                        }
+                        reporter.a(
+                            21,
+                            creativeId.toLong(), clickTimestamp, null, null
+                        )
+                        context.startActivity(
+                            Intent(
+                                "android.intent.action.VIEW",
+                                Uri.parse(storeRedirectUrl)
+                            ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        )
+                    }
+                } else {
+                    (this.registry as ab.b_2).b(
+                        ad.k.a("missing redirect URL")
+                    )
+                }
+            }
+
+            2, 4 -> reporter.a(
+                3,
+                creativeId.toLong(),
+                clickTimestamp,
+                null,
+                null
+            )
+        }
+
+        mainHandler.post(ea.l(reporter, 1))
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.analytics
+
+import android.app.Dialog
+import android.view.View
+import android.widget.NumberPicker
+import calendar.CalendarHelper
+import month.MonthFragmentAction
+import java.util.Calendar
+
+class DatePickerConfirmListener(
+    val onDateSelected: MonthFragmentAction,
+    val dialog: Dialog,
+    val monthPicker: NumberPicker,
+    val yearPicker: NumberPicker
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        val selected = Calendar.getInstance().apply {
+            // Time is reset first. Picker values go straight into Calendar.MONTH, so the month
+            // picker must be zero-based (0 is January). Day of month stays today's.
+            CalendarHelper.resetTime(this)
+            set(Calendar.MONTH, monthPicker.value)
+            set(Calendar.YEAR, yearPicker.value)
+        }
+
+        onDateSelected.invoke(selected)
+        dialog.cancel()
+    }
+}

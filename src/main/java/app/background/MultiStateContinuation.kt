@@ -1,0 +1,492 @@
+package app.background
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.task.h0_2
+import app.task.j0_2
+import backup.BackupViewModel
+import birthday.BirthdayEventsViewModel
+import callback.CompletionListener
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.internal.measurement.i4_2
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
+import com.google.firebase.sessions.SessionData
+import com.google.firebase.sessions.settings.SessionConfigs
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.moloco.sdk.internal.publisher.m0_2
+import com.moloco.sdk.internal.publisher.t0_2
+import common.BaseListPage
+import cs.b1_2
+import cs.k1_2
+import database.EventDaoImpl
+import app.background.f_2
+import app.background.g_2
+import events.EventsViewModel
+import holiday.HolidayViewModel
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import m0.j1_2
+import app.analytics.BackupAction
+import model.BackupCase
+import model.PreferenceUtils
+import model.RestoreCase
+import model.SaveState
+import org.json.JSONException
+import org.json.JSONObject
+import parser.HolidayParser
+import pk.a1_2
+import pk.o0_2
+import pk.q0_2
+import repository.EventRepository
+import screens.DateSelectionViewModel
+import screens.PrimaryListPage
+import screens.SecondaryListPage
+import t1.c2_2
+import t1.z0_2
+import app.datastore.sync.k0
+import app.cache.sync.AppUtils
+
+// Several suspend blocks share this class; caseId selects the block, the other fields hold its captured values.
+class MultiStateContinuation private constructor(
+    private val caseId: Int,
+    private val pendingValue: Any?,
+    private val captured: Any?,
+    private val position: Int
+) : suspend (Any?) -> Any? {
+
+    /**
+     * Builds case 23. The events go into pendingValue and the repository into captured, which is
+     * the reverse of what the three-argument constructor does for case 22.
+     */
+    constructor(repository: EventRepository, events: List<*>) : this(23, events, repository, 0)
+
+    /**
+     * pendingValue is left null, so this constructor suits only cases that read captured alone,
+     * such as 3, 9 and 17.
+     */
+    constructor(captured: Any?, caseId: Int) : this(caseId, null, captured, 0)
+
+    constructor(pendingValue: Any?, captured: Any?, caseId: Int) : this(caseId, pendingValue, captured, 0)
+
+    /**
+     * Case 28 later calls block with the update's b field.
+     */
+    constructor(block: suspend (Any?) -> Any?, update: t3.d_2) : this(28, block, update, 0)
+
+    /**
+     * Used by cases 5 and 6, which read the page from pendingValue and the items from captured,
+     * and pass position to the listener.
+     */
+    constructor(page: BaseListPage, position: Int, items: List<*>, caseId: Int) : this(caseId, page, items, position)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(value: Any?): Any? {
+        // caseId selects the block. Any value outside 0 to 28 falls through to the final branch.
+        return when (caseId) {
+            0 -> {
+                (captured as f_2<Any?>).d(value as bs.y_2<Any?>)
+                Unit
+            }
+            1 -> {
+                (captured as g_2<Any?>).i(value as cs.m_2<Any?>)
+                Unit
+            }
+            2 -> {
+                (captured as cs.m_2<Any?>).emit(value)
+                Unit
+            }
+            3 -> {
+                val viewModel = captured as HolidayViewModel
+                val preferences = viewModel.preferences
+                val connection = URL("https://holidays.example/date.json").openConnection() as HttpURLConnection
+                connection.requestMethod = "GET"
+                // Only a 200 response updates the cache. Any other status leaves the stored JSON
+                // and its timestamp as they were.
+                if (connection.responseCode == 200) {
+                    val reader = BufferedReader(InputStreamReader(connection.inputStream))
+                    val buffer = StringBuffer()
+                    while (true) {
+                        // readLine drops line terminators, so the stored text has no line breaks.
+                        // That does not affect JSON parsing.
+                        val line = reader.readLine() ?: break
+                        buffer.append(line)
+                    }
+                    val json = buffer.toString()
+                    preferences.sharedPreferences.edit().putString("KEY_JSON_JAPAN_HOLIDAY", json).apply()
+                    // The timestamp is written only after a successful fetch, so it records the
+                    // last success and not the last attempt.
+                    val currentTimeMillis = System.currentTimeMillis()
+                    preferences.sharedPreferences.edit().putLong("KEY_LATEST_TIME_GET_JAPAN_HOLIDAY", currentTimeMillis).apply()
+                    viewModel.holidays.emit(HolidayParser.parse(json))
+                }
+                connection.disconnect()
+                Unit
+            }
+            4 -> {
+                (pendingValue as DateSelectionViewModel).selectedTime.emit(captured as Long)
+                Unit
+            }
+            5 -> {
+                (pendingValue as PrimaryListPage).listListener?.onListUpdated(position, captured as List<*>)
+                Unit
+            }
+            6 -> {
+                (pendingValue as SecondaryListPage).listListener?.onListUpdated(position, captured as List<*>)
+                Unit
+            }
+            7 -> {
+                val database = pendingValue as h0_2
+                database.w(false, h7.e_2(database, null, captured as j0_2, 1))
+            }
+            8 -> {
+                (pendingValue as EventsViewModel).eventsFlow.emit(captured as List<*>)
+                Unit
+            }
+            9 -> {
+                val viewModel = captured as EventsViewModel
+                val flow = viewModel.loadResultFlow
+                val repository = viewModel.repository
+                // Loading runs on IO, and the result is emitted back on the caller's context.
+                val result = withContext(Dispatchers.IO, sl.a_2(repository, null, 1))
+                flow.emit(result)
+                Unit
+            }
+            10 -> {
+                val helper = pendingValue as hn.e_2
+                val data = try {
+                    hn.e_2.a(helper) as Map<*, *>
+                } catch (e: Exception) {
+                    Log.e(
+                        "[Purchases] - ERROR",
+                        "Failed to retrieve Block store data. Will not store userId. Error: " + e.message,
+                        e
+                    )
+                    // Returning here means a failed read never leads to a write.
+                    return Unit
+                }
+                try {
+                    hn.e_2.b(helper, data, captured as String)
+                } catch (e: Exception) {
+                    Log.e("[Purchases] - ERROR", "Failed to store user Id in Block store: " + e.message, e)
+                }
+                Unit
+            }
+            11 -> {
+                val viewModel = pendingValue as BirthdayEventsViewModel
+                val birthdays = viewModel.birthdaySource.loadBirthdayEvents()
+                viewModel.repository.addEvents(birthdays)
+                // The flag is set only after addEvents returns. If loading or adding throws, the
+                // flag keeps its old value.
+                PreferenceUtils.putBoolean(viewModel.preferences.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", true)
+                // The listener runs on the main dispatcher.
+                withContext(Dispatchers.Main, b7.b_2(captured as CompletionListener, null, 16))
+                Unit
+            }
+            12 -> {
+                val viewModel = pendingValue as BirthdayEventsViewModel
+                val repository = viewModel.repository
+                val context = captured as Context
+                val birthdayEvents = ArrayList<Any?>()
+                for (event in repository.allEvents() as Iterable<*>) {
+                    if (AppUtils.isBirthdayEvent(context, event as EventEntity)) {
+                        birthdayEvents.add(event)
+                    }
+                }
+                // Uses the three-argument constructor, so the repository lands in pendingValue and
+                // the list in captured, the layout case 22 reads.
+                withContext(Dispatchers.IO, MultiStateContinuation(repository, birthdayEvents, 22))
+                // The flag is cleared only after the deletion above has finished on IO.
+                PreferenceUtils.putBoolean(viewModel.preferences.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
+                Unit
+            }
+            13 -> (pendingValue as c0.g_2).a.collect(t0_2(captured as w0.q_2, 15))
+            14 -> {
+                val viewModel = pendingValue as BackupViewModel
+                val action = captured as BackupAction
+                viewModel.action = action
+                try {
+                    // Logout skips both the connectivity check and the account check.
+                    if (action == BackupAction.LOGOUT) {
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = jm.o_2(viewModel, null))
+                    } else if (!BackupViewModel.canConnect(viewModel)) {
+                        viewModel.viewModelScope.launch(block = jm.l(viewModel, null, 2))
+                    } else {
+                        val signInStore = zbn.a(AppUtils.appContext(viewModel.context))
+                        // The stored account is read while holding the store's lock.
+                        val hasAccount = synchronized(signInStore) { signInStore.b != null }
+                        if (!hasAccount) {
+                            viewModel.signInRequired.emit(true)
+                        } else {
+                            val current = viewModel.action
+                            if (current == BackupAction.BACKUP) {
+                                // A null result and an empty collection both count as having no
+                                // existing backup.
+                                val backups = viewModel.existingBackups() as Collection<*>?
+                                if (backups != null && !backups.isEmpty()) {
+                                    viewModel.backupCase.emit(BackupCase.CASE_OVERWRITE_DATA)
+                                } else {
+                                    viewModel.backupCase.emit(BackupCase.CASE_CREATE_FIRST)
+                                }
+                            } else if (current == BackupAction.RESTORE) {
+                                val backups = viewModel.existingBackups() as Collection<*>?
+                                if (backups != null && !backups.isEmpty()) {
+                                    viewModel.restoreCase.emit(RestoreCase.CASE_OVERWRITE_DATA)
+                                } else {
+                                    viewModel.restoreCase.emit(RestoreCase.CASE_NO_DATA_TO_RESTORE)
+                                }
+                            }
+                        }
+                    }
+                } catch (e: UserRecoverableAuthIOException) {
+                    viewModel.signInRequired.emit(true)
+                } catch (e: Exception) {
+                    viewModel.viewModelScope.launch(block = jm.l(viewModel, null, 2))
+                }
+                Unit
+            }
+            15 -> {
+                val uri = captured as Uri
+                val viewModel = pendingValue as BackupViewModel
+                val saveState = viewModel.saveState
+                // Waiting is emitted first. HasSavedPath is emitted even when no stream opens, and
+                // in that case savedPath keeps its previous value.
+                saveState.emit(SaveState.Waiting)
+                val stream = viewModel.context.contentResolver.openOutputStream(uri)
+                if (stream != null) {
+                    // A URI without a path stores an empty string.
+                    viewModel.savedPath = uri.path ?: ""
+                    val bytes = viewModel.serialize(viewModel.backupData).toByteArray(Charsets.UTF_8)
+                    stream.write(bytes)
+                    stream.close()
+                }
+                saveState.emit(SaveState.HasSavedPath)
+                Unit
+            }
+            16 -> {
+                val animatable = (pendingValue as i4_2).c as z.d_2
+                z.d_2.c(animatable, 0.0f, captured as z.g_2)
+                Unit
+            }
+            17 -> {
+                val painter = captured as o8.k
+                val imageLoader = painter.s.value as n8.i_2
+                val request = painter.r.value as x8.h_2
+                val builder = x8.h_2.a(request)
+                builder.d = kl.k(painter, 23)
+                builder.m = null
+                builder.n = null
+                builder.q = 0
+                val defined = request.t
+                // These overrides apply only where request.t passes the checks below. Otherwise
+                // the builder keeps the request's own values.
+                if (defined.a == null) {
+                    builder.l = o8.j_2(painter)
+                    builder.m = null
+                    builder.n = null
+                    builder.q = 0
+                }
+                if (defined.b == 0) {
+                    val scale = painter.n
+                    builder.p = if (scale == q1.g_2.b || scale == q1.g_2.c) 2 else 1
+                }
+                if (defined.c != 1) {
+                    builder.o = 2
+                }
+                val updatedRequest = builder.a()
+                val result = coroutineScope(d7.k(updatedRequest, imageLoader, null, 16)) as x8.i_2
+                when (result) {
+                    is x8.p_2 -> o8.f_2(painter.h(result.a), result)
+                    is x8.d_2 -> o8.d_2(result.a?.let { painter.h(it) }, result)
+                }
+            }
+            18 -> {
+                val sessions = pendingValue as pk.o_2
+                val settings = sessions.b
+                val subscribers = qk.c_2.a.b() as Map<*, *>
+                // Returns before settings are refreshed when no subscriber reports f() as true.
+                if (subscribers.values.none { (it as kj.i_2).a.f() }) {
+                    Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
+                    return Unit
+                }
+                settings.b()
+                var enabled = true
+                // A local setting wins over the remote one. If neither is set, sessions stay
+                // enabled.
+                val localEnabled = settings.a.a()
+                if (localEnabled != null) {
+                    enabled = localEnabled
+                } else {
+                    val remoteEnabled = settings.b.a()
+                    if (remoteEnabled != null) {
+                        enabled = remoteEnabled
+                    }
+                }
+                if (!enabled) {
+                    Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
+                } else {
+                    val app = sessions.a
+                    app.a()
+                    app.j.add(p6.a_2(11))
+                }
+                Unit
+            }
+            19 -> {
+                val data = captured as SessionData
+                val repository = pendingValue as a1_2
+                try {
+                    repository.e.a(pk.y0_2(repository, null, 1))
+                } catch (e: Exception) {
+                    Log.d("FirebaseSessions", "App foregrounded, failed to update data. Message: " + e.message)
+                    // The fallback session is built only when repository.e(data) is true, and its
+                    // id is recorded as FALLBACK.
+                    if (repository.e(data)) {
+                        val details = repository.b.a(data.sessionDetails)
+                        val updated = data.copy(details, null)
+                        repository.h = updated
+                        val lifecycleHandler = repository.c as q0_2
+                        CoroutineScope(lifecycleHandler.e).launch(block = o0_2(lifecycleHandler, details, null))
+                        a1_2.a(repository, details.sessionId, pk.x0_2.FALLBACK)
+                    }
+                }
+                Unit
+            }
+            20 -> {
+                val client = pendingValue as pp.c_2
+                val job = client.coroutineContext[Job]
+                // A missing job counts as closed, the same as an inactive one, and the request is
+                // never sent.
+                if (job == null || !job.isActive) {
+                    throw aq.o_2("Client already closed", 7)
+                }
+                (client as qp.c_2).b(captured as vp.d_2)
+            }
+            21 -> {
+                val fetcher = captured as sk.c_2
+                val json = value as JSONObject
+                Log.d("FirebaseSessions", "Fetched settings: $json")
+                var sessionsEnabled: Boolean? = null
+                var samplingRate: Double? = null
+                var sessionTimeoutSeconds: Int? = null
+                var cacheDuration: Int? = null
+                // If app_quality is missing, the first three fields stay null and cacheDuration
+                // falls back to the default.
+                if (json.has("app_quality")) {
+                    val appQuality = json.get("app_quality") as JSONObject
+                    // One try covers every field, so a JSONException keeps the fields already read
+                    // and leaves the rest null.
+                    try {
+                        sessionsEnabled = if (appQuality.has("sessions_enabled")) {
+                            appQuality.get("sessions_enabled") as Boolean
+                        } else {
+                            null
+                        }
+                        samplingRate = if (appQuality.has("sampling_rate")) {
+                            appQuality.get("sampling_rate") as Double
+                        } else {
+                            null
+                        }
+                        sessionTimeoutSeconds = if (appQuality.has("session_timeout_seconds")) {
+                            appQuality.get("session_timeout_seconds") as Int
+                        } else {
+                            null
+                        }
+                        if (appQuality.has("cache_duration")) {
+                            cacheDuration = appQuality.get("cache_duration") as Int
+                        }
+                    } catch (e: JSONException) {
+                        Log.e("FirebaseSessions", "Error parsing the configs remotely fetched: ", e)
+                    }
+                }
+                val configStore = fetcher.e
+                // A missing cache_duration uses sk.c_2.g.
+                val duration = cacheDuration ?: sk.c_2.g
+                val seconds = fetcher.a.a().seconds
+                val configs = SessionConfigs(sessionsEnabled, samplingRate, sessionTimeoutSeconds, duration, seconds)
+                configStore.c(configs)
+                Unit
+            }
+            22 -> {
+                val events = captured as ArrayList<*>
+                val repository = pendingValue as EventRepository
+                val dao = repository.eventDao as EventDaoImpl
+                // Observers are notified only after this database call returns.
+                m0_2.G(dao.database, false, true, am.a_2(24, dao, events))
+                val ids = events.map { (it as EventEntity).id }
+                for (id in ids) {
+                    // Entities without an id are deleted but not reported to the observer.
+                    if (id != null) {
+                        repository.eventObserver().onEventDeleted(id)
+                    }
+                }
+                Unit
+            }
+            23 -> {
+                // This case keeps events in pendingValue and the repository in captured, the
+                // reverse of case 22, to match the two-argument constructor.
+                val events = pendingValue as List<*>
+                val repository = captured as EventRepository
+                val dao = repository.eventDao as EventDaoImpl
+                // The returned ids pair with events by index. For events [a, b] and ids [10, 11],
+                // a gets id 10 and b gets id 11. getOrNull skips ids that have no matching event.
+                val ids = m0_2.G(dao.database, false, true, am.a_2(25, dao, events)) as Iterable<*>
+                ids.forEachIndexed { index, id ->
+                    val newId = (id as Number).toLong()
+                    val entity = events.getOrNull(index) as EventEntity?
+                    if (entity != null) {
+                        // The entity is updated in place, so observers and any other holder of
+                        // this list see the new id.
+                        entity.id = newId
+                        repository.eventObserver().onEventInserted(entity)
+                    }
+                }
+                Unit
+            }
+            24 -> {
+                val dao = (pendingValue as EventRepository).eventDao as EventDaoImpl
+                m0_2.G(
+                    dao.database,
+                    true,
+                    false,
+                    com.moloco.sdk.internal.error.crash.data.network.b_2(captured as String, 3)
+                )
+            }
+            25 -> {
+                val recomposer = pendingValue as j1_2
+                val view = captured as View
+                try {
+                    b1_2.p(recomposer.q, com.moloco.sdk.internal.publisher.j1_2(2, null, 12))
+                } finally {
+                    // The tag is cleared only if the view still points at this recomposer, so a
+                    // different one set on the view later is kept. Because this sits in finally,
+                    // it also runs when the call above throws or is cancelled.
+                    if (c2_2.b(view) === recomposer) {
+                        view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                    }
+                }
+                Unit
+            }
+            26 -> (pendingValue as k1_2<*>).collect(t0_2(captured as z0_2, 19))
+            27 -> {
+                i8.e_2.j(captured as List<*>, value as t3.j_2)
+                Unit
+            }
+            28 -> (pendingValue as suspend (Any?) -> Any?).invoke((captured as t3.d_2).b)
+            else -> {
+                t3.y_2.c(captured as t3.y_2, value as k0)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.backup
+
+import app.crypto.InputEventCallback
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.zbn
+
+class SignOutHandler(
+    private val manager: BackupViewModel
+) {
+
+    suspend fun signOut() {
+        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.p)
+        builder.a.add(GoogleSignInOptions.q)
+        val gso = builder.build()
+        val client = GoogleSignIn.getClient(manager.context, gso)
+
+        val signInStore = zbn
+            .a(manager.context)
+        val prevAccount = synchronized(signInStore) {
+            signInStore.b
+        }
+
+        // With no stored account nothing is emitted and the service is kept.
+        if (prevAccount != null) {
+            client.c()
+                .addOnCompleteListener(InputEventCallback(26))
+            client.c()
+                .addOnFailureListener(InputEventCallback(27))
+
+            // Emitted right away, without waiting for either listener to run.
+            manager.weekdaySlotFour.emit(false)
+            manager.driveService = null
+        }
+    }
+}

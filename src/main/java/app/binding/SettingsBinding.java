@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.fenbevik.my.calendar.views.widgets.ItemSetting;
+import com.fenbevik.my.calendar.views.widgets.ToolbarCustom;
+
+import u7.a_2;
+
+/**
+ * Settings screen with five ItemSetting rows and a toolbar. There is no bind method, so the caller
+ * supplies every view; getRoot always returns the LinearLayout.
+ */
+public final class SettingsBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ItemSetting firstItem;
+
+  @NonNull
+  public final ItemSetting secondItem;
+
+  @NonNull
+  public final ItemSetting thirdItem;
+
+  @NonNull
+  public final ItemSetting fourthItem;
+
+  @NonNull
+  public final ItemSetting fifthItem;
+
+  @NonNull
+  public final ToolbarCustom toolbar;
+
+  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull ItemSetting firstItem,
+      @NonNull ItemSetting secondItem, @NonNull ItemSetting thirdItem,
+      @NonNull ItemSetting fourthItem, @NonNull ItemSetting fifthItem,
+      @NonNull ToolbarCustom toolbar) {
+    this.rootView = rootView;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.thirdItem = thirdItem;
+    this.fourthItem = fourthItem;
+    this.fifthItem = fifthItem;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,12 @@
+package app.calendar.data
+
+/**
+ * events is mutable yet still part of equals and hashCode.
+ */
+data class MonthRowEntry(
+    val month: Int,
+    val days: List<Date?>,
+    var events: List<EventsOnDay>,
+    val isDrawTextReferenceMonth: Boolean,
+    val indexTransitionMonth: Int
+)

@@ -1,0 +1,25 @@
+package app.calendar.delete
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteEventFlowCollector(
+    private val viewModel: DeleteEventViewModel
+) {
+
+    suspend fun collectEvents() {
+        // collect only returns when the flow completes, so this suspends for as long as the scope
+        // lives. Each emission replaces the whole events list.
+        viewModel.eventRepository.observeEvents().collect { events ->
+            viewModel.events = events
+        }
+    }
+
+    suspend fun clearAndEmit() {
+        withContext(Dispatchers.IO) {
+            viewModel.eventRepository.clearEvents()
+        }
+        // Emitted only after the clear on IO has returned.
+        viewModel.changes.emit(true)
+    }
+}

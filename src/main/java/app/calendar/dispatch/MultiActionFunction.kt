@@ -1,0 +1,296 @@
+package app.calendar.dispatch
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import com.google.firebase.sessions.SessionData
+import com.inmobi.media.f3_2
+import com.inmobi.media.v6_2
+import com.inmobi.media.w6
+import com.inmobi.media.xd_2
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.fenbevik.my.calendar.views.setting.general.DayOffFragment
+import com.fenbevik.my.calendar.views.setting.general.TimeIntervalFragment
+import com.fenbevik.my.calendar.views.setting.general.language.LanguageFragment
+import com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment
+import com.fenbevik.my.calendar.views.widgets.ToolbarCustom
+import java.util.Calendar
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.JsonElement
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import org.json.JSONObject
+
+/** One-argument function that runs one of several actions on [target], chosen by [selector]. */
+class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? {
+    /**
+     * This constructor always uses selector 7, so invoking the result calls c(null) on the target.
+     */
+    constructor(target: `is`.c_2, owner: `is`.b_2) : this(target, 7)
+
+    override fun invoke(p1: Any?): Any? {
+        // Each selector expects its own types for target and argument, and a mismatch throws
+        // ClassCastException. Selectors 0, 1, 2, 9, 17 and 21 return a value; the rest return
+        // Unit.
+        when (selector) {
+            0 -> return v6_2.a(target as v6_2, p1 as String)
+            1 -> return w6.a(target as w6, p1 as JSONObject)
+            2 -> return xd_2.a(target as IntArray, p1 as f3_2)
+            3 -> {
+                val binding = target as app.binding.MainActivityBinding
+                val insets = p1 as z2.c_2
+                val frame = binding.container
+                app.util.ViewUtils.applyTopMargin(insets.b, frame)
+                // The top inset goes to the margin, and the left and right insets go to horizontal
+                // padding.
+                app.util.ViewUtils.applyHorizontalPadding(frame, insets.a, insets.c, 0, 10)
+                return Unit
+            }
+            4 -> {
+                val adapter = target as app.calendar.ui.EventAdapter
+                // The list is copied so the adapter does not share the caller's collection.
+                adapter.events = ArrayList(p1 as Collection<Nothing>)
+                adapter.update()
+                return Unit
+            }
+            5 -> {
+                val viewModel = target as ui.search.EventListViewModel
+                val list = p1 as List<*>
+                // Lists of zero or one element skip this call.
+                if (list.size > 1) {
+                    zq.q_2.y(list, androidx.recyclerview.widget.r_2(13))
+                }
+                val scope = androidx.lifecycle.y0_2.i(viewModel)
+                zr.d0_2.A(scope, gs.d_2.c, null, ds.e_2(viewModel, list, null, 8), 2)
+                return Unit
+            }
+            6 -> {
+                val alarmScheduler = target as app.client.EventAlarmScheduler
+                // Only the first entity with a non-null alarm time gets scheduled, because the
+                // loop breaks after it. An empty list, or one with no alarm times, schedules
+                // nothing.
+                for (entity in p1 as List<EventEntity>) {
+                    val time = app.client.EventAlarmScheduler.getAlarmTime(entity)
+                    if (time != null) {
+                        alarmScheduler.scheduleAlarm(time, entity)
+                        break
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                (target as `is`.c_2).c(null)
+                return Unit
+            }
+            8 -> {
+                val onDateSelected = target as (Int, Int, Int) -> Any?
+                val calendar = Calendar.getInstance()
+                // The offset is subtracted before the calendar fields are read. Calendar.MONTH is
+                // zero-based, so January is passed as 0.
+                calendar.timeInMillis = (p1 as Long) - et.DateUtils.getOffset()
+                // The callback receives its arguments in day, month, year order.
+                onDateSelected(
+                    calendar.get(Calendar.DAY_OF_MONTH),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.YEAR)
+                )
+                return Unit
+            }
+            9 -> {
+                val projection = p1 as KTypeProjection
+                // A null variance marks a star projection, so this returns "*".
+                if (projection.variance == null) {
+                    return "*"
+                }
+                val text = (projection.type as? kotlin.jvm.internal.j0_2)?.a(true)
+                    ?: projection.type.toString()
+                return when (projection.variance) {
+                    KVariance.INVARIANT -> text
+                    KVariance.IN -> "in " + text
+                    KVariance.OUT -> "out " + text
+                    // This branch cannot be reached, since null returned above, but the when must
+                    // stay exhaustive.
+                    null -> throw NoWhenBranchMatchedException()
+                }
+            }
+            // Selectors 10 and 11 behave the same way.
+            10 -> {
+                (target as app.wallpaper.WallpaperUriHandler).invoke(p1 as Uri)
+                return Unit
+            }
+            11 -> {
+                (target as app.wallpaper.WallpaperUriHandler).invoke(p1 as Uri)
+                return Unit
+            }
+            12 -> {
+                val plugin = target as sp.x_2
+                val scope = p1 as mp.d_2
+                // The attributes are fetched, or created by supplier 21 as a new dq.e_2 when
+                // absent.
+                val attributes = scope.i.a(sp.y_2.a, MultiActionSupplier(21)) as dq.e_2
+                // This throws NullPointerException if no config is registered under the plugin
+                // key.
+                val config = scope.k.b.get(plugin.key)!!
+                val instance = plugin.s(config as (Any?) -> Unit)
+                // The instance is installed on the scope before it is stored under its key.
+                plugin.u(instance, scope)
+                attributes.e(plugin.key, instance)
+                return Unit
+            }
+            13 -> {
+                val engine: pp.e_2 = target as qp.c_2
+                engine.close()
+                return Unit
+            }
+            14 -> {
+                (target as DayOffFragment).getOptionAdapter().setSelectedPosition(p1 as Int)
+                return Unit
+            }
+            15 -> {
+                (target as TimeIntervalFragment).getOptionAdapter().setSelectedPosition(p1 as Int)
+                return Unit
+            }
+            16 -> {
+                val serializer = target as ns.c_2
+                val builder = p1 as ps.a_2
+                builder.a("type", rs.q1_2.b)
+                // For a class named Event, the value element's name is
+                // "kotlinx.serialization.Polymorphic<Event>".
+                builder.a(
+                    "value",
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2.S(
+                        "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">",
+                        ps.i_2.b,
+                        arrayOf<SerialDescriptor>()
+                    )
+                )
+                builder.b = zq.t_2.a
+                return Unit
+            }
+            17 -> {
+                val serializer = target as pk.h0_2
+                val exception = p1 as t3.b_2
+                // Corrupted session data is logged and replaced by fresh SessionData instead of
+                // failing.
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception)
+                return SessionData(serializer.a.a(null))
+            }
+            18 -> {
+                val fragment = target as LanguageFragment
+                val position = p1 as Int
+                // Only a valid index that differs from the stored one is applied. The same index,
+                // or one out of range, does nothing.
+                if (position != fragment.getSettingViewModel().pref.getLanguageIndex() &&
+                    position >= 0 && position < fragment.languages.size
+                ) {
+                    fragment.getLanguageAdapter().setSelectedPosition(position)
+                    val viewModel = fragment.getSettingViewModel()
+                    val languageCode = app.analytics.AppLanguage.entries[position].code
+                    val pref = viewModel.pref
+                    // apply() writes asynchronously, and the view-model states below are updated
+                    // without waiting for it.
+                    pref.sharedPreferences.edit().putInt("KEY_INDEX_LANGUAGE", languageCode).apply()
+                    viewModel.languageState.j(null, languageCode)
+                    viewModel.languageFlagState.j(null, app.analytics.LanguageFlags.fromPreferences(pref))
+                    viewModel.prefLanguageFlagState.j(null, pref.getLanguageFlag())
+                    val context: Context = fragment.requireContext()
+                    // The locale is applied before the list reloads and the title is read again,
+                    // so both use the new language.
+                    app.cache.sync.LocaleUtils.applyLocale(context, fragment.pref)
+                    fragment.reloadList()
+                    val toolbar: ToolbarCustom = fragment.getBinding().toolbar
+                    val title = fragment.requireContext().getString(R.string.language_setting_title)
+                    toolbar.setTextTitleToolbar(title)
+                }
+                return Unit
+            }
+            19 -> {
+                val fragment = target as NotificationFragment
+                val context = fragment.context
+                // The context is null when the fragment is detached, and then no dialog is shown.
+                if (context != null) {
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2.v0(
+                        context,
+                        "",
+                        fragment.getString(R.string.message_err_pick_notification_option),
+                        MultiActionSupplier(12)
+                    )
+                }
+                return Unit
+            }
+            20 -> {
+                val serializer = target as rs.a0_2
+                val builder = p1 as ps.a_2
+                builder.b = serializer.c as List<Annotation>
+                return Unit
+            }
+            21 -> {
+                val descriptor = target as SerialDescriptor
+                val index = p1 as Int
+                // For element "title" of type String this gives "title: kotlin.String".
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
+            }
+            22 -> {
+                val serializer = target as rs.r1_2
+                val builder = p1 as ps.a_2
+                // The element order here fixes the indices: first is 0, second is 1, third is 2.
+                builder.a("first", serializer.a.descriptor)
+                builder.a("second", serializer.b.descriptor)
+                builder.a("third", serializer.c.descriptor)
+                return Unit
+            }
+            23 -> {
+                (target as com.moloco.sdk.internal.http.a_2).invoke(p1 as sp.f_2)
+                return Unit
+            }
+            24 -> {
+                (target as zr.i1_2).g0()
+                return Unit
+            }
+            25 -> {
+                val job: zr.i1_2 = target as zr.y1_2
+                val cause = p1 as Throwable?
+                val logger = sp.k0.a
+                // A failed engine job cancels with its cause, and a normal completion calls g0
+                // instead.
+                if (cause != null) {
+                    logger.h("Cancelling request because engine Job failed with error: " + cause)
+                    zr.d0_2.i(job, "Engine failed", cause)
+                } else {
+                    logger.h("Cancelling request because engine Job completed")
+                    job.g0()
+                }
+                return Unit
+            }
+            26 -> {
+                (target as zr.p0_2).a()
+                return Unit
+            }
+            27 -> {
+                val cause = p1 as Throwable?
+                val job = (target as vp.c_2).e as zr.y1_2
+                // A null cause means normal completion. Otherwise the cause is passed on wrapped
+                // in zr.u_2.
+                if (cause == null) {
+                    job.g0()
+                } else {
+                    job.T(zr.u_2(cause, false))
+                }
+                return Unit
+            }
+            28 -> {
+                val job: zr.p1_2 = target as zr.x1_2
+                job.g(null)
+                return Unit
+            }
+            else -> {
+                // This handles every selector above 28.
+                val encoder = target as ts.p_2
+                val element = p1 as JsonElement
+                encoder.O(zq.m_2.V(encoder.a) as String, element)
+                return Unit
+            }
+        }
+    }
+}

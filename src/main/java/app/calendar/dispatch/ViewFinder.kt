@@ -1,0 +1,829 @@
+package app.calendar.dispatch
+
+import android.os.Trace
+import android.util.Log
+import android.view.MotionEvent
+import android.webkit.WebView
+import android.widget.ListPopupWindow
+import androidx.lifecycle.viewModelScope
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.ads.ScrollObservationScope
+import app.ads.ScrollScopeLookup
+import app.ads.SemanticsHolder
+import app.ads.SemanticsSnapshot
+import app.ads.TouchView
+import app.background2.LoadCallback
+import app.background2.Pending
+import app.background2.PendingSignal
+import app.background2.SignalContext
+import app.cache.sync.Dispatcher
+import app.cache.sync.Holder3
+import app.cache.sync.TrackerSet
+import app.calendar.ui.CalendarSuspendBlock
+import app.calendar.ui.CalendarViewModel
+import app.calendar.ui.DayDetailFragment
+import app.calendar.ui.HorizontalCalendarFragment
+import app.client.Holder
+import app.client.Reporter
+import app.client.SerialExecutor
+import app.collection.SmallSetIterator
+import app.constraints.ConstraintTrackerCallback
+import app.context.Utils
+import app.dispatch3.DispatchLambda
+import app.keys.KeyValueStore
+import app.keys.KeysMap
+import app.launcher.LauncherCallback
+import app.layout.LayoutRequest
+import app.lookup.ConfigLookup
+import app.metadata.SerializableKeys
+import app.network.ErrorCode
+import app.network.Preconditions2
+import app.persist.SessionTarget
+import app.queue.TaskQueue
+import app.runner.SelectorTask
+import app.semantics.AccessibilityNode
+import app.semantics.Actions
+import app.semantics.NodeAction
+import app.semantics.NodeRole
+import app.semantics.Properties
+import app.tasks2.PendingCounter
+import app.tasks2.TaggedRunnable
+import app.text.TextSelection
+import app.text.TextValue
+import app.textutil.TextJoiner
+import app.theme.model.ThemeItem
+import app.timeout.TimeoutHolder
+import app.trace.TraceSection
+import app.work.FailureResult
+import app.work.RetryResult
+import app.work.WorkLogger
+import app.work.WorkerCreator
+import app.work.future.CancelledState
+import app.work.tags.WorkTags
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.inmobi.media.W2
+import com.inmobi.media.e5_2
+import com.inmobi.media.p2_2
+import com.inmobi.media.r6_2
+import com.inmobi.media.v9
+import com.fenbevik.my.calendar.views.setting.design.theme.ThemeSettingFragment
+import kotlinx.coroutines.launch
+import media.analytics.EventLambda
+import media.analytics.Publisher
+import media.player.MessageEnvelope
+import media.player.PlaybackFailure
+import media.player.PlayerInternals
+import media.player.ViewHolder
+import media.util.FinishedEvent
+import media.util.ListenerEntry
+import media.util.Logger2
+import player.ui.VideoPlayerView
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.RejectedExecutionException
+import java.util.concurrent.atomic.AtomicMarkableReference
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Runnable that picks its work by num. Each num expects a matching type of instance, and a
+ * mismatch fails with a ClassCastException at the cast. Any num other than 0 to 28 takes the last
+ * branch and treats instance as a Holder3.
+ */
+class ViewFinder(
+    val instance: Any,
+    val num: Int
+) : Runnable {
+
+    /**
+     * The internals argument is not used; this always builds branch 17, which delivers the message
+     * envelope.
+     */
+    constructor(internals: PlayerInternals, message: MessageEnvelope) : this(message, 17)
+
+    // Writes the marked key/value snapshot once, clearing the mark.
+    private fun flushPendingRequests() {
+        // The queued write reference is cleared before the snapshot is taken.
+        val keys = instance as SerializableKeys
+        (keys.queuedWrite as AtomicReference<Any?>).set(null)
+        var map: Map<*, *>? = null
+        synchronized(keys) {
+            // The mark is tested and reset under the keys lock, so a marked snapshot reaches only
+            // one caller and two concurrent runs write it at most once. If it is not marked,
+            // nothing is written.
+            val reference = keys.markedKeys as AtomicMarkableReference<KeysMap>
+            if (reference.isMarked) {
+                val keysMap = reference.reference
+                synchronized(keysMap) {
+                    // The copy is taken under the map's own lock, so the write uses a fixed copy
+                    // even if keyValues changes afterwards.
+                    map = Collections.unmodifiableMap(HashMap(keysMap.keyValues))
+                }
+                reference.set(reference.reference, false)
+            }
+        }
+        val snapshot = map
+        // The store write happens outside both locks, so the I/O never holds the keys lock.
+        if (snapshot != null) {
+            val target = keys.target as SessionTarget
+            (target.store as KeyValueStore).writeKeyData(target.sessionId as String, snapshot, keys.isInternal)
+        }
+    }
+
+    // Runs queued tasks one after another; on failure the drain is rescheduled on the backing executor.
+    private fun drainQueue() {
+        // Only one drainer runs at a time: isRunning is checked and set under the queue lock, and
+        // a second call returns at once.
+        val serial = instance as SerialExecutor
+        var runnable: Runnable?
+        synchronized(serial.queue) {
+            if (serial.isRunning) {
+                return
+            }
+            runnable = serial.queue.pollFirst() as Runnable?
+            serial.isRunning = runnable != null
+        }
+        // Each poll sets isRunning in the same locked step. An empty queue therefore leaves the
+        // flag false, and no thread holding the queue lock sees the two disagree.
+        while (true) {
+            val task = runnable ?: break
+            try {
+                task.run()
+            } catch (e: Throwable) {
+                // On a task failure the flag is cleared and drainTask is resubmitted so the
+                // remaining tasks still run, then the exception is rethrown. If the executor
+                // rejects the resubmit, the leftover tasks wait for the next drain.
+                synchronized(serial.queue) {
+                    serial.isRunning = false
+                    try {
+                        serial.backingExecutor.execute(serial.drainTask)
+                    } catch (ignored: RejectedExecutionException) {
+                    }
+                }
+                throw e
+            }
+            synchronized(serial.queue) {
+                runnable = serial.queue.pollFirst() as Runnable?
+                serial.isRunning = runnable != null
+            }
+        }
+    }
+
+    override fun run() {
+        when (num) {
+            0 -> {
+                W2.a(instance as W2)
+            }
+
+            1 -> {
+                e5_2.a(instance as e5_2)
+            }
+
+            2 -> {
+                p2_2.a(instance as p2_2)
+            }
+
+            3 -> {
+                v9.a(instance as r6_2)
+            }
+
+            4 -> {
+                // The listener fires only on the step from 1 to 0. A step from 0 to -1 throws,
+                // with the count as its message. The decrement takes no lock.
+                val a = instance as PendingCounter
+                --a.count
+                if (a.count <= 0) {
+                    if (a.count < 0) throw IllegalStateException(a.count.toString())
+                    a.listener.onFinished()
+                }
+            }
+
+            5 -> {
+                val a = instance as VideoPlayerView
+                // State becomes 2 unless it is 1 or 5; those two values are left unchanged.
+                if (a.state != 1)
+                    if (a.state != 5)
+                        a.state = 2
+            }
+
+            6 -> {
+                val a = instance as CalendarViewModel
+                a.viewModelScope.launch(block = CalendarSuspendBlock(a, null, 3))
+            }
+
+            7 -> {
+                val a = instance as HorizontalCalendarFragment
+                // Stores the background view's width-to-height ratio under KEY_BG_RATIO. apply()
+                // writes in the background, and branch 8 writes the same key, so the last run
+                // wins.
+                val ratio = Utils.formatRatio(
+                    a.requireBinding().backgroundView.width,
+                    a.requireBinding().backgroundView.height
+                )
+
+                a.appPreferences().sharedPreferences.edit().putString("KEY_BG_RATIO", ratio).apply()
+            }
+
+            8 -> {
+                val a = instance as DayDetailFragment
+                val ratio = Utils.formatRatio(
+                    a.requireBinding().backgroundView.width,
+                    a.requireBinding().backgroundView.height
+                )
+                a.appPreferences().sharedPreferences.edit().putString("KEY_BG_RATIO", ratio).apply()
+            }
+
+            9 -> {
+                val a = instance as TrackerSet
+                (a.taskQueue as TaskQueue).enqueue(SelectorTask(a, 25))
+            }
+
+            10 -> { (instance as ListPopupWindow).dismiss() }
+
+            11 -> { (instance as CarouselLayoutManager).requestLayout() }
+
+            12 -> { (instance as Function0<Unit>).invoke() }
+
+            13 -> { LayoutRequest.dispatch(instance as LayoutRequest) }
+
+            14 -> {
+                val a = instance as TimeoutHolder
+
+                // Polls until the deadline passes. A deadline equal to the current time still
+                // counts as running.
+                val runningOrTimedOut = a.deadline
+                if (runningOrTimedOut < System.currentTimeMillis()) {
+                    // Pending is taken and cleared under the lock, so the timeout failure fires at
+                    // most once. If the load already finished and cleared pending, this returns
+                    // silently.
+                    val task = synchronized(a.lock) {
+                        val pending = a.pending ?: return
+                        a.pending = null
+                        a.timedOut = true
+                        pending
+                    }
+                    val owner = task.target as Pending
+                    val dispatcher = Dispatcher(24, ErrorCode.LOAD_AD_ERROR_RESOURCE_LOAD_TIMEOUT_ERROR, null, null)
+                    (owner.target as LoadCallback).onFailure(dispatcher)
+                } else {
+                    synchronized(a.lock) {
+                        // Stops polling once pending is gone; otherwise checks again after delay.
+                        if (a.pending == null) return
+                    }
+                    a.handler.postDelayed(ViewFinder(a, 14), a.delay)
+                }
+            }
+
+            15 -> {
+                // Scrolls the theme list to the currently selected theme, or to the top if it is missing
+                val a = instance as ThemeSettingFragment
+                val list = a.requireBinding().themeList
+                val adapter = a.themeAdapter()
+                val themeId = a.themePreferences().themeId()
+                list.c0(adapter.items.indexOfFirst { (it as ThemeItem).id == themeId }.takeIf { it >= 0 } ?: 0)
+            }
+
+            16 -> {
+                // A cancelled future gets no result here. Every other path sets exactly one
+                // result: failure, retry, or whatever the delegate's own future leads to.
+                val a = instance as ConstraintTrackingWorker
+
+                // Nothing is done once the result future has been cancelled
+                if (a.future.value !is CancelledState) {
+                    // The delegate class name comes from the input data. A null or empty name ends
+                    // in failure without creating anything.
+                    val delegateClassName = a.b.b.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                    val log = WorkLogger.get()
+
+                    if (!delegateClassName.isNullOrEmpty()) {
+                        a.delegate = WorkerCreator.createWithFallback(
+                            a.a_4,
+                            delegateClassName,
+                            a.e,
+                        )
+                        if (a.delegate == null) {
+                            log.debug(WorkTags.TAG, "No worker to delegate to.")
+                            a.future.set(FailureResult())
+                        } else {
+                            val tracker = Preconditions2.getInstance(a.a_4)
+                            // A missing work entry for this id ends in failure.
+                            val constraints = tracker.database.workEntryDao().getWorkEntry(a.b.a.toString())
+                            if (constraints == null) {
+                                a.future.set(FailureResult())
+                            } else {
+                                val workConstraintsCallback = ConstraintTrackerCallback(tracker.trackers, a)
+                                workConstraintsCallback.replace(Collections.singletonList(constraints))
+                                // Constraints are checked once here. When they are unmet the
+                                // worker asks for a retry instead of waiting.
+                                if (workConstraintsCallback.areAllConstraintsMet(a.b.a.toString())) {
+                                    log.debug(
+                                        WorkTags.TAG, "Constraints met for delegate $delegateClassName"
+                                    )
+                                    try {
+                                        val futureDelegate = a.delegate!!.startWork()
+                                        // The delegate's result is handled by a listener running
+                                        // on the executor a.b.d.
+                                        futureDelegate.addListener(
+                                            TaggedRunnable(14, a, futureDelegate),
+                                            a.b.d)
+                                    } catch (throwable: Throwable) {
+                                        val message = "Delegated worker $delegateClassName threw exception in startWork."
+                                        // The stack trace is logged only when the logger level is
+                                        // at most 3.
+                                        if (log.level <= 3) {
+                                            Log.d(WorkTags.TAG, message, throwable)
+                                        }
+
+                                        // After startWork throws, g is read under lock f and
+                                        // decides retry or failure.
+                                        synchronized(a.f) {
+                                            if (a.g) {
+                                                log.debug(WorkTags.TAG, "Constraints were unmet, Retrying.")
+                                                a.future.set(RetryResult())
+                                            } else {
+                                                a.future.set(FailureResult())
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    log.debug(
+                                        WorkTags.TAG, "Constraints not met for delegate $delegateClassName. Requesting retry."
+                                    )
+                                    a.future.set(RetryResult())
+                                }
+                            }
+                        }
+                    } else {
+                        log.error(
+                            WorkTags.TAG,
+                            "No worker to delegate to.",
+                        )
+                        a.future.set(FailureResult())
+                    }
+                }
+            }
+
+            17 -> {
+                val a = instance as MessageEnvelope
+
+                try {
+                    // Taking and releasing the envelope's lock first makes fields written under
+                    // that lock visible on this thread.
+                    synchronized(a) {}
+                    try {
+                        a.target.handleMessage(a.messageType, a.payload)
+                    } finally {
+                        // The message is marked processed even when the handler throws.
+                        a.markAsProcessed(true)
+                    }
+                } catch (e: PlaybackFailure) {
+                    Logger2.error("ExoPlayerImplInternal",
+                        "Unexpected error delivering message on external thread.", e)
+                    // A PlaybackFailure is logged and rethrown wrapped; other exceptions propagate
+                    // unchanged.
+                    throw RuntimeException(e)
+                }
+            }
+
+            18 -> { (instance as ViewHolder).execute() }
+
+            19 -> { flushPendingRequests() }
+
+            20 -> {
+                val a = instance as Publisher
+                // The event is sent before the listeners are released, so listeners still receive
+                // it.
+                a.sendEvent(
+                    a.currentEventTime(),
+                    1028,
+                    EventLambda(28)
+                )
+                val d = a.listeners
+                val holders = d.holders as CopyOnWriteArraySet<ListenerEntry>
+
+                // Each holder is marked released, and a pending finish is delivered once and then
+                // cleared. Iterating a CopyOnWriteArraySet walks a snapshot, so the clear
+                // afterwards does not disturb the loop.
+                for (holder in holders) {
+                    val finishedEvent = d.finishedEvent as FinishedEvent
+                    holder.released = true
+                    if (holder.pendingFinish) {
+                        holder.pendingFinish = false
+                        finishedEvent.onFinished(holder.listener, holder.flags.build())
+                    }
+                }
+
+                holders.clear()
+                d.released = true
+            }
+
+            21 -> { com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2.N(instance as WebView) }
+
+            22 -> { (instance as Holder).counter++ }
+
+            23 -> {
+                val a = instance as com.tiktok.appevents.e_2
+                // The section is ended on both paths. If ending it throws during a failure, that
+                // error is attached as suppressed and the original exception surfaces.
+                TraceSection.begin("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback")
+                try {
+                    a.run()
+                } catch (e: Throwable) {
+                    try {
+                        Trace.endSection()
+                    } catch (suppressed: Throwable) {
+                        e.addSuppressed(suppressed)
+                    }
+                    throw e
+                }
+                Trace.endSection()
+            }
+
+            24 -> {
+                (instance as Reporter).let {
+                    try {
+                        // A RuntimeException while logging traffic is only logged at info and
+                        // never propagates; other throwables do.
+                        it.session.trafficLogger.log(
+                            it.session.requestInfo,
+                            it.trafficInfo(),
+                        )
+                    } catch (e: RuntimeException) {
+                        Log.i("v0", "Error while trying to log CronetTrafficInfo: ", e)
+                    }
+                }
+            }
+
+            25 -> { drainQueue() }
+
+            26 -> {
+                val a = instance as SignalContext
+
+                // Every expired collection gets one timeout failure and is dropped. A deadline
+                // equal to the current time counts as alive.
+                val aliveSignalCollections = ArrayList<PendingSignal>()
+                for (signalCollection in a.pending) {
+                    val deadline = signalCollection.deadline
+                    if (deadline < System.currentTimeMillis()) {
+                        val dispatcher = Dispatcher(24, ErrorCode.LOAD_AD_ERROR_SIGNAL_COLLECT_TIMEOUT, null, null)
+                        signalCollection.callback.onFailure(dispatcher)
+                    } else {
+                        aliveSignalCollections.add(signalCollection)
+                    }
+                }
+
+                // The survivors replace the list, so a failed collection is never reported twice.
+                a.pending = aliveSignalCollections
+
+                // Polling stops once no collection is left.
+                if (!aliveSignalCollections.isEmpty()) {
+                    a.handler.postDelayed(
+                        ViewFinder(a, 26),
+                        a.interval,
+                    )
+                }
+            }
+
+            27 -> {
+                val view = instance as TouchView
+                // The flag is cleared before sending. previousMotionEvent must be non-null and a
+                // hover exit; otherwise this throws.
+                view.hoverExitPending = false
+                view.previousMotionEvent!!.let {
+                    if (it.actionMasked != MotionEvent.ACTION_HOVER_EXIT)
+                        throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
+                    view.sendMotionEvent(it)
+                }
+            }
+
+            28 -> {
+                val holder = instance as SemanticsHolder
+                val view = holder.view
+                // Layout is run first so the semantics nodes reflect the current layout.
+                view.measureAndLayout(true)
+
+                // This is the map kept from the previous run. It is read during the diff and then
+                // cleared and refilled in place below.
+                val oldNodes = holder.previousSemanticsNodes
+                holder.sendStructureChangeEvents(view.semanticsOwner.rootNode(), holder.previousSemanticsRoot)
+
+                val newNodes = holder.currentSemanticsNodes()
+                // Content change types: state description and undefined
+                val stateDescriptionChange: Int? = 64
+                val undefinedChange: Int? = 0
+
+                val scopes = holder.scrollObservationScopes
+                // Scopes are rebuilt: each node that still has a scroll range re-adds its old
+                // scope, or a new one. Scopes not re-added are dropped.
+                val oldScopes = ArrayList(scopes)
+                scopes.clear()
+
+                for (id in newNodes.keys) {
+                    // A node with no earlier snapshot gets no per-property events in this pass.
+                    val oldNode = oldNodes[id] ?: continue
+                    val oldConfig = oldNode.config
+                    val newNode = newNodes[id]?.node!!
+                    val newConfig = newNode.unmergedConfig
+                    val newId = newNode.id
+                    var propertyChanged = false
+
+                    for (entry in newConfig) {
+                        val key = entry.key
+                        val horizontalScroll = Properties.horizontalScrollRange
+                        val newlyObservingScroll: Boolean
+                        if (key != horizontalScroll && entry.key != Properties.verticalScrollRange) {
+                            newlyObservingScroll = false
+                        } else {
+                            var scope = ScrollScopeLookup.findById(id, oldScopes)
+                            if (scope != null) {
+                                newlyObservingScroll = false
+                            } else {
+                                scope = ScrollObservationScope(id, scopes)
+                                newlyObservingScroll = true
+                            }
+                            scopes.add(scope)
+                        }
+
+                        if (newlyObservingScroll || entry.value != ConfigLookup.getOrNull(oldConfig, entry.key)) {
+                            val changedKey = entry.key
+                            val paneTitle = Properties.paneTitle
+                            if (changedKey == paneTitle) {
+                                val title = entry.value as String
+                                // A changed title is announced only if the node already had one.
+                                // Panes that newly get a title are announced further down.
+                                if (oldConfig.contains(paneTitle)) {
+                                    holder.sendPaneChangeEvents(id, 8, title)
+                                }
+                            } else if (changedKey == Properties.stateDescription || changedKey == Properties.toggleableState) {
+                                SemanticsHolder.sendEventWithDefaults(holder,
+                                    holder.toVirtualId(id), 2048, stateDescriptionChange, 8)
+                                SemanticsHolder.sendEventWithDefaults(holder,
+                                    holder.toVirtualId(id), 2048, undefinedChange, 8)
+                            } else if (changedKey == Properties.progressRange) {
+                                SemanticsHolder.sendEventWithDefaults(holder,
+                                    holder.toVirtualId(id), 2048, stateDescriptionChange, 8)
+                                SemanticsHolder.sendEventWithDefaults(holder,
+                                    holder.toVirtualId(id), 2048, undefinedChange, 8)
+                            } else {
+                                val selected = Properties.selected
+                                if (changedKey == selected) {
+                                    val role = ConfigLookup.getOrNull(newNode.config(), Properties.role) as NodeRole?
+                                    if (role != null && role.value == 4) {
+                                        if (ConfigLookup.getOrNull(newNode.config(), selected) == true) {
+                                            // announce the selection with the node's own description and text
+                                            val selectionEvent = holder.createEvent(holder.toVirtualId(id), 4)
+                                            val unmergedNode = AccessibilityNode(newNode.outerElement, true)
+                                            val descriptions = ConfigLookup.getOrNull(
+                                                unmergedNode.config(), Properties.contentDescription) as List<*>?
+                                            val description = if (descriptions != null) TextJoiner.join(descriptions) else null
+                                            val texts = ConfigLookup.getOrNull(
+                                                unmergedNode.config(), Properties.text) as List<*>?
+                                            val text = if (texts != null) TextJoiner.join(texts) else null
+                                            if (description != null)
+                                                selectionEvent.contentDescription = description
+                                            if (text != null)
+                                                selectionEvent.text.add(text)
+                                            holder.sendEvent(selectionEvent)
+                                        } else {
+                                            SemanticsHolder.sendEventWithDefaults(holder,
+                                                holder.toVirtualId(id), 2048, undefinedChange, 8)
+                                        }
+                                    } else {
+                                        SemanticsHolder.sendEventWithDefaults(holder,
+                                            holder.toVirtualId(id), 2048, stateDescriptionChange, 8)
+                                        SemanticsHolder.sendEventWithDefaults(holder,
+                                            holder.toVirtualId(id), 2048, undefinedChange, 8)
+                                    }
+                                } else if (changedKey == Properties.contentDescription) {
+                                    val virtualId = holder.toVirtualId(id)
+                                    val descriptionChange: Int? = 4
+                                    holder.sendEventForVirtualView(
+                                        virtualId,
+                                        2048,
+                                        descriptionChange,
+                                        entry.value as List<String>)
+                                } else {
+                                    val editableText = Properties.editableText
+                                    if (changedKey == editableText) {
+                                        if (newConfig.contains(Actions.setText)) {
+                                            val oldText: CharSequence =
+                                                ConfigLookup.getOrNull(oldConfig, editableText) as TextValue? ?: ""
+                                            val newText: CharSequence =
+                                                ConfigLookup.getOrNull(newConfig, editableText) as TextValue? ?: ""
+                                            // Minimal edit diff. For "abc" to "abxc": prefix 2,
+                                            // suffix 1, removed 0, added 1. For "hello" to
+                                            // "help!": prefix 3, suffix 0, removed 2, added 2.
+                                            var minLength = oldText.length
+                                            val newLength = newText.length
+                                            val oldLength = minLength
+                                            if (minLength > newLength) {
+                                                minLength = newLength
+                                            }
+                                            // length of the common prefix and of the common suffix after it
+                                            var prefixLength = 0
+                                            while (prefixLength < minLength
+                                                && oldText[prefixLength] == newText[prefixLength]) {
+                                                prefixLength++
+                                            }
+                                            var suffixLength = 0
+                                            // The suffix is bounded by minLength minus prefix, so
+                                            // prefix and suffix never overlap and both counts stay
+                                            // at or above 0.
+                                            while (suffixLength < minLength - prefixLength
+                                                && oldText[oldLength - 1 - suffixLength] == newText[newLength - 1 - suffixLength]) {
+                                                suffixLength++
+                                            }
+                                            val removedCount = oldLength - suffixLength - prefixLength
+                                            val addedCount = newLength - suffixLength - prefixLength
+
+                                            val textReplacementEvent = holder.createEvent(holder.toVirtualId(id), 16)
+                                            textReplacementEvent.fromIndex = prefixLength
+                                            textReplacementEvent.removedCount = removedCount
+                                            textReplacementEvent.addedCount = addedCount
+                                            textReplacementEvent.beforeText = oldText
+                                            // Only the new text is truncated; beforeText carries
+                                            // the full old text.
+                                            textReplacementEvent.text.add(SemanticsHolder.truncate(newText))
+                                            holder.sendEvent(textReplacementEvent)
+                                        } else {
+                                            SemanticsHolder.sendEventWithDefaults(holder,
+                                                holder.toVirtualId(id), 2048, 2, 8)
+                                        }
+                                    } else {
+                                        val selectionRange = Properties.textSelectionRange
+                                        if (changedKey == selectionRange) {
+                                            val textValue = ConfigLookup.getOrNull(newConfig, editableText) as TextValue?
+                                            val text = textValue?.text ?: ""
+                                            newConfig.get(selectionRange) as TextSelection
+                                            // selection start and end are both reported as 0
+                                            holder.sendEvent(
+                                                holder.createTextSelectionChangedEvent(
+                                                    holder.toVirtualId(id),
+                                                    0,
+                                                    0,
+                                                    text.length,
+                                                    SemanticsHolder.truncate(text) as String
+                                                )
+                                            )
+                                            holder.sendAccessibilitySelectionEvent(newId)
+                                        } else if (changedKey == horizontalScroll ||
+                                            changedKey == Properties.verticalScrollRange
+                                        ) {
+                                            holder.notifySubtreeChanged(newNode.layoutElement)
+                                            val pendingScope = ScrollScopeLookup.findById(
+                                                id,
+                                                scopes
+                                            )!!
+                                            if (ConfigLookup.getOrNull(newConfig, horizontalScroll) != null) {
+                                                throw ClassCastException()
+                                            }
+                                            if (ConfigLookup.getOrNull(newConfig, Properties.verticalScrollRange) != null) {
+                                                throw ClassCastException()
+                                            }
+                                            // Scroll reads are observed only while the scope is
+                                            // still in its collection.
+                                            if (pendingScope.allScopes.contains(pendingScope)) {
+                                                view.snapshotObserver.observeReads(
+                                                    pendingScope,
+                                                    holder.scrollEventCallback,
+                                                    DispatchLambda(pendingScope, holder)
+                                                )
+                                            }
+                                        } else if (changedKey == Properties.focused) {
+                                            if (entry.value as Boolean) {
+                                                holder.sendEvent(holder.createEvent(holder.toVirtualId(newId), 8))
+                                            }
+                                            SemanticsHolder.sendEventWithDefaults(holder,
+                                                holder.toVirtualId(newId), 2048, undefinedChange, 8)
+                                        } else {
+                                            val customActions = Actions.customActions
+                                            if (changedKey == customActions) {
+                                                val newActions = newConfig.get(customActions) as List<*>
+                                                val oldActions = ConfigLookup.getOrNull(oldConfig, customActions) as List<*>?
+                                                if (oldActions != null) {
+                                                    val newLabels = LinkedHashSet<Any?>()
+                                                    if (newActions.size > 0) {
+                                                        throw ClassCastException()
+                                                    }
+                                                    val oldLabels = LinkedHashSet<Any?>()
+                                                    if (oldActions.size > 0) {
+                                                        throw ClassCastException()
+                                                    }
+                                                    propertyChanged = !(newLabels.containsAll(oldLabels)
+                                                            && oldLabels.containsAll(newLabels))
+                                                    continue
+                                                }
+                                                if (newActions.isEmpty()) {
+                                                    continue
+                                                }
+                                            } else if (entry.value is NodeAction) {
+                                                val action = entry.value as NodeAction
+                                                val oldValue = ConfigLookup.getOrNull(oldConfig, entry.key)
+                                                // actions are equal when labels match and both or neither have a function
+                                                val sameAction = if (action !== oldValue) {
+                                                    if (oldValue is NodeAction) {
+                                                        val oldFunction = oldValue.function
+                                                        if (action.label == oldValue.label) {
+                                                            val newFunction = action.function
+                                                            (newFunction != null || oldFunction == null)
+                                                                    && (newFunction == null || oldFunction != null)
+                                                        } else {
+                                                            false
+                                                        }
+                                                    } else {
+                                                        false
+                                                    }
+                                                } else {
+                                                    true
+                                                }
+                                                propertyChanged = !sameAction
+                                                continue
+                                            }
+                                            propertyChanged = true
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // a property removed since the last snapshot also counts as a change
+                    if (!propertyChanged) {
+                        for (oldEntry in oldConfig) {
+                            if (!newNode.config().contains(oldEntry.key)) {
+                                propertyChanged = true
+                                break
+                            }
+                        }
+                    }
+                    // At most one generic change event is sent per node, however many properties
+                    // changed.
+                    if (propertyChanged) {
+                        SemanticsHolder.sendEventWithDefaults(holder,
+                            holder.toVirtualId(id), 2048, undefinedChange, 8)
+                    }
+                }
+
+                // panes that lost their title have disappeared
+                val paneDisplayed = holder.paneDisplayed
+                val paneIterator = SmallSetIterator(paneDisplayed)
+                while (paneIterator.hasNext()) {
+                    val paneId = paneIterator.next() as Int
+                    // A pane stays displayed only while its current node still has a title.
+                    val node = holder.currentSemanticsNodes()[paneId]?.node
+                    if (node != null && node.config().contains(Properties.paneTitle)) {
+                        continue
+                    }
+                    paneDisplayed.remove(paneId)
+                    val semanticsInfo = oldNodes[paneId]
+                    val oldPaneConfig = semanticsInfo?.config
+                    // The closing event uses the title from the previous snapshot, or null if that
+                    // node had no snapshot.
+                    val title = if (oldPaneConfig != null) {
+                        ConfigLookup.getOrNull(oldPaneConfig, Properties.paneTitle) as String?
+                    } else {
+                        null
+                    }
+                    holder.sendPaneChangeEvents(paneId, 32, title)
+                }
+
+                // The snapshot is rebuilt after all events are sent, so the next run diffs against
+                // this state.
+                oldNodes.clear()
+                for (entry in holder.currentSemanticsNodes().entries) {
+                    val config = entry.value.node.config()
+                    val paneTitle = Properties.paneTitle
+                    // add() returns false for a pane already displayed, so each pane is announced
+                    // as shown only once.
+                    if (config.contains(paneTitle) && paneDisplayed.add(entry.key)) {
+                        holder.sendPaneChangeEvents(
+                            entry.key,
+                            16,
+                            entry.value.node.unmergedConfig.get(paneTitle) as String
+                        )
+                    }
+                    oldNodes[entry.key] = SemanticsSnapshot(
+                        entry.value.node,
+                        holder.currentSemanticsNodes()
+                    )
+                }
+
+                val unmergedRootNode = view.semanticsOwner.rootNode()
+                holder.previousSemanticsRoot = SemanticsSnapshot(unmergedRootNode, holder.currentSemanticsNodes())
+                // The flag is reset last, after the snapshots are stored.
+                holder.checkingForSemanticsChanges = false
+            }
+
+            else -> {
+                val helper = instance as Holder3
+                // The callback gets the timeout result at most once and is cleared afterwards. If
+                // it is already null, nothing happens. If onResult throws, the callback stays set.
+                val callback = helper.callback as LauncherCallback?
+                if (callback != null) {
+                    val dispatcher = Dispatcher(24, ErrorCode.AD_ACTIVITY_LAUNCHER_TIMEOUT, null, null)
+                    callback.onResult(0, dispatcher)
+                    helper.callback = null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.calendar.eventsheet
+
+import android.content.Context
+import androidx.lifecycle.y0_2
+import app.analytics.RemoteConfigManager
+import app.cache.sync.TaggedHolder
+import app.calendar.base.BaseViewModel
+import calendar.settings.SettingsStore
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.c1_2
+import coroutines.Builders
+import core.Pair2
+import flows.FlowCollector
+import java.util.concurrent.TimeUnit
+
+class MainViewModel(context: Context, eventRep: TaggedHolder, settings: SettingsStore, remoteConfigManager: RemoteConfigManager) : BaseViewModel() {
+
+    val eventRepository = eventRep
+    val settings = settings
+    val remoteConfigManager = remoteConfigManager
+
+    val flag = FlowCollector.stateFlowOf(false)
+    val counter = FlowCollector.subjectOf(0, 7)
+
+    /**
+     * Seeded from settings once, at construction.
+     */
+    val firstState = FlowCollector.stateFlowOf(settings.getRemovedAdsState())
+    val secondState = FlowCollector.stateFlowOf(settings.getPremiumState())
+
+    val eventState = FlowCollector.stateFlowOf(EventEntity())
+
+    /**
+     * Returns true only when removed-ads and premium states are both nonzero and first install is
+     * older than the delay.
+     */
+    fun shouldShowAds(): Boolean {
+        val removedAdsState = settings.getRemovedAdsState()
+        val premiumState = settings.getPremiumState()
+        if (removedAdsState != 0) {
+            if (premiumState != 0) {
+                val firstInstallTime = settings.getFirstInstallTime()
+                val currentTimeMillis = System.currentTimeMillis()
+                val remoteSettings = remoteConfigManager.settings
+                val prefs = remoteSettings.prefs
+                // Counted from the remote settings' install time. It only decides whether the
+                // fallback delay gets persisted.
+                val sinceInstall = currentTimeMillis - remoteSettings.getFirstInstallTime()
+                val storedDelayDays = prefs.getLong("KEY_ADS_DISPLAY_DELAY_DAYS", 0L)
+                val fromRemote = remoteConfigManager::getAdsDisplayDelayDaysFromRemote
+
+                // first: delay in days, second: value to store, if any.
+                // A stored -1 asks the remote config for the delay.
+                val delay = if (storedDelayDays > 0L) {
+                    Pair2(storedDelayDays, null)
+                } else if (storedDelayDays != -1L) {
+                    Pair2(1L, null)
+                } else {
+                    val remoteDelayDays = fromRemote.invoke()
+                    if (remoteDelayDays != null) {
+                        Pair2(remoteDelayDays, remoteDelayDays)
+                    } else {
+                        // With no remote value the delay is 1 day. 1 is stored only after more
+                        // than a day since install, so until then the remote config is asked again
+                        // on each call.
+                        Pair2(1L, if (sinceInstall > TimeUnit.DAYS.toMillis(1L)) 1L else null)
+                    }
+                }
+                // Example: a delay of 3 means ads show once more than 259,200,000 ms have passed
+                // since first install.
+                val adsDisplayDelayDays = delay.first as Long
+                val delayToStore = delay.second as Long?
+                if (delayToStore != null) {
+                    prefs.edit().putLong("KEY_ADS_DISPLAY_DELAY_DAYS", delayToStore).apply()
+                }
+
+                // Strictly greater, so exactly at the boundary this still returns false.
+                if ((System.currentTimeMillis() - firstInstallTime) > TimeUnit.DAYS.toMillis(adsDisplayDelayDays)) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    init {
+        Builders.launch(y0_2.i(this), null, null, c1_2(this, null, 4), 3)
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.calendar.month
+
+import app.analytics.EventDayGrouper
+import app.cache.sync.EventRepository
+import app.calendar.base.BaseViewModel
+import calendar.settings.SettingsStore
+
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class MultipleDaysViewModel(
+    val eventRepository: EventRepository,
+    val host: SettingsStore
+) : BaseViewModel() {
+
+    var dayMap: HashMap<*, *> = HashMap<Any?, Any?>()
+    var events: ArrayList<EventEntity> = ArrayList()
+    val weekRange = MutableSharedFlow<Any?>()
+
+    /**
+     * Synchronized so that events and dayMap are replaced together.
+     */
+    @Synchronized
+    fun setEvents(listEvents: List<EventEntity>) {
+        // Copy the events and rebuild the map of events per day
+        events = listEvents.toMutableList() as ArrayList<EventEntity>
+        // The old map is emptied first, so holders of the old reference see it empty.
+        dayMap.clear()
+        dayMap = EventDayGrouper.group(
+            host.getFirstDayOfWeek(),
+            listEvents
+        )
+    }
+}

@@ -1,0 +1,225 @@
+package app.calendar.month
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.analytics.DayColorType
+import app.ads.BitmapLoader
+import app.binding.ListBinding
+import app.calendar.base.BaseActivity
+import app.calendar.input.HiltFragmentBase
+import app.calendar.ui.CalendarViewModel
+import app.calendar.ui.DayViewHolder
+import app.calendar.ui.MonthListAdapter
+import app.calendar.ui.MonthViewModel
+import calendar.monthrow.MonthEventListener
+import calendarutil.CalendarHelper
+import codec.JsonCodec
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.fenbevik.my.calendar.views.input.multiple.MultipleDaysFragment
+import com.fenbevik.my.calendar.views.main.MainActivity
+import dateutil.DateUtils
+import java.util.Calendar
+import kotlinx.coroutines.launch
+import navigation.FragmentNavigator
+import selection.DateSelectionUtils
+import serializers.ListSerializerWrapper
+import viewbinding.viewBinding
+
+class MultipleMonthFragment : HiltFragmentBase(4) ,
+    MonthEventListener {
+
+    private val binding: ListBinding by viewBinding(MonthBindingFactory.BINDER)
+    private val monthViewModel: MonthViewModel by viewModels()
+    internal val eventViewModel: MultipleDaysViewModel by activityViewModels()
+    private val settingsViewModel: CalendarViewModel by activityViewModels()
+    private var monthIndex = 0
+
+    private var adapter: MonthListAdapter? = null
+
+    override fun onPageVisible() {
+        super.onPageVisible()
+        // The refresh waits 200 ms and goes through the root view's queue instead of running
+        // inline.
+        binding.root.postDelayed({ onRefresh() }, 200)
+    }
+
+    override fun onRefresh() {
+
+    }
+
+    override fun onRangeSelected(index: Int?, start: Long?, end: Long?) {}
+
+    override fun onDayChanged(millis: Long?) {}
+
+
+    override fun onDaySelected(from: Long?, millis: Long?, from2 : Int) {
+        // A null date means no day was picked, so no event is moved and nothing is loaded.
+        if(millis ==null) {
+            return
+        }
+
+        val focus = eventViewModel.events.firstOrNull()
+        if(focus!=null) {
+            // All-day starts are shifted back by allDayOffset first, so they are compared against
+            // the day they belong to.
+            val date = if(focus.isAllDay) {
+                focus.startTime - DateSelectionUtils.allDayOffset()
+            } else {
+                focus.startTime
+            }
+
+            // The start is cut to midnight, so tapping the event's own day returns early whatever
+            // its time of day.
+            val prevStart = Calendar.getInstance().also {
+                it.timeInMillis = date
+            }.also {
+                CalendarHelper.resetTime(it)
+            }.timeInMillis
+
+            // Nothing changed
+            if (prevStart == millis) {
+                return
+            }
+        }
+
+
+        val targetDateForSearch = Calendar.getInstance().also {
+            it.timeInMillis = millis
+        }
+
+        eventViewModel.events.firstOrNull()?.let { prevEvent ->
+            val event = prevEvent.copy()
+            val eventDuration = event.endTime - event.startTime
+            val oldDate = DateUtils.toCalendar(event.startTime, false)
+
+            // The picked day keeps the event's hour and minute. An event at 14:30 lasting 90
+            // minutes moved to another day runs 14:30 to 16:00 there.
+            val updatedDate = targetDateForSearch.also {
+                it.set(Calendar.HOUR_OF_DAY, oldDate.get(Calendar.HOUR_OF_DAY))
+                it.set(Calendar.MINUTE, oldDate.get(Calendar.MINUTE))
+            }
+
+            // All-day events start at midnight of the picked day instead.
+            val newStartMillis = if (event.isAllDay) {
+                val normalized = CalendarHelper.copyDate(updatedDate).also {
+                    CalendarHelper.resetTime(it)
+                }
+                normalized.timeInMillis
+            } else {
+                updatedDate.timeInMillis
+            }
+
+            event.startTime = newStartMillis
+            event.endTime = event.startTime + eventDuration
+
+            val existingIndex = eventViewModel.events.indexOf(event)
+            if (existingIndex > 0) {
+                eventViewModel.events.remove(event)
+            } else {
+                eventViewModel.events.add(event)
+            }
+
+            eventViewModel.setEvents(eventViewModel.events)
+        }
+
+        // Only a row that is currently laid out gets rebound. Off-screen positions give no view
+        // holder.
+        findRowForDate(millis)?.let { row ->
+            row.dayView.bindDay(millis, row.adapter.showWeekdays)
+        }
+
+        // In search mode the selected date is handed over to the main screen
+        val multipleDaysFragment = findMultipleDaysFragment()
+        // With no MultipleDaysFragment the ordinal falls back to 0.
+        if((multipleDaysFragment?.screenSectionOrdinal ?: 0) == DayColorType.SEARCH.ordinal) {
+
+            findMultipleDaysFragment()?.let { fragment1 ->
+                fragment1.eventListArg?.let { json ->
+                    val events=
+                        JsonCodec.decode(
+                            json,
+                            BitmapLoader.toKSerializer(ListSerializerWrapper(EventEntity.serializer(), 0))
+                        ) as? List<EventEntity>?
+
+                    events?.firstOrNull()?.let { event ->
+                        if (event.rRuleRepeat.isNullOrEmpty()) {
+                            // Events with a non-empty rRuleRepeat use onMove(true), and single
+                            // events use onMove().
+                            fragment1.lifecycleScope.launch {
+                                MultipleDaysMoveTask(fragment1, event, millis).onMove()
+                            }
+                        } else {
+                            fragment1.lifecycleScope.launch {
+                                MultipleDaysMoveTask(fragment1, event, millis).onMove(true)
+                            }
+                        }
+                    }
+                }
+            }
+
+            val activity = (this.activity as? MainActivity)
+            activity?.selectDate(millis)
+
+        } else {
+            // The load runs 100 ms later on the looper of the thread that made this Handler.
+            Handler().postDelayed({
+                loadEvents(this@MultipleMonthFragment, millis, from2)
+            }, 100)
+        }
+    }
+
+    private fun findRowForDate(millis: Long?): DayViewHolder? {
+        val monthAdapter = adapter
+        val position = monthAdapter?.indexOfDate(millis) ?: return null
+        return binding.recyclerView.findViewHolderForAdapterPosition(position) as? DayViewHolder
+    }
+
+    private fun findMultipleDaysFragment(): MultipleDaysFragment? {
+        val activity = this.activity as? BaseActivity
+        val topFragment = activity?.let { DateSelectionUtils.findTopFragment(it) }
+        // This finds the fragment only if it was added with its class's simple name as tag.
+        return topFragment?.childFragmentManager?.findFragmentByTag(
+            MultipleDaysFragment::class.java.simpleName
+        ) as? MultipleDaysFragment
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Missing arguments fall back to month index 0.
+        monthIndex = arguments?.getInt("INDEX_MONTH") ?: 0
+
+        monthViewModel.loadMonth(monthIndex, settingsViewModel.allEvents)
+
+        adapter = MonthListAdapter(requireContext(), this).apply {
+            isSelectable = false
+        }
+
+        binding.recyclerView.adapter = adapter
+        // With no item animator, list updates redraw in place without change animations.
+        binding.recyclerView.itemAnimator = null
+
+        FragmentNavigator.collectIn(this, monthViewModel.eventsFlow) {
+            adapter?.submitList(it)
+        }
+
+        // This is read once when the view is created, so the click handler does not see later
+        // changes to the section.
+        val isSearch = findMultipleDaysFragment()?.screenSectionOrdinal == DayColorType.SEARCH.ordinal
+
+        // In search mode a tap goes through onDaySelected with a null from. Otherwise the date
+        // goes straight to MainActivity.
+        adapter?.onDayClick = { rowIndex, dayMillis ->
+            if (isSearch) {
+                onDaySelected(null, dayMillis, rowIndex)
+            } else {
+                (activity as? MainActivity)?.selectDate(dayMillis)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,131 @@
+package app.calendar.sync
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.cache.sync.TaggedHolder
+import app.calendar.base.BaseViewModel
+import calendar.contacts.ContactBirthdayEvents
+import calendar.settings.SettingsStore
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.arch.model.CalendarColorModel
+import com.fenbevik.my.calendar.arch.model.EventColor
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.p1_2
+import dates.DateSelectionUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import options.AlertAdapter
+import options.MainViewModel
+import app.analytics.SaturdayHighlightSettings
+import app.analytics.ThemeRegistry
+
+/**
+ * Holds the settings screen state as flows, each seeded from SettingsStore once, when the view
+ * model is constructed.
+ */
+class SettingsViewModel(
+    val context: Context,
+    val settings: SettingsStore,
+    val eventRepo: TaggedHolder,
+    val calendarContentResolver: ContactBirthdayEvents
+) : BaseViewModel(){
+
+    val weekStartDay = MutableSharedFlow<Any>()
+    val colorOption = MutableStateFlow(1)
+    val weekStartDayDraft = MutableSharedFlow<Any>()
+    val verticalScroll = MutableStateFlow(settings.prefs.getBoolean("KEY_VERTICAL_SCROLL", false))
+    val showWeekNumbers = MutableStateFlow(settings.getFirstDayOfWeek())
+
+    var dayOfWeekLabels = context.resources.getStringArray(R.array.label_day_of_week_array).toMutableList()
+
+    val displayTimeInLabel = MutableStateFlow(settings.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false))
+    val eventLabelVisible = MutableStateFlow(settings.isWeekNumberShown())
+    val showHolidays = MutableStateFlow(settings.isLabelTextAlignedLeft())
+    val showLunarCalendar = MutableStateFlow(settings.prefs.getBoolean("KEY_DISPLAY_LUNAR_CALENDAR", true) && DateSelectionUtils.isLunarLanguage(settings.getLanguageIndex()))
+    val lunarCalendarAvailable = MutableStateFlow(settings.isJapanHolidayDisplayed() && DateSelectionUtils.isJapanese(settings.getLanguageIndex()))
+    val showEventDots = MutableStateFlow(settings.getDayOffs())
+    val calendarViewType = MutableStateFlow(settings.getLanguageIndex())
+    val showAllDayEvents = MutableStateFlow(settings.getAllDayNotificationOptions())
+    val showTasks = MutableStateFlow(settings.getNormalNotificationOptions())
+    val weekStartDayPending = MutableSharedFlow<Any>()
+    val wallpaperOpacity = MutableStateFlow(settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40))
+    val showGridLines = MutableStateFlow(settings.is24HourFormat())
+    val highlightSaturdayBlue = MutableStateFlow(settings.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false))
+    val colorSchemeState = MutableStateFlow(SaturdayHighlightSettings.fromSettings(settings))
+
+    fun currentColorOption() = colorOption.value as Int
+
+    fun getColorArgb() = ThemeRegistry.findByValue(colorOption.value as Int).color
+
+    /**
+     * Read from settings on every access, so it does not follow later changes to calendarViewType.
+     */
+    val isAgendaView get() = settings.getLanguageIndex() == 3
+
+    init {
+        // colorOption starts at 1 and holds that value only until this line replaces it with the
+        // stored theme index.
+        colorOption.value = settings.getThemeIndex()
+        viewModelScope.launch(block = HolidayTutorialCollector(this, null, 0))
+    }
+
+    fun setLunarCalendarAvailable(enabled: Boolean) {
+        lunarCalendarAvailable.value = enabled
+    }
+
+    fun setShowLunarCalendar(enabled: Boolean) {
+        showLunarCalendar.value = enabled
+    }
+
+    fun updateColor(option: EventColor, eventType: Int, onUpdated: () -> Unit) {
+        // Choosing the color a type already has writes nothing, and onUpdated is not called.
+        if (option.id != DateSelectionUtils.getEventColor(eventType, settings).id) {
+            val currentModels = settings.getCalendarColorModels()
+            val updatedList = currentModels.toMutableList()
+            // Only the first model with this type is replaced. If no model has this type, a new
+            // one is appended.
+            val index = updatedList.indexOfFirst { it.type == eventType }
+            if (index != -1) {
+                updatedList[index] = updatedList[index].copy(color = option)
+            } else {
+                updatedList.add(CalendarColorModel(option, eventType))
+            }
+            // Saved as a new ArrayList. Types other than 1, 2 and 3 are saved with no follow-up
+            // step.
+            settings.setCalendarColorModels(ArrayList(updatedList))
+            // Types 2 and 3 apply the new color to their events on the IO dispatcher
+            when (eventType) {
+                // Only type 1 calls back on the caller's thread.
+                1 -> onUpdated()
+                2 -> viewModelScope.launch(Dispatchers.IO, block = ColorEventFilterTask(this, option, null, 0))
+                3 -> viewModelScope.launch(Dispatchers.IO, block = ColorEventFilterTask(this, option, null, 1))
+            }
+        }
+    }
+
+    companion object {
+        fun formatOptionLabels(context: Context, listIndexOption: List<Number>, useNotificationOptions: Boolean): String {
+            // An empty list shows the "none" string instead of an empty label.
+            if (listIndexOption.isEmpty()) {
+                return context.getString(R.string.none)
+            }
+            val options = listIndexOption.map { index ->
+                if (useNotificationOptions) {
+                    // Each number is an ordinal into the enum entries. It is truncated, so 2.7
+                    // selects entry 2, and an index out of range throws IndexOutOfBoundsException.
+                    AlertAdapter.entries[index.toInt()].getLabel(context)
+                } else {
+                    MainViewModel.entries[index.toInt()].getLabel(context)
+                }
+            }
+            return options.joinToString(transform = p1_2(26))
+        }
+
+        fun parseIntList(source: String): ArrayList<Int> {
+            // Blank and non-numeric pieces are dropped, so " 1, 2,x,,3" gives [1, 2, 3] and an
+            // empty string gives an empty list.
+            return source.split(",").mapNotNull { it.trim().toIntOrNull() }.toCollection(ArrayList())
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.calendar.ui
+
+import app.analytics.CalendarUtils
+import app.dates.DateSelectionUtils
+import app.daycolor.DayColorDaoImpl
+import app.queries.QueryCallable
+import app.time.CalendarHelper
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.moloco.sdk.internal.publisher.t0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.e_2
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+
+class CalendarSuspendBlock(val viewModel: CalendarViewModel, val kind: Int) {
+  public suspend fun run(): Unit {
+    // kind selects the job: 0 watches day colors, 1 rebuilds the per-day event map, 2 watches
+    // event changes, and any other value loads settings. Each collect suspends until its flow ends
+    // or the coroutine is cancelled.
+    when (kind) {
+      0 -> {
+        // Observes the day color table and hands every change to the view model.
+        val dayColors = DateSelectionUtils.createTableFlow(
+            (viewModel.dayColorRepository.dao as DayColorDaoImpl).database,
+            arrayOf("DAY_COLOR_DATA"),
+            QueryCallable(10)
+        )
+        dayColors.collect(t0_2(viewModel, 10))
+      }
+      1 -> {
+        val events: ArrayList<EventEntity?> = viewModel.japanHolidays
+        val preferences = viewModel.preferences
+        viewModel.eventsByDate.clear()
+        val combined = ArrayList<EventEntity?>()
+        if (DateSelectionUtils.isJapaneseLanguage(preferences.getLanguageIndex()) && preferences.isJapanHolidayDisplayed()) {
+            // events is the view model's own list, so the JSON is parsed only while that cache is
+            // empty and the result is kept for later runs.
+            if (events.isEmpty()) {
+                events.addAll(DateSelectionUtils.parseJapanHolidays(preferences.getJapanHolidayJson()))
+            }
+            combined.addAll(events)
+        }
+
+        // Pending events are added after any holidays and are included whether or not holidays are
+        // shown.
+        combined.addAll(viewModel.pendingEvents)
+        viewModel.eventsByDate = CalendarUtils.groupEventsByDay(viewModel.firstDayOfWeek, combined)
+        viewModel.dayChannel.emit(true)
+      }
+      2 -> {
+        val lastValue = Ref.ObjectRef<Any?>()
+        viewModel.eventRepository.observeChanges().collect(e_2(viewModel, lastValue))
+      }
+      else -> {
+        val preferences = viewModel.preferences
+        val firstDayOfWeek = preferences.getFirstDayOfWeek()
+        // Stored before applySettings and reloadEvents are called.
+        viewModel.firstDayOfWeek = firstDayOfWeek
+        CalendarHelper.applyFirstDayOfWeek(viewModel.weekCalendar, firstDayOfWeek)
+        viewModel.holidaySetting = DateSelectionUtils.parseHolidaySetting(preferences.getHolidaySetting())
+        viewModel.applySettings()
+        viewModel.reloadEvents()
+        viewModel.settingsLoaded.emit(true)
+
+        // Follows a change of the device time zone and moves today's start along.
+        val timeZone = Calendar.getInstance().timeZone
+        // Zones are compared by display name; on a change, todayStart becomes midnight in the new
+        // zone.
+        if (viewModel.calendar.timeZone.displayName != timeZone.displayName) {
+            viewModel.calendar.timeZone = timeZone
+            val instance = Calendar.getInstance()
+            CalendarHelper.resetTime(instance)
+            viewModel.todayStart.value = instance.timeInMillis
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,140 @@
+package app.calendar.ui
+
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import app.cache.sync.AppUtils
+import app.calendar.binding.viewBinding
+import app.calendar.eventsheet.EventsViewModel
+import app.calendar.flow.observeFlow
+import app.calendar.input.HiltFragmentBase
+import app.calendar.util.CalendarHelper
+import app.calendar.view.FragmentNavigator
+import com.fenbevik.minimal.calendar.R
+import java.io.File
+import java.util.Calendar
+
+class HorizontalCalendarFragment : HiltFragmentBase(12) {
+
+    companion object
+
+    val binding by viewBinding(this, CalendarBindingFactory)
+
+    /**
+     * Activity-scoped, so other fragments in the same activity share this instance.
+     */
+    private val calendarViewModel: CalendarViewModel by activityViewModels()
+    private var pagerAdapter: MonthListAdapter? = null
+
+    val eventsViewModel: EventsViewModel by activityViewModels()
+
+
+    override fun onThemeApplied() {
+        binding.vBgrAlpha.setBackgroundColor(AppUtils.resolveColor(R.attr.colorBackgroundUnSelectedDate, requireContext()))
+    }
+
+
+    /**
+     * -1 means nothing to scroll to. CalendarCallback id 4 consumes the value and resets it.
+     */
+    var pendingTime: Long = -1L
+
+    override fun onSettingChanged(pos: Int, currentDay: Boolean) = with(binding) {
+        // false jumps to the page without a scroll animation.
+        vpCalendar.setCurrentItem(pos, false)
+
+        parentFragmentManager.fragments.forEach { fragment ->
+            if (fragment !is MonthEventsFragment) return@forEach
+            fragment.refreshPages(true)
+        }
+    }
+
+    fun updateBackground(currentDay: Boolean) = with(binding) {
+        // Cleared first, so a missing file or a disabled background leaves no previous image
+        // shown.
+        ivBackground.setImageResource(0)
+        if (currentDay) {
+            // The image is read only from this fixed name in the app's private files directory.
+            val backgroundFile = File(requireContext().filesDir, "cropped_image.jpg")
+            if (backgroundFile.exists()) {
+                ivBackground.setImageURI(Uri.fromFile(backgroundFile))
+            }
+            FragmentNavigator.show(vBgrAlpha)
+        } else {
+            FragmentNavigator.hide(vBgrAlpha)
+        }
+    }
+
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // The binding needs a live view. post defers the colour lookup until after the current
+        // UI-thread message.
+        if (isAdded && view != null) {
+            binding.ivBackground.post {
+                onThemeApplied()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Uses parentFragmentManager, the same manager scanned for MonthEventsFragment instances
+        // in this fragment and its callbacks.
+        pagerAdapter = MonthListAdapter(parentFragmentManager, 1)
+        binding.vpCalendar.adapter = pagerAdapter
+
+        val startPosition = CalendarHelper.pageIndexOf(Calendar.getInstance())
+        binding.vpCalendar.setCurrentItem(startPosition, false)
+
+        calendarViewModel.loadPage(startPosition, null, requireContext())
+
+        val currentDay = mainViewModel.settings.isBackgroundEnabled()
+        updateBackground(currentDay)
+
+        binding.vpCalendar.addOnPageChangeListener(
+            object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+                override fun onPageSelected(position: Int) {
+                    // Rebuilds the full row list on every page change; the current selection is
+                    // kept.
+                    calendarViewModel.loadPage(position, null, requireContext())
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+
+                }
+            }
+        )
+
+        // Each id must match its flow's element type: 0 and 4 take Boolean; 1, 2 and 3 take Int.
+        observeFlow(this, mainViewModel.backgroundEnabled, CalendarCallback(this, 0))
+        observeFlow(this, eventsViewModel.purchaseState, CalendarCallback(this, 1))
+        observeFlow(this, eventsViewModel.subscriptionState, CalendarCallback(this, 2))
+        observeFlow(this, mainViewModel.openScreenEvents, CalendarCallback(this, 3))
+
+
+
+        observeFlow(this, calendarViewModel.weekChannel, CalendarCallback(this, 4))
+
+        // Collection is suspended while the lifecycle is below STARTED. Each new row list triggers
+        // a full adapter refresh.
+        lifecycleScope.launchWhenStarted {
+            calendarViewModel.calendarRows.collect {
+                pagerAdapter?.notifyDataSetChanged()
+            }
+        }
+
+        if (isAdded && getView() != null) {
+            binding.ivBackground.post {
+                onThemeApplied()
+            }
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package app.calendar.ui
+
+import android.animation.ValueAnimator
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.l
+import app.analytics.DayColorType
+import app.binding.FragmentMonthBinding
+import app.cache.sync.AppUtils
+import app.calendar.input.HiltFragmentBase
+import app.calendar.misc.viewBinding
+import app.calendar.tab.TabViewModel
+import app.extensions.collectFlow
+import app.extensions.openScreen
+import app.views.setOnDebouncedClick
+import calendar.monthrow.MonthEventListener
+import calendar.settings.SettingsStore
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.views.month.CalendarFragment
+import java.util.Calendar
+import javax.inject.Inject
+
+class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
+
+    private val binding by viewBinding(FragmentMonthBinding::bind)
+
+    @Inject
+    lateinit var pref: SettingsStore
+
+    @Inject
+    lateinit var adapterBottomSheet: ColorPickerAdapter
+
+    private var monthIndex: Int = 0
+    private var bottomSheetHeight = 0F
+    private var headerHeight = 0F
+
+    private val mainViewModel: MainViewModel by viewModels()
+    private val sheetViewModel: CalendarViewModel by activityViewModels()
+    private val themeViewModel: ChooseTextSizeViewModel by activityViewModels()
+    private val tabViewModel: TabViewModel by activityViewModels()
+
+    private var calendarFragment: CalendarFragment? = null
+    private var monthAdapter: MonthListAdapter? = null
+    private var selectedPosition: Int = -1
+
+    private var visibleRows = 0
+    private var bottomSheetShown = false
+
+    private var savedLayoutState: Parcelable? = null
+
+    private var itemDecoration: l? = null
+    private var selectedMillis: Long? = null
+
+    companion object
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A missing INDEX_MONTH argument falls back to 0.
+        monthIndex = arguments?.getInt("INDEX_MONTH") ?: 0
+
+        bottomSheetHeight = resources.getDimension(R.dimen.height_bottom_sheet)
+
+        // The 200 ms delay matches applyPreferences. Nothing needs restoring on first layout, so
+        // the callback is null.
+        binding.root.postDelayed({
+            syncBottomSheetPosition(null)
+        }, 200L)
+
+        headerHeight = resources.getDimension(R.dimen.header_bottom_sheet)
+
+        calendarFragment = parentFragment as? CalendarFragment
+        mainViewModel.loadMonth(monthIndex, sheetViewModel.allEvents)
+
+        monthAdapter = MonthListAdapter(requireContext(), this)
+        // A day click passes the same millis as both the day and the selected date.
+        monthAdapter?.onDayClick = { millis, position ->
+            onDateSelected(millis, millis, position)
+        }
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = monthAdapter
+            overScrollMode = View.OVER_SCROLL_NEVER
+            itemAnimator = null
+        }
+        monthAdapter?.updateData(sharedViewModel.calendarState.currentValue())
+        binding.inputBinding.logoutItem.adapter = adapterBottomSheet
+
+        // Observe Logic
+        collectFlow(mainViewModel.eventsFlow) { data -> monthAdapter?.highlightDates = data }
+        collectFlow(sheetViewModel.eventsFlow) { data -> monthAdapter?.markedEvents = data }
+        collectFlow(sheetViewModel.selectedDate) { time ->
+            monthAdapter?.setSelectedDate(time)
+        }
+        collectFlow(sheetViewModel.dayChannel) { dayMillis ->
+            monthAdapter?.setSelectedDate(dayMillis)
+        }
+        collectFlow(themeViewModel.settings) { settings ->
+            monthAdapter?.textSizeRes = Helpers.getTextSize(settings.textSize)
+            applyPreferences()
+        }
+        collectFlow(themeViewModel.styleState) { settings -> monthAdapter?.selectedStyle = settings.style }
+        collectFlow(themeViewModel.colorState) { color -> monthAdapter?.currentThemeColor = color }
+        collectFlow(sharedViewModel.selectedDate) { time ->
+            selectedMillis = time
+            sheetViewModel.selectDay(time)
+        }
+        collectFlow(sharedViewModel.pendingUpdates) { (day, color) -> tabViewModel.setPendingColor(day, color) }
+        collectFlow(sharedViewModel.listener) { listener -> this.onEventClicked(listener.id, listener.millis, listener.duration) }
+        // The emitted value is ignored. Any change redraws the whole month.
+        collectFlow(sharedViewModel.colorByDay) {
+            monthAdapter?.notifyDataSetChanged()
+        }
+
+        // Swiping the sheet header down far enough hides the bottom sheet
+        var touchStartY = 0f
+        binding.inputBinding.sheetHeader.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> touchStartY = event.rawY
+                // Only a downward drag longer than the header height hides the sheet. For example,
+                // headerHeight 48 px with a drag from 300 to 360 gives 60 > 48, so it hides.
+                MotionEvent.ACTION_UP -> if (event.rawY - touchStartY > headerHeight) setBottomSheetShown(true)
+            }
+            // Returning true on ACTION_DOWN is what keeps the ACTION_UP events arriving. It also
+            // consumes every touch on the header.
+            true
+        }
+
+        binding.inputBinding.backupGoogleDriveItem.setOnDebouncedClick(400L) {
+            setBottomSheetShown(true)
+        }
+
+        adapterBottomSheet.onItemClick = { index ->
+            monthAdapter?.notifyItemChanged(index)
+        }
+        adapterBottomSheet.onDeleteClick = { item ->
+            sheetViewModel.repository.deleteEvent(item)
+        }
+        // The same millis value is passed for both the start time and the last argument.
+        adapterBottomSheet.onAction = { id, millis -> onEventClicked(id, millis, millis) }
+        collectFlow(sharedViewModel.showHeader) { show ->
+            updateVisibleRows()
+            // Hiding the header while the sheet is open also hides the sheet.
+            if (!show && bottomSheetShown) setBottomSheetShown(true)
+        }
+        collectFlow(sheetViewModel.channel) { eventModel ->
+            monthAdapter?.eventsWithBestColor = eventModel
+        }
+        // Reuses the last clicked position, or -1 if no day has been clicked yet.
+        collectFlow(sharedViewModel.startTime) { time ->
+            onDateSelected(time, time, selectedPosition)
+        }
+        collectFlow(tabViewModel.eventChannel) { (list, _) ->
+            adapterBottomSheet.setItems(list)
+        }
+        collectFlow(sharedViewModel.showWeeksEvent) {
+            applyPreferences()
+        }
+    }
+
+    override fun onThemeApplied() {
+        binding.titleWeekView.invalidate()
+        monthAdapter?.notifyDataSetChanged()
+
+        val inputLayout = binding.inputBinding.sheetLayout
+        binding.inputBinding.backupTimeText.setTextColor(AppUtils.resolveThemeColor(R.attr.colorTextNormal, requireContext()))
+
+        val backupIcon = binding.inputBinding.backupGoogleDriveItem as ImageView
+        backupIcon.setColorFilter(AppUtils.resolveThemeColor(R.attr.colorTextNormal, requireContext()))
+
+        binding.inputBinding.restoreGoogleDriveItem.setBackgroundColor(AppUtils.resolveThemeColor(R.attr.colorDivider, requireContext()))
+        binding.inputBinding.logoutItem.setBackgroundColor(AppUtils.resolveThemeColor(R.attr.colorBackgroundDetailTabView, requireContext()))
+
+        // Clears the previous background first. If the fragment is detached, the background ends
+        // up null.
+        inputLayout.setBackgroundResource(0)
+        val context = context
+        inputLayout.background = if (context != null) {
+            AppUtils.createTintedGradientDrawable(
+                context,
+                R.attr.colorHeaderDetailTabView,
+                R.drawable.bg_header_bottom_sheet
+            )?.apply {
+                setStroke(
+                    context.resources.getDimension(R.dimen.dp0_5).toInt(),
+                    AppUtils.resolveThemeColor(R.attr.colorDivider, context)
+                )
+            }
+        } else null
+
+        // The decoration is added once. Later theme changes only swap its drawable, so dividers
+        // never stack.
+        if (itemDecoration == null) {
+            itemDecoration = l(getContext() as ContextWrapper?)
+            binding.inputBinding.logoutItem.addItemDecoration(itemDecoration!!)
+        }
+
+        val drawable = AppUtils.createTintedGradientDrawable(binding.root.context, R.attr.colorDivider, R.drawable.divider_item_event)
+        drawable?.let {
+            itemDecoration?.a = it
+        }
+        binding.inputBinding.logoutItem.invalidateItemDecorations()
+        adapterBottomSheet.notifyDataSetChanged()
+    }
+
+    private fun updateVisibleRows() {
+        val months = monthAdapter?.months ?: return
+        // Falls back to 0 rows when the parent is not a CalendarFragment.
+        visibleRows = calendarFragment?.calculateRowHeight(months.size)?.toInt() ?: 0
+
+        monthAdapter?.apply {
+            // needsResize compares against the old rowHeight, so it must run before rowHeight is
+            // overwritten.
+            needsResize = this.rowHeight != visibleRows
+            this.rowHeight = visibleRows
+            this.showEvents = false
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun applyPreferences() {
+        super.applyPreferences()
+        // Saved before updateVisibleRows triggers notifyDataSetChanged, and restored only after
+        // the delayed sheet reposition, so the list keeps its scroll offset.
+        savedLayoutState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+        updateVisibleRows()
+        val restoreScroll: () -> Unit = {
+            binding.recyclerView.layoutManager?.onRestoreInstanceState(savedLayoutState)
+        }
+        binding.root.postDelayed({
+            syncBottomSheetPosition(restoreScroll)
+        }, 200L)
+    }
+
+    private fun syncBottomSheetPosition(onDone: (() -> Unit)?) {
+        // Applies the current state without animation, after a preference or layout change.
+        binding.inputBinding.sheetLayout.translationY = if (bottomSheetShown) 0f else bottomSheetHeight
+        onDone?.invoke()
+    }
+
+    /**
+     * Passing hide = true hides the sheet, so bottomSheetShown is always the inverse of hide. The
+     * adapter's showLoading mirrors visibility, and the item at position months.size is redrawn to
+     * reflect it.
+     */
+    private fun setBottomSheetShown(hide: Boolean = false, animate: Boolean = true) {
+        bottomSheetShown = !hide
+        monthAdapter?.apply {
+            showLoading = bottomSheetShown
+            notifyItemChanged(months.size)
+        }
+        (calendarFragment?.currentPage as? TimePickerCallback)?.binding?.calendarView?.setDisplayBottomSheet(bottomSheetShown)
+
+        // Shown sits at 0, hidden is pushed down by its own height, the same two positions used in
+        // syncBottomSheetPosition.
+        val targetY = if (hide) bottomSheetHeight else 0f
+
+        if (animate) {
+            val animator = ValueAnimator.ofFloat(binding.inputBinding.sheetLayout.translationY, targetY)
+            animator.addUpdateListener { valueAnimator ->
+                binding.inputBinding.sheetLayout.translationY = valueAnimator.animatedValue as Float
+            }
+            animator.duration = 300
+            animator.start()
+        } else {
+            lifecycleScope.a {
+                binding.inputBinding.sheetLayout.translationY = targetY
+            }
+        }
+    }
+
+    override fun onAddEventClicked(date: Long?) {
+        sheetViewModel.selectDay(date)
+        calendarFragment?.let { fragment ->
+            val bundle = Bundle()
+            bundle.putSerializable("EXTRA_KEY_TIME_MILLIS_ADD_EVENT", date)
+            fragment.openScreen(DayColorType.DAY_COLOR, bundle)
+        }
+    }
+
+    override fun onEventClicked(eventId: Int?, startTime: Long?, millis: Long?) {
+        calendarFragment?.openEvent(eventId, millis, startTime)
+    }
+
+    override fun onDateSelected(dateString: Long?, isoString: Long?, position: Int) {
+        selectedPosition = position
+        if (isoString != null) {
+            val day = dateString
+            val newItems = sheetViewModel.getEventsForDay(day, isoString)
+            // Hides when the day has no events, or when the already-selected day is tapped again
+            // while open, which toggles it. This reads selectedDate before selectDay below updates
+            // it.
+            setBottomSheetShown(
+                newItems.isEmpty() || (bottomSheetShown && sheetViewModel.selectedDate.value == isoString)
+            )
+
+            val date = isoString
+            AppUtils.applyLocaleFromPrefs(requireContext(), appPreferences)
+            val cal = Calendar.getInstance().apply { timeInMillis = date }
+
+            binding.inputBinding.backupTimeText.text =
+                AppUtils.formatDateHeader(requireContext(), cal, pref.firstDayOfWeek)
+
+            adapterBottomSheet.setItems(newItems)
+        }
+        // Must stay after the comparison above. Updating earlier would make every open-sheet tap
+        // match and hide the sheet.
+        sheetViewModel.selectDay(isoString)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the references that point at view-bound objects, so they are not kept after the
+        // view is destroyed.
+        calendarFragment = null
+        monthAdapter = null
+        itemDecoration = null
+        System.gc()
+    }
+}

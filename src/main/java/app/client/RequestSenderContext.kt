@@ -1,0 +1,13 @@
+package app.client
+
+import app.plugin.HttpSendSender
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine scope for [sender], running in [coroutineContext].
+ */
+class RequestSenderContext(
+    val sender: HttpSendSender,
+    override val coroutineContext: CoroutineContext
+) : CoroutineScope

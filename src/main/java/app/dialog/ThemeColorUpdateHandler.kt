@@ -1,0 +1,80 @@
+package app.dialog
+
+import androidx.lifecycle.y0_2
+import app.background.MultiStateContinuation
+import app.calendar.base.ThemedBaseFragment
+import app.calendar.month.MonthLoadLambda
+import app.calendar.month.MultipleMonthFragment
+import app.calendar.ui.DayDetailFragment
+import app.calendar.ui.MonthEventsFragment
+import app.json.JsonCodec
+import com.fenbevik.my.calendar.arch.model.EventColor
+import com.fenbevik.my.calendar.views.input.color.ThemeColorFragment
+import functions.Callback
+import serializers.ListSerializerWrapper
+import tasks.CoroutineDelayKt
+
+/**
+ * kind selects the fragment type. Kind 0 replaces a renamed color at position; kinds 1 to 3 hand
+ * the event list and position to a month or day screen loader.
+ */
+class ThemeColorUpdateHandler(
+    private val fragment: ThemedBaseFragment,
+    private val position: Int,
+    private val kind: Int,
+) : Callback {
+
+    override fun invoke(value: Any?): Any {
+        val fragment = fragment
+        when (kind) {
+            0 -> {
+                val themeColorFragment = fragment as ThemeColorFragment
+                val eventColor = value as EventColor
+                val adapter = themeColorFragment.getColorSettingAdapter()
+                (adapter.items as ArrayList<EventColor>).removeAt(position)
+                (adapter.items as ArrayList<EventColor>).add(position, eventColor)
+                // Passing a payload lets the adapter rebind only this row.
+                adapter.notifyItemChanged(position, false)
+                val pref = themeColorFragment.getPref()
+                val eventColors = themeColorFragment.getColorSettingAdapter().items as ArrayList<EventColor>
+                // The whole list is stored as JSON under one key, replacing the previous list.
+                // apply() writes asynchronously.
+                val editor = pref.prefs.edit()
+                editor.putString(
+                    "KEY_LIST_COLOR_EVENT_ALL",
+                    JsonCodec.instance.encode(ListSerializerWrapper(EventColor.serializer(), 0), eventColors)
+                ).apply()
+            }
+
+            1 -> {
+                val monthFragment = fragment as MultipleMonthFragment
+                val events = value as List<*>
+                val viewLifecycleOwner = monthFragment.viewLifecycleOwner
+                // Built from the view lifecycle owner rather than the fragment itself, unlike the
+                // two branches below.
+                CoroutineDelayKt.launchCoroutine(
+                    y0_2.g(viewLifecycleOwner),
+                    null,
+                    null,
+                    MonthLoadLambda(monthFragment, position, events, null, 1),
+                    3
+                )
+            }
+
+            2 -> {
+                val monthEventsFragment = fragment as MonthEventsFragment
+                val events = value as List<*>
+                y0_2.g(monthEventsFragment).a(MultiStateContinuation(monthEventsFragment, position, events, null, 5))
+            }
+
+            else -> {
+
+                val dayDetailFragment = fragment as DayDetailFragment
+                val events = value as List<*>
+                y0_2.g(dayDetailFragment).a(MultiStateContinuation(dayDetailFragment, position, events, null, 6))
+            }
+        }
+
+        return (kotlin.Unit)
+    }
+}

@@ -1,0 +1,182 @@
+package app.network
+
+import android.content.IntentSender
+import android.os.Bundle
+import android.widget.ImageView
+
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+import com.google.common.util.concurrent.ListenableFuture
+import com.inmobi.media.Ej
+import com.inmobi.media.ib_2
+import com.inmobi.media.ik_2
+import com.inmobi.media.t2_2
+import com.fenbevik.my.calendar.views.setting.design.wallpaper.WallPaperFragment
+
+import app.binding.WallPaperBinding
+import app.calendar.eventsheet.MainActivityCallbacks
+import app.calendar.month.MultipleMonthFragment
+import app.calendar.ui.MonthViewModel
+import app.dispatch.Dispatcher
+
+import java.io.Serializable
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.ExecutionException
+
+/** Runs one of several bundled callbacks, chosen by [opcode]. */
+class DispatchRunnable(
+    val firstArg: Any?,
+    val intArg: Int,
+    val secondArg: Any?,
+    val opcode: Int
+) : Runnable {
+
+    /**
+     * Same fields as the primary constructor, with intArg and secondArg passed in swapped order.
+     */
+    constructor(firstArg: Any?, secondArg: Any?, intArg: Int, opcode: Int) : this(firstArg, intArg, secondArg, opcode)
+
+    override fun run() {
+        // Opcodes above 11 fall through to the Dispatcher target.
+        when (opcode) {
+            0 -> {
+                val holders = firstArg as CopyOnWriteArraySet<ce.m_2>
+                val vm = secondArg as ce.k
+                for (holder in holders) {
+                    // Holders with d set are skipped; an intArg of -1 marks each remaining holder
+                    // without calling b.a.
+                    if (holder.d) continue
+                    if (intArg != -1) holder.b.a(intArg)
+                    holder.c = true
+                    vm.invoke(holder.a)
+                }
+            }
+
+            1 -> MaxAdPlacer.b(firstArg as MaxAdPlacer, intArg, secondArg as Collection<*>)
+            2 -> {
+                val host = firstArg as d.l
+                val value = (secondArg as e7.e_2).b as Serializable
+                // A request code with no mapped key drops the result.
+                val key = host.a.get(intArg) ?: return
+                val record = host.e.get(key)
+                val callback = record?.a
+                // With no callback registered, the value is parked in f; otherwise it is delivered
+                // only if the key was still in d, so at most once.
+                if (callback == null) {
+                    host.g_3.remove(key)
+                    host.f.put(key, value)
+                } else if (host.d.remove(key)) {
+                    callback.d(value)
+                }
+            }
+
+            3 -> {
+                val host = firstArg as d.l
+                val ex = secondArg as IntentSender.SendIntentException
+                // A send failure is reported as result code 0, with the exception in the
+                // intent-sender contract's extra.
+                host.a(
+                    intArg, 0, android.content.Intent()
+                        .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                        .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", ex)
+                )
+            }
+
+            4 -> {
+                val fragment = firstArg as MultipleMonthFragment
+                val midnight = secondArg as Long
+                // Skip when the fragment's view is gone.
+                if (fragment.view == null) return
+                val holder = fragment.findRowForDate(midnight)
+                if (holder != null) holder.rowView.refresh(null, holder.rowData.items)
+                fragment.adapter?.notifyItemChanged(intArg, false)
+                for (child in fragment.parentFragmentManager.c.f()) {
+                    val monthFragment = child as? MultipleMonthFragment ?: continue
+                    when {
+                        // Item 0 also refreshes the previous month's item at itemCount - 2, and
+                        // item itemCount - 2 refreshes the next month's item 0.
+                        intArg == 0 && monthFragment.monthIndex == fragment.monthIndex - 1 ->
+                            monthFragment.adapter?.let { it.notifyItemChanged(it.itemCount - 2, false) }
+
+                        intArg == (fragment.adapter?.itemCount ?: 0) - 2 &&
+                                monthFragment.monthIndex == fragment.monthIndex + 1 ->
+                            monthFragment.adapter?.notifyItemChanged(0, false)
+                    }
+                }
+            }
+
+            5 -> ib_2.a(firstArg as Ej, secondArg as ib_2, intArg)
+            6 -> t2_2.a(firstArg as t2_2, secondArg as Ej, intArg)
+            7 -> {
+                @Suppress("UNCHECKED_CAST")
+                val pending = firstArg as fi.v_2<Any?>
+                @Suppress("UNCHECKED_CAST")
+                val future = secondArg as ListenableFuture<out Any?>
+                try {
+                    // Clear l before cancelling.
+                    if (future.isCancelled) {
+                        pending.l = null
+                        pending.cancel(false)
+                    } else {
+                        try {
+                            pending.r(intArg, fi.o0_2.c(future))
+                        } catch (e: ExecutionException) {
+                            pending.u(e.cause)
+                        } catch (t: Throwable) {
+                            pending.u(t)
+                        }
+                    }
+                } finally {
+                    // Runs after cancel, success or failure alike.
+                    pending.s(null)
+                }
+            }
+
+            8 -> {
+                val listener = firstArg as MainActivityCallbacks
+                val dialog = secondArg as android.app.Dialog
+                // The listener runs before the dialog is dismissed.
+                listener.invoke(intArg)
+                dialog.dismiss()
+            }
+
+            9 -> {
+                val fragment = firstArg as WallPaperFragment
+                val binding = secondArg as WallPaperBinding
+                if (intArg > 0) fragment.wallpaperHeight = intArg
+                // A missing or null ratio falls back to "1:1".
+                val ratio = fragment.settings().prefs.getString("KEY_BG_RATIO", "1:1") ?: "1:1"
+                val view = binding.previewImage
+                val layoutParams = view.layoutParams as r2.d_2
+                layoutParams.B = ratio
+                view.layoutParams = layoutParams
+                view.scaleType = ImageView.ScaleType.CENTER_CROP
+                val adapter = fragment.calendarAdapter
+                if (adapter != null) {
+                    val vm = fragment.wallpaperViewModel.value as MonthViewModel
+                    // Per-row height, e.g. 600 over 6 rows gives 100; needsResize is set only when
+                    // this differs from the current rowHeight.
+                    val newHeight = intArg / vm.eventsFlow.value.size
+                    adapter.needsResize = adapter.rowHeight != newHeight
+                    adapter.rowHeight = newHeight
+                    adapter.showHeader = false
+                    adapter.notifyDataSetChanged()
+                }
+            }
+
+            // Same loop as opcode 0, for the p4 types.
+            10 -> {
+                val holders = firstArg as CopyOnWriteArraySet<p4.i_2>
+                val vm = secondArg as p4.g_2
+                for (holder in holders) {
+                    if (holder.d) continue
+                    if (intArg != -1) holder.b.a(intArg)
+                    holder.c = true
+                    vm.invoke(holder.a)
+                }
+            }
+
+            11 -> (firstArg as ik_2).onGreatestScrollPercentageIncreased(intArg, secondArg as Bundle)
+            else -> (firstArg as Dispatcher).target.deliver(intArg, secondArg)
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package app.network
+
+import ads_mobile_sdk.ra3
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.telephony.TelephonyManager
+import androidx.lifecycle.viewModelScope
+import capabilities.RangeHolder
+import capabilities.RoutedDevice
+import com.fenbevik.my.calendar.views.calendarwidget.CalendarScheduleWidget
+import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarTwoWeeksWidget
+import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarWidget
+import com.fenbevik.my.calendar.views.main.MainActivity
+import com.revenuecat.purchases.amazon.purchasing.ProxyAmazonBillingActivity
+import connectivity.ConnectionStateHandler
+import connectivity.SdkLevel
+import app.calendar.dispatch.DispatchRunnable
+import http.HttpDispatcher
+import kotlinx.coroutines.launch
+import media.StreamAttributes
+import observer.ConnectionObserver
+import receivers.ConnectivityCallbacks
+import trackers.BatteryTracker
+import trackers.PowerConnectedTracker
+import trackers.PowerTracker
+import trackers.StorageTracker
+import work.Logger2
+import java.lang.ref.WeakReference
+
+class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : BroadcastReceiver() {
+
+    companion object {
+        const val DEFAULT_KIND = 0
+    }
+
+    constructor() : this(ra3.d, 1)
+
+    constructor(activity: ProxyAmazonBillingActivity) : this(WeakReference(activity), 4)
+
+    /**
+     * Maps the active network to a connection type code: 0 unknown, 1 offline, 2 wifi,
+     * 3 2G, 4 3G, 5 4G, 6 other cellular, 7 ethernet, 8 other, 9 5G.
+     */
+    private fun connectionType(context: Context, sdkInt: Int): Int {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            ?: return 0
+        val info = try {
+            cm.activeNetworkInfo
+        } catch (e: SecurityException) {
+            return 0
+        } ?: return 1
+        if (!info.isConnected) {
+            return 1
+        }
+        return when (info.type) {
+            ConnectivityManager.TYPE_WIFI ->
+                2
+            ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_MOBILE_DUN,
+            ConnectivityManager.TYPE_MOBILE_HIPRI ->
+                when (info.subtype) {
+                    TelephonyManager.NETWORK_TYPE_GPRS,
+                    TelephonyManager.NETWORK_TYPE_EDGE ->
+                        3
+                    TelephonyManager.NETWORK_TYPE_UMTS,
+                    TelephonyManager.NETWORK_TYPE_CDMA,
+                    TelephonyManager.NETWORK_TYPE_EVDO_0,
+                    TelephonyManager.NETWORK_TYPE_EVDO_A,
+                    TelephonyManager.NETWORK_TYPE_1xRTT,
+                    TelephonyManager.NETWORK_TYPE_HSDPA,
+                    TelephonyManager.NETWORK_TYPE_HSUPA,
+                    TelephonyManager.NETWORK_TYPE_HSPA,
+                    TelephonyManager.NETWORK_TYPE_IDEN,
+                    TelephonyManager.NETWORK_TYPE_EVDO_B,
+                    TelephonyManager.NETWORK_TYPE_EHRPD,
+                    TelephonyManager.NETWORK_TYPE_HSPAP,
+                    TelephonyManager.NETWORK_TYPE_TD_SCDMA ->
+                        4
+                    TelephonyManager.NETWORK_TYPE_LTE ->
+                        5
+                    TelephonyManager.NETWORK_TYPE_NR ->
+                        if (sdkInt >= 29) 9 else 0
+                    TelephonyManager.NETWORK_TYPE_IWLAN ->
+                        2
+                    else ->
+                        6
+                }
+            ConnectivityManager.TYPE_WIMAX ->
+                5
+            ConnectivityManager.TYPE_ETHERNET ->
+                7
+            else ->
+                8
+        }
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        when (kind) {
+            DEFAULT_KIND -> {
+                val monitor = target as NetworkMonitor
+                val c = connectionType(context!!, NetworkUtil.SDK_INT)
+                if (NetworkUtil.SDK_INT >= 31 && c == 5) {
+                    try {
+                        val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                        val callback = TelephonyStateCallback(monitor, 0)
+                        tm.registerTelephonyCallback(context.mainExecutor, callback)
+                        tm.unregisterTelephonyCallback(callback)
+                    } catch (e: RuntimeException) {
+                        NetworkMonitor.notifyState(monitor, 5)
+                    }
+                } else {
+                    NetworkMonitor.notifyState(monitor, c)
+                }
+            }
+
+            1 -> {
+                val monitor = target as ra3
+                when (intent!!.action!!) {
+                    Intent.ACTION_SCREEN_OFF -> {
+                        monitor.a(true, monitor.c)
+                        monitor.b = true
+                    }
+                    Intent.ACTION_SCREEN_ON -> {
+                        monitor.a(false, monitor.c)
+                        monitor.b = false
+                    }
+                }
+            }
+
+            2 -> {
+                val activity = target as MainActivity
+                when (intent?.action) {
+                    Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED,
+                    Intent.ACTION_DATE_CHANGED,
+                    -> {
+                        activity.calendarViewModel.scheduleRefresh()
+                        val viewModel = activity.themeViewModel
+                        viewModel.viewModelScope.launch {
+                            viewModel.retryHolidayTutorial()
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            3 -> {
+                val tracker = target as PowerTracker
+                when (tracker.type) {
+                    0 -> {
+                        val action = intent!!.action ?: return
+                        Logger2.get().debug(PowerConnectedTracker.TAG, "Received $action")
+                        when (action) {
+                            Intent.ACTION_POWER_CONNECTED -> tracker.setState(true)
+                            Intent.ACTION_POWER_DISCONNECTED -> tracker.setState(false)
+                            "android.os.action.CHARGING" -> tracker.setState(true)
+                            "android.os.action.DISCHARGING" -> tracker.setState(false)
+                            else -> {}
+                        }
+                    }
+
+                    1 -> {
+                        if (intent!!.action == null) {
+                            return
+                        }
+                        Logger2.get().debug(BatteryTracker.TAG, "Received ${intent.action}")
+                        when (intent.action) {
+                            Intent.ACTION_BATTERY_OKAY -> tracker.setState(true)
+                            Intent.ACTION_BATTERY_LOW -> tracker.setState(false)
+                            else -> {}
+                        }
+                    }
+
+                    else -> {
+                        if (intent!!.action == null) {
+                            return
+                        }
+                        Logger2.get().debug(StorageTracker.TAG, "Received ${intent.action}")
+                        when (intent.action) {
+                            Intent.ACTION_DEVICE_STORAGE_LOW -> tracker.setState(false)
+                            Intent.ACTION_DEVICE_STORAGE_OK -> tracker.setState(true)
+                            else -> {}
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                val ref = target as WeakReference<Activity?>
+                val activityRef = ref.get()
+                activityRef?.finish()
+            }
+
+            5 -> {
+                val observer = target as ConnectionObserver
+                observer.refresh()
+            }
+
+            6 -> {
+                val dispatcher = target as HttpDispatcher
+                dispatcher.handler.post(DispatchRunnable(dispatcher, 18))
+            }
+
+            7 -> {
+                val handler = target as ConnectionStateHandler
+                val c = connectionType(context!!, SdkLevel.CURRENT)
+                if (SdkLevel.CURRENT >= 31 && c == 5) {
+                    try {
+                        val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                        val callback = TelephonyStateCallback(handler, 1)
+                        tm.registerTelephonyCallback(context.mainExecutor, callback)
+                        tm.unregisterTelephonyCallback(callback)
+                    } catch (e: RuntimeException) {
+                        ConnectionStateHandler.updateState(handler, 5)
+                    }
+                } else {
+                    ConnectionStateHandler.updateState(handler, c)
+                }
+            }
+
+            8 -> {
+                if (isInitialStickyBroadcast) {
+                    return
+                }
+                val callbacks = target as ConnectivityCallbacks
+                callbacks.onUpdate(
+                    RangeHolder.fromIntent(context,
+                        intent, callbacks.attributes as StreamAttributes?,
+                        callbacks.routedDevice as RoutedDevice?)
+                )
+            }
+
+            9 -> {
+                if (context != null) {
+                    val widget = target as CalendarScheduleWidget
+                    when (intent?.action) {
+                        Intent.ACTION_DATE_CHANGED -> {
+                            widget.updateAppWidgets(context)
+                        }
+                    }
+                }
+            }
+
+            10 -> {
+                if (context != null) {
+                    val widget = target as MyCalendarTwoWeeksWidget
+                    when (intent?.action) {
+                        Intent.ACTION_DATE_CHANGED -> {
+                            widget.updateAllWidgets(context)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                if (context != null) {
+                    val widget = target as MyCalendarWidget
+                    when (intent?.action) {
+                        Intent.ACTION_DATE_CHANGED -> {
+                            widget.shiftMonth(
+                                context,
+                                0, true,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.purchases;
+
+import android.app.Activity;
+
+import app.util3.SharedUtils;
+
+import com.revenuecat.purchases.PostReceiptInitiationSource;
+
+import java.util.List;
+import java.util.Set;
+
+import offerings.PresentedOffering;
+import offerings.PurchaseParams;
+
+import functions.Callback;
+
+import billing.BillingConnection;
+import billing.CustomerInfoCallbackHolder;
+import billing.PurchaseCallback;
+import billing.PurchasesErrorCallback;
+import billing.ResultListener;
+
+public abstract class BillingHandler {
+    public final BillingConnection connection;
+    /**
+     * Volatile, so a callback written on one thread is visible to readers on other threads without
+     * locking.
+     */
+    public volatile ResultListener purchaseCallback = null;
+    public volatile ResultListener restoreCallback = null;
+
+    public BillingHandler(BillingConnection connection) {
+        this.connection = connection;
+    }
+
+    public abstract void disconnect();
+
+    public abstract void fetchCustomerInfo(String appUserId, Callback onSuccess, Callback onError);
+
+    public abstract void logInUser(String appUserId, Callback onSuccess, Callback onError);
+
+    public abstract void postReceipt(boolean restored, PresentedOffering presentedOffering, boolean isPersonalizedPrice, PostReceiptInitiationSource initiationSource);
+
+    public abstract void presentCodeRedemption(Activity activity, List<String> cachedProducts, CustomerInfoCallbackHolder callback);
+
+    public abstract void purchase(Activity activity, String appUserID, PurchaseParams purchaseParams, SharedUtils sharedUtils, PurchaseCallback purchaseCallback);
+
+    public abstract void purchaseProducts(PurchasesErrorCallback callback, Set<String> productIDs, Callback onSuccess, Callback onError);
+
+    public abstract void queryProductDetails(Callback onSuccess, Callback onError);
+
+    public abstract void scheduleRetry(long duration);
+
+    /**
+     * Clears only restoreCallback and leaves purchaseCallback set, then disconnects. Overrides
+     * should call super to keep both steps.
+     */
+    public void reset() {
+        this.restoreCallback = null;
+
+        disconnect();
+    }
+
+    /**
+     * Reads under the instance lock, although the field is also volatile.
+     */
+    public final synchronized ResultListener getRestoreCallback() {
+        return this.restoreCallback;
+    }
+}

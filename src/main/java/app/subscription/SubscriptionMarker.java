@@ -1,0 +1,6 @@
+package app.subscription;
+
+/**
+ * Declares no members, so implementing it adds no methods to provide.
+ */
+public interface SubscriptionMarker {}

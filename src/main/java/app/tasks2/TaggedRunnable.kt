@@ -1,0 +1,925 @@
+package app.tasks2
+
+import ads_mobile_sdk.g8_2
+import android.app.job.JobParameters
+import android.app.job.JobService
+import android.content.Context
+import android.media.AudioTrack
+import android.os.Handler
+import android.os.Trace
+import android.util.Log
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.y0_2
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.util2.u_2
+import com.applovin.impl.y9_2
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.common.util.BiConsumer
+import com.google.android.gms.internal.measurement.u0_2
+import com.google.android.gms.internal.play_billing.zzc
+import com.google.android.gms.internal.play_billing.zziw
+import com.google.android.gms.internal.play_billing.zzja
+import com.google.android.gms.internal.play_billing.zzjd
+import com.google.android.gms.internal.play_billing.zzjf
+import com.google.android.gms.internal.play_billing.zzjk
+import com.google.android.gms.internal.play_billing.zzjy
+import com.google.common.util.concurrent.ListenableFuture
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.views.month.CalendarFragment
+import com.moloco.sdk.internal.publisher.m0_2
+import d9.p0_2
+import java.io.IOException
+import java.text.MessageFormat
+import java.util.Arrays
+import java.util.concurrent.CountDownLatch
+import app.purchases.e0_2
+import jp.co.cyberagent.android.sdk.sharaku.profitxsdk.common.PFXAdvertisingIdClient
+import m4.q0_2
+import net.jalvovia.a2
+import net.jalvovia.b0_2
+import net.jalvovia.c0_2
+import net.jalvovia.g0_2
+import net.jalvovia.q1_2
+import net.jalvovia.z_2
+import ads.loader.n0_2
+import ads.loader.y_2
+import ni.o0_2
+import oc.a0_2
+import pt.c1_2
+import pt.d1_2
+import pt.l0_2
+import pt.v0_2
+import zm.k0
+import zm.r1_2
+
+class TaggedRunnable(
+    val tag: Int,
+    val first: Any?,
+    val second: Any?
+) : Runnable {
+
+    override fun run() {
+        when (tag) {
+            0 -> {
+                val owner = first as r_2
+                val lock = second as pc.e_2
+
+                // This empty block waits for any thread holding the lock to release it, and makes
+                // that thread's writes under the lock visible here.
+                synchronized(lock) {}
+
+                val player = owner.b
+                p4.r_2.a
+
+                val analytics = player.a.O
+                val eventTime = analytics.c(analytics.d.f as c5.b0_2)
+
+                analytics.i(eventTime, 1020, sa.e_2(eventTime, lock, 14))
+                return
+            }
+            1 -> {
+                val listeners = first as List<f8.b_2>
+                val event = second as g8.e_2
+                for (listener in listeners) {
+                    val value = event.e
+                    // Field d is assigned before d(e, value) is called, so the callback already
+                    // sees the new value.
+                    listener.d = value
+                    listener.d(listener.e, value)
+                }
+                return
+            }
+            2 -> {
+                val i = first as gb.i_2
+                val result = second as gb.h_2?
+                i.b(result)
+                return
+            }
+            3 -> {
+                val fragment = first as gm.y_2
+                val onReady = second as nr.a_2?
+                gm.y_2.U
+                // If there is no view, onReady is never scheduled.
+                if (fragment.view != null) {
+                    y0_2.g(fragment)
+                        .a(
+                            androidx.lifecycle.t_2(
+                                fragment,
+                                onReady,
+                                null,
+                                27
+                            )
+                        )
+                }
+                return
+            }
+            4 -> {
+                val sheet = first as gm.l0_2
+                val unit = second as nr.a_2?
+                gm.l0_2.T
+
+                if (sheet.view != null) {
+                    val dimension = sheet.resources.getDimension(R.dimen.height_bottom_sheet)
+                    val calendar: CalendarFragment? = sheet.H
+                    // J is the smaller of the dimension and the calendar's height. For example,
+                    // 600 and 450 give 450. With no calendar, H is null and J is 0.
+                    sheet.J = Math.min(
+                        dimension,
+                        if (calendar != null) calendar.V0() else 0.0f
+                    )
+                    (sheet.S0().c.c as ConstraintLayout).layoutParams.height = sheet.J.toInt()
+
+                    // At translationY 0, V0(false) is called. Otherwise the sheet is moved down by
+                    // J and laid out again.
+                    if ((sheet.S0().c.c as ConstraintLayout).translationY == 0.0f) {
+                        sheet.V0(false)
+                    } else {
+                        (sheet.S0().c.c as ConstraintLayout).translationY = sheet.J
+                        (sheet.S0().c.c as ConstraintLayout).requestLayout()
+                    }
+
+                    // The callback runs only after the layout change and only if the view exists.
+                    if (unit != null) {
+                        unit.invoke()
+                    }
+                }
+                return
+            }
+            5 -> {
+                val jobService: JobService = first as JobInfoSchedulerService
+                val parameters = second as JobParameters
+                JobInfoSchedulerService.a
+                // false tells the scheduler not to reschedule this job.
+                jobService.jobFinished(parameters, false)
+                return
+            }
+            6 -> {
+                val result = first as d9.k
+                val listener = second as ho.m_2
+
+                // The response code picks one of five paths. -2 and 3 report an error to the
+                // listener. 0 handles a successful connection. 4, 7 and 8 only log a warning. -1,
+                // 1, 2, 6 and 12 fall through to the reconnection code after this block. Any other
+                // code returns without doing anything.
+                when (result.a) {
+                    -2, 3 -> {
+                        val underlyingMessage = aq.i_2.g0(result)
+                        val billingNotAvailableError: zm.q1_2
+                        // This is an exact text match. Any other wording takes the generic branch,
+                        // which builds the error from the numeric code.
+                        if (result.c == "Google Play In-app Billing API version is less than 3") {
+                            val message = String.format(
+                                "Billing is not available in this device. Make sure there's an account configured in Play Store. Reopen the Play Store or clean its caches if this keeps happening. Original error message: %s",
+                                underlyingMessage
+                            )
+                            billingNotAvailableError = zm.q1_2(r1_2.StoreProblemError, message)
+                            m0_2.s(billingNotAvailableError)
+                        } else {
+                            val message = String.format(
+                                "Billing is not available in this device. %s",
+                                underlyingMessage
+                            )
+                            billingNotAvailableError = i8.e_2.q(result.a, message)
+                            m0_2.s(billingNotAvailableError)
+                        }
+                        listener.x(billingNotAvailableError)
+                        return
+                    }
+                    0 -> {
+                        val connectedMessage = ho.l(e0_2.DEBUG, listener, 1)
+                        logWithIntent(e0_2.DEBUG) { connectedMessage.invoke() }
+
+                        // b is read under the listener's monitor.
+                        val connection = synchronized(listener) { listener.b }
+                        if (connection != null) {
+                            connection.b()
+                        }
+                        listener.r()
+                        listener.o = 1000L
+                        // Without reporter g nothing below can be reported, so the client is not
+                        // probed at all.
+                        if (listener.g == null) {
+                            return
+                        }
+
+                        val client = listener.l_2
+                        var billingResult: d9.k? = null
+                        if (client != null) {
+                            // If the client is not ready, the result is p0_2.j, logged with reason
+                            // SERVICE_CONNECTION_NOT_READY. A zero code is logged as a plain event
+                            // instead of through H.
+                            if (!client.C()) {
+                                val notReady = p0_2.j
+                                billingResult = notReady
+                                val reason = zzjd.SERVICE_CONNECTION_NOT_READY
+                                if (notReady.a != 0) {
+                                    client.H(reason, 5, notReady)
+                                } else {
+                                    try {
+                                        d9.n0_2.a
+                                        client.x(d9.n0_2.c(5, zzjk.BROADCAST_ACTION_UNSPECIFIED))
+                                    } catch (e: Throwable) {
+                                        zzc.i("BillingClient", "Unable to log.", e)
+                                    }
+                                }
+                            } else {
+                                p0_2.a
+                                // Flag s chooses the result. A non-zero code builds a failure
+                                // payload (status code, debug message, reason, type 5). A zero
+                                // code builds a success payload. If building throws, the payload
+                                // stays null and is still passed on.
+                                val support = if (client.s) p0_2.i else p0_2.o
+                                billingResult = support
+                                val reason = zzjd.PRODUCT_DETAILS_NOT_SUPPORTED
+                                if (support.a != 0) {
+                                    d9.n0_2.a
+                                    var payload: zziw? = null
+                                    try {
+                                        val builder = zziw.x()
+                                        val statusBuilder = zzjf.v()
+                                        statusBuilder.j(support.a)
+                                        val debugMessage = support.c
+                                        statusBuilder.h()
+                                        zzjf.x(statusBuilder.b as zzjf, debugMessage)
+                                        statusBuilder.i(reason)
+                                        builder.i(statusBuilder)
+                                        builder.k(5)
+                                        val detailsBuilder = zzjy.u()
+                                        detailsBuilder.h()
+                                        zzjy.v(detailsBuilder.b as zzjy, 10)
+                                        val details = detailsBuilder.d() as zzjy
+                                        builder.h()
+                                        zziw.C(builder.b as zziw, details)
+                                        payload = builder.d() as zziw
+                                    } catch (e: Exception) {
+                                        zzc.i("BillingLogger", "Unable to create logging payload", e)
+                                    }
+                                    client.w(payload)
+                                } else {
+                                    d9.n0_2.a
+                                    var payload: zzja? = null
+                                    try {
+                                        val builder = zzja.v()
+                                        builder.h()
+                                        zzja.u(builder.b as zzja, 5)
+                                        val detailsBuilder = zzjy.u()
+                                        detailsBuilder.h()
+                                        zzjy.v(detailsBuilder.b as zzjy, 10)
+                                        val details = detailsBuilder.d() as zzjy
+                                        builder.h()
+                                        zzja.y(builder.b as zzja, details)
+                                        payload = builder.d() as zzja
+                                    } catch (e: Exception) {
+                                        zzc.i("BillingLogger", "Unable to create logging payload", e)
+                                    }
+                                    client.x(payload)
+                                }
+                            }
+                        }
+
+                        if (billingResult != null) {
+                            val responseCode = billingResult.a
+                            // Only code -2 is reported, as PRODUCT_DETAILS_NOT_SUPPORTED. Missing
+                            // store or services versions are sent as empty strings.
+                            if (responseCode == -2) {
+                                val reporter = listener.g
+                                val debugMessage = billingResult.c
+                                val event = nn.b_2.PRODUCT_DETAILS_NOT_SUPPORTED
+                                val appConfig = reporter.b as jn.a_2
+                                val playStoreVersion = appConfig.r ?: ""
+                                val playServicesVersion = appConfig.s ?: ""
+                                reporter.k(
+                                    event,
+                                    zq.z_2.o(
+                                        yq.j_2("play_store_version", playStoreVersion),
+                                        yq.j_2("play_services_version", playServicesVersion),
+                                        yq.j_2("billing_response_code", responseCode),
+                                        yq.j_2("billing_debug_message", debugMessage)
+                                    )
+                                )
+                                return
+                            }
+                        }
+                        return
+                    }
+                    4, 7, 8 -> {
+                        val warning = ho.i_2(e0_2.GOOGLE_WARNING, result, 2)
+                        logWithIntent(e0_2.GOOGLE_WARNING) { warning.invoke() }
+                        return
+                    }
+                    -1, 1, 2, 6, 12 -> {
+                        // these codes schedule a reconnection below
+                    }
+                    else -> return
+                }
+
+                val warning = ho.i_2(e0_2.GOOGLE_WARNING, result, 1)
+                logWithIntent(e0_2.GOOGLE_WARNING) { warning.invoke() }
+
+                // Flag p stops a second reconnection from being scheduled while one is already
+                // pending. It is set just below, before the delay is used.
+                if (listener.p) {
+                    val alreadyScheduled = cn.n_2(e0_2.WARNING, 8)
+                    logWithIntent(e0_2.WARNING) { alreadyScheduled.invoke() }
+                } else {
+                    val retrying = ho.l(e0_2.WARNING, listener, 2)
+                    logWithIntent(e0_2.WARNING) { retrying.invoke() }
+
+                    listener.p = true
+                    // The current delay is passed before it is doubled, so the first retry uses
+                    // the value that was set on connect.
+                    listener.o(listener.o)
+                    listener.o = Math.min(listener.o * 2, 900000L)
+                }
+                return
+            }
+            7 -> {
+                val action = first as nr.e_2
+                val error = second as zm.q1_2?
+                action.invoke(error)
+                return
+            }
+            8 -> {
+                val handler = first as hs.f_2
+                val request = second as hs.b_2?
+                val unit = yq.z_2.a
+                (handler as hs.e_2).h(request, unit)
+                return
+            }
+            9 -> {
+                val executor = first as b7.s0_2
+                val task = second as Runnable
+                try {
+                    task.run()
+                } finally {
+                    // Runs even when the task throws.
+                    executor.a()
+                }
+                return
+            }
+            10 -> {
+                val task = first as j8.p_2
+                val future = second as k8.j_2
+                // When task.a.a is a k8.a_2, the future is cancelled with interruption. Otherwise
+                // it is set to the result of task.d.a().
+                if (task.a.a !is k8.a_2) {
+                    future.l(task.d.a())
+                } else {
+                    future.cancel(true)
+                }
+                return
+            }
+            11 -> {
+                val command = first as Runnable
+                val dispatcher = second as com.google.android.gms.internal.auth.g_2
+                try {
+                    command.run()
+                } catch (t: Throwable) {
+                    val message = "Exception running command: $t"
+                    Log.e("[Purchases] - ERROR", message)
+
+                    // Without handler c, the failure is only logged.
+                    val mainHandler = dispatcher.c as Handler?
+                    if (mainHandler != null) {
+                        mainHandler.post(ho.c_2(t, 1))
+                    }
+                }
+                return
+            }
+            12 -> {
+                val store = first as kj.n_2
+                val key = second as String?
+                store.c(key, false)
+                return
+            }
+            13 -> {
+                val consumer = first as BiConsumer<Any?>
+                val future = second as lk.f_2?
+                consumer.accept(future)
+                return
+            }
+            14 -> {
+                completeConstraintTracking()
+                return
+            }
+            15 -> {
+                handlePlaybackInfoUpdate()
+                return
+            }
+            16 -> {
+                dispatchValues()
+                return
+            }
+            17 -> {
+                applySeekMap()
+                return
+            }
+            18 -> {
+                reportEvent()
+                return
+            }
+            19 -> {
+                releaseAudioTrack()
+                return
+            }
+            20 -> {
+                deliverResult()
+                return
+            }
+            21 -> {
+                notifyRequestFinished()
+                return
+            }
+            22 -> {
+                runUploadCallback()
+                return
+            }
+            23 -> {
+                notifyRedirectReceived()
+                return
+            }
+            24 -> {
+                registerReading()
+                return
+            }
+            25 -> {
+                sendWithHighestPriority()
+                return
+            }
+            26 -> {
+                removeSignalsCollected()
+                return
+            }
+            27 -> {
+                applyConsent()
+                return
+            }
+            28 -> {
+                loadAdvertisingInfo()
+                return
+            }
+            else -> {
+                val player = first as v4.p_2
+                val update = second as bd.u_2
+                // Z counts operations that have not been acknowledged yet. update.b of them are
+                // acknowledged here. Playback info is published only once the count reaches 0, so
+                // intermediate states are never applied.
+                player.Z -= update.b
+                val pendingOperations = player.Z
+                var positionDiscontinuity = true
+                if (update.d) {
+                    player.a0 = update.f
+                    player.b0 = true
+                }
+                if (pendingOperations == 0) {
+                    val timeline: q0_2 = (update.e as v4.g0_2).a
+                    // If the timeline has just become empty, the stored position is reset to index
+                    // -1 and time 0.
+                    if (!player.w0.a.p() && timeline.p()) {
+                        player.x0 = -1
+                        player.y0 = 0L
+                    }
+                    if (!timeline.p()) {
+                        val timelines = Arrays.asList(*(timeline as v4.k0).h)
+                        // Asserts that the number of child timelines equals the size of L, because
+                        // the loop below pairs them by index.
+                        p4.b_2.h(timelines.size == player.L.size)
+                        for (index in 0 until timelines.size) {
+                            (player.L[index] as v4.o_2).b = timelines[index] as q0_2
+                        }
+                    }
+                    // -9223372036854775807 is the sentinel for "no position given".
+                    var positionUs = -9223372036854775807L
+                    if (player.b0) {
+                        // If the period and position match the current ones, no discontinuity is
+                        // reported.
+                        if ((update.e as v4.g0_2).b == player.w0.b && (update.e as v4.g0_2).d == player.w0.s) {
+                            positionDiscontinuity = false
+                        }
+                        if (positionDiscontinuity) {
+                            if (!timeline.p() && !(update.e as v4.g0_2).b.b()) {
+                                val playbackInfo = update.e as v4.g0_2
+                                val periodId = playbackInfo.b
+                                val requestedPositionUs = playbackInfo.d
+                                val periodUid = periodId.a
+                                val period = player.K
+                                timeline.g(periodUid, period)
+                                // Adds the period offset e to the requested position. For example,
+                                // 2000000 + 500000 gives 2500000.
+                                positionUs = requestedPositionUs + period.e
+                            } else {
+                                positionUs = (update.e as v4.g0_2).d
+                            }
+                        }
+                    } else {
+                        positionUs = -9223372036854775807L
+                        positionDiscontinuity = false
+                    }
+                    // Cleared so that the next completed batch does not reuse this discontinuity.
+                    player.b0 = false
+                    player.t0(update.e as v4.g0_2, 1, positionDiscontinuity, player.a0, positionUs, -1)
+                }
+                return
+            }
+        }
+    }
+
+    /** Writes the message for the given intent to the log, honouring the configured log level. */
+    private fun logWithIntent(intent: e0_2, message: () -> Any?) {
+        when (intent) {
+            e0_2.DEBUG, e0_2.PURCHASE, e0_2.RC_SUCCESS, e0_2.USER -> {
+                val level = k0.DEBUG
+                // A message is logged only when the configured level jn.m_2.a is at or below the
+                // message level. The lambda is evaluated only then.
+                if (jn.m_2.a.compareTo(level) <= 0) {
+                    val logTag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                    val text = message() as String
+                    Log.d(logTag, text)
+                }
+            }
+            // Error intents are logged regardless of the configured level.
+            e0_2.GOOGLE_ERROR, e0_2.RC_ERROR, e0_2.AMAZON_ERROR, e0_2.GALAXY_ERROR -> {
+                val text = message() as String
+                Log.e("[Purchases] - ERROR", text)
+            }
+            e0_2.GOOGLE_WARNING, e0_2.WARNING, e0_2.AMAZON_WARNING, e0_2.GALAXY_WARNING -> {
+                val level = k0.WARN
+                if (jn.m_2.a.compareTo(level) <= 0) {
+                    val logTag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                    val text = message() as String
+                    Log.w(logTag, text)
+                }
+            }
+            e0_2.INFO, e0_2.RC_PURCHASE_SUCCESS -> {
+                val level = k0.INFO
+                if (jn.m_2.a.compareTo(level) <= 0) {
+                    val logTag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                    val text = message() as String
+                    Log.i(logTag, text)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    private fun completeConstraintTracking() {
+        val worker = first as ConstraintTrackingWorker
+        val innerFuture = second as ListenableFuture<*>?
+        synchronized(worker.f) {
+            if (worker.g) {
+                val future = worker.h
+                m8.a_2.a
+                future.j(z7.k())
+            } else {
+                worker.h.l(innerFuture)
+            }
+        }
+    }
+
+    private fun handlePlaybackInfoUpdate() {
+        val player = first as c0_2
+        val update = second as g0_2
+        player.e0 -= update.c
+        val pendingOperations = player.e0
+        var positionDiscontinuity = true
+        if (update.d) {
+            player.f0 = update.e
+            player.g0 = true
+        }
+        // h0 changes only when the update carries a value for it. Otherwise the previous value is
+        // passed to B0.
+        if (update.f) {
+            player.h0 = update.g
+        }
+        if (pendingOperations == 0) {
+            val timeline = update.b.a
+            if (!player.G0.a.p() && timeline.p()) {
+                player.H0 = -1
+                player.I0 = 0L
+            }
+            if (!timeline.p()) {
+                val timelines = Arrays.asList(*(timeline as q1_2).h)
+                ce.a_2.i(timelines.size == player.L.size)
+                for (index in 0 until timelines.size) {
+                    (player.L[index] as b0_2).b = timelines[index] as a2
+                }
+            }
+            var positionUs = -9223372036854775807L
+            if (player.g0) {
+                // This mirrors the other branch: the same period at the same position means no
+                // discontinuity.
+                if (update.b.b == player.G0.b && update.b.d == player.G0.r) {
+                    positionDiscontinuity = false
+                }
+                if (positionDiscontinuity) {
+                    if (!timeline.p() && !update.b.b.a()) {
+                        val playbackInfo = update.b
+                        val periodId = playbackInfo.b
+                        val requestedPositionUs = playbackInfo.d
+                        val periodUid = periodId.a
+                        val period = player.K
+                        timeline.g(periodUid, period)
+                        // The requested position plus the period offset e, as in the player branch
+                        // above.
+                        positionUs = requestedPositionUs + period.e
+                    } else {
+                        positionUs = update.b.d
+                    }
+                }
+            } else {
+                positionUs = -9223372036854775807L
+                positionDiscontinuity = false
+            }
+            player.g0 = false
+            player.B0(update.b, 1, player.h0, false, positionDiscontinuity, player.f0, positionUs, -1, false)
+        }
+    }
+
+    private fun dispatchValues() {
+        val listener = first as qj.d_2
+        val list = second as List<*>?
+
+        (listener.b as mj.g_2).i(listener.a as String?, list)
+    }
+
+    private fun applySeekMap() {
+        val period = first as n0_2
+        val seekMap = second as rc.p_2
+        // When q is non-null, the given seek map is replaced by rc.l with an unset duration.
+        period.x = if (period.q == null) seekMap else rc.l(-9223372036854775807L)
+        period.y = seekMap.f()
+        val isLengthKnown = period.E
+        // The duration counts as unknown only when the length is not known and f() returns the
+        // unset sentinel.
+        val unknownDuration = !isLengthKnown && seekMap.f() == -9223372036854775807L
+        period.z = unknownDuration
+        period.A = if (unknownDuration) 7 else 1
+        period.g.s(period.y, seekMap.b(), period.z)
+        // w() runs only while u is false.
+        if (!period.u) {
+            period.w()
+        }
+    }
+
+    private fun reportEvent() {
+        val owner = first as o0_2
+        // Same wait as in case 0, before event 1013 is sent.
+        synchronized(second as pc.e_2) {}
+        val listener = owner.d as z_2
+        ce.g0_2.a
+        val analytics = listener.a.O
+        analytics.D(analytics.A(analytics.d.f as y_2), 1013, nc.b_2(5))
+    }
+
+    private fun releaseAudioTrack() {
+        val track = first as AudioTrack
+        val releasedCondition = second as ce.c_2
+
+        try {
+            track.flush()
+            track.release()
+        } finally {
+            releasedCondition.b()
+            synchronized(a0_2.d0) {
+                // The last pending release shuts down the shared executor and clears the field.
+                // Both happen under the d0 lock so that they match the counter.
+                if (--a0_2.f0 == 0) {
+                    a0_2.e0.shutdown()
+                    a0_2.e0 = null
+                }
+            }
+        }
+    }
+
+    private fun deliverResult() {
+        val source = first as p4.k
+        (second as f5.d_2).a(source.c())
+    }
+
+    private fun notifyRequestFinished() {
+        val listener = first as d1_2
+        val requestInfo = second as pt.l?
+
+        try {
+            listener.onRequestFinished(requestInfo)
+        } catch (e: Exception) {
+            Log.e("HttpEngineWrapper", "Exception thrown from observation task", e)
+        }
+    }
+
+    private fun runUploadCallback() {
+        val operationName = first as String?
+        val runnable = second as l0_2
+
+        mt.a_2.b("JavaUploadDataSinkBase#executeOnExecutor $operationName running callback")
+        // endSection runs on both paths. If it fails while an exception is already being thrown,
+        // its failure is attached as suppressed and the original exception propagates.
+        try {
+            runnable.run()
+        } catch (e: Throwable) {
+            try {
+                Trace.endSection()
+            } catch (suppressed: Throwable) {
+                e.addSuppressed(suppressed)
+            }
+            throw e
+        }
+        Trace.endSection()
+    }
+
+    private fun notifyRedirectReceived() {
+        val request = first as v0_2
+        val redirectInfo = second as c1_2?
+
+        val callbackExecutor = request.a
+        val newLocation = request.p
+
+        callbackExecutor.b(y9_2(19, callbackExecutor, redirectInfo, newLocation), "onRedirectReceived")
+    }
+
+    private fun registerReading() {
+        val callback = first as v0_2
+        val buffer = second as g8_2?
+
+        callback.d("read", l0_2(callback, buffer, 2))
+    }
+
+    private fun sendWithHighestPriority() {
+        val storage = first as rj.b_2
+        val latch = second as CountDownLatch
+
+        try {
+            val context = storage.h
+            val priority = yb.c_2.HIGHEST
+            val prioritized = (context.c as bc.j_2).b(priority)
+            u_2.a().d.f(prioritized, 1)
+        } catch (e: Exception) {
+            // failures are ignored; the latch is released either way
+        }
+
+        // Only Exception is caught above. Once that is handled, the latch is released whether the
+        // send succeeded or not.
+        latch.countDown()
+    }
+
+    private fun removeSignalsCollected() {
+        val collector = first as sa.m_2
+        val config = second as androidx.recyclerview.widget.c_2
+        collector.g = config.b
+        collector.h = config.c as eb.a_2
+        val remaining = ArrayList<Any?>()
+        val pending = collector.f
+        val size = pending.size
+        var index = 0
+        while (index < size) {
+            val signalData = pending[index] as sa.i_2
+            index++
+            val request = signalData.a
+            val callback = signalData.d
+            val watermarks = collector.b.c()
+            val slots = collector.h.a
+            val slotCount = slots.size
+            var slotIndex = 0
+            var slot: nd.h_2? = null
+            // Linear search for the first slot whose id a equals request.b. Later matches are
+            // ignored.
+            while (slotIndex < slotCount) {
+                val candidate = slots[slotIndex] as eb.c_2
+                slotIndex++
+                if (candidate.a == request.b) {
+                    slot = nd.h_2(request, collector.h, candidate, watermarks)
+                    break
+                }
+            }
+
+            val error: i8.k
+            // No matching slot means the request gets the unknown-slot error.
+            if (slot == null) {
+                error = i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_UNKNOWN_SLOT, null, null)
+            } else {
+                // A deliverable slot goes to signalData.c, and `continue` skips the error callback
+                // below.
+                if ((slot.c as eb.c_2).b) {
+                    signalData.c.a(slot)
+                    continue
+                }
+                error = i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_NOT_DELIVERABLE_SLOT, null, null)
+            }
+            callback.a(error)
+        }
+        // Every pending entry has been answered above, so pending is replaced with the list built
+        // here.
+        collector.f = remaining
+    }
+
+    private fun applyConsent() {
+        val collector = first as sa.m_2
+        val consent = second as mb.a_2
+        collector.i = consent
+        // Consent granted through a() fails every pending request with the GDPR error and empties
+        // the list. Otherwise pending requests stay queued.
+        if (consent.a()) {
+            val pending = collector.f
+            val size = pending.size
+            var index = 0
+            while (index < size) {
+                val signalData = pending[index] as sa.i_2
+                index++
+                signalData.d.a(i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_GDPR_USER, null, null))
+            }
+            collector.f.clear()
+        }
+    }
+
+    private fun loadAdvertisingInfo() {
+        val context = first as Context
+        val listener = second as PFXAdvertisingIdClient.PFXAdIdListener
+
+        val clazz = "PFXAdvertisingIdClient"
+        val method = "loadAdvertisingInfo"
+
+        val advertisingIdInfo: AdvertisingIdClient.Info?
+        try {
+            // This call blocks and throws IllegalStateException when run on the main thread, so
+            // this task must run on a background thread.
+            advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
+        } catch (e: IllegalStateException) {
+            // Each failure yields a message like
+            // "PFXAE0004:java.io.IOException[PFXAdvertisingIdClient#loadAdvertisingInfo,]".
+            val errCode = "PFXAE0001"
+            val message: String = MessageFormat.format(
+                "{0}:{1}[{2}#{3},{4}]",
+                errCode,
+                e.javaClass.name,
+                clazz,
+                method,
+                ""
+            )
+            listener.onFailure(message)
+            return
+        } catch (e: GooglePlayServicesNotAvailableException) {
+            val errCode = "PFXAE0002"
+            val message: String = MessageFormat.format(
+                "{0}:{1}[{2}#{3},{4}]",
+                errCode,
+                GooglePlayServicesNotAvailableException::class.java.name,
+                clazz,
+                method,
+                ""
+            )
+            listener.onFailure(message)
+            return
+        } catch (e: GooglePlayServicesRepairableException) {
+            val errCode = "PFXAE0003"
+            val message: String = MessageFormat.format(
+                "{0}:{1}[{2}#{3},{4}]",
+                errCode,
+                e.javaClass.name,
+                clazz,
+                method,
+                ""
+            )
+            listener.onFailure(message)
+            return
+        } catch (e: IOException) {
+            val errCode = "PFXAE0004"
+            val message: String = MessageFormat.format(
+                "{0}:{1}[{2}#{3},{4}]",
+                errCode,
+                e.javaClass.name,
+                clazz,
+                method,
+                ""
+            )
+            listener.onFailure(message)
+            return
+        }
+
+        // Both a null info and a null id count as failure PFXAE0005, and onSuccess is never called
+        // with a null id.
+        if (advertisingIdInfo == null || advertisingIdInfo.id == null) {
+            val errCode = "PFXAE0005"
+            val message: String = MessageFormat.format(
+                "{0}:{1}[{2}#{3},{4}]",
+                errCode,
+                "No Exception",
+                clazz,
+                method,
+                "AdvertisingIdClient.Info or .id is Null"
+            )
+            listener.onFailure(message)
+            return
+        }
+        val requestAdvertisingId = advertisingIdInfo.id
+        val limitAdTracking: Boolean = advertisingIdInfo.isLimitAdTrackingEnabled
+        listener.onSuccess(
+            PFXAdvertisingIdClient.Info(
+                requestAdvertisingId,
+                limitAdTracking
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui2
+
+import app.binding.FragmentRecyclerViewCommonBinding
+
+class RecyclerViewCommonBinder {
+    companion object {
+        /**
+         * Function reference to the generated binding's bind, so it can be passed anywhere a
+         * (View) -> binding function is expected.
+         */
+        val bind = FragmentRecyclerViewCommonBinding::bind
+    }
+}

@@ -1,0 +1,1764 @@
+package app.util2
+
+import ads_mobile_sdk.er0
+import ads_mobile_sdk.fh_2
+import ads_mobile_sdk.fs
+import ads_mobile_sdk.gq_2
+import ads_mobile_sdk.lz0
+import ads_mobile_sdk.np1
+import ads_mobile_sdk.pz0
+import ads_mobile_sdk.qk_2
+import ads_mobile_sdk.rz0
+import ads_mobile_sdk.uh_2
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import android.os.DeadObjectException
+import android.os.HandlerThread
+import android.os.Parcel
+import android.text.SpannableStringBuilder
+import android.util.Base64
+import android.util.Log
+import android.util.Pair
+
+import com.applovin.impl.h9
+import com.bytedance.sdk.openadsdk.fpz.rz
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.internal.measurement.u0_2
+import com.fenbevik.minimal.calendar.R
+import com.moloco.sdk.internal.MolocoLogger
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.l1_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.m1_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w1_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.z_2
+
+import java.io.File
+import java.security.InvalidKeyException
+import java.security.KeyFactory
+import java.security.NoSuchAlgorithmException
+import java.security.spec.InvalidKeySpecException
+import java.security.spec.X509EncodedKeySpec
+import java.util.Arrays
+import java.util.Collections
+import java.util.Date
+import java.util.TimeZone
+import java.util.TreeMap
+import java.util.TreeSet
+import java.util.concurrent.LinkedBlockingQueue
+
+import javax.crypto.BadPaddingException
+import javax.crypto.Cipher
+import javax.crypto.IllegalBlockSizeException
+import javax.crypto.KeyGenerator
+import javax.crypto.NoSuchPaddingException
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Holds up to five untyped slots whose meaning depends on [kind].
+ */
+class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener,
+    f6.d_2, r9.a_2, pd.f_2 {
+
+    val kind: Int
+    var source: Any? = null
+    var data: Any? = null
+    var target: Any? = null
+    var buffer: Any? = null
+    var extra: Any? = null
+
+    constructor(kind: Int, marker: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(target: Any?, data: Any?, source: Any?, buffer: Any?, extra: Any?, type: Int) {
+        kind = type
+        this.source = target
+        this.data = data
+        this.target = source
+        this.buffer = buffer
+        this.extra = extra
+    }
+
+    constructor(marker: Boolean) {
+        kind = 18
+    }
+
+    constructor(type: Int) {
+        kind = type
+        when (type) {
+            10 -> {
+                source = ArrayList<Any?>()
+                data = h1.b0_2()
+                target = h1.b0_2()
+                buffer = h1.b0_2()
+                extra = h1.b0_2()
+            }
+
+            17 -> {
+                source = HashMap<Void, Void>()
+                data = HashMap<Void, Void>()
+                target = HashMap<Void, Void>()
+                buffer = HashMap<Void, Void>()
+                extra = HashMap<Void, Void>()
+            }
+
+            18 -> {
+                extra = LinkedHashMap<Void, Void>()
+                data = "GET"
+                target = d5.d_2(8)
+            }
+
+            6 -> {
+                source = wr.r_2.f(am.m_2(20))
+                data = wr.r_2.f(am.m_2(21))
+                val keyAlgorithm = wr.r_2.f(am.m_2(22))
+                target = wr.r_2.f(am.m_2(23))
+                val keyGen = KeyGenerator.getInstance(keyAlgorithm.value as String)
+                keyGen.init(256)
+                val rawKey = keyGen.generateKey().encoded
+                buffer = SecretKeySpec(rawKey, keyAlgorithm.value as String)
+                extra = wr.r_2.f(am.m_2(24))
+            }
+
+            else -> {
+                source = null
+                data = null
+                target = null
+                buffer = null
+                extra = null
+            }
+        }
+    }
+
+    constructor(
+        scope: aq.a_2,
+        context: Context,
+        ilrdService: com.moloco.sdk.internal.ilrd.f_2,
+        protoMessage: com.google.protobuf.b0_2,
+    ) {
+        kind = 4
+        source = scope
+        data = ilrdService
+        target = wr.r_2.f(com.moloco.sdk.internal.ilrd.m_2(0, protoMessage, context, this))
+        buffer = Collections.synchronizedSet(LinkedHashSet<Any?>())
+    }
+
+    constructor(scope: aq.a_2, timeProvider: com.moloco.sdk.internal.services.i_2, taskName: String?) {
+        kind = 3
+        this.source = scope
+        this.target = timeProvider
+        this.data = taskName
+        val zone = TimeZone.getDefault()
+        this.extra = w1_2.O("HH:mm:ss", zone)
+    }
+
+    constructor(
+        customUserEventBuilderService: com.moloco.sdk.internal.services.events.c_2,
+        comScoresImpressions: List<*>?,
+        mergedPixelUrls: ArrayList<*>?,
+    ) {
+        kind = 7
+        val clickTracker = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t_2()
+        val vastTracker = m1_2.a()
+        source = customUserEventBuilderService
+        data = comScoresImpressions
+        target = mergedPixelUrls
+        buffer = clickTracker
+        extra = vastTracker
+    }
+
+    constructor(type: String?, context: String?, line: String?, layer: Int?) {
+        kind = 9
+        val manufacturer = Build.MANUFACTURER
+        val release = Build.VERSION.RELEASE
+        val model = Build.MODEL
+        data = manufacturer
+        source = type
+        target = context
+        buffer = line
+        extra = layer
+    }
+
+    constructor(loader: ln.f_2, settings: jn.n_2) {
+        kind = 16
+        val defaults = jn.n_2(0)
+        val cache = cn.d_2()
+        cache.a = null
+        source = loader
+        target = defaults
+        buffer = cache
+        extra = settings
+    }
+
+    constructor(resourceClass: String, resourcePackage: String, layer: String?, signature: List<*>) {
+        kind = 8
+        data = resourceClass
+        source = resourcePackage
+        target = layer
+        buffer = signature
+        extra = "$resourceClass-$resourcePackage-$layer"
+    }
+
+    constructor(context: Context, packageName: String?, clientKey: String?) {
+        kind = 1
+        data = packageName
+        target = clientKey
+        val thread = HandlerThread("GassClient")
+        extra = thread
+        thread.start()
+        val client = lz0(9200000, context, thread.looper, this, this)
+        source = client
+        buffer = LinkedBlockingQueue<Any?>()
+        client.checkAvailabilityAndConnect()
+    }
+
+    constructor(registry: n8.b_2) {
+        kind = 13
+        source = zq.m_2.l0(registry.a)
+        data = zq.m_2.l0(registry.b)
+        target = zq.m_2.l0(registry.c)
+        buffer = zq.m_2.l0(registry.d)
+        extra = zq.m_2.l0(registry.e)
+    }
+
+    constructor(navInflater: rc.g_2) {
+        kind = 14
+        source = navInflater
+        data = HashMap<Any?, Any?>()
+        target = HashSet<Any?>()
+        buffer = HashMap<Any?, Any?>()
+    }
+
+    constructor(graph: l6.c_2, layer: HashMap<*, *>, layer1: HashMap<*, *>, backgroundRect: HashMap<*, *>) {
+        kind = 11
+        source = graph
+        buffer = layer1
+        extra = backgroundRect
+        target = Collections.unmodifiableMap(layer)
+        val timesUs = TreeSet<Long>()
+        graph.d(timesUs, false)
+        val timesUsArr = LongArray(timesUs.size)
+        var i = 0
+        val iterator = timesUs.iterator()
+        while (iterator.hasNext()) {
+            timesUsArr[i++] = iterator.next()
+        }
+        data = timesUsArr
+    }
+
+    constructor(graph: wd.d_2, layer: HashMap<*, *>, layer1: HashMap<*, *>, backgroundRect: HashMap<*, *>) {
+        kind = 19
+        source = graph
+        buffer = layer1
+        extra = backgroundRect
+        target = Collections.unmodifiableMap(layer)
+        val timesUs = TreeSet<Long>()
+        graph.d(timesUs, false)
+        val timesUsArr = LongArray(timesUs.size)
+        var i = 0
+        val iterator = timesUs.iterator()
+        while (iterator.hasNext()) {
+            timesUsArr[i++] = iterator.next()
+        }
+        data = timesUsArr
+    }
+
+    constructor(context: Context) {
+        kind = 15
+        source = context
+        val activity = vr.j_2.l0(vr.j_2.q0(vr.j_2.m0(r6.b_2.o, context), r6.b_2.p)) as Activity?
+        val launchIntent = if (activity != null) {
+            Intent(context, activity.javaClass)
+        } else {
+            context.packageManager
+                .getLaunchIntentForPackage(context.packageName) ?: Intent()
+        }
+        launchIntent.addFlags(
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
+        )
+        data = launchIntent
+        buffer = ArrayList<Any?>()
+    }
+
+    fun getVideoDefaultDir(): String {
+        if (extra as String? == null) {
+            extra = ads_mobile_sdk.n_2.t(StringBuilder().append(data as String?), File.separator, "video_default")
+            val defaultDir = File((extra as String))
+            if (!defaultDir.exists()) {
+                defaultDir.mkdirs()
+            }
+        }
+        return extra as String
+    }
+
+    fun processRequest(event: yb.a_2, callback: yb.f_2) {
+        val info = extra as bc.u_2
+        val encrypter = source as bc.j_2
+        val backend = data as String?
+        val transformer = buffer as yb.d_2? ?: throw NullPointerException("Null transformer")
+        val transport = target as yb.b_2?
+        val transportContext = info.c
+        val encrypted = encrypter.b(event.b)
+        val builder = bc.h_2()
+        builder.h = HashMap()
+        builder.f = info.a.j()
+        builder.g = info.b.j()
+        builder.a = backend
+        builder.e = bc.m_2(transport, transformer.apply(event.a) as ByteArray)
+        builder.c = null
+        val eventInternal = builder.c()
+        val scheduler = transportContext as gc.a_2
+        scheduler.b.execute(h9(scheduler, encrypted, callback, eventInternal, 15))
+    }
+
+    fun initNavGraph() {
+        val inflater = r6.d0_2(
+            source as Context,
+            r6.v_2(),
+        )
+        target = inflater.b(R.navigation.nav_app)
+        validateDestinations()
+    }
+
+    fun putExtraByClass(key: Class<*>, value: Any?) {
+        if (value == null) {
+            (extra as LinkedHashMap<Any?, Any?>).remove(key)
+            return
+        }
+
+        // An empty map may be shared, so a fresh one is created before the first entry.
+        if ((extra as LinkedHashMap<*, *>).isEmpty()) {
+            extra = LinkedHashMap<Any?, Any?>()
+        }
+
+        val tags = extra as MutableMap<Any?, Any?>
+        val castedValue = key.cast(value)!!
+        tags[key] = castedValue
+    }
+
+    fun applyPathCommands(target: d1.w_2) {
+        val pathWrapper = target as d1.f_2
+        val streaming = pathWrapper.a
+        pathWrapper.c()
+        val memo = data as h1.b0_2
+        memo.a()
+        val reflection = this.target as h1.b0_2
+        reflection.a()
+        val imagePoint = buffer as h1.b0_2
+        imagePoint.a()
+        val line = extra as h1.b0_2
+        line.a()
+        val sourcePathNodes = source as ArrayList<h1.a0_2>
+        var lastCommand: h1.a0_2? = null
+        for (pathNode in sourcePathNodes) {
+            if (lastCommand == null) {
+                lastCommand = pathNode
+            }
+            when {
+                pathNode is h1.i_2 -> {
+                    memo.a = imagePoint.a
+                    memo.b = imagePoint.b
+                    reflection.a = imagePoint.a
+                    reflection.b = imagePoint.b
+                    streaming.close()
+                    streaming.moveTo(memo.a, memo.b)
+                }
+
+                pathNode is h1.u_2 -> {
+                    memo.a += pathNode.c
+                    memo.b += pathNode.d
+                    streaming.rMoveTo(pathNode.c, pathNode.d)
+                    imagePoint.a = memo.a
+                    imagePoint.b = memo.b
+                }
+
+                pathNode is h1.m_2 -> {
+                    memo.a = pathNode.c
+                    memo.b = pathNode.d
+                    streaming.moveTo(memo.a, memo.b)
+                    imagePoint.a = memo.a
+                    imagePoint.b = memo.b
+                }
+
+                pathNode is h1.t_2 -> {
+                    streaming.rLineTo(pathNode.c, pathNode.d)
+                    memo.a += pathNode.c
+                    memo.b += pathNode.d
+                }
+
+                pathNode is h1.l -> {
+                    streaming.lineTo(pathNode.c, pathNode.d)
+                    memo.a = pathNode.c
+                    memo.b = pathNode.d
+                }
+
+                pathNode is h1.s_2 -> {
+                    streaming.rLineTo(pathNode.c, 0f)
+                    memo.a += pathNode.c
+                }
+
+                pathNode is h1.k -> {
+                    streaming.lineTo(pathNode.c, memo.b)
+                    memo.a = pathNode.c
+                }
+
+                pathNode is h1.y_2 -> {
+                    streaming.rLineTo(0f, pathNode.c)
+                    memo.b += pathNode.c
+                }
+
+                pathNode is h1.z_2 -> {
+                    streaming.lineTo(memo.a, pathNode.c)
+                    memo.b = pathNode.c
+                }
+
+                pathNode is h1.r_2 -> {
+                    streaming.rCubicTo(
+                        pathNode.c,
+                        pathNode.d,
+                        pathNode.e,
+                        pathNode.f,
+                        pathNode.g,
+                        pathNode.h,
+                    )
+                    reflection.a = memo.a + pathNode.e
+                    reflection.b = memo.b + pathNode.f
+                    memo.a += pathNode.g
+                    memo.b += pathNode.h
+                }
+
+                pathNode is h1.j_2 -> {
+                    streaming.cubicTo(
+                        pathNode.c,
+                        pathNode.d,
+                        pathNode.e,
+                        pathNode.f,
+                        pathNode.g,
+                        pathNode.h,
+                    )
+                    reflection.a = pathNode.e
+                    reflection.b = pathNode.f
+                    memo.a = pathNode.g
+                    memo.b = pathNode.h
+                }
+
+                pathNode is h1.w_2 -> {
+                    if (lastCommand!!.a) {
+                        line.a = memo.a - reflection.a
+                        line.b = memo.b - reflection.b
+                    } else {
+                        line.a()
+                    }
+                    streaming.rCubicTo(
+                        line.a,
+                        line.b,
+                        pathNode.c,
+                        pathNode.d,
+                        pathNode.e,
+                        pathNode.f,
+                    )
+                    reflection.a = memo.a + pathNode.c
+                    reflection.b = memo.b + pathNode.d
+                    memo.a += pathNode.e
+                    memo.b += pathNode.f
+                }
+
+                pathNode is h1.o_2 -> {
+                    if (lastCommand!!.a) {
+                        line.a = 2 * memo.a - reflection.a
+                        line.b = 2 * memo.b - reflection.b
+                    } else {
+                        line.a = memo.a
+                        line.b = memo.b
+                    }
+                    streaming.cubicTo(
+                        line.a,
+                        line.b,
+                        pathNode.c,
+                        pathNode.d,
+                        pathNode.e,
+                        pathNode.f,
+                    )
+                    reflection.a = pathNode.c
+                    reflection.b = pathNode.d
+                    memo.a = pathNode.e
+                    memo.b = pathNode.f
+                }
+
+                pathNode is h1.v_2 -> {
+                    streaming.rQuadTo(pathNode.c, pathNode.d, pathNode.e, pathNode.f)
+                    reflection.a = memo.a + pathNode.c
+                    reflection.b = memo.b + pathNode.d
+                    memo.a += pathNode.e
+                    memo.b += pathNode.f
+                }
+
+                pathNode is h1.n_2 -> {
+                    streaming.quadTo(
+                        pathNode.c,
+                        pathNode.d,
+                        pathNode.e,
+                        pathNode.f,
+                    )
+                    reflection.a = pathNode.c
+                    reflection.b = pathNode.d
+                    memo.a = pathNode.e
+                    memo.b = pathNode.f
+                }
+
+                pathNode is h1.x_2 -> {
+                    if (lastCommand!!.b) {
+                        line.a = memo.a - reflection.a
+                        line.b = memo.b - reflection.b
+                    } else {
+                        line.a()
+                    }
+                    streaming.rQuadTo(line.a, line.b, pathNode.c, pathNode.d)
+                    reflection.a = memo.a + line.a
+                    reflection.b = memo.b + line.b
+                    memo.a += pathNode.c
+                    memo.b += pathNode.d
+                }
+
+                pathNode is h1.p_2 -> {
+                    if (lastCommand!!.b) {
+                        line.a = 2 * memo.a - reflection.a
+                        line.b = 2 * memo.b - reflection.b
+                    } else {
+                        line.a = memo.a
+                        line.b = memo.b
+                    }
+                    streaming.quadTo(line.a, line.b, pathNode.c, pathNode.d)
+                    reflection.a = line.a
+                    reflection.b = line.b
+                    memo.a = pathNode.c
+                    memo.b = pathNode.d
+                }
+
+                pathNode is h1.q_2 -> {
+                    val startX = memo.a
+                    val endX = pathNode.h + startX
+                    val startY = memo.b
+                    val endY = pathNode.i + startY
+                    addArcToPath(
+                        target,
+                        startX.toDouble(),
+                        startY.toDouble(),
+                        endX.toDouble(),
+                        endY.toDouble(),
+                        pathNode.c.toDouble(),
+                        pathNode.d.toDouble(),
+                        pathNode.e.toDouble(),
+                        pathNode.f,
+                        pathNode.g,
+                    )
+                    memo.a = endX
+                    memo.b = endY
+                    reflection.a = endX
+                    reflection.b = endY
+                }
+
+                pathNode is h1.h_2 -> {
+                    addArcToPath(
+                        target,
+                        memo.a.toDouble(),
+                        memo.b.toDouble(),
+                        pathNode.h.toDouble(),
+                        pathNode.i.toDouble(),
+                        pathNode.c.toDouble(),
+                        pathNode.d.toDouble(),
+                        pathNode.e.toDouble(),
+                        pathNode.f,
+                        pathNode.g,
+                    )
+                    memo.a = pathNode.h
+                    memo.b = pathNode.i
+                    reflection.a = memo.a
+                    reflection.b = memo.b
+                }
+            }
+            lastCommand = pathNode
+        }
+    }
+
+    @Synchronized
+    fun cleanUpOldFiles() {
+        val filesInfos = listCacheFiles()
+        var directories: HashSet<String>? = null
+        val loadingFilesInfosIterator = filesInfos.iterator()
+        while (loadingFilesInfosIterator.hasNext()) {
+            val info = loadingFilesInfosIterator.next()
+            if (info.a != null && info.a.size >= info.b) {
+                if (directories == null) {
+                    directories = getCachedPaths()
+                }
+
+                var threshold = info.b - 2
+                if (threshold < 0) {
+                    threshold = 0
+                }
+                deleteOldFiles(info.a, threshold, directories)
+            }
+        }
+    }
+
+    fun setBaseUrl(url: String) {
+        var baseUrl = url
+        if (wr.y_2.A(baseUrl, "ws:", true)) {
+            baseUrl = "http:" + baseUrl.substring(3)
+        } else if (wr.y_2.A(baseUrl, "wss:", true)) {
+            baseUrl = "https:" + baseUrl.substring(4)
+        }
+
+        val urlBuilder = g2.c_2()
+        urlBuilder.e(null, baseUrl)
+        source = urlBuilder.a()
+    }
+
+    fun validateDestinations() {
+        for (destinationId in buffer as ArrayList<r6.t_2>) {
+            val destination = findDestinationById(destinationId.a)
+            if (destination == null) {
+                val dest = rt.b_2.x(destinationId.a, source as Context)
+                throw IllegalArgumentException(
+                    gq_2.e("Navigation destination ", dest, " cannot be found in the navigation graph ")
+                        .append(target as r6.a0_2?).toString(),
+                )
+            }
+        }
+    }
+
+    override fun a(timeUs: Long): Int {
+        return when (kind) {
+            11 -> {
+                val times = data as LongArray
+                val i: Int = p4.r_2.b(times, timeUs, false)
+                if (i >= times.size) -1 else i
+            }
+
+            else -> {
+                val times = data as LongArray
+                val i: Int = ce.g0_2.b(times, timeUs, false)
+                if (i >= times.size) -1 else i
+            }
+        }
+    }
+
+    @Synchronized
+    fun scheduleTask(delayMs: Long, task: nr.e_2) {
+        val currentJob: zr.p1_2? = buffer as zr.x1_2?
+        if (currentJob != null) {
+            if (currentJob.b()) {
+                currentJob.g(null)
+                MolocoLogger.info(
+                    "IlrdScheduler",
+                    ads_mobile_sdk.n_2.t(StringBuilder("Task "), data as String?, " cancelled"),
+                )
+            }
+        }
+        val scope = source as aq.a_2
+        buffer = zr.d0_2.A(
+            scope, null, null, cm.j_2(this, delayMs, task, null),
+            3,
+        )
+    }
+
+    @Synchronized
+    fun getCachedValue(): zm.q0_2? {
+        return (buffer as cn.d_2).b as zm.q0_2?
+    }
+
+    override fun d(i: Int): Long {
+        return (data as LongArray)[i]
+    }
+
+    @Throws(
+        InvalidKeyException::class,
+        NoSuchAlgorithmException::class,
+        InvalidKeySpecException::class,
+        BadPaddingException::class,
+        IllegalBlockSizeException::class,
+        NoSuchPaddingException::class,
+    )
+    fun encryptAesKey(rsaPublicKey: String): ByteArray {
+        val symmetricKey = buffer as SecretKeySpec
+        val cipher = Cipher.getInstance((data as yq.o_2<*>).value as String)
+        val decodedKey = Base64.decode(rsaPublicKey, Base64.DEFAULT)
+        val x509 = X509EncodedKeySpec(decodedKey)
+        val keyFactory = KeyFactory.getInstance((source as yq.o_2<*>).value as String)
+        val originalPublic = keyFactory.generatePublic(x509)
+        cipher.init(Cipher.ENCRYPT_MODE, originalPublic)
+        val encryptedKey = cipher.doFinal(symmetricKey.encoded)
+        return encryptedKey
+    }
+
+    @Synchronized
+    fun shouldRefreshConfig(useCachedConfig: Boolean): Boolean {
+        val lastUpdate = (buffer as cn.d_2).a as Date?
+        val consoleConfig = target as jn.n_2?
+        return ln.c_2.a(lastUpdate, useCachedConfig, consoleConfig, ln.a_2.b) ||
+            (data as String?) != (extra as jn.n_2).c()
+    }
+
+    override fun f(timeUs: Long): List<*> {
+        when (kind) {
+            11 -> {
+                val baseTrack = source as l6.c_2
+                val styles = target as Map<String, Any?>
+                val regions = buffer as HashMap<String, l6.f_2>
+                val keyToCustomBitmap = extra as HashMap<String, String>
+
+                val enabledObjectIds = ArrayList<Pair<String, String>>()
+                baseTrack.g(timeUs, baseTrack.h, enabledObjectIds)
+
+                val regionOutputs = TreeMap<String, o4.a_2>()
+                baseTrack.i(timeUs, false, baseTrack.h, regionOutputs)
+                baseTrack.h(timeUs, styles, regions, baseTrack.h, regionOutputs)
+
+                val layers = ArrayList<Any?>()
+
+                for (objectTextTrackCue in enabledObjectIds) {
+                    val bitmapData = keyToCustomBitmap[objectTextTrackCue.second]
+                        ?: continue
+
+                    val bitmapBytes = Base64.decode(bitmapData, Base64.DEFAULT)
+                    val bitmap = BitmapFactory.decodeByteArray(
+                        bitmapBytes,
+                        0,
+                        bitmapBytes.size,
+                    )
+
+                    val region = regions[objectTextTrackCue.first]!!
+
+                    layers.add(
+                        o4.b_2(
+                            null,
+                            null,
+                            null,
+                            bitmap,
+                            region.c,
+                            0,
+                            region.e,
+                            region.b,
+                            0,
+                            Int.MIN_VALUE,
+                            -3.4028235E38f,
+                            region.f,
+                            region.g,
+                            false,
+                            -16777216,
+                            region.j,
+                            0f,
+                        ),
+                    )
+                }
+
+                for (entry in regionOutputs.entries) {
+                    val region = regions[entry.key]!!
+                    val cueBuilder = entry.value
+                    val text = cueBuilder.a!!
+                    val cueText = text as SpannableStringBuilder
+
+                    // Drop the marker spans together with their text.
+                    for (span in cueText.getSpans(0, cueText.length, l6.a_2::class.java)) {
+                        cueText.replace(cueText.getSpanStart(span), cueText.getSpanEnd(span), "")
+                    }
+
+                    // Collapse runs of spaces.
+                    var index = 0
+                    while (index < cueText.length) {
+                        if (cueText[index] == ' ') {
+                            var charIndex = index + 1
+                            val firstFollowing = charIndex
+                            while (charIndex < cueText.length && cueText[charIndex] == ' ') {
+                                charIndex++
+                            }
+                            val followingSpaceCount = charIndex - firstFollowing
+                            if (followingSpaceCount > 0) {
+                                cueText.delete(index, followingSpaceCount + index)
+                            }
+                        }
+                        index++
+                    }
+
+                    if (cueText.length > 0 && cueText[0] == ' ') {
+                        cueText.delete(0, 1)
+                    }
+
+                    // Trim the start of each line.
+                    index = 0
+                    while (index < cueText.length - 1) {
+                        if (cueText[index] == '\n') {
+                            val next = index + 1
+                            if (cueText[next] == ' ') {
+                                cueText.delete(next, index + 2)
+                            }
+                        }
+                        index++
+                    }
+
+                    if (cueText.length > 0 && cueText[cueText.length - 1] == ' ') {
+                        cueText.delete(cueText.length - 1, cueText.length)
+                    }
+
+                    // Trim the end of each line.
+                    index = 0
+                    while (index < cueText.length - 1) {
+                        if (cueText[index] == ' ') {
+                            val next = index + 1
+                            if (cueText[next] == '\n') {
+                                cueText.delete(index, next)
+                            }
+                        }
+                        index++
+                    }
+
+                    if (cueText.length > 0 && cueText[cueText.length - 1] == '\n') {
+                        cueText.delete(cueText.length - 1, cueText.length)
+                    }
+
+                    cueBuilder.e = region.c
+                    cueBuilder.f = region.d
+                    cueBuilder.g = region.e
+                    cueBuilder.h = region.b
+                    cueBuilder.l = region.f
+                    cueBuilder.k = region.i
+                    cueBuilder.j = region.h
+                    cueBuilder.p = region.j
+
+                    layers.add(cueBuilder.a())
+                }
+
+                return layers
+            }
+        }
+
+        val baseTrack = source as wd.d_2
+        val styles = target as Map<String, Any?>
+        val regions = buffer as HashMap<String, wd.e_2>
+        val keyToCustomBitmap = extra as HashMap<String, String>
+
+        val enabledObjectIds = ArrayList<Pair<String, String>>()
+        baseTrack.g(timeUs, baseTrack.h, enabledObjectIds)
+
+        val regionOutputs = TreeMap<String, pd.a_2>()
+        baseTrack.i(timeUs, false, baseTrack.h, regionOutputs)
+        baseTrack.h(timeUs, styles, regions, baseTrack.h, regionOutputs)
+
+        val layers = ArrayList<Any?>()
+
+        for (objectTextTrackCue in enabledObjectIds) {
+            val bitmapData = keyToCustomBitmap[objectTextTrackCue.second]
+                ?: continue
+
+            val bitmapBytes = Base64.decode(bitmapData, Base64.DEFAULT)
+            val bitmap = BitmapFactory.decodeByteArray(
+                bitmapBytes,
+                0,
+                bitmapBytes.size,
+            )
+
+            val region = regions[objectTextTrackCue.first]!!
+
+            layers.add(
+                pd.b_2(
+                    null,
+                    null,
+                    null,
+                    bitmap,
+                    region.c,
+                    0,
+                    region.e,
+                    region.b,
+                    0,
+                    Int.MIN_VALUE,
+                    -3.4028235E38f,
+                    region.f,
+                    region.g,
+                    false,
+                    -16777216,
+                    region.j,
+                    0f,
+                ),
+            )
+        }
+
+        for (entry in regionOutputs.entries) {
+            val region = regions[entry.key]!!
+            val cueBuilder = entry.value
+            val text = cueBuilder.a!!
+            val cueText = text as SpannableStringBuilder
+
+            // Drop the marker spans together with their text.
+            for (span in cueText.getSpans(0, cueText.length, wd.a_2::class.java)) {
+                cueText.replace(cueText.getSpanStart(span), cueText.getSpanEnd(span), "")
+            }
+
+            // Collapse runs of spaces.
+            var index = 0
+            while (index < cueText.length) {
+                if (cueText[index] == ' ') {
+                    var charIndex = index + 1
+                    val firstFollowing = charIndex
+                    while (charIndex < cueText.length && cueText[charIndex] == ' ') {
+                        charIndex++
+                    }
+                    val followingSpaceCount = charIndex - firstFollowing
+                    if (followingSpaceCount > 0) {
+                        cueText.delete(index, followingSpaceCount + index)
+                    }
+                }
+                index++
+            }
+
+            if (cueText.length > 0 && cueText[0] == ' ') {
+                cueText.delete(0, 1)
+            }
+
+            // Trim the start of each line.
+            index = 0
+            while (index < cueText.length - 1) {
+                if (cueText[index] == '\n') {
+                    val next = index + 1
+                    if (cueText[next] == ' ') {
+                        cueText.delete(next, index + 2)
+                    }
+                }
+                index++
+            }
+
+            if (cueText.length > 0 && cueText[cueText.length - 1] == ' ') {
+                cueText.delete(cueText.length - 1, cueText.length)
+            }
+
+            // Trim the end of each line.
+            index = 0
+            while (index < cueText.length - 1) {
+                if (cueText[index] == ' ') {
+                    val next = index + 1
+                    if (cueText[next] == '\n') {
+                        cueText.delete(index, next)
+                    }
+                }
+                index++
+            }
+
+            if (cueText.length > 0 && cueText[cueText.length - 1] == '\n') {
+                cueText.delete(cueText.length - 1, cueText.length)
+            }
+
+            cueBuilder.e = region.c
+            cueBuilder.f = region.d
+            cueBuilder.g = region.e
+            cueBuilder.h = region.b
+            cueBuilder.l = region.f
+            cueBuilder.k = region.i
+            cueBuilder.j = region.h
+            cueBuilder.p = region.j
+
+            layers.add(cueBuilder.a())
+        }
+
+        return layers
+    }
+
+    fun trackClickEvents(lastClickPosition: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2) {
+        val clicksData = data as List<*>?
+
+        if (clicksData != null) {
+            val callback = extra as l1_2
+            val l1EventsReporter = source as com.moloco.sdk.internal.services.events.c_2
+
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.w_2.h(
+                callback,
+                clicksData,
+                (buffer as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t_2).c(),
+                l1EventsReporter,
+                lastClickPosition,
+            )
+
+            data = null
+        }
+    }
+
+    fun registerHandler(handler: r8.f_2, messageClass: Class<*>) {
+        (buffer as ArrayList<Any?>).add(yq.j_2(handler, messageClass))
+    }
+
+    fun registerListener(listener: u8.a_2, messageClass: Class<*>) {
+        (data as ArrayList<Any?>).add(yq.j_2(listener, messageClass))
+    }
+
+    override fun j(): Int {
+        return (data as LongArray).size
+    }
+
+    fun addHeader(name: String, value: String) {
+        (target as d5.d_2).i(name, value)
+    }
+
+    fun addPathNodes(command: Char, args: FloatArray) {
+        val nodes = source as ArrayList<Any?>
+        val list: List<*>
+        if (command == 'z' || command == 'Z') {
+            list = wo.a_2.k(h1.i_2.c)
+        } else {
+            val parsed: ArrayList<h1.a0_2>
+            if (command == 'm') {
+                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 2)
+                    val x = values[0]
+                    val y = values[1]
+                    var node: h1.a0_2 = h1.u_2(x, y)
+                    // Pairs after the first one are implicit relative line commands.
+                    if (index > 0) {
+                        node = h1.t_2(x, y)
+                    }
+                    parsed.add(node)
+                }
+            } else if (command == 'M') {
+                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 2)
+                    val x = values[0]
+                    val y = values[1]
+                    var node: h1.a0_2 = h1.m_2(x, y)
+                    // Pairs after the first one are implicit absolute line commands.
+                    if (index > 0) {
+                        node = h1.l(x, y)
+                    }
+                    parsed.add(node)
+                }
+            } else if (command == 'l') {
+                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 2)
+                    parsed.add(h1.t_2(values[0], values[1]))
+                }
+            } else if (command == 'L') {
+                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 2)
+                    parsed.add(h1.l(values[0], values[1]))
+                }
+            } else if (command == 'h') {
+                val indices = nj.a2.Z(1, ur.g_2(0, args.size - 1, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 1)
+                    parsed.add(h1.s_2(values[0]))
+                }
+            } else if (command == 'H') {
+                val indices = nj.a2.Z(1, ur.g_2(0, args.size - 1, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 1)
+                    parsed.add(h1.k(values[0]))
+                }
+            } else if (command == 'v') {
+                val indices = nj.a2.Z(1, ur.g_2(0, args.size - 1, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 1)
+                    parsed.add(h1.y_2(values[0]))
+                }
+            } else if (command == 'V') {
+                val indices = nj.a2.Z(1, ur.g_2(0, args.size - 1, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 1)
+                    parsed.add(h1.z_2(values[0]))
+                }
+            } else if (command == 'c') {
+                val indices = nj.a2.Z(6, ur.g_2(0, args.size - 6, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 6)
+                    parsed.add(h1.r_2(values[0], values[1], values[2], values[3], values[4], values[5]))
+                }
+            } else if (command == 'C') {
+                val indices = nj.a2.Z(6, ur.g_2(0, args.size - 6, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 6)
+                    parsed.add(h1.j_2(values[0], values[1], values[2], values[3], values[4], values[5]))
+                }
+            } else if (command == 's') {
+                val indices = nj.a2.Z(4, ur.g_2(0, args.size - 4, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 4)
+                    parsed.add(h1.w_2(values[0], values[1], values[2], values[3]))
+                }
+            } else if (command == 'S') {
+                val indices = nj.a2.Z(4, ur.g_2(0, args.size - 4, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 4)
+                    parsed.add(h1.o_2(values[0], values[1], values[2], values[3]))
+                }
+            } else if (command == 'q') {
+                val indices = nj.a2.Z(4, ur.g_2(0, args.size - 4, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 4)
+                    parsed.add(h1.v_2(values[0], values[1], values[2], values[3]))
+                }
+            } else if (command == 'Q') {
+                val indices = nj.a2.Z(4, ur.g_2(0, args.size - 4, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 4)
+                    parsed.add(h1.n_2(values[0], values[1], values[2], values[3]))
+                }
+            } else if (command == 't') {
+                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 2)
+                    parsed.add(h1.x_2(values[0], values[1]))
+                }
+            } else if (command == 'T') {
+                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 2)
+                    parsed.add(h1.p_2(values[0], values[1]))
+                }
+            } else if (command == 'a') {
+                val indices = nj.a2.Z(7, ur.g_2(0, args.size - 7, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 7)
+                    parsed.add(
+                        h1.q_2(
+                            values[0],
+                            values[1],
+                            values[2],
+                            java.lang.Float.compare(values[3], 0.0f) != 0,
+                            java.lang.Float.compare(values[4], 0.0f) != 0,
+                            values[5],
+                            values[6],
+                        ),
+                    )
+                }
+            } else {
+                if (command != 'A') {
+                    throw IllegalArgumentException(u0_2.h("Unknown command for: ", command))
+                }
+                val indices = nj.a2.Z(7, ur.g_2(0, args.size - 7, 1))
+                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val iterator = indices.iterator()
+                while ((iterator as ur.f_2).c) {
+                    val index = (iterator as zq.x_2).nextInt()
+                    val values = zq.l.v(args, index, index + 7)
+                    parsed.add(
+                        h1.h_2(
+                            values[0],
+                            values[1],
+                            values[2],
+                            java.lang.Float.compare(values[3], 0.0f) != 0,
+                            java.lang.Float.compare(values[4], 0.0f) != 0,
+                            values[5],
+                            values[6],
+                        ),
+                    )
+                }
+            }
+            list = parsed
+        }
+        nodes.addAll(list)
+    }
+
+    fun getVideoSplashDir(): String {
+        if (buffer as String? == null) {
+            buffer = ads_mobile_sdk.n_2.t(StringBuilder().append(data as String?), File.separator, "video_splash")
+            val splashDir = File((buffer as String))
+            if (!splashDir.exists()) {
+                splashDir.mkdirs()
+            }
+        }
+        return buffer as String
+    }
+
+    fun provideBidTokenData(): com.moloco.sdk.internal.services.bidtoken.providers.o_2? {
+        val ilrdService = data as com.moloco.sdk.internal.ilrd.f_2
+        synchronized(ilrdService) {
+            ilrdService.d()
+            ilrdService.m.scheduleTask(ilrdService.d, com.moloco.sdk.internal.ilrd.c_2(ilrdService, null, 0))
+        }
+        val session = ilrdService.q
+        if (session != null) {
+            val sessionInfo = session.b()
+            return com.moloco.sdk.internal.services.bidtoken.providers.o_2(
+                session.c(),
+                session.d,
+                sessionInfo.i(),
+                sessionInfo.g(),
+                sessionInfo.j(),
+                sessionInfo.k(),
+                sessionInfo.h(),
+                sessionInfo.l(),
+            )
+        }
+        MolocoLogger.warn("IlrdService", "provideDataForBidToken() Session is null")
+        return null
+    }
+
+    fun buildRequest(): vs.a0_2 {
+        val url = checkNotNull(source as vs.t_2?) { "url == null" }
+        val method = data as String?
+        val headers = (target as d5.d_2).l()
+        val body = buffer as vs.e0_2?
+        val tags = extra as Map<Class<*>, Any>
+        val immutableTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
+            zq.u_2.a
+        } else {
+            Collections.unmodifiableMap(LinkedHashMap(tags))
+        }
+        return vs.a0_2(
+            url,
+            method,
+            headers,
+            body,
+            immutableTags,
+        )
+    }
+
+    override fun onConnected() {
+        val handlerThread = extra as HandlerThread
+        val queue = buffer as LinkedBlockingQueue<Any?>
+        val engService = source as lz0?
+        var responseFetcher: qk_2? = null
+        try {
+            responseFetcher = engService!!.service as qk_2?
+        } catch (e: IllegalStateException) {
+        } catch (e: DeadObjectException) {
+        }
+
+        if (responseFetcher != null) {
+            try {
+                val request = pz0(1, data as String?, target as String?)
+
+                val responseFetcherP: fs = responseFetcher as uh_2
+
+                val obtain = Parcel.obtain()
+                obtain.writeInterfaceToken(responseFetcherP.b)
+                obtain.writeInt(1)
+                request.writeToParcel(
+                    obtain,
+                    0,
+                )
+                val reply = responseFetcherP.a(obtain, 1)
+
+                val creator = rz0.CREATOR
+                val response = (if (reply.readInt() == 0) null else creator.createFromParcel(reply)) as rz0?
+
+                reply.recycle()
+
+                if (response!!.b == null) {
+                    try {
+                        val byteString = response.c
+                        val extensionRegistryLite = er0.a()
+                        response.b = fh_2.a(byteString, extensionRegistryLite)
+                        response.c = null
+                    } catch (e: np1) {
+                        throw IllegalStateException(e)
+                    } catch (e: NullPointerException) {
+                        throw IllegalStateException(e)
+                    }
+                }
+
+                response.a()
+
+                queue.put(response.b)
+            } catch (t: Throwable) {
+                try {
+                    val builder = fh_2.D()
+                    builder.d(32768L)
+                    queue.put(builder.b() as fh_2)
+                } catch (e: InterruptedException) {
+                }
+            } finally {
+                if (engService != null &&
+                    (engService.isConnected || engService.isConnecting)
+                ) {
+                    engService.disconnect()
+                }
+                handlerThread.quit()
+            }
+        }
+    }
+
+    override fun onConnectionSuspended(cause: Int) {
+        try {
+            val queue = buffer as LinkedBlockingQueue<Any?>
+            val builder = fh_2.D()
+            builder.d(32768L)
+            queue.put(builder.b() as fh_2)
+        } catch (e: InterruptedException) {
+        }
+    }
+
+    override fun onConnectionFailed(result: ConnectionResult) {
+        try {
+            val queue = buffer as LinkedBlockingQueue<Any?>
+            val builder = fh_2.D()
+            builder.d(32768L)
+            queue.put(builder.b() as fh_2)
+        } catch (e: InterruptedException) {
+        }
+    }
+
+    fun setCacheControlHeader(cacheControl: vs.g_2) {
+        val header = cacheControl.toString()
+        if (header.isEmpty()) {
+            (target as d5.d_2).o("Cache-Control")
+        } else {
+            setHeaderValue("Cache-Control", header)
+        }
+    }
+
+    fun createDeepLinkIntent(): PendingIntent {
+        val destinations = buffer as ArrayList<r6.t_2>
+        val arguments = extra as Bundle?
+        var requestCode: Int
+
+        if (arguments != null) {
+            requestCode = 0
+            for (key in arguments.keySet()) {
+                val argument = arguments.get(key)
+                requestCode = requestCode * 31 + (argument?.hashCode() ?: 0)
+            }
+        } else {
+            requestCode = 0
+        }
+
+        for (destinationId in destinations) {
+            requestCode = requestCode * 31 + destinationId.a
+        }
+
+        val context = source as Context
+        val intent = data as Intent?
+        check(target as r6.a0_2? != null) {
+            "You must call setGraph() before constructing the deep link"
+        }
+        check(!destinations.isEmpty()) {
+            "You must call setDestination() or addDestination() before constructing the deep link"
+        }
+        val deepLinkIds = ArrayList<Int>()
+        val deepLinkArgs = ArrayList<Bundle?>()
+        var parent: r6.y_2? = null
+
+        for (destinationId in destinations) {
+            val destination = findDestinationById(destinationId.a)
+            if (destination == null) {
+                val dest = rt.b_2.x(destinationId.a, context)
+                throw IllegalArgumentException(
+                    gq_2.e("Navigation destination ", dest, " cannot be found in the navigation graph ")
+                        .append(target as r6.a0_2?).toString(),
+                )
+            }
+            val hierarchy = destination.b(parent)
+            for (id in hierarchy) {
+                deepLinkIds.add(id)
+                deepLinkArgs.add(null)
+            }
+            parent = destination
+        }
+        intent!!.putExtra("android-support-nav:controller:deepLinkIds", zq.m_2.i0(deepLinkIds))
+        intent.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", deepLinkArgs)
+
+        val taskStackBuilder = ArrayList<Intent?>()
+        val langIntent = Intent(intent)
+        var parentName = langIntent.component
+
+        if (parentName == null) {
+            parentName = langIntent.resolveActivity(context.packageManager)
+        }
+
+        if (parentName != null) {
+            val index = taskStackBuilder.size
+            try {
+                var parentIntent = z9.a_2.y(context, parentName)
+                while (parentIntent != null) {
+                    taskStackBuilder.add(index, parentIntent)
+                    parentIntent = z9.a_2.y(context, parentIntent.component)
+                }
+            } catch (e: PackageManager.NameNotFoundException) {
+                Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
+                throw IllegalArgumentException(e)
+            }
+        }
+
+        taskStackBuilder.add(langIntent)
+        for (i in 0 until taskStackBuilder.size) {
+            val stackIntent = taskStackBuilder[i]
+            stackIntent?.putExtra("android-support-nav:controller:deepLinkIntent", intent)
+        }
+        check(!taskStackBuilder.isEmpty()) { "No intents added to TaskStackBuilder; cannot getPendingIntent" }
+        val newIntents = taskStackBuilder.toTypedArray()
+        newIntents[0] = Intent(newIntents[0]!!).addFlags(
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME,
+        )
+
+        val resultPendingIntent = PendingIntent.getActivities(
+            context,
+            requestCode,
+            newIntents,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            null as Bundle?,
+        )
+        return resultPendingIntent!!
+    }
+
+    fun findDestinationById(destinationId: Int): r6.y_2? {
+        val deque = zq.k<r6.y_2>()
+        val rootGraph = target as r6.a0_2?
+        deque.addLast(rootGraph!!)
+        while (!deque.isEmpty()) {
+            val node = deque.removeFirst()
+            if (node.h == destinationId) {
+                return node
+            }
+            if (node is r6.a0_2) {
+                val children = r6.z_2(node)
+                while (children.hasNext()) {
+                    deque.addLast(children.next() as r6.y_2)
+                }
+            }
+        }
+        return null
+    }
+
+    override fun toString(): String {
+        when (kind) {
+            8 -> {
+                val setSignatureBuilder = StringBuilder()
+                setSignatureBuilder.append(
+                    "FontRequest {" +
+                        "mProviderAuthority: " + data as String? +
+                        ", mProviderPackage: " + source as String? +
+                        ", mQuery: " + target as String? +
+                        ", mCertificates:",
+                )
+
+                val certificates = buffer as List<List<ByteArray>>
+                for (i in certificates.indices) {
+                    setSignatureBuilder.append(" [")
+                    val set = certificates[i]
+                    for (j in set.indices) {
+                        setSignatureBuilder.append(" \"")
+                        setSignatureBuilder.append(
+                            Base64.encodeToString(
+                                set[j],
+                                Base64.DEFAULT,
+                            ),
+                        )
+                        setSignatureBuilder.append("\"")
+                    }
+                    setSignatureBuilder.append(" ]")
+                }
+                setSignatureBuilder.append("}")
+                setSignatureBuilder.append("mCertificatesArray: 0")
+                return setSignatureBuilder.toString()
+            }
+
+            else -> return super.toString()
+        }
+    }
+
+    fun setHeaderValue(name: String, value: String) {
+        val headers = target as d5.d_2
+        et.d_2.n(name)
+        et.d_2.o(value, name)
+        headers.o(name)
+        headers.k(name, value)
+    }
+
+    fun setMethod(method: String, body: vs.e0_2?) {
+        require(method.isNotEmpty()) { "method.isEmpty() == true" }
+        if (body == null) {
+            require(!(method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT")) { "method $method must have a request body." }
+        } else {
+            require(jh.w_2.X(method)) { "method $method must not have a request body." }
+        }
+        data = method
+        buffer = body
+    }
+
+    fun getVideoRewardFullDir(): String {
+        if (source as String? == null) {
+            source = ads_mobile_sdk.n_2.t(StringBuilder().append(data as String?), File.separator, "video_reward_full")
+            val rewardedFullDir = File((source as String))
+            if (!rewardedFullDir.exists()) {
+                rewardedFullDir.mkdirs()
+            }
+        }
+        return source as String
+    }
+
+    fun listCacheFiles(): ArrayList<r9.b_2> {
+        val filesInfos = ArrayList<r9.b_2>()
+        val rewardFullPath = getVideoRewardFullDir()
+        val rewardedFullFiles = File(rewardFullPath).listFiles()
+        filesInfos.add(
+            r9.b_2(rewardedFullFiles, jh.w_2.c),
+        )
+        val splashPath = getVideoSplashDir()
+        val splashFiles = File(splashPath).listFiles()
+        filesInfos.add(
+            r9.b_2(splashFiles, jh.w_2.b),
+        )
+        if (target as String? == null) {
+            target = ads_mobile_sdk.n_2.t(StringBuilder().append(data as String?), File.separator, "video_brand")
+            val brandDir = File(target as String)
+            if (!brandDir.exists()) {
+                brandDir.mkdirs()
+            }
+        }
+        val brandFiles = File(target as String).listFiles()
+        filesInfos.add(
+            r9.b_2(brandFiles, jh.w_2.d),
+        )
+        val defaultPath = getVideoDefaultDir()
+        val defaultFiles = File(defaultPath).listFiles()
+        filesInfos.add(
+            r9.b_2(defaultFiles, jh.w_2.e),
+        )
+        return filesInfos
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun setDestination(builder: ResourceHolder, destinationId: Int) {
+            val destinations = builder.buffer as ArrayList<Any?>
+            destinations.clear()
+            destinations.add(r6.t_2(destinationId))
+            if (builder.target as r6.a0_2? != null) {
+                builder.validateDestinations()
+            }
+        }
+
+        @JvmStatic
+        fun getCachedPaths(): HashSet<String> {
+            val set = HashSet<String>()
+            for (task in j9.a_2.e.values as Collection<j9.a_2?>) {
+                if (task != null) {
+                    val model = task.d
+                    if (model != null) {
+                        set.add(z_2.l(model.ct(), model.xh()).absolutePath)
+                        set.add(z_2.Z(model.ct(), model.xh()).absolutePath)
+                    }
+                }
+            }
+            for (preload in k9.c_2.a.values as Collection<k9.b_2?>) {
+                if (preload != null) {
+                    val model = preload.a
+                    if (model != null) {
+                        set.add(z_2.l(model.ct(), model.xh()).absolutePath)
+                        set.add(z_2.Z(model.ct(), model.xh()).absolutePath)
+                    }
+                }
+            }
+            return set
+        }
+
+        @JvmStatic
+        fun trackSyncPurchasesResult(holder: ResourceHolder, error: zm.q1_2?, startDate: Date) {
+            val listener =
+                holder.extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.c_2?
+            if (listener != null) {
+                val errorCode: Int? = error?.a?.a()
+                val errorMessage: String? = if (error != null) error.a.b() else null
+                val elapsed = yo.a_2.j(startDate, Date())
+                val event = nn.b_2.SYNC_PURCHASES_RESULT
+                val params = arrayOf(
+                    yq.j_2("error_code", errorCode),
+                    yq.j_2("error_message", errorMessage),
+                    yq.j_2("response_time_millis", xr.a_2.e(elapsed)),
+                )
+                listener.k(event, wr.h_2.c(zq.z_2.o(params)))
+            }
+        }
+
+        /**
+         * Appends an elliptical arc from (x0, y0) to (x1, y1) to [target] as cubic curves.
+         */
+        @JvmStatic
+        fun addArcToPath(
+            target: d1.w_2,
+            x0: Double,
+            y0: Double,
+            x1: Double,
+            y1: Double,
+            radiusX: Double,
+            radiusY: Double,
+            rotationDegrees: Double,
+            largeArc: Boolean,
+            sweepPositive: Boolean,
+        ) {
+            val theta = rotationDegrees / 180 * 3.141592653589793
+            val cosTheta = Math.cos(theta)
+            val sinTheta = Math.sin(theta)
+            val x0p = (y0 * sinTheta + x0 * cosTheta) / radiusX
+            val y0p = (y0 * cosTheta + -x0 * sinTheta) / radiusY
+            val x1p = (y1 * sinTheta + x1 * cosTheta) / radiusX
+            val y1p = (y1 * cosTheta + -x1 * sinTheta) / radiusY
+            val dx = x0p - x1p
+            val dy = y0p - y1p
+            val two = 2.0
+            val xm = (x0p + x1p) / two
+            val ym = (y0p + y1p) / two
+            val distanceSquared = dy * dy + dx * dx
+            if (distanceSquared != 0.0) {
+                val disc = 1.0 / distanceSquared - 0.25
+                if (disc < 0.0) {
+                    // Radii too small for the endpoints: scale them up and retry.
+                    val adjust = (Math.sqrt(distanceSquared) / 1.99999).toFloat().toDouble()
+                    addArcToPath(
+                        target, x0, y0, x1, y1, radiusX * adjust, radiusY * adjust,
+                        rotationDegrees, largeArc, sweepPositive,
+                    )
+                    return
+                }
+                val s = Math.sqrt(disc)
+                val sdx = dx * s
+                val sdy = s * dy
+                val cx: Double
+                val cy: Double
+                if (largeArc == sweepPositive) {
+                    cx = xm - sdy
+                    cy = ym + sdx
+                } else {
+                    cx = xm + sdy
+                    cy = ym - sdx
+                }
+                var eta = Math.atan2(y0p - cy, x0p - cx)
+                var sweep = Math.atan2(y1p - cy, x1p - cx) - eta
+                if (sweepPositive != (sweep >= 0.0)) {
+                    if (sweep > 0.0) {
+                        sweep -= 6.283185307179586
+                    } else {
+                        sweep += 6.283185307179586
+                    }
+                }
+                val scaledCx = cx * radiusX
+                val scaledCy = cy * radiusY
+                val centerX = scaledCx * cosTheta - scaledCy * sinTheta
+                val centerY = scaledCy * cosTheta + scaledCx * sinTheta
+                val four = 4.0
+                val segments = Math.ceil(Math.abs(sweep * four / 3.141592653589793)).toInt()
+                val cosRotation = Math.cos(theta)
+                val sinRotation = Math.sin(theta)
+                val cosEta = Math.cos(eta)
+                val sinEta = Math.sin(eta)
+                val negRadiusX = -radiusX
+                val negRadiusXCos = negRadiusX * cosRotation
+                val radiusYSin = radiusY * sinRotation
+                val negRadiusXSin = negRadiusX * sinRotation
+                val radiusYCos = radiusY * cosRotation
+                val anglePerSegment = sweep / segments
+                var derivativeX = negRadiusXCos * sinEta - radiusYSin * cosEta
+                var segment = 0
+                var derivativeY = cosEta * radiusYCos + sinEta * negRadiusXSin
+                var startX = x0
+                var startY = y0
+                while (segment < segments) {
+                    val nextEta = eta + anglePerSegment
+                    val sinNext = Math.sin(nextEta)
+                    val cosNext = Math.cos(nextEta)
+                    val endX = radiusX * cosRotation * cosNext + centerX - radiusYSin * sinNext
+                    val endY = radiusYCos * sinNext + (radiusX * sinRotation * cosNext + centerY)
+                    val nextDerivativeX = negRadiusXCos * sinNext - radiusYSin * cosNext
+                    val nextDerivativeY = cosNext * radiusYCos + sinNext * negRadiusXSin
+                    val delta = nextEta - eta
+                    val tanHalf = Math.tan(delta / two)
+                    val sinDelta = Math.sin(delta)
+                    val alpha = (Math.sqrt(3.0 * tanHalf * tanHalf + four) - 1) * sinDelta / 3
+                    (target as d1.f_2).a
+                        .cubicTo(
+                            (derivativeX * alpha + startX).toFloat(),
+                            (derivativeY * alpha + startY).toFloat(),
+                            (endX - alpha * nextDerivativeX).toFloat(),
+                            (endY - alpha * nextDerivativeY).toFloat(),
+                            endX.toFloat(),
+                            endY.toFloat(),
+                        )
+                    startX = endX
+                    segment++
+                    eta = nextEta
+                    derivativeY = nextDerivativeY
+                    derivativeX = nextDerivativeX
+                    startY = endY
+                }
+            }
+        }
+
+        @JvmStatic
+        fun deleteOldFiles(files: Array<File>?, fromIndex: Int, keepPaths: HashSet<String>) {
+            try {
+                if (fromIndex >= 0 && files != null && files.size > fromIndex) {
+                    val list = Arrays.asList(*files)
+                    Collections.sort(list, androidx.recyclerview.widget.r_2(17))
+                    var index = fromIndex
+                    while (index < list.size) {
+                        if (!keepPaths.contains(list[index].absolutePath)) {
+                            list[index].delete()
+                        }
+                        index++
+                    }
+                }
+            } catch (e: Throwable) {
+                rz.kgy(e, "", "", "", 187)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package collections.groups;
+
+import app.coroutines.internal.Continuation;
+
+public abstract class ObjectHandler {
+
+    /**
+     * Each object arrives together with the Continuation that goes with it.
+     */
+    public abstract void handle(Object obj, Continuation continuation);
+}

@@ -1,0 +1,214 @@
+package com.fenbevik.my.calendar.views.setting.design.theme
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+
+import bindingext.viewBinding
+
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.databinding.FragmentThemeSettingBinding
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
+
+import fragmentext.dismissFragment
+import fragmentext.getMainBottomSheet
+import fragmentext.observe
+
+import mainvm.MainViewModel
+
+import app.analytics.AnalyticsEvent
+import model.AppTheme
+import app.analytics.PurchaseState
+
+import app.theme.settings.ThemeAdapter
+import app.theme.settings.ThemeSettingViewModel
+
+import themeutils.isDarkTheme
+
+import app.calendar.input.HiltFragmentBase
+
+import uiutils.getColumnCount
+import uiutils.isLargeScreen
+import uiutils.resolveThemeColor
+
+import viewext.beVisible
+import viewext.setCompoundIcons
+import viewext.setOnDebouncedClick
+import viewext.setPaddingInsets
+import viewext.setTopInset
+
+class ThemeSettingFragment : HiltFragmentBase(21) {
+
+    val binding by viewBinding(FragmentThemeSettingBinding::bind)
+
+    val themeViewModel: ThemeSettingViewModel by viewModels()
+
+    private val subscriptionViewModel by activityViewModels<MainViewModel>()
+
+    /**
+     * Runs when a result arrives under "REQUEST_KEY_SUBS_RESULT", the same key the purchase card
+     * passes on. It rebinds every row so the lock state follows the new purchase state.
+     */
+    private val subsResultListener: (String, Bundle) -> Unit = { _, _ ->
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        updatePurchaseText()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Phones are locked to portrait while this screen is open. Only popSheet sets the
+        // orientation back to unspecified.
+        if (context?.isLargeScreen != true) {
+            activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        observe(themeViewModel.themeState) {
+            updateThemeImage()
+            updatePurchaseText()
+        }
+        observe(subscriptionViewModel.secondState) { updatePurchaseText() }
+
+        // Set current theme color
+        themeViewModel.themeState.value = sharedViewModel.getSavedThemeId()
+        // The adapter gets both the saved id and the current selection. A tap only writes
+        // themeState, and the observer above then refreshes the preview and the purchase text.
+        binding.recyclerView.run {
+            adapter =
+                ThemeAdapter(
+                    themeViewModel.events,
+                    sharedViewModel.getSavedThemeId(),
+                    themeViewModel.themeState.value,
+                    preferences.purchaseState == PurchaseState.CHECKED_PURCHASED
+                ) { themeId ->
+                    themeViewModel.themeState.value = themeId
+                }
+        }
+        updateThemeImage()
+        updatePurchaseText()
+        // Posted so the scroll runs after the list has laid out. The saved theme id is used
+        // directly as the adapter position, so ids must line up with list order.
+        binding.recyclerView.post {
+            binding.recyclerView.scrollToPosition(sharedViewModel.getSavedThemeId())
+        }
+        firebaseAnalytics.logEvent(AnalyticsEvent.EVENT_11, true)
+        binding.card.layoutParams.width = requireContext().getColumnCount(true)
+        binding.toolbar.run {
+            dividerView.visibility = View.GONE
+            titleText.text = getString(R.string.design_theme_color_title)
+            leftActionIcon.beVisible()
+        }
+        binding.root.setPaddingInsets(bottom = 0, isMargin = false)
+        binding.card.setTopInset(resources.getDimension(R.dimen.dp20).toInt())
+        // Keep the list above the system bars
+        binding.recyclerView.setPadding(
+            0,
+            resources.getDimension(R.dimen.dp20).toInt(),
+            0,
+            (ViewCompat.getRootWindowInsets(binding.recyclerView)?.getInsets(
+                WindowInsetsCompat.Type.systemBars()
+            )?.bottom ?: 0) + resources.getDimension(R.dimen.dp70).toInt()
+        )
+        binding.run {
+            toolbar.leftActionIcon.setOnDebouncedClick(400L) { popSheet() }
+            card.setOnDebouncedClick(400L) { navigateToPurchase("REQUEST_KEY_SUBS_RESULT") }
+        }
+        d_2.s0(this, "REQUEST_KEY_SUBS_RESULT", subsResultListener)
+    }
+
+    /**
+     * Styles the toolbar and card with the theme being previewed, not the saved one. Dark themes
+     * take the toolbar colour; light themes take the unselected-date colour.
+     */
+    override fun onThemeApplied() {
+        val themeRes = AppTheme.getThemeInstance(themeViewModel.getSelectedTheme()).themeRes
+        getMainBottomSheet()?.updateTheme(themeRes, true)
+        binding.run {
+            toolbar.run {
+                container.setBackgroundColor(
+                    if (isDarkTheme(themeRes)) {
+                        resolveThemeColor(R.attr.colorBackgroundToolbar, binding.root.context)
+                    } else {
+                        resolveThemeColor(R.attr.colorBackgroundUnSelectedDate, binding.root.context)
+                    }
+                )
+                leftActionIcon.setColorFilter(
+                    resolveThemeColor(R.attr.colorIconToolbar, requireContext())
+                )
+                titleText.setTextColor(
+                    resolveThemeColor(R.attr.colorTitleToolbar, requireContext())
+                )
+                dividerView.setBackgroundColor(
+                    resolveThemeColor(R.attr.colorDivider, requireContext())
+                )
+            }
+            // Theme 16 uses a fixed card colour with normal text. updatePurchaseText makes the
+            // same choice for the icon tint, so both must change together.
+            if (themeViewModel.getSelectedTheme() != 16) {
+                card.setCardBackgroundColor(resolveThemeColor(R.attr.colorBackgroundFloatingButton, requireContext()))
+                actionText.setTextColor(resolveThemeColor(R.attr.colorIconFloatingButton, requireContext()))
+            } else {
+                card.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorDotActive))
+                actionText.setTextColor(resolveThemeColor(R.attr.colorTextNormal, requireContext()))
+            }
+            settingBackground.setBackgroundColor(
+                resolveThemeColor(R.attr.colorBgSettingTheme, root.context)
+            )
+        }
+    }
+
+    /**
+     * Drops any unsaved preview by putting the activity and sheet back on the saved theme, then
+     * releases the orientation lock.
+     */
+    override fun popSheet() {
+        val themeRes = AppTheme.getThemeInstance(sharedViewModel.getSavedThemeId()).themeRes
+        requireActivity().setTheme(themeRes)
+        getMainBottomSheet()?.updateTheme(themeRes, false)
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        dismissFragment()
+    }
+
+    /**
+     * After preferences change, views are refreshed and the theme currently selected in the list
+     * is applied again.
+     */
+    override fun applyPreferences() {
+        super.applyPreferences()
+        binding.card.layoutParams.width = requireContext().getColumnCount(true)
+        updateThemeImage()
+        updatePurchaseText()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        // Apply the theme currently selected in the list
+        val themeRes = AppTheme.getThemeInstance(themeViewModel.getSelectedTheme()).themeRes
+        requireActivity().setTheme(themeRes)
+        getMainBottomSheet()?.updateTheme(themeRes, true)
+    }
+
+    fun updateThemeImage() = binding.themeImage.setImageResource(
+        AppTheme.getThemeInstance(themeViewModel.getSelectedTheme()).themePreviewImg
+    )
+
+    /**
+     * The lock icon shows only when the selected theme is purchasable and the purchase state is
+     * not CHECKED_PURCHASED.
+     */
+    fun updatePurchaseText() {
+        binding.actionText.setCompoundIcons(
+            AppTheme.getThemeInstance(themeViewModel.themeState.value).isPurchasable &&
+                preferences.purchaseState != PurchaseState.CHECKED_PURCHASED,
+            resolveThemeColor(
+                if (themeViewModel.getSelectedTheme() == 16)
+                    R.attr.colorTextNormal
+                else
+                    R.attr.colorIconFloatingButton,
+                requireContext()
+            )
+        )
+    }
+}

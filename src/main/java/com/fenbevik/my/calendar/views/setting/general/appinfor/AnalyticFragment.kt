@@ -1,0 +1,57 @@
+package com.fenbevik.my.calendar.views.setting.general.appinfor
+
+import app.analytics.PremiumAnalytics
+import android.os.Bundle
+import android.view.View
+import base.HiltFragmentBase
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.databinding.FragmentAnalyticsBinding
+import dagger.hilt.android.AndroidEntryPoint
+import delegate.viewBinding
+import extensions.applyNavigationBarMargin
+import extensions.setOnDebouncedClick
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class AnalyticFragment : HiltFragmentBase(R.layout.fragment_analytics) {
+
+    // variable
+    private val binding by viewBinding(FragmentAnalyticsBinding::bind)
+
+    // di
+    @Inject
+    lateinit var analyticsHelper: PremiumAnalytics
+
+    // main
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Shows the stored share-analytics choice; when the key has never been written, the switch
+        // starts on.
+        binding.itemShareAnalytics.setCheckedSilently(
+            preferenceStore.sharedPreferences.getBoolean("KEY_SHARE_ANALYTICS", true),
+            false
+        )
+
+        binding.root.applyNavigationBarMargin(spaceOfStart = 0, cusSpaceOfBot = 0)
+
+        binding.toolbar.setOnClickLeftIcon { navigateBack() }
+
+        // Only switching on reacts here, by opening the privacy policy page; switching off does
+        // nothing in this callback.
+        binding.itemShareAnalytics.setSwipeCallback { isChecked ->
+            if (isChecked) {
+                requestActivity?.linkToWebPage(
+                    getString(R.string.url_app_privacy),
+                    getString(R.string.app_privacy_policy)
+                )
+            }
+        }
+
+        // Debounced so that repeated taps log one event, not several.
+        binding.actionButton.setOnDebouncedClick(400) {
+            analyticsHelper.logEvent("test_event")
+        }
+    }
+
+    override fun onThemeApplied() {}
+}

@@ -1,0 +1,101 @@
+package com.fenbevik.my.calendar.views.setting.general.deleteevent
+
+import app.ui.SelectableListAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import base.HiltFragmentBase
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.databinding.FragmentDeleteEventByColorBinding
+import dagger.hilt.android.AndroidEntryPoint
+import delegate.viewBinding
+import app.calendar.delete.DeleteEventAction
+import app.calendar.delete.DeleteEventViewModel
+import extensions.applyNavigationBarMargin
+import extensions.setOnDebouncedClick
+import javax.inject.Inject
+import navigation.FragmentNavigator
+import screen.getScreenWidth
+import calendar.settings.SettingsStore
+
+/**
+ * DeleteEventByColor lets users pick an event color and delete the events that use it.
+ * It interacts with the ViewModel to handle user actions, and manages the UI components.
+ */
+@AndroidEntryPoint
+class DeleteEventByColor : HiltFragmentBase(R.layout.fragment_delete_event_by_color) {
+
+    // variable
+    private val binding by viewBinding(FragmentDeleteEventByColorBinding::bind)
+    /**
+     * Scoped to this fragment, so each delete screen gets its own ViewModel instance.
+     */
+    private val viewModel: DeleteEventViewModel by viewModels()
+
+    // di
+    @Inject
+    lateinit var pref: SettingsStore
+
+    @Inject
+    lateinit var colorSettingAdapter: SelectableListAdapter
+
+    // main
+    override fun applyPreferences() {
+        super.applyPreferences()
+        // Reapplied here as well as in onViewCreated, so the button width follows the screen after
+        // preferences change.
+        binding.btnDelete.layoutParams.width = getScreenWidth(requireContext(), false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.btnDelete.layoutParams.width = getScreenWidth(requireContext(), false)
+
+        binding.recyclerView.apply {
+            adapter = colorSettingAdapter
+            // Without an animator, selection changes redraw rows at once instead of running the
+            // default change animation.
+            itemAnimator = null
+        }
+
+        colorSettingAdapter.apply {
+            // The whole colour list is replaced and the selection cleared, so every row is rebound
+            // rather than a single range.
+            items = pref.eventColors
+            selectedPosition = RecyclerView.NO_POSITION
+            notifyDataSetChanged()
+        }
+
+        binding.root.applyNavigationBarMargin(spaceOfStart = 0, cusSpaceOfBot = 0)
+        binding.layoutBottom
+            .applyNavigationBarMargin(
+                spaceOfTop = resources.getDimension(R.dimen.dp12).toInt(),
+                spaceOfEnd = resources.getDimension(R.dimen.dp12).toInt(),
+                spaceOfStart = 0,
+                cusSpaceOfBot = resources.getDimension(R.dimen.dp40).toInt(),
+                applyToPadding = true
+            )
+        binding.toolbar.setOnClickLeftIcon { navigateBack() }
+        // A first value of -1 means no colour is picked and is ignored. Otherwise its bitwise
+        // complement is passed, so 2 is sent as -3.
+        colorSettingAdapter.mode = { selectedItemTracker ->
+            if (selectedItemTracker.first != -1) {
+                viewModel.deleteEventByEventColor(selectedItemTracker.first.inv())
+            }
+        }
+
+        // Any event from the ViewModel closes this screen; the value itself is not read.
+        FragmentNavigator.observe(this, viewModel.event) {
+            this.navigateBack()
+        }
+        binding.btnDelete.setOnDebouncedClick(400) {
+            viewModel.sendEvent(DeleteEventAction.DELETE_BY_COLOR)
+        }
+    }
+
+    override fun onThemeApplied() {
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.fenbevik.my.calendar.views.setting.general.deleteevent
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import base.HiltFragmentBase
+import com.fenbevik.minimal.calendar.R
+import app.binding.FragmentDeleteEventBinding
+import dagger.hilt.android.AndroidEntryPoint
+import delegate.viewBinding
+import app.calendar.delete.DeleteEventAction
+import app.calendar.delete.DeleteEventViewModel
+import extensions.applyNavigationBarMargin
+import extensions.setOnDebouncedClick
+import navigation.FragmentNavigator
+
+/**
+ * DeleteEventFragment is responsible for deleting events within the calendar application.
+ * It allows users to delete events based on various conditions, such as date range or color.
+ *
+ * Key functionalities:
+ * - Delete all events.
+ * - Delete events by specific color.
+ * - Delete events within a specified date range.
+ */
+@AndroidEntryPoint
+class DeleteEventFragment : HiltFragmentBase(R.layout.fragment_delete_event) {
+
+    // variable
+    private val binding by viewBinding(FragmentDeleteEventBinding::bind)
+    private val viewModel: DeleteEventViewModel by viewModels()
+
+    // main
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Back, both sub-screens and delete-all all go through the ViewModel's event stream rather
+        // than navigating directly.
+        binding.toolbar.setOnClickLeftIcon {
+            viewModel.sendEvent(DeleteEventAction.BACK_SETTING)
+        }
+
+        binding.itemByColor.setOnClickItem {
+            viewModel.sendEvent(DeleteEventAction.SETTING_BY_COLOR)
+        }
+
+        binding.itemByPeriod.setOnClickItem {
+            viewModel.sendEvent(DeleteEventAction.SETTING_BY_PERIOD)
+        }
+
+        // handle click each setting
+        binding.btnDeleteAll.setOnDebouncedClick(400) {
+            viewModel.sendEvent(DeleteEventAction.DELETE_ALL_DATA)
+        }
+
+        // The handler ignores the event value and always calls navigateBack.
+        FragmentNavigator.observe(this, viewModel.event) {
+            this.navigateBack()
+        }
+
+        binding.root.applyNavigationBarMargin(spaceOfStart = 0, cusSpaceOfBot = 0)
+    }
+
+    override fun onThemeApplied() {
+    }
+}

@@ -1,0 +1,166 @@
+package com.fenbevik.my.calendar.views.setting.general.passcode
+
+import android.app.Dialog
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.activity.ComponentDialog
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import app.calendar.delete.HiltFragmentBase
+import com.fenbevik.minimal.calendar.R
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.FragmentPasscodeBinding
+import navigation.FragmentNavigator
+import app.calendar.passcode.EmitterViewModel
+import ui.ViewExtensions
+import viewbinding.viewBinding
+
+@AndroidEntryPoint
+class PasscodeFragment : HiltFragmentBase(3) {
+
+    private val binding by viewBinding(FragmentPasscodeBinding::bind)
+    private val viewModel: EmitterViewModel by viewModels()
+    private var passcodeState = ""
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // When hosted as a dialog, the keyboard is forced visible. Without a dialog this is
+        // skipped.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+
+        // These languages use the default bold typeface for the title.
+        when (preferences().languageIndex()) {
+            10, 19, 21, 26, 31 -> {
+                binding.tvTitle.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
+                binding.tvSubTitle.setTypeface(null)
+            }
+        }
+
+        arguments?.run {
+            // A missing argument becomes the string "null", which matches neither branch below, so
+            // the toolbar and cancelability are left as they are.
+            passcodeState = getString("EXTRA_KEY_PASSCODE_STATE").toString()
+        }
+
+        when (passcodeState) {
+            "Login" -> {
+                binding.toolbar.visibility = View.GONE
+                binding.tvSubTitle.text = ""
+                isCancelable = false
+            }
+
+            "SetPasscode" -> {
+                binding.toolbar.setTextTitleToolbar(getString(R.string.passcode_lock_title))
+                isCancelable = true
+            }
+        }
+
+        toggleKeyboard(true)
+
+        val passcodeBinding = binding
+        // Only the toolbar takes the top system-bar inset. The insets are returned unchanged for
+        // the rest of the tree.
+        ViewExtensions.setWindowInsetsListener(passcodeBinding.root) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            passcodeBinding.toolbar.setPadding(0, insets.top, 0, 0)
+            windowInsets
+        }
+
+        binding.toolbar.setOnClickLeftIcon { objectVariablePopSheet() }
+        ViewExtensions.setOnDebouncedClick(binding.btnForgotPasscode, 400L) {
+            Toast.makeText(requireContext(), R.string.forgot_passcode_mess, Toast.LENGTH_LONG).show()
+        }
+        // Two listeners: this one forwards the text to the view model first, and the next one
+        // keeps the cursor at the end.
+        binding.edtPasscode.doAfterTextChanged {
+            viewModel.setText(it?.toString() ?: "")
+        }
+        binding.edtPasscode.doAfterTextChanged {
+            binding.edtPasscode.setSelection(it?.length ?: 0)
+        }
+        // Each enabled flag from sharedFlow is put under EXTRA_KEY_PASSCODE_ENABLED with the key
+        // KEY_REQUEST_PASSCODE, then the sheet closes.
+        FragmentNavigator.observe(this, viewModel.sharedFlow) { enabled: Boolean ->
+            d_2.r0(this, "KEY_REQUEST_PASSCODE", Bundle().apply {
+                putBoolean("EXTRA_KEY_PASSCODE_ENABLED", enabled)
+            })
+            FragmentNavigator.popSheet(this)
+        }
+        // States 1, 2 and -1 swap the titles. Any other value leaves them unchanged.
+        FragmentNavigator.observe(this, viewModel.emitter) { state ->
+            when (state) {
+                1 -> {
+                    setTitles(getString(R.string.change_passcode_title), "")
+                }
+
+                2 -> {
+                    setTitles(
+                        getString(R.string.passcode_cofirm), ""
+                    )
+                }
+
+                -1 -> {
+                    setTitles(
+                        requireContext().getString(
+                            R.string.passcode_wrong_title
+                        ), requireContext().getString(R.string.passcode_wrong_sub_title)
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun objectVariablePopSheet() {
+        // In state 1 the left icon steps back to state 0 and drops the entered passcode instead of
+        // closing. In any other state it closes with enabled set to false.
+        if (viewModel.emitter.value == 1) {
+            viewModel.emitter.value = 0
+            viewModel.passcode = ""
+        } else {
+            d_2.r0(this, "KEY_REQUEST_PASSCODE", Bundle().apply {
+                putBoolean("EXTRA_KEY_PASSCODE_ENABLED", false)
+            })
+            FragmentNavigator.popSheet(this)
+        }
+    }
+
+    private fun toggleKeyboard(show: Boolean) {
+        if (show) {
+            binding.edtPasscode.run {
+                requestFocus()
+                ViewExtensions.showKeyboard(this)
+            }
+        } else {
+            ViewExtensions.hideKeyboard(binding.edtPasscode)
+        }
+    }
+
+    private fun setTitles(title: String, subTitle: String) {
+        binding.tvTitle.text = title
+        binding.tvSubTitle.text = subTitle
+        // Clearing the field fires the text listeners, so the view model's text also resets to "".
+        binding.edtPasscode.setText("")
+    }
+
+    override fun onThemeApplied() {}
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The dialog uses the fixed app theme, not the theme chosen in preferences.
+        val componentDialog = ComponentDialog(requireActivity(), R.style.Theme_MyCalendar)
+        // Back presses are swallowed by the dialog.
+        componentDialog.onBackPressedDispatcher.addCallback(componentDialog, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {}
+        })
+        return componentDialog
+    }
+
+    companion object
+}

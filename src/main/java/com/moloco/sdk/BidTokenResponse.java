@@ -1,0 +1,47 @@
+package com.moloco.sdk;
+
+public final class BidTokenResponse extends com.google.protobuf.GeneratedMessageLite {
+    public static final int BID_TOKEN_URL_FIELD_NUMBER = 2;
+    private static final BidTokenResponse DEFAULT_INSTANCE;
+    private static volatile com.google.protobuf.Parser PARSER;
+    private String bidTokenUrl_ = "";
+
+    // Dispatches the protobuf-lite message operations by their unboxed index.
+    @Override
+    public final Object f(int i) {
+        switch (ads_mobile_sdk.EnumOrdinals.ordinal(i)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bidTokenUrl_"});
+            case 3:
+                return new BidTokenResponse();
+            case 4:
+                return new BidTokenResponseBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                com.google.protobuf.Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (BidTokenResponse.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.protobuf.v_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        BidTokenResponse bidTokenResponse = new BidTokenResponse();
+        DEFAULT_INSTANCE = bidTokenResponse;
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(BidTokenResponse.class, bidTokenResponse);
+    }
+}

@@ -1,0 +1,11 @@
+package com.moloco.sdk;
+
+import com.google.protobuf.u_2;
+import com.google.protobuf.w_2;
+
+public final class SizeInfoBuilder extends u_2 {
+   public SizeInfoBuilder(w_2 defaultInstance) {
+      super(defaultInstance);
+   }
+
+}

@@ -1,0 +1,13 @@
+package com.revenuecat.purchases.paywalls.components;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ComponentSerializerHolder21 {
+   @NotNull
+   public final KSerializer serializer() {
+      // Returns the shared UsedSerializerTarget18 instance rather than creating one per call.
+      return UsedSerializerTarget18.instance;
+   }
+}

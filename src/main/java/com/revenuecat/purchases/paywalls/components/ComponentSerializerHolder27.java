@@ -1,0 +1,13 @@
+package com.revenuecat.purchases.paywalls.components;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ComponentSerializerHolder27 {
+   @NotNull
+   public final KSerializer serializer() {
+      // Returns the shared UsedSerializerTarget23 instance rather than building one per call.
+      return UsedSerializerTarget23.instance;
+   }
+}

@@ -1,0 +1,15 @@
+package db.config
+
+import android.content.Context
+import app.task.OpenHelperCallback
+
+/**
+ * Holds open settings as given; name may be null.
+ */
+class OpenHelperConfig(
+    val context: Context,
+    val name: String?,
+    val callback: OpenHelperCallback,
+    val writeAheadLogging: Boolean,
+    val inMemory: Boolean
+)

@@ -1,0 +1,559 @@
+package dispatch
+
+import android.app.Activity
+import android.graphics.Typeface
+import android.os.Build
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import billing.BillingSetupException
+import billing.BillingWrapper
+import billing.CompletionCallback
+import billing.LogMessageBuilder
+import caching.ResultCache
+import callback.Callback
+import collectionutils.ListUtils
+import collectionutils.MapUtils
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.internal.measurement.u0_2
+import continuations.ContinuationHelpers
+import coroutines.CancellableContinuation
+import coroutines.Deferred
+import drawing.DrawFunctions
+import entries.EntryFactory
+import errors.ExceptionUtils
+import flow.CompletableSubject
+import focus.FocusStatus
+import focus.FocusTarget
+import fonts.DefaultFontFamily
+import fonts.GenericFontFamily
+import fonts.PlatformTypefaces
+import fonts.TypefaceLock
+import fonts.TypefaceRequest
+import fonts.TypefaceResult
+import graphics.FillBrush
+import graphics.LayerPlacement
+import graphics.PlacementInfo
+import graphics.ShapeOutline
+import handlers.QueryResultHandler
+import handling.ErrorHandler
+import holders.LockedCache
+import insets.WindowInsetsHolder
+import interop.ViewFactoryHolder
+import jobs.JobTracker
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.TypeIntrinsics
+import listeners.TransactionListener
+import lists.ListHelpers
+import logging.LogConfig
+import logging.LogIntent
+import mapping.PurchaseMapper
+import models.PurchaseDetails
+import models.PurchaseRecord
+import modifiers.Modifier
+import navigation.BackStackEntry
+import navigation.Destination
+import navigation.DestinationGroup
+import navigation.NavController
+import navigation.NavOptions
+import navigation.NavOptionsBuilder
+import navigation.NavTraversal
+import navigation.Navigator
+import node.DrawWithContentScope
+import node.LayoutNode
+import observing.ReadObserver
+import placement.Placeable
+import placement.PlacementScope
+import platform.PlatformOwner
+import pointer.PopUpToFlags
+import pointer.TouchDispatcher
+import pointer.TouchFilter
+import app.purchases.LogLevel
+import purchases.ProductType
+import purchases.PurchasesError
+import purchases.PurchasesErrorCode
+import purchases.PurchasesListCallback
+import queries.PurchaseQuery
+import queries.QueryParams
+import registration.Listener
+import registration.ListenerEntry
+import runtime.Awaiter
+import runtime.AwaiterRegistry
+import runtime.ConnectionHolder
+import runtime.MutableValue
+import runtime.ReleaseState
+import runtime.SnapshotObserver
+import semantics.SemanticsAction
+import semantics.SemanticsActions
+import semantics.SemanticsBuilder
+import semantics.SemanticsProperties
+import semantics.TextSemantics
+import sequences.SequenceUtils
+import store.FlowParams
+import store.StoreClient
+import text.AnnotatedText
+import textactions.TextAction
+import textactions.TextActionController
+import viewcompat.InsetsCompat
+import viewcompat.InsetsListenerCompat
+import waiters.WaiterList
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+
+// One callback class shared by many call sites; caseIndex selects the behaviour.
+class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwner:Any?,@JvmField val capturedArg:Any?) : Lambda<Any?>(1), Callback {
+
+    /**
+     * Builds case 17. The callback must also be a Lambda, or the cast throws ClassCastException.
+     */
+    constructor(identifier: String, callback: Callback) : this(17, callback as Lambda<*>, identifier)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: Any?): Any?= when (caseIndex) {
+        0 -> {
+            val scope = p0 as DrawWithContentScope
+            scope.drawContent()
+            DrawFunctions.drawOutline(scope, capturedOwner as ShapeOutline, capturedArg as FillBrush, 0.0f, null, 60)
+            Unit
+        }
+        1 -> {
+            val builder = p0 as SemanticsBuilder
+            val state = capturedOwner as MutableValue
+            val value = state.value as Boolean
+            builder.set(SemanticsProperties.toggleKey, value)
+            val focusTarget = capturedArg as FocusTarget
+            val action = DeferredAction(focusTarget, state)
+            builder.set(SemanticsActions.focusAction, SemanticsAction(null, action))
+            Unit
+        }
+
+        2 -> {
+            val tracker = capturedOwner as JobTracker
+            val job = capturedArg as Deferred
+            synchronized(tracker.lock) {
+                // Identity check: the tracker is cleared only if it still holds this job, so a
+                // newer job stored after this one is never dropped.
+                if (tracker.currentJob === job) {
+                    tracker.currentJob = null
+                }
+            }
+            Unit
+        }
+
+        3 -> {
+            val status = p0 as FocusStatus
+            val state = capturedOwner as MutableValue
+            // The callback fires only on a real change. The state is written first, so the
+            // callback already sees the new status.
+            if (state.value != status) {
+                state.value = status
+                (capturedArg as ValueChangeCallback).invoke(status)
+            }
+            Unit
+        }
+
+        4 -> {
+            val insetsHolder = capturedOwner as WindowInsetsHolder
+            val view = capturedArg as View
+            val listener = insetsHolder.insetsListener
+
+            // Only the first user attaches the listener to the view.
+            if (insetsHolder.accessCount == 0) {
+                InsetsListenerCompat.setOnApplyWindowInsetsListener(view, listener)
+                // Insets are only requested while the view is attached to a window.
+                if (view.isAttachedToWindow) {
+                    view.requestApplyInsets()
+                }
+                view.addOnAttachStateChangeListener(listener)
+
+                // Window insets animation callbacks are only registered on API 30 and above.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    InsetsCompat.setWindowInsetsAnimationCallback(view, listener)
+                }
+            }
+            insetsHolder.accessCount++
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.j_2(2, insetsHolder, view)
+        }
+        5 -> {
+            val scope = p0 as PlacementScope
+            val placeable = capturedOwner as Placeable
+            val info = capturedArg as PlacementInfo
+            PlacementScope.placeAt(scope, placeable, info.position)
+            Unit
+        }
+        6 -> {
+            val scope = p0 as PlacementScope
+            val placeable = capturedOwner as Placeable
+            val layer = capturedArg as LayerPlacement
+            PlacementScope.placeAt(scope, placeable, layer.position)
+            Unit
+        }
+        7 -> {
+            val request = capturedArg as TypefaceRequest
+            val style = request.style
+            val weight = request.fontWeight
+            val family = request.fontFamily
+            var result: TypefaceResult? = null
+            // A null, default or generic family all map to the platform typeface for the requested
+            // weight and style. Any other family type leaves the result null and throws.
+            if (family == null || family is DefaultFontFamily) {
+                val typeface: Typeface = PlatformTypefaces.create(null, weight, style)
+                result = TypefaceResult(typeface)
+            } else if (family is GenericFontFamily) {
+                val typeface: Typeface = PlatformTypefaces.create(null, weight, style)
+                result = TypefaceResult(typeface)
+            }
+            if (result == null) {
+                throw IllegalStateException("Could not load font")
+            }
+            result
+        }
+        8 -> {
+            val result = p0 as TypefaceResult
+            val cacheHolder = capturedOwner as LockedCache
+            val lock = cacheHolder.lock as TypefaceLock
+            val request = capturedArg as TypefaceRequest
+
+            synchronized(lock) {
+                // Runs under the typeface lock. A non-cacheable result also removes any earlier
+                // entry for the same request, so a stale result is not served.
+                if (result.cacheable) {
+                    (cacheHolder.cache as ResultCache).put(request, result)
+                } else {
+                    (cacheHolder.cache as ResultCache).remove(request)
+                }
+            }
+            Unit
+        }
+        9 -> {
+            val entry = capturedOwner as ListenerEntry
+            val registry = entry.registry
+            val listener = capturedArg as Listener
+
+            registry.add(listener)
+
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.j_2(3, entry, listener)
+        }
+        10 -> {
+            val builder = p0 as SemanticsBuilder
+            val text = capturedOwner as AnnotatedText
+            builder.set(TextSemantics.textKey, ListHelpers.singletonListOf(text))
+            val controller = capturedArg as TextActionController
+            val action = TextAction(controller, 0)
+            builder.set(SemanticsActions.defaultAction, SemanticsAction(null, action))
+            Unit
+        }
+        11 -> {
+            val userId = capturedArg as String
+            val level = LogLevel.DEBUG
+            // compareTo <= 0 means the configured threshold is DEBUG or lower, so the line is
+            // logged.
+            if (LogConfig.logLevel.compareTo(level) <= 0) {
+                val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                val msg = "Block store: User ID: " + userId + " stored in Block store."
+                Log.d(tag, msg)
+            }
+            // The continuation is resumed only if it is still active, so a cancelled caller is
+            // never resumed.
+            ContinuationHelpers.resumeIfActive(capturedOwner as CancellableContinuation, Unit)
+            Unit
+        }
+        12 -> {
+            val token = p0 as String
+            val wrapper = capturedOwner as BillingWrapper
+            wrapper.tokenListener.onTokenReceived(token, (capturedArg as PurchaseRecord).details)
+            Unit
+        }
+        13 -> {
+            val type = p0 as ProductType
+            (capturedOwner as TransactionListener).invoke(PurchaseMapper.toStoreTransaction(capturedArg as Purchase, type, null, null, null, null))
+            Unit
+        }
+        14 -> {
+            val client = p0 as StoreClient
+            val result = client.launchFlow(capturedOwner as Activity, capturedArg as FlowParams)
+            // Response code 0 counts as success and nothing is logged.
+            val failedResult = if (result.responseCode != 0) result else null
+
+            if (failedResult != null) {
+                // The intent is fixed, so only the error branch runs. Errors are logged whatever
+                // the configured level.
+                val intent = LogIntent.GOOGLE_ERROR
+                val message = LogMessageBuilder(intent, failedResult, 0)
+                when (intent) {
+                    LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
+                        val level = LogLevel.DEBUG
+                        if (LogConfig.logLevel.compareTo(level) <= 0) {
+                            val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                            val msg = message.invoke() as String
+                            Log.d(tag, msg)
+                        }
+                    }
+                    LogIntent.GOOGLE_ERROR, LogIntent.RC_ERROR, LogIntent.AMAZON_ERROR, LogIntent.GALAXY_ERROR -> {
+                        val msg = message.invoke() as String
+                        Log.e("[Purchases] - ERROR", msg)
+                    }
+                    LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                        val level = LogLevel.WARN
+                        if (LogConfig.logLevel.compareTo(level) <= 0) {
+                            val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                            val msg = message.invoke() as String
+                            Log.w(tag, msg)
+                        }
+                    }
+                    LogIntent.INFO, LogIntent.RC_PURCHASE_SUCCESS -> {
+                        val level = LogLevel.INFO
+                        if (LogConfig.logLevel.compareTo(level) <= 0) {
+                            val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                            val msg = message.invoke() as String
+                            Log.i(tag, msg)
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            Unit
+        }
+        15 -> {
+            // The intent is fixed to PURCHASE, so only the debug branch runs, and the message is
+            // built only when it is logged. After logging, the completion callback always receives
+            // false.
+            val intent = LogIntent.PURCHASE
+            val details = capturedArg as PurchaseDetails
+            val message = DeferredAction(9, intent, details)
+            when (intent) {
+                LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
+                    val level = LogLevel.DEBUG
+                    if (LogConfig.logLevel.compareTo(level) <= 0) {
+                        val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                        val msg = message.invoke() as String
+                        Log.d(tag, msg)
+                    }
+                }
+                LogIntent.GOOGLE_ERROR, LogIntent.RC_ERROR, LogIntent.AMAZON_ERROR, LogIntent.GALAXY_ERROR -> {
+                    val msg = message.invoke() as String
+                    Log.e("[Purchases] - ERROR", msg)
+                }
+                LogIntent.GOOGLE_WARNING, LogIntent.WARNING, LogIntent.AMAZON_WARNING, LogIntent.GALAXY_WARNING -> {
+                    val level = LogLevel.WARN
+                    if (LogConfig.logLevel.compareTo(level) <= 0) {
+                        val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                        val msg = message.invoke() as String
+                        Log.w(tag, msg)
+                    }
+                }
+                LogIntent.INFO, LogIntent.RC_PURCHASE_SUCCESS -> {
+                    val level = LogLevel.INFO
+                    if (LogConfig.logLevel.compareTo(level) <= 0) {
+                        val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
+                        val msg = message.invoke() as String
+                        Log.i(tag, msg)
+                    }
+                }
+                else -> {}
+            }
+
+            (capturedOwner as CompletionCallback).invoke(false)
+            Unit
+        }
+        // The captured collection comes first, followed by the elements of p0.
+        16 -> {
+            (capturedOwner as PurchasesListCallback).invoke(ListUtils.plus(capturedArg as Collection<*>, p0 as List<*>))
+            Unit
+        }
+        17 -> {
+            val map = p0 as Map<*, *>
+            val lambda = capturedOwner as Lambda<*>
+            val values: Iterable<*> = map.values
+            val identifier = capturedArg as String
+
+            // True when any purchase in the map carries the captured identifier.
+            val found = if (values is Collection<*> && values.isEmpty()) false
+                else values.any { (it as PurchaseRecord).identifier == identifier }
+
+            (lambda as Callback).invoke(found)
+            Unit
+        }
+        18 -> {
+            val client = p0 as StoreClient
+            val query = capturedOwner as PurchaseQuery
+            val productType = (query.params as QueryParams).productType
+            // Product types other than INAPP and SUBS are queried as "inapp".
+            val typeName = when (productType) {
+                ProductType.INAPP -> "inapp"
+                ProductType.SUBS -> "subs"
+                else -> null
+            }
+            try {
+                PurchaseQuery.query(query, client, typeName ?: "inapp", capturedArg as Set<*>, QueryResultHandler(query, 5))
+            } catch (e: BillingSetupException) {
+                val onError = query.onError as Lambda<*>
+                // Gives "message: cause message". If either part is null, the text "null" is
+                // appended in its place.
+                val message = StringBuilder().append(e.message).append(": ").append(e.cause?.message).toString()
+                (onError as Callback).invoke(PurchasesError(PurchasesErrorCode.StoreProblemError, message))
+            }
+            Unit
+        }
+        19 -> {
+            val query = capturedOwner as PurchaseQuery
+            val merged = MapUtils.plus(capturedArg as Map<*, *>, p0 as Map<*, *>)
+            (query.onSuccess as Callback).invoke(merged)
+            Unit
+        }
+        // The new modifier chain is p0 followed by the captured modifier.
+        20 -> {
+            (capturedOwner as LayoutNode).updateModifier((p0 as Modifier).then(capturedArg as Modifier))
+            Unit
+        }
+        21 -> {
+            val holder = capturedOwner as ViewFactoryHolder
+            val platformOwner = p0 as? PlatformOwner
+            if (platformOwner != null) {
+                platformOwner.androidViewsHandler.removeView(holder)
+                val layoutNodeToHolder = platformOwner.androidViewsHandler.layoutNodeToHolder
+                // The holder is removed from both maps. Removing it from holderToLayoutNode first
+                // yields the node, which is the key for the reverse map.
+                val removedNode = platformOwner.androidViewsHandler.holderToLayoutNode.remove(holder)
+                TypeIntrinsics.asMutableMap(layoutNodeToHolder).remove(removedNode)
+                // 0 is View.IMPORTANT_FOR_ACCESSIBILITY_AUTO.
+                holder.importantForAccessibility = 0
+            }
+            (capturedArg as Ref.ObjectRef<Any?>).element = holder.view
+            // The view is handed to the ref before it is cleared, so the caller still receives it.
+            // This also happens when p0 is not a PlatformOwner.
+            holder.view = null
+            Unit
+        }
+        22 -> {
+            val registry = capturedOwner as AwaiterRegistry
+            val awaiter = capturedArg as Awaiter
+            synchronized(registry.lock) {
+                registry.awaiters.remove(awaiter)
+                // pendingCount is reset inside the same lock as the removal, so it never reads as
+                // pending while the list is empty.
+                if (registry.awaiters.isEmpty()) {
+                    registry.pendingCount.set(0)
+                }
+            }
+            Unit
+        }
+        23 -> {
+            val waiters = capturedOwner as WaiterList
+            val continuation = capturedArg as CancellableContinuation
+            // The continuation is removed under the list's lock, so concurrent additions and
+            // removals do not interleave.
+            synchronized(waiters.lock) {
+                (waiters.continuations as ArrayList<Any?>).remove(continuation)
+            }
+            Unit
+        }
+        24 -> {
+            // Records the closing failure, with a non-cancellation cause attached as suppressed, then marks the holder shut down.
+            val cause = p0 as Throwable?
+            val holder = capturedOwner as ConnectionHolder
+            val failure = capturedArg as Throwable?
+            synchronized(holder.lock) {
+                if (failure != null && cause != null) {
+                    val suppressed = if (cause is CancellationException) null else cause
+                    if (suppressed != null) {
+                        ExceptionUtils.addSuppressed(failure, suppressed)
+                    }
+                }
+                holder.closeCause = failure
+                val state: CompletableSubject = holder.state
+                // Only a null state moves to ShutDown, so a state that was already set is left as
+                // it is.
+                state.compareAndSet(null, ReleaseState.ShutDown)
+            }
+            Unit
+        }
+        25 -> {
+            val valueObject = p0
+            val observer = capturedOwner as SnapshotObserver
+            // The read is recorded in the snapshot observer before it is forwarded to the optional
+            // read observer.
+            observer.recordRead(valueObject)
+
+            val readObserver = capturedArg as ReadObserver?
+            readObserver?.onRead(valueObject)
+            Unit
+        }
+        26 -> {
+            val event = p0 as MotionEvent
+            val filter = capturedArg as TouchFilter
+            // A down event decides how the rest of the gesture is dispatched.
+            if (event.actionMasked == 0) {
+                val dispatcher = capturedOwner as TouchDispatcher
+                dispatcher.dispatchState = if (filter.onTouchEvent.invoke(event) as Boolean) 2 else 3
+            } else {
+                filter.onTouchEvent.invoke(event)
+            }
+            Unit
+        }
+        27 -> {
+            val builder = p0 as NavOptionsBuilder
+            val controller = capturedArg as NavController
+            val anim = builder.animBuilder
+            anim.b = 0
+            anim.c = 0
+
+            val destination = capturedOwner as Destination
+            if (destination is DestinationGroup) {
+                // Pops up to the graph's start unless the current destination sits inside this group.
+                val iterator = SequenceUtils.generate(NavTraversal.parentOf, destination).iterator()
+                // Walks up from the destination through its parents. Reaching an ancestor equal to
+                // the current destination's parent ends the loop without setting popUpTo.
+                do {
+                    if (!iterator.hasNext()) {
+                        val graph = controller.graph()
+                        // Follows start children from the graph down and pops up to the last one,
+                        // keeping it and saving state.
+                        builder.popUpToId = (SequenceUtils.last(SequenceUtils.generate(NavTraversal.startChildOf, graph)) as Destination).id
+                        builder.popUpToInclusive = false
+                        val flags = PopUpToFlags()
+                        flags.saveState = true
+                        builder.popUpToInclusive = flags.inclusive
+                        builder.popUpToSaveState = flags.saveState
+                        break
+                    }
+                    val ancestor = iterator.next() as Destination
+                    val current = controller.currentDestination()
+                } while (ancestor != current?.parent)
+            }
+            Unit
+        }
+        28 -> {
+            val entry = p0 as BackStackEntry
+            val navigator = capturedOwner as Navigator
+            val destination = entry.destination
+            if (destination != null) {
+                // A missing destination, or a null result from the navigator, yields null.
+                val target = navigator.navigate(destination, entry.arguments(), capturedArg as NavOptions)
+                if (target != null) {
+                    // When the navigator keeps the same destination, the existing entry is reused.
+                    // Otherwise a new entry is built with the target's default arguments applied.
+                    if (target == destination) {
+                        entry
+                    } else {
+                        val state = navigator.state()
+                        val args = target.withDefaults(entry.arguments())
+                        val controller = state.controller
+                        EntryFactory.create(controller.context, target, args, controller.lifecycleState(), controller.viewModelProvider)
+                    }
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+        else -> {
+            // Every caseIndex without its own branch treats p0 as a PurchasesError.
+            val purchasesError = p0 as PurchasesError
+            ErrorHandler.dispatch(capturedOwner as ErrorHandler, purchasesError, capturedArg as Callback)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package player.ui;
+
+/**
+ * Declares no members. It can be subclassed but never instantiated directly.
+ */
+public abstract class ViewTypeSwitchMap {
+}

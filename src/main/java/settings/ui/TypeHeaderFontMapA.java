@@ -1,0 +1,30 @@
+package settings.ui;
+
+import fonts.FontType;
+
+public abstract class TypeHeaderFontMapA {
+
+    public static final int[] $SwitchMap$fonts$FontType;
+
+    static {
+        // Sized to the FontType count, so fewer than four constants throws here; slots 1 to 3 map
+        // to cases 1 to 3, and other slots stay 0.
+        int[] iArr = new int[FontType.values().length];
+        try {
+            FontType type = FontType.TypeHeaderFont;
+            iArr[1] = 1;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            FontType type = FontType.TypeHeaderFont;
+            iArr[2] = 2;
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            FontType type = FontType.TypeHeaderFont;
+            iArr[3] = 3;
+        } catch (NoSuchFieldError ignored) {
+        }
+        $SwitchMap$fonts$FontType = iArr;
+    }
+}

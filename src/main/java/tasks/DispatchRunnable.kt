@@ -1,0 +1,122 @@
+package tasks
+
+import android.app.Dialog
+import android.graphics.Typeface
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.b_2
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpResult
+import ab.AdConfig
+import c5.InputEventViewModel
+import com.applovin.impl.da_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.views.base.MainBottomSheet
+import app.tasks2.TaskRunner
+import app.calendar.misc.ViewBindingDelegate
+import pc.Offset
+import qc.ListWrapper
+import app.binding.BottomSheetBinding
+import app.ui3.UiCallback
+import app.util.Helpers
+import transport.EventAction
+import x4.AlertAdapter
+import x4.ContainerHolder
+import x4.ShowRunnable
+import app.di2.WindowHelpers
+import app.purchases4.FontApplier
+
+/**
+ * kind picks one branch; target and argument must have the types that branch casts to, or run
+ * throws ClassCastException.
+ */
+class DispatchRunnable(
+    val kind: Int,
+    val target: Any?,
+    val argument: Any?
+) : Runnable {
+    override fun run() {
+        // Any kind other than 0 to 5, including negatives, falls through to the typeface branch.
+        when (kind) {
+            0 -> {
+                val adapter = target as b_2
+                val listener = argument as ViewBindingDelegate
+                (adapter.d as String?)?.let { (adapter.f as AdConfig).update(it) }
+                listener.notifyUpdated()
+            }
+            1 -> {
+                val callback = target as WebViewCompat.WebViewStartUpCallback
+                val result = argument as WebViewStartUpResult
+                callback.onSuccess(result)
+            }
+            2 -> {
+                val listener = target as TaskRunner
+                val result = argument as Offset
+                // The empty block takes and releases result's monitor, so this waits until any
+                // thread holding that lock lets go.
+                synchronized(result) {}
+                val pickerAdapter = listener.mediaHolder.owner.colorPickerAdapter
+                pickerAdapter.send(
+                    pickerAdapter.eventFor(pickerAdapter.state.current as InputEventViewModel),
+                    1013,
+                    EventAction(20)
+                )
+            }
+            3 -> {
+                val item = target as ListWrapper
+                val result = argument as AlertAdapter
+                val runner = (item.content as ContainerHolder).taskRunner
+                // If the handler is null, nothing is posted and the show is silently dropped.
+                runner.handler?.post(ShowRunnable(runner, result, 2))
+            }
+            4 -> {
+                val dialog = target as Dialog
+                val bottomSheet = argument as MainBottomSheet
+                dialog.window?.apply {
+                    // The window is laid out edge to edge, including under short-edge display
+                    // cutouts.
+                    WindowHelpers.setDecorFitsSystemWindows(this, false)
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                    // Called only on API 29 and above.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        da_2.f(this)
+                    }
+                    // Missing views are skipped; each found view loses its system-window fitting
+                    // and padding so insets are handled only by the listener set on the container
+                    // below.
+                    findViewById<View>(R.id.container)?.run {
+                        fitsSystemWindows = false
+                        setPadding(0, 0, 0, 0)
+                    }
+                    findViewById<View>(R.id.coordinator)?.run {
+                        fitsSystemWindows = false
+                        setPadding(0, 0, 0, 0)
+                    }
+                    findViewById<View>(R.id.design_bottom_sheet)?.run {
+                        fitsSystemWindows = false
+                        setPadding(0, 0, 0, 0)
+                    }
+                }
+                // Runs after the window changes so the background applies to the reconfigured
+                // window.
+                bottomSheet.applyWindowBackground()
+                val container: FrameLayout = (bottomSheet.binding.value as BottomSheetBinding).container
+                Helpers.setWindowInsetsListener(container, UiCallback(container, 3))
+            }
+            5 -> {
+                val behavior = target as BottomSheetBehavior<*>
+                val sheet = argument as MainBottomSheet
+                // Set to true only when the sheet is not using the phone layout.
+                behavior.K = !sheet.isPhoneLayout
+            }
+            else -> {
+                val applier = target as FontApplier
+                val item = argument as Typeface
+                applier.applyTypeface(item)
+            }
+        }
+    }
+}
