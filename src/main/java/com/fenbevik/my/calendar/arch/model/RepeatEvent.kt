@@ -95,21 +95,21 @@ class RepeatEvent {
             var rRule = "$typeRepeat${type.name}"
             when (type) {
                 RepeatType.DAILY -> {
-                    rRule = "${rRule};${daily.repeat.rRuleRepeatRepeat}"
+                    rRule = "${rRule};${daily.repeat.getRRuleRepeatRepeat()}"
                 }
 
                 RepeatType.WEEKLY -> {
                     rRule = "${rRule};${weekly.dayOfWeek.getRRuleDayOfWeek(context)}"
-                    rRule = "${rRule};${weekly.repeat.rRuleRepeatRepeat}"
+                    rRule = "${rRule};${weekly.repeat.getRRuleRepeatRepeat()}"
                 }
 
                 RepeatType.MONTHLY -> {
                     rRule = "${rRule};${monthly.getRRuleMonth(context)}"
-                    rRule = "${rRule};${monthly.repeat.rRuleRepeatRepeat}"
+                    rRule = "${rRule};${monthly.repeat.getRRuleRepeatRepeat()}"
                 }
 
                 RepeatType.YEARLY -> {
-                    rRule = "${rRule};${yearly.repeat.rRuleRepeatRepeat}"
+                    rRule = "${rRule};${yearly.repeat.getRRuleRepeatRepeat()}"
                 }
 
                 RepeatType.NONE -> {}
