@@ -1,10 +1,9 @@
 package app.eventstore
 
-import app.database.DbConnection
-import app.util.Callback
-import app.util.CollectionUtils
+import androidx.room.util.getLastInsertedRowId
+import androidx.sqlite.SQLiteConnection as DbConnection
+import kotlin.Function1 as Callback
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w1_2
 
 /**
  * Updates (kind 0), deletes (kind 1) or inserts (any other kind) a batch of
@@ -24,7 +23,7 @@ class EventBatchWriter(
         }
         // Inserts each row and collects the new row ids; null entries yield -1.
         else -> {
-            val ids = CollectionUtils.createListBuilder()
+            val ids = ArrayList<Long>()
             // The column order here must match the positions that store.inserter binds on this
             // statement.
             con.prepare(
@@ -37,17 +36,17 @@ class EventBatchWriter(
                         ids.add(-1L)
                         continue
                     }
-                    store.inserter.a(st, event)
+                    store.inserter.bind(st, event)
                     st.step()
                     // The reset lets the one prepared statement be rebound and stepped again for
                     // the next row.
                     st.reset()
-                    ids.add(w1_2.j0(con))
+                    ids.add(getLastInsertedRowId(con))
                 }
             }
             // INSERT OR ABORT means a constraint failure stops the batch before this list is
             // built.
-            CollectionUtils.build(ids)
+            ids
         }
     }
 }

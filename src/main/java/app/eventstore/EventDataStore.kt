@@ -3,9 +3,9 @@ package app.eventstore
 import app.calendar.color.EventInsertBinder
 import app.calendar.input.DispatchLambda
 import app.calendar.misc.SwitchLambda
-import app.task.h0_2
+import androidx.room.RoomDatabase as h0_2
+import androidx.room.util.performSuspending
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import com.moloco.sdk.internal.publisher.m0_2
 
 /**
  * Write access to the `events_data` table: statement binders for insert,
@@ -23,10 +23,10 @@ class EventDataStore(
 
     val updater = EventStatementBinder(1)
 
-    suspend fun replaceEvents(events: ArrayList<EventEntity?>): Unit? {
+    suspend fun replaceEvents(events: ArrayList<EventEntity?>): Any? {
         // This call finishes before the batch with events starts.
-        m0_2.G(database, false, true, SwitchLambda(16))
+        performSuspending(database, false, true, SwitchLambda(16))
         // The value returned is the second call's result.
-        return m0_2.G(database, false, true, DispatchLambda(25, this@EventDataStore, events))
+        return performSuspending(database, false, true, DispatchLambda(25, this@EventDataStore, events))
     }
 }

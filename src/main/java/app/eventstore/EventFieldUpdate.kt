@@ -1,7 +1,7 @@
 package app.eventstore
 
-import app.database.DbConnection
-import app.util.Callback
+import androidx.sqlite.SQLiteConnection as DbConnection
+import kotlin.Function1 as Callback
 
 /**
  * Sets one column of `events_data` for a single row: xDate when kind is 0, rRuleRepeat for any

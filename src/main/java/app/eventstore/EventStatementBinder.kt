@@ -1,7 +1,7 @@
 package app.eventstore
 
-import app.database.DbStatement
-import app.task.RoomDatabaseFactory
+import androidx.room.EntityDeleteOrUpdateAdapter as RoomDatabaseFactory
+import androidx.sqlite.SQLiteStatement as DbStatement
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 
 /**
@@ -57,7 +57,7 @@ class EventStatementBinder(private val kind: Int) : RoomDatabaseFactory<EventEnt
      * The kind must match the one used in bind: 0 pairs the one-parameter DELETE, anything else
      * the 14-parameter UPDATE.
      */
-    override fun createSql(): String {
+    override fun createQuery(): String {
         return if (kind != 0) "UPDATE OR ABORT `events_data` SET `id` = ?,`title` = ?,`color` = ?,`isAllDay` = ?,`startTime` = ?,`endTime` = ?,`rRuleRepeat` = ?,`alert` = ?,`place` = ?,`url` = ?,`note` = ?,`xDate` = ?,`isTorriLin` = ? WHERE `id` = ?" else "DELETE FROM `events_data` WHERE `id` = ?"
     }
 }

@@ -1,7 +1,5 @@
 package app.calendar.color;
 
-import com.google.android.gms.internal.measurement.u0_2;
-
 public final class DayColorEntity {
     public final long date;
     public final int idColor;
@@ -41,6 +39,6 @@ public final class DayColorEntity {
         StringBuilder builder = new StringBuilder("DayColorEntity(date=");
         builder.append(this.date);
         builder.append(", idColor=");
-        return u0_2.m(builder, this.idColor, ')');
+        return builder.append(this.idColor).append(')').toString();
     }
 }

@@ -1,15 +1,15 @@
 package app.calendar.color;
 
-import app.task.h0_2;
+import androidx.room.RoomDatabase;
 
 public final class DayColorState {
-    public final h0_2 database;
+    public final RoomDatabase database;
     public final EventInsertBinder colorCache;
 
     /**
      * Each state gets its own new colorCache; the database reference is stored as passed.
      */
-    public DayColorState(h0_2 suspension) {
+    public DayColorState(RoomDatabase suspension) {
         this.database = suspension;
         this.colorCache = new EventInsertBinder(0);
     }

@@ -2,7 +2,7 @@ package app.calendar.color
 
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import database.InsertAdapter
-import sqlite.DatabaseStatement
+import androidx.sqlite.SQLiteStatement as DatabaseStatement
 
 /**
  * kind 0 binds a DayColorEntity and any other value binds an EventEntity. The parameters must
@@ -14,7 +14,7 @@ class EventInsertBinder(val kind: Int) : InsertAdapter() {
             0 -> {
                 val e = parameters as DayColorEntity
                 statement.bindLong(1, e.date)
-                statement.bindLong(2, e.idColor)
+                statement.bindLong(2, e.idColor.toLong())
             }
 
             else -> {
@@ -25,7 +25,7 @@ class EventInsertBinder(val kind: Int) : InsertAdapter() {
                 e.id?.let { statement.bindLong(1, it) } ?: statement.bindNull(1)
                 e.title?.let { statement.bindText(2, it) } ?: statement.bindNull(2)
 
-                statement.bindLong(3, e.color)
+                statement.bindLong(3, e.color.toLong())
                 // Booleans are stored as 1 or 0.
                 statement.bindLong(4, if (e.isAllDay) 1L else 0L)
                 statement.bindLong(5, e.startTime)

@@ -1,6 +1,6 @@
 package app.calendar.color
 
-import sqlite.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 
 class UpdateDayColor(
     val colorId: Int,

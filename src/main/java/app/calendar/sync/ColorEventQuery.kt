@@ -3,7 +3,7 @@ package app.calendar.sync
 import com.fenbevik.my.calendar.arch.model.CalendarColorModel
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
-import db.DbConnection
+import androidx.sqlite.SQLiteConnection as DbConnection
 
 /**
  * mode selects the operation on color. Mode 0 tests a CalendarColorModel, mode 1 deletes matching

@@ -1,6 +1,6 @@
 package com.fenbevik.my.calendar.data.database
 
-import app.task.h0_2
+import androidx.room.RoomDatabase as h0_2
 import app.calendar.color.DayColorState
 import dbsetup.DatabaseMigration
 import app.eventstore.EventDataStore

@@ -1,7 +1,9 @@
 package com.fenbevik.my.calendar.data.database
 
-import app.task.m0_2
-import app.task.m_2
+import androidx.room.InvalidationTracker as m_2
+import androidx.room.RoomOpenDelegate as m0_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.calendar.color.DayColorState
 import dbsetup.AppDatabaseOpenDelegate
 import dbsetup.DaoLazyInitializer
@@ -18,9 +20,9 @@ public class AppDB_Impl : AppDB() {
 
   private val dayColorDaoHolder: Lazy<Any> = lazy(DaoLazyInitializer(this, 1))
 
-  public override fun f(): m0_2 = AppDatabaseOpenDelegate(this)
+  public override fun createOpenDelegate(): m0_2 = AppDatabaseOpenDelegate(this)
 
-  public override fun e(): m_2 {
+  public override fun createInvalidationTracker(): m_2 {
     val tableNames = mutableMapOf<String, String>()
     val viewTables = mutableMapOf<String, Set<String>>()
     return m_2(
@@ -32,7 +34,7 @@ public class AppDB_Impl : AppDB() {
     )
   }
 
-  public override fun n(): Map<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     // Each DAO is registered with an empty list, meaning it needs no type converters.
     _typeConvertersMap.put(EventDataStore::class, emptyList())
@@ -43,15 +45,17 @@ public class AppDB_Impl : AppDB() {
   /**
    * Always returns an empty set, because no auto-migration specs are registered.
    */
-  public override fun l(): Set<*> {
-    val _autoMigrationSpecsSet = mutableSetOf<Any>()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun d(autoMigrationSpecsMap: LinkedHashMap<*, *>): List<*> {
-    val autoMigrations = mutableListOf<Any>()
+  public override fun createAutoMigrations(autoMigrationSpecsMap: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val autoMigrations = mutableListOf<Migration>()
     return autoMigrations
   }
+
+  public override fun clearAllTables() = performClear(false, "events_data", "day_color_data")
 
   public override fun eventDao(): EventDataStore = eventDaoHolder.value as EventDataStore
   public override fun dayColorDao(): DayColorState = dayColorDaoHolder.value as DayColorState
