@@ -1,7 +1,6 @@
 package app.eventstore
 
 import app.calendar.color.EventInsertBinder
-import app.calendar.input.DispatchLambda
 import app.calendar.misc.SwitchLambda
 import androidx.room.RoomDatabase as h0_2
 import androidx.room.util.performSuspending
@@ -26,7 +25,7 @@ class EventDataStore(
     suspend fun replaceEvents(events: ArrayList<EventEntity?>): Any? {
         // This call finishes before the batch with events starts.
         performSuspending(database, false, true, SwitchLambda(16))
-        // The value returned is the second call's result.
-        return performSuspending(database, false, true, DispatchLambda(25, this@EventDataStore, events))
+        // The value returned is the second call's result: the new row ids, -1 for a null event.
+        return performSuspending(database, false, true, EventBatchWriter(this@EventDataStore, events.toTypedArray(), 2))
     }
 }
