@@ -13,13 +13,14 @@ rm -rf "$out/sources" && mkdir -p "$out/sources" "$out/assets" "$out/test-classe
 (cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' \
   | grep -vxF -f "$root/excluded-sources.txt" | tar cf - -T -) | tar xf - -C "$out/sources"
 [ -d "$root/stubs" ] && cp -r "$root/stubs/." "$out/sources/"
+rm -rf "$out/assets" && cp -r "$libs/assets" "$out/assets"
 res=(-S "$root/src/main/res")
 for dir in "$libs"/res/*; do res+=(-S "$dir"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(paste -sd: "$libs/packages.txt")" \
-  -J "$out/sources" -F "$out/resources.ap_"
+  -A "$out/assets" -J "$out/sources" -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_

@@ -3,14 +3,16 @@
 #   $1/android-libs.jar   all their classes, one jar for the app's class path
 #   $1/res/<aar>/         their resources, less what API 29's aapt can't read
 #   $1/packages.txt       their packages, for aapt's --extra-packages (library R classes)
+#   $1/assets/            their assets (time4j's calendar and zone data), merged
 set -euo pipefail
 out=$1
-rm -rf "$out/classes" "$out/res" "$out/packages.txt"
-mkdir -p "$out/classes" "$out/res"
+rm -rf "$out/classes" "$out/res" "$out/assets" "$out/packages.txt"
+mkdir -p "$out/classes" "$out/res" "$out/assets"
 for aar in "$out"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   tmp=$(mktemp -d)
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$tmp" 2>/dev/null || true
+  unzip -q -o "$aar" 'assets/*' -d "$out" 2>/dev/null || true
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' -d "$out/classes"
   done

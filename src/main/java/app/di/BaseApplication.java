@@ -1,7 +1,7 @@
 package app.di;
 
-import analytics.CacheCleaner;
-import app.analytics.PremiumAnalytics;
+import common.CacheCleaner;
+import common.AnalyticsUserPropertyManager;
 import app.analytics.RemoteConfigManager;
 
 import android.app.Application;
@@ -42,7 +42,7 @@ public abstract class BaseApplication extends Application implements ComponentHo
             MyCalendarApplication myCalendarApplication = (MyCalendarApplication)this;
             SettingsStore settingsStore = ((AppComponent) injector).createPrefsStore();
             myCalendarApplication.sharePreferenceStore = settingsStore;
-            PremiumAnalytics premiumAnalytics = (PremiumAnalytics) ((AppComponent) injector).eventRepositoryProvider.get();
+            AnalyticsUserPropertyManager premiumAnalytics = (AnalyticsUserPropertyManager) ((AppComponent) injector).eventRepositoryProvider.get();
             myCalendarApplication.analyticsUserPropertyManager = premiumAnalytics;
             CacheCleaner cacheCleaner = (CacheCleaner) ((AppComponent) injector).settingsRepositoryProvider.get();
             myCalendarApplication.cacheCleaner = cacheCleaner;

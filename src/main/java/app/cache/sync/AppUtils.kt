@@ -72,7 +72,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
-import preference.SharePreferenceStore
+import calendar.settings.SettingsStore as SharePreferenceStore
 import settings.AppLanguage
 import settings.TextColor
 import settings.ThemeColors

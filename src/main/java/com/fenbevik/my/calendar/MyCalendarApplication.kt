@@ -65,7 +65,7 @@ import app.analytics2.f_2
 import sf.u_2
 import sf.v_2
 import sf.y_2
-import storage.SharePreferenceStore
+import calendar.settings.SettingsStore
 import sync.CloudSyncManager
 import utils.canScheduleExactAlarms
 import utils.setShareAnalyticsEnabled
@@ -77,7 +77,7 @@ class MyCalendarApplication : BaseApplication(), DefaultLifecycleObserver, Appli
     private var firstStart = true
 
     @Inject
-    lateinit var sharePreferenceStore: SharePreferenceStore
+    lateinit var sharePreferenceStore: SettingsStore
 
     @Inject
     lateinit var remoteConfigManager: RemoteConfigManager
@@ -101,7 +101,7 @@ class MyCalendarApplication : BaseApplication(), DefaultLifecycleObserver, Appli
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApplication>.onCreate()
         ApplicationStarter.initialize(this, true)
         MolocoPrivacy.setPrivacy(
             MolocoPrivacy.PrivacySettings(
@@ -341,7 +341,7 @@ class MyCalendarApplication : BaseApplication(), DefaultLifecycleObserver, Appli
                 // If scheduling throws, the worker is enqueued instead so the refresh still
                 // happens.
                 try {
-                    v2.g_2.b(
+                    androidx.core.app.AlarmManagerCompat.setExactAndAllowWhileIdle(
                         alarmManager,
                         AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis(),

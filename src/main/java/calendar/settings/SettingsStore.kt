@@ -1,0 +1,31 @@
+package calendar.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's settings over one SharedPreferences file. The same store is named
+ * storage.SharePreferenceStore and preference.SharePreferenceStore by some callers, and is reached
+ * through createPrefsStore(), sharePreferenceStore(), provideSharePreferenceStore().
+ */
+class SettingsStore(context: Context) {
+    val sharedPreferences: SharedPreferences =
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    /** 0 until the first start has written its defaults. */
+    fun getTimeFirstInstall(): Long = sharedPreferences.getLong("KEY_TIME_FIRST_INSTALL", 0L)
+
+    fun getIndexLanguage(): Int = sharedPreferences.getInt("KEY_INDEX_LANGUAGE", 0)
+
+    fun getIndexTheme(): Int = sharedPreferences.getInt("KEY_INDEX_THEME", 0)
+
+    /** Default reminders of timed events: option indexes joined by ", " (read back by parseIntList). */
+    fun setPrimarySetting(value: String) {
+        sharedPreferences.edit().putString("KEY_NOTIFICATION_OPTIONS", value).apply()
+    }
+
+    /** Default reminders of all-day events, in the same form. */
+    fun setSecondarySetting(value: String) {
+        sharedPreferences.edit().putString("KEY_ALL_DAY_NOTIFICATION_OPTIONS", value).apply()
+    }
+}

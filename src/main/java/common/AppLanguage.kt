@@ -1,0 +1,18 @@
+package common
+
+/**
+ * The app's display languages. index is what KEY_INDEX_LANGUAGE stores; 3 is Japanese (the
+ * application flags KEY_IS_JAPAN_USER for it). script is set where a country alone can't tell.
+ */
+enum class AppLanguage(val index: Int, val languageCode: String, val countryCode: String, val script: String?) {
+    ENGLISH(0, "en", "US", null),
+    VIETNAMESE(1, "vi", "VN", null),
+    KOREAN(2, "ko", "KR", null),
+    JAPANESE(3, "ja", "JP", null),
+    CHINESE_SIMPLIFIED(4, "zh", "CN", "Hans"),
+    CHINESE_TRADITIONAL(5, "zh", "TW", "Hant");
+
+    companion object {
+        val supportedLanguages: List<AppLanguage> = entries
+    }
+}

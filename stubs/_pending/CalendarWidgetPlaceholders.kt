@@ -1,0 +1,40 @@
+// TEMPORARY placeholders, not library stand-ins: the first-commit widget classes that
+// MyCalendarApplication names (views/calendarwidget/MyCalendarWidget.kt, CalendarScheduleWidget.kt,
+// UpdateWidgetReceiver.kt, UpdateWidgetWorker.kt) can't compile yet (they need the widget, month
+// grid and event-repository layers), and MyCalendarTwoWeeksWidget is missing from the tree. Each
+// declaration here only lets the application compile; delete it when the real class comes in.
+// updateWidgets(context) is what the application and app/task, app/network call on all three.
+package com.fenbevik.my.calendar.views.calendarwidget
+
+import android.appwidget.AppWidgetProvider
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+
+class MyCalendarWidget : AppWidgetProvider() {
+    companion object {
+        fun updateWidgets(context: Context) {}
+    }
+}
+
+class MyCalendarTwoWeeksWidget : AppWidgetProvider() {
+    companion object {
+        fun updateWidgets(context: Context) {}
+    }
+}
+
+class CalendarScheduleWidget : AppWidgetProvider() {
+    companion object {
+        fun updateWidgets(context: Context) {}
+    }
+}
+
+class UpdateWidgetReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {}
+}
+
+class UpdateWidgetWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+    override fun doWork(): Result = Result.success()
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics) until the served
+// library and its Play services measurement parts are in the build: keeps the user properties in
+// memory, sends nothing.
+package com.google.firebase.analytics
+
+import android.content.Context
+
+class FirebaseAnalytics private constructor() {
+    val userProperties = HashMap<String, String?>()
+    var collectionEnabled = true
+        private set
+
+    fun setUserProperty(name: String, value: String?) {
+        userProperties[name] = value
+    }
+
+    fun setAnalyticsCollectionEnabled(enabled: Boolean) {
+        collectionEnabled = enabled
+    }
+
+    companion object {
+        private val instance = FirebaseAnalytics()
+
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseAnalytics = instance
+    }
+}

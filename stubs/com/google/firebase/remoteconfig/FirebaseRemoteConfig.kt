@@ -1,0 +1,26 @@
+// Stand-in for Firebase Remote Config (not served): no fetch; the defaults are the values.
+package com.google.firebase.remoteconfig
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FirebaseRemoteConfig private constructor() {
+    private val defaults = HashMap<String, Any>()
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
+
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
+        defaults.putAll(values)
+        return Tasks.forResult(null)
+    }
+
+    /** Nothing is fetched, so nothing new is activated. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+
+    companion object {
+        private val instance = FirebaseRemoteConfig()
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = instance
+    }
+}
