@@ -5,8 +5,8 @@ package app.calendar.data
  */
 data class MonthRowEntry(
     val month: Int,
-    val days: List<Date?>,
-    var events: List<EventsOnDay>,
+    val days: List<DayEntry>,
+    var events: List<EventEntry>,
     val isDrawTextReferenceMonth: Boolean,
     val indexTransitionMonth: Int
 )
