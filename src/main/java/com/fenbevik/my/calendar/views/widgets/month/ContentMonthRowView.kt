@@ -96,7 +96,7 @@ class ContentMonthRowView(context: Context, attrs: AttributeSet?) : View(context
             if (!this.initialized) {
                 this.initialized = true
                 sharePreferenceStore =
-                    ((getHostComponent() as ComponentProvider) as ContextHolder).singletonComponent.sharePreferenceStore()
+                    ((getHostComponent() as ComponentProvider) as ContextHolder).component.createPrefsStore()
             }
         }
 

@@ -1,0 +1,9 @@
+package app.analytics
+
+import calendar.settings.SettingsStore
+
+object SaturdayHighlightSettings {
+    /** Saturdays are drawn in blue when the "highlight Saturday in blue" setting is on. */
+    fun shouldHighlightSaturday(store: SettingsStore, isSaturday: Boolean): Boolean =
+        isSaturday && store.isSaturdayHighlighted
+}

@@ -1,0 +1,4 @@
+package app.calendar.dialog;
+
+/** Entry point of views into the app component. */
+public interface ComponentAccessor {}

@@ -1,0 +1,4 @@
+package calendar.monthrow
+
+/** Entry point of BackgroundMonthRowView into the app component. */
+interface AppScopeHolder

@@ -1,0 +1,4 @@
+package calendar.monthrow
+
+/** Entry point of ContentMonthRowView into the app component. */
+interface ComponentProvider

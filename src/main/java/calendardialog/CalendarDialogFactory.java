@@ -1,0 +1,4 @@
+package calendardialog;
+
+/** Entry point of the calendar dialogs into the app component. */
+public interface CalendarDialogFactory {}

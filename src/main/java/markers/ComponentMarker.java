@@ -1,0 +1,4 @@
+package markers;
+
+/** Marks a generated component piece. */
+public interface ComponentMarker {}

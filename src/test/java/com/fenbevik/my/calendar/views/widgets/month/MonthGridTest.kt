@@ -1,0 +1,73 @@
+package com.fenbevik.my.calendar.views.widgets.month
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import app.calendar.data.DayEntry
+import app.calendar.data.MonthRowEntry
+import app.di.AppComponent
+import markers.ComponentHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.Calendar
+
+class GridTestApp : Application(), ComponentHost {
+    private val appComponent by lazy { AppComponent(this) }
+    override fun getComponent(): Any = appComponent
+}
+
+/** Records the text the month row draws. */
+class TextCanvas(bitmap: Bitmap) : Canvas(bitmap) {
+    val texts = mutableListOf<String>()
+    override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+        texts += text
+        super.drawText(text, x, y, paint)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GridTestApp::class)
+class MonthGridTest {
+
+    /** Draws the current month's week rows; every day number of the month appears in order. */
+    @Test
+    fun monthRowsDrawCurrentMonthDayNumbers() {
+        val context = RuntimeEnvironment.getApplication()
+        val rows = currentMonthRows()
+        val drawn = mutableListOf<String>()
+        for (row in rows) {
+            val view = ContentMonthRowView(context, null)
+            view.textSize = 30f
+            view.monthData = row
+            view.measure(700, 120)
+            view.layout(0, 0, 700, 120)
+            val canvas = TextCanvas(Bitmap.createBitmap(700, 120, Bitmap.Config.ARGB_8888))
+            view.draw(canvas)
+            drawn += canvas.texts
+        }
+        val today = Calendar.getInstance()
+        val inMonth = rows.flatMap { it.days }.filter { !it.isInOtherMonth }.map { it.text }
+        assertEquals((1..today.getActualMaximum(Calendar.DAY_OF_MONTH)).map { it.toString() }, inMonth)
+        assertEquals(rows.flatMap { it.days }.map { it.text }, drawn)
+    }
+
+    private fun currentMonthRows(): List<MonthRowEntry> {
+        val cal = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
+        val month = cal.get(Calendar.MONTH)
+        cal.add(Calendar.DATE, -(cal.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY))
+        val rows = mutableListOf<MonthRowEntry>()
+        while (rows.isEmpty() || cal.get(Calendar.MONTH) == month) {
+            val days = (0 until 7).map {
+                DayEntry(cal.timeInMillis, cal.get(Calendar.DAY_OF_MONTH).toString(),
+                    cal.get(Calendar.MONTH) != month, false, false, false).also { cal.add(Calendar.DATE, 1) }
+            }
+            rows += MonthRowEntry(month + 1, days, ArrayList(), false, -1)
+        }
+        return rows
+    }
+}
