@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.calendar.dialog.ComponentAccessor
 import app.calendar.highlight.shouldHighlightSaturday
 import app.calendar.util.measureWeekNumberWidth
-import app.core.ViewComponentImpl
+import app.di.ContextHolder
 import app.di.ComponentHost
 import app.inject.ComponentHolder
 import app.util.resolveThemeColor
@@ -56,8 +56,8 @@ class TitleWeekView(
             injected = true
 
             // Pull the preference store out of the view component
-            val component = (getComponent() as ComponentAccessor) as ViewComponentImpl
-            sharePreferenceStore = component.singletonComponent.getPrefs()
+            val component = (getComponent() as ComponentAccessor) as ContextHolder
+            sharePreferenceStore = component.component.createPrefsStore()
         }
 
         val labels = context.resources.getStringArray(R.array.arr_day_of_week)

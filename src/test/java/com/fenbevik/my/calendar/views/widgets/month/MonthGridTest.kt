@@ -7,6 +7,7 @@ import android.graphics.Paint
 import app.calendar.data.DayEntry
 import app.calendar.data.MonthRowEntry
 import app.di.AppComponent
+import com.fenbevik.my.calendar.views.widgets.TitleWeekView
 import markers.ComponentHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,6 +55,18 @@ class MonthGridTest {
         val inMonth = rows.flatMap { it.days }.filter { !it.isInOtherMonth }.map { it.text }
         assertEquals((1..today.getActualMaximum(Calendar.DAY_OF_MONTH)).map { it.toString() }, inMonth)
         assertEquals(rows.flatMap { it.days }.map { it.text }, drawn)
+    }
+
+    /** The weekday titles start at the first day of the week chosen in the settings. */
+    @Test
+    fun titleRowStartsAtChosenFirstDay() {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences(context.packageName, 0).edit().putInt("KEY_INDEX_FIRST_DAY_OF_WEEK", 2).commit()
+        val view = TitleWeekView(context, null)
+        view.layout(0, 0, 700, 60)
+        val canvas = TextCanvas(Bitmap.createBitmap(700, 60, Bitmap.Config.ARGB_8888))
+        view.draw(canvas)
+        assertEquals(listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"), canvas.texts)
     }
 
     private fun currentMonthRows(): List<MonthRowEntry> {
