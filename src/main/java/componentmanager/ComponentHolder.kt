@@ -14,7 +14,7 @@ class ComponentHolder(private val view: View) {
 
     fun generatedComponent(): Any {
         return component ?: ContextHolder(
-            (view.context.applicationContext as ComponentHost).component as AppComponent
+            (view.context.applicationContext as ComponentHost).getComponent() as AppComponent
         ).also { component = it }
     }
 }

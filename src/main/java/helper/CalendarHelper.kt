@@ -12,7 +12,7 @@ object CalendarHelper {
      * otherwise a two-digit week number at the week-title text size with a margin on each side.
      */
     fun getLeftColumnWidth(context: Context, store: SettingsStore): Int {
-        if (!store.isWeekNumberShown) return 0
+        if (!store.isWeekNumberShown()) return 0
         val paint = Paint().apply { textSize = context.resources.getDimension(R.dimen.text_size_12) }
         return (paint.measureText("00") + context.resources.getDimension(R.dimen.padding_event_label) * 4).roundToInt()
     }

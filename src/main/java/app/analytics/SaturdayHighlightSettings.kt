@@ -5,5 +5,5 @@ import calendar.settings.SettingsStore
 object SaturdayHighlightSettings {
     /** Saturdays are drawn in blue when the "highlight Saturday in blue" setting is on. */
     fun shouldHighlightSaturday(store: SettingsStore, isSaturday: Boolean): Boolean =
-        isSaturday && store.isSaturdayHighlighted
+        isSaturday && store.isSaturdayHighlighted()
 }

@@ -1,20 +1,24 @@
 package app.di;
 
-import android.content.Context;
+import android.app.Application;
 
 import calendar.settings.SettingsStore;
 
 /**
- * The app's singleton component (Hilt's SingletonC). Only the members the month grid uses.
+ * The application's object graph, what Hilt's SingletonC would be. Only what the month grid uses.
  */
-public class AppComponent implements Injector {
-    private final SettingsStore prefsStore;
+public final class AppComponent implements Injector {
+    public final Application application;
+    private SettingsStore prefsStore;
 
-    public AppComponent(Context context) {
-        prefsStore = new SettingsStore(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE));
+    public AppComponent(Application application) {
+        this.application = application;
     }
 
-    public SettingsStore createPrefsStore() {
+    public synchronized SettingsStore createPrefsStore() {
+        if (prefsStore == null) {
+            prefsStore = new SettingsStore(application);
+        }
         return prefsStore;
     }
 }

@@ -61,7 +61,7 @@ class MonthGridTest {
     @Test
     fun titleRowStartsAtChosenFirstDay() {
         val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName, 0).edit().putInt("KEY_INDEX_FIRST_DAY_OF_WEEK", 2).commit()
+        context.getSharedPreferences(context.packageName + "_preferences", 0).edit().putInt("KEY_INDEX_FIRST_DAY_OF_WEEK", 2).commit()
         val view = TitleWeekView(context, null)
         view.layout(0, 0, 700, 60)
         val canvas = TextCanvas(Bitmap.createBitmap(700, 60, Bitmap.Config.ARGB_8888))
