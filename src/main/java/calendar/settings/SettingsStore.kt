@@ -13,6 +13,8 @@ class SettingsStore(context: Context) {
     /** 1-based Calendar.DAY_OF_WEEK of the first column; Sunday when unset. */
     fun getFirstDayOfWeek(): Int = sharedPreferences.getInt("KEY_INDEX_FIRST_DAY_OF_WEEK", 1)
 
+    fun getLanguageIndex(): Int = sharedPreferences.getInt("KEY_INDEX_LANGUAGE", 0)
+
     fun isLabelTextAlignedLeft(): Boolean = sharedPreferences.getBoolean("KEY_ALIGN_LABEL_TEXT_LEFT", false)
 
     fun isWeekNumberShown(): Boolean = sharedPreferences.getBoolean("KEY_SHOW_WEEK_NUMBER", false)

@@ -3,6 +3,7 @@ package app.calendar.ui
 import androidx.lifecycle.viewModelScope
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
+import app.calendar.data.MonthRowEntry
 import calendar.settings.SettingsStore
 import calendarutil.CalendarHelper
 import com.fenbevik.my.calendar.data.database.event.EventEntity
@@ -17,25 +18,25 @@ class MonthViewModel(
 ) : BaseViewModel() {
 
     var calendar: Calendar = Calendar.getInstance().also { CalendarHelper.normalizeDate(it) }
-    var firstDayOfWeek: Int = preferences.firstDayOfWeek
+    var firstDayOfWeek: Int = preferences.getFirstDayOfWeek()
 
     /**
      * Holds 0 to 0 until the first loadMonth.
      */
     var dateRange: Pair<Long, Long> = 0L to 0L
     var events = DateSelectionUtils.buildDayOffs(preferences.dayOffs)
-    val eventsFlow: MutableStateFlow<List<EventEntity>> = MutableStateFlow(emptyList())
-    var holidays: List<Triple<String, String, Boolean>> = emptyList()
+    val eventsFlow: MutableStateFlow<List<MonthRowEntry>> = MutableStateFlow(emptyList())
+    var holidays: List<EventEntity> = emptyList()
 
     /**
      * Builds the grid range for the month at targetMonthOffset as whole weeks that start on
      * firstDayOfWeek, a Calendar.DAY_OF_WEEK value from 1 to 7. Settings are reread on every call,
      * so changes apply on the next load.
      */
-    fun loadMonth(targetMonthOffset: Int, listHoliday: List<Triple<String, String, Boolean>>) {
+    fun loadMonth(targetMonthOffset: Int, listHoliday: List<EventEntity>) {
         holidays = listHoliday
         // Refresh settings từ store
-        firstDayOfWeek = preferences.firstDayOfWeek
+        firstDayOfWeek = preferences.getFirstDayOfWeek()
         events = DateSelectionUtils.buildDayOffs(preferences.dayOffs)
         calendar = DateSelectionUtils.getCalendarByOffset(targetMonthOffset)
         val c = calendar
@@ -84,6 +85,6 @@ class MonthViewModel(
 
         // Cập nhật dateRange
         dateRange = start to end
-        viewModelScope.launch { MonthDataLoader(dateRange, events) }
+        viewModelScope.launch { MonthDataLoader(this@MonthViewModel, 1).load() }
     }
 }
