@@ -15,7 +15,7 @@ class SettingsStore(context: Context) {
     /** 0 until the first start has written its defaults. */
     fun getTimeFirstInstall(): Long = sharedPreferences.getLong("KEY_TIME_FIRST_INSTALL", 0L)
 
-    fun getIndexLanguage(): Int = sharedPreferences.getInt("KEY_INDEX_LANGUAGE", 0)
+    fun getIndexLanguage(): Int = getLanguageIndex()
 
     fun getIndexTheme(): Int = sharedPreferences.getInt("KEY_INDEX_THEME", 0)
 
@@ -28,4 +28,20 @@ class SettingsStore(context: Context) {
     fun setSecondarySetting(value: String) {
         sharedPreferences.edit().putString("KEY_ALL_DAY_NOTIFICATION_OPTIONS", value).apply()
     }
+
+    /** 1-based Calendar.DAY_OF_WEEK of the first column; Sunday when unset. */
+    fun getFirstDayOfWeek(): Int = sharedPreferences.getInt("KEY_INDEX_FIRST_DAY_OF_WEEK", 1)
+
+    fun getLanguageIndex(): Int = sharedPreferences.getInt("KEY_INDEX_LANGUAGE", 0)
+
+    fun isLabelTextAlignedLeft(): Boolean = sharedPreferences.getBoolean("KEY_ALIGN_LABEL_TEXT_LEFT", false)
+
+    fun isWeekNumberShown(): Boolean = sharedPreferences.getBoolean("KEY_SHOW_WEEK_NUMBER", false)
+
+    fun isSaturdayHighlighted(): Boolean = sharedPreferences.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false)
+
+    /** Days off as 0-based weekday indexes (0 = Sunday), stored comma-separated; Sunday when unset. */
+    val dayOffs: ArrayList<Int>
+        get() = sharedPreferences.getString("KEY_LIST_DAY_OFF", "0")!!.split(",")
+            .filter { it.isNotBlank() }.mapTo(ArrayList()) { it.trim().toInt() }
 }
