@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.calendar.misc
 
 import android.util.Log
@@ -5,46 +8,48 @@ import android.view.View
 import app.binding.ScopeReceiver
 import app.calendar.color.DayColorEntity
 import app.importer.ReminderOption
-import app.charsets.DefaultCharsets
-import app.client.ClientConfig
+import io.ktor.client.HttpClientConfig as ClientConfig
 import app.client.ClientHandler
-import app.client.HttpClient
-import app.client.api.ClientHooks
-import app.client.ClientScope
-import app.client.builder.HttpRequestBuilder
-import app.client.hooks.RequestHooks
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.plugins.api.SetupRequest
+import io.ktor.client.plugins.api.TransformResponseBodyHook
+import io.ktor.client.plugins.api.ClientPluginBuilder as ClientScope
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.HttpSendPipeline
+import io.ktor.client.statement.HttpResponsePipeline
 import app.client.plugins.BeforeSendHandler
-import app.client.plugins.CharsetConfig
+import io.ktor.client.plugins.HttpPlainTextConfig as CharsetConfig
 import app.client.plugins.CharsetHeaderHandler
 import app.client.plugins.ErrorHandlerBlock
-import app.client.plugins.PluginKeys
+import io.ktor.client.plugins.AfterReceiveHook
+import io.ktor.client.plugins.AfterRenderHook
+import io.ktor.client.plugins.ReceiveError
+import io.ktor.client.plugins.RenderRequestHook
+import io.ktor.client.plugins.RequestError
 import app.client.plugins.PluginSupport
 import app.client.plugins.QualityComparator
 import app.client.plugins.ResponseCharsetHandler
 import app.client.plugins.ResponseInterceptor
 import app.client.plugins.ResponseLogging
-import app.client.plugins.ResponseValidatorConfig
-import net.rentarex.PipelinePhase
-import app.collections.CollectionHelpers
-import app.collections.MapHelpers
-import app.core.ValuePair
-import app.datastore.sync.ExceptionWrapper
-import app.db.DbConnection
-import app.db.DbStatement
+import io.ktor.client.plugins.HttpCallValidatorConfig as ResponseValidatorConfig
+import io.ktor.client.request.HttpRequestPipeline.Phases as PipelinePhase
+import kotlin.Pair as ValuePair
+import java.io.IOException as ExceptionWrapper
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteStatement as DbStatement
 import app.interceptors.InterceptorBlock
-import app.json.JsonBuilder
-import app.math.MathHelpers
-import app.serial.BindingInflater
-import app.serial.polymorphic.ObjectSerializer
-import app.serial.reflect.EmptySerializers
+import kotlinx.serialization.json.JsonBuilder
+import java.lang.Math as MathHelpers
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.PolymorphicSerializer as ObjectSerializer
 import app.sessions.SessionDefaults
-import app.text.CharsetNames
-import app.util.Callback
+import kotlin.Function1 as Callback
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment
 import com.moloco.sdk.internal.publisher.RetryHook
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.StatusCheckHandler
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.AbstractEncoder
+import androidx.room.util.getColumnIndexOrThrow
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.ValidatorCallbackHolder
 import java.net.HttpURLConnection
 import java.nio.charset.Charset
@@ -54,11 +59,11 @@ import kotlin.reflect.KClass
 /**
  * Runs one of several small callback bodies, selected by [kind].
  */
-class SwitchLambda(val kind: Int) : Callback {
+class SwitchLambda(val kind: Int) : Callback<Any?, Any?> {
     /**
      * config is ignored. This constructor always selects kind 24, the response-validator setup.
      */
-    constructor(config: ClientConfig) : this(24)
+    constructor(config: ClientConfig<*>) : this(24)
     /**
      * Each kind casts p1 to its own type, so a wrong argument type throws ClassCastException.
      * Kinds above 28 or below 0 fall to else.
@@ -70,8 +75,8 @@ class SwitchLambda(val kind: Int) : Callback {
             val logger = ResponseLogging.logger
             // The request interceptor goes on the render stage. Both response interceptors share
             // one phase, with ResponseInterceptor registered first.
-            requestPipeline.intercept(PipelinePhase.renderStage, ClientHandler(3, null, 2))
-            val phase = RequestHooks.responsePhase
+            requestPipeline.intercept(PipelinePhase.Render, ClientHandler(3, null, 2))
+            val phase = HttpResponsePipeline.Parse
             responsePipeline.intercept(phase, ResponseInterceptor(this, null))
             responsePipeline.intercept(phase, ClientHandler(3, null, 3))
         }
@@ -81,11 +86,11 @@ class SwitchLambda(val kind: Int) : Callback {
         6 -> (p1 as JsonBuilder).run { isLenient = true }
         // Object classes without a registered serializer get an ObjectSerializer. Any other class
         // without one yields null.
-        7 -> (p1 as KClass<*>).let { BindingInflater.findSerializer(it) ?: if (EmptySerializers.isObjectClass(it)) ObjectSerializer(it) else null }
+        7 -> (p1 as KClass<*>).let { it.serializerOrNull() ?: if (it.java.isInterface) ObjectSerializer(it) else null }
         // Same lookup as kind 7, but a found serializer is wrapped as nullable; null stays null.
         8 -> (p1 as KClass<*>).let {
-            (BindingInflater.findSerializer(it) ?: if (EmptySerializers.isObjectClass(it)) ObjectSerializer(it) else null)
-                ?.let { BindingInflater.wrapNullable(it) }
+            (it.serializerOrNull() ?: if (it.java.isInterface) ObjectSerializer(it) else null)
+                ?.nullable
         }
         // A corrupt session-config store is logged and answered with SessionDefaults.EMPTY rather
         // than rethrown.
@@ -95,8 +100,8 @@ class SwitchLambda(val kind: Int) : Callback {
             try {
                 // Column indices are resolved by name once, before the loop, so the column order
                 // of SELECT * does not matter.
-                val _cursorIndexOfDate: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "date")
-                val _cursorIndexOfIdColor: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "idColor")
+                val _cursorIndexOfDate: Int = getColumnIndexOrThrow(statement, "date")
+                val _cursorIndexOfIdColor: Int = getColumnIndexOrThrow(statement, "idColor")
                 val _result: MutableList<DayColorEntity> = ArrayList<DayColorEntity>()
                 // An empty table gives an empty list, never null.
                 while (statement.step()) {
@@ -114,19 +119,19 @@ class SwitchLambda(val kind: Int) : Callback {
             // Maps every events_data row to an EventEntity; an empty table gives an empty list.
             val statement: DbStatement = prepare("SELECT * FROM events_data")
             try {
-                val _cursorIndexOfId: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "id")
-                val _cursorIndexOfTitle: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "title")
-                val _cursorIndexOfColor: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "color")
-                val _cursorIndexOfIsAllDay: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "isAllDay")
-                val _cursorIndexOfStartTime: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "startTime")
-                val _cursorIndexOfEndTime: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "endTime")
-                val _cursorIndexOfRRuleRepeat: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "rRuleRepeat")
-                val _cursorIndexOfAlert: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "alert")
-                val _cursorIndexOfPlace: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "place")
-                val _cursorIndexOfUrl: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "url")
-                val _cursorIndexOfNote: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "note")
-                val _cursorIndexOfXDate: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "xDate")
-                val _cursorIndexOfIsTorriLin: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "isTorriLin")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
+                val _cursorIndexOfColor: Int = getColumnIndexOrThrow(statement, "color")
+                val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(statement, "isAllDay")
+                val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(statement, "startTime")
+                val _cursorIndexOfEndTime: Int = getColumnIndexOrThrow(statement, "endTime")
+                val _cursorIndexOfRRuleRepeat: Int = getColumnIndexOrThrow(statement, "rRuleRepeat")
+                val _cursorIndexOfAlert: Int = getColumnIndexOrThrow(statement, "alert")
+                val _cursorIndexOfPlace: Int = getColumnIndexOrThrow(statement, "place")
+                val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(statement, "url")
+                val _cursorIndexOfNote: Int = getColumnIndexOrThrow(statement, "note")
+                val _cursorIndexOfXDate: Int = getColumnIndexOrThrow(statement, "xDate")
+                val _cursorIndexOfIsTorriLin: Int = getColumnIndexOrThrow(statement, "isTorriLin")
                 val _result: MutableList<EventEntity> = ArrayList<EventEntity>()
                 while (statement.step()) {
                     val _item: EventEntity
@@ -230,19 +235,19 @@ class SwitchLambda(val kind: Int) : Callback {
             // Same row mapping as kind 11, over the whole table.
             val statement: DbStatement = prepare("SELECT * FROM events_data")
             try {
-                val _cursorIndexOfId: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "id")
-                val _cursorIndexOfTitle: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "title")
-                val _cursorIndexOfColor: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "color")
-                val _cursorIndexOfIsAllDay: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "isAllDay")
-                val _cursorIndexOfStartTime: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "startTime")
-                val _cursorIndexOfEndTime: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "endTime")
-                val _cursorIndexOfRRuleRepeat: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "rRuleRepeat")
-                val _cursorIndexOfAlert: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "alert")
-                val _cursorIndexOfPlace: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "place")
-                val _cursorIndexOfUrl: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "url")
-                val _cursorIndexOfNote: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "note")
-                val _cursorIndexOfXDate: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "xDate")
-                val _cursorIndexOfIsTorriLin: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "isTorriLin")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
+                val _cursorIndexOfColor: Int = getColumnIndexOrThrow(statement, "color")
+                val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(statement, "isAllDay")
+                val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(statement, "startTime")
+                val _cursorIndexOfEndTime: Int = getColumnIndexOrThrow(statement, "endTime")
+                val _cursorIndexOfRRuleRepeat: Int = getColumnIndexOrThrow(statement, "rRuleRepeat")
+                val _cursorIndexOfAlert: Int = getColumnIndexOrThrow(statement, "alert")
+                val _cursorIndexOfPlace: Int = getColumnIndexOrThrow(statement, "place")
+                val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(statement, "url")
+                val _cursorIndexOfNote: Int = getColumnIndexOrThrow(statement, "note")
+                val _cursorIndexOfXDate: Int = getColumnIndexOrThrow(statement, "xDate")
+                val _cursorIndexOfIsTorriLin: Int = getColumnIndexOrThrow(statement, "isTorriLin")
                 val _result: MutableList<EventEntity> = ArrayList<EventEntity>()
                 while (statement.step()) {
                     val _item: EventEntity
@@ -319,19 +324,19 @@ class SwitchLambda(val kind: Int) : Callback {
             // '' is not true in SQL.
             val statement: DbStatement = prepare("select * from events_data where title = ''")
             try {
-                val _cursorIndexOfId: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "id")
-                val _cursorIndexOfTitle: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "title")
-                val _cursorIndexOfColor: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "color")
-                val _cursorIndexOfIsAllDay: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "isAllDay")
-                val _cursorIndexOfStartTime: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "startTime")
-                val _cursorIndexOfEndTime: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "endTime")
-                val _cursorIndexOfRRuleRepeat: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "rRuleRepeat")
-                val _cursorIndexOfAlert: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "alert")
-                val _cursorIndexOfPlace: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "place")
-                val _cursorIndexOfUrl: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "url")
-                val _cursorIndexOfNote: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "note")
-                val _cursorIndexOfXDate: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "xDate")
-                val _cursorIndexOfIsTorriLin: Int = AbstractEncoder.getColumnIndexOrThrow(statement, "isTorriLin")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+                val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(statement, "title")
+                val _cursorIndexOfColor: Int = getColumnIndexOrThrow(statement, "color")
+                val _cursorIndexOfIsAllDay: Int = getColumnIndexOrThrow(statement, "isAllDay")
+                val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(statement, "startTime")
+                val _cursorIndexOfEndTime: Int = getColumnIndexOrThrow(statement, "endTime")
+                val _cursorIndexOfRRuleRepeat: Int = getColumnIndexOrThrow(statement, "rRuleRepeat")
+                val _cursorIndexOfAlert: Int = getColumnIndexOrThrow(statement, "alert")
+                val _cursorIndexOfPlace: Int = getColumnIndexOrThrow(statement, "place")
+                val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(statement, "url")
+                val _cursorIndexOfNote: Int = getColumnIndexOrThrow(statement, "note")
+                val _cursorIndexOfXDate: Int = getColumnIndexOrThrow(statement, "xDate")
+                val _cursorIndexOfIsTorriLin: Int = getColumnIndexOrThrow(statement, "isTorriLin")
                 val _result: MutableList<EventEntity> = ArrayList<EventEntity>()
                 while (statement.step()) {
                     val _item: EventEntity
@@ -420,48 +425,47 @@ class SwitchLambda(val kind: Int) : Callback {
         19 -> (p1 as Int).toString()
         20 -> (p1 as Int).toString()
         21 -> (p1 as Int).let {
-            val formatter = NotificationFragment.labelFormatter
             it.toString()
         }
         22 -> (p1 as Int).toString()
-        23 -> (p1 as ClientScope).run {
-            on(PluginKeys.beforeSendHook, BeforeSendHandler(3, null))
-            on(PluginKeys.afterReceiveHook, RetryHook(2, null, 14))
+        23 -> (p1 as ClientScope<*>).run {
+            on(AfterRenderHook, BeforeSendHandler(3, null))
+            on(AfterReceiveHook, RetryHook(2, null, 14))
         }
         24 -> (p1 as ResponseValidatorConfig).run {
             // expectSuccess is cleared, and one validator is appended to any already present.
             expectSuccess = false
-            validators.add(ValidatorCallbackHolder(2, null))
+            validateResponse(ValidatorCallbackHolder(2, null))
             Unit
         }
-        25 -> (p1 as ClientScope).run { client.sendPipeline.intercept(RequestHooks.sendPhase, InterceptorBlock(3, null)) }
-        26 -> (p1 as ClientScope).run {
+        25 -> (p1 as ClientScope<*>).run { client.sendPipeline.intercept(HttpSendPipeline.State, InterceptorBlock(3, null)) }
+        26 -> (p1 as ClientScope<*>).run {
             PluginSupport.instance().initialize()
             Unit
         }
-        27 -> (p1 as ClientScope).run {
+        27 -> (p1 as ClientScope<*>).run {
             // pluginConfig must be a ResponseValidatorConfig; any other type throws
             // ClassCastException.
             val config = pluginConfig as ResponseValidatorConfig
             // Validators, handlers and expectSuccess are read once here, when the plugin is
             // installed, and the hooks below capture them.
-            val validators = CollectionHelpers.copyOf(config.validators)
-            val exceptionHandlers = CollectionHelpers.copyOf(config.exceptionHandlers)
+            val validators = config.responseValidators.toList()
+            val exceptionHandlers = config.responseExceptionHandlers.toList()
             val expectSuccess = config.expectSuccess
             // expectSuccess drives the request-side status check; validators run on responses.
-            on(ClientHooks.requestHook, StatusCheckHandler(expectSuccess, null))
-            on(ClientHooks.responseHook, InterceptorBlock(validators, null, 7))
+            on(SetupRequest, StatusCheckHandler(expectSuccess, null))
+            on(Send, InterceptorBlock(validators, null, 7))
             // Request and response errors go to the same exception handlers, told apart only by
             // the last argument, 0 or 1.
-            on(PluginKeys.requestErrorHook, ErrorHandlerBlock(exceptionHandlers, null, 0))
-            on(PluginKeys.responseErrorHook, ErrorHandlerBlock(exceptionHandlers, null, 1))
+            on(RequestError, ErrorHandlerBlock(exceptionHandlers, null, 0))
+            on(ReceiveError, ErrorHandlerBlock(exceptionHandlers, null, 1))
         }
-        28 -> (p1 as ClientScope).run {
+        28 -> (p1 as ClientScope<*>).run {
             // pluginConfig must be a CharsetConfig, otherwise ClassCastException.
             val config = pluginConfig as CharsetConfig
             // Charsets that were given an explicit quality, ordered by the comparator.
-            val withQuality = CollectionHelpers.sortedWith(MapHelpers.toPairList(config.charsetQuality) as Iterable<*>, QualityComparator(1))
-            val fallbackCharset = config.fallbackCharset
+            val withQuality = (config.charsetQuality.toList() as Iterable<*>).sortedWith(QualityComparator(1))
+            val fallbackCharset = config.responseCharsetFallback
             // Collects charsets listed without a quality. A charset that also appears in
             // charsetQuality is skipped, so it appears only once in the header.
             val withoutQuality = ArrayList<Any?>()
@@ -472,7 +476,7 @@ class SwitchLambda(val kind: Int) : Callback {
                 }
             }
             // Unqualified charsets come first in the header, with no ;q= part.
-            val sortedCharsets = CollectionHelpers.sortedWith(withoutQuality, QualityComparator(0))
+            val sortedCharsets = withoutQuality.sortedWith(QualityComparator(0))
             // Example: charsets [UTF-8] and qualities {ISO-8859-1: 0.5} build the header
             // UTF-8,ISO-8859-1;q=0.5.
             val builder = StringBuilder()
@@ -481,9 +485,9 @@ class SwitchLambda(val kind: Int) : Callback {
                 if (builder.length > 0) {
                     builder.append(",")
                 }
-                builder.append(CharsetNames.nameOf(charset))
+                builder.append(charset.name())
             }
-            for (pair in withQuality as List<ValuePair>) {
+            for (pair in withQuality as List<ValuePair<*, *>>) {
                 val charset = pair.first as Charset
                 val quality = (pair.second as Number).toFloat()
                 if (builder.length > 0) {
@@ -495,26 +499,26 @@ class SwitchLambda(val kind: Int) : Callback {
                 // Keeps two decimals: 100 * 0.25 = 25.0, rounded, then / 100.0 gives 0.25, written
                 // as name;q=0.25.
                 val rounded = MathHelpers.round(100 * quality) / 100.0
-                builder.append(CharsetNames.nameOf(charset) + ";q=" + rounded)
+                builder.append(charset.name() + ";q=" + rounded)
             }
             // With no charsets and no qualities, the header falls back to fallbackCharset alone.
             if (builder.length == 0) {
-                builder.append(CharsetNames.nameOf(fallbackCharset))
+                builder.append(fallbackCharset.name())
             }
             val header = builder.toString()
             // Request charset is the first unqualified charset, else the first qualified one, else
-            // DefaultCharsets.fallback, not config.fallbackCharset.
-            val requestCharset = CollectionHelpers.firstOrNull(sortedCharsets) as Charset?
-                ?: (CollectionHelpers.firstOrNull(withQuality) as ValuePair?)?.first as Charset?
-                ?: DefaultCharsets.fallback
+            // Charsets.UTF_8, not config.responseCharsetFallback.
+            val requestCharset = sortedCharsets.firstOrNull() as Charset?
+                ?: (withQuality.firstOrNull() as ValuePair<*, *>?)?.first as Charset?
+                ?: Charsets.UTF_8
             // The built header and request charset go to the render hook. fallbackCharset goes to
             // the response transform hook.
-            on(PluginKeys.renderHook, CharsetHeaderHandler(header, requestCharset, null))
-            on(ClientHooks.transformHook, ResponseCharsetHandler(fallbackCharset, null))
+            on(RenderRequestHook, CharsetHeaderHandler(header, requestCharset, null))
+            on(TransformResponseBodyHook, ResponseCharsetHandler(fallbackCharset, null))
         }
-        else -> (p1 as ClientScope).run {
+        else -> (p1 as ClientScope<*>).run {
             // Any kind not matched above installs this response interceptor.
-            on(ClientHooks.responseHook, InterceptorBlock(this, null, 8))
+            on(Send, InterceptorBlock(this, null, 8))
         }
     }
 }

@@ -1,0 +1,6 @@
+package app.importer
+
+/**
+ * One reminder choice of an event; [value] is what a backup writes for it.
+ */
+class ReminderOption(val value: Int)
