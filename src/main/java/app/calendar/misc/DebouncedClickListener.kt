@@ -1,7 +1,7 @@
 package app.calendar.misc
 
 import android.view.View
-import app.util.Callback
+import kotlin.Function1 as Callback
 
 /**
  * A click listener that prevents rapid successive clicks.
@@ -14,7 +14,7 @@ import app.util.Callback
  */
 class DebouncedClickListener(
     val debounceMillis: Long,
-    val action: Callback
+    val action: Callback<View, Unit>
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
