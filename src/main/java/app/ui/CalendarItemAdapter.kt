@@ -16,7 +16,7 @@ import app.calendar.data.SelectableColorDay
 import app.analytics2.AppUtils
 import app.util5.CommonUtils
 import app.util.Helpers
-import app.time.DateUtils
+import app.calendar.util.DateUtils
 import calendar.settings.SettingsStore
 import app.calendar.input.DispatchLambda
 import app.collections.EmptyItemList

@@ -41,8 +41,8 @@ import androidx.compose.ui.unit.DpSize
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.l0_2
-import androidx.lifecycle.h1_2
+import androidx.fragment.app.Fragment as l0_2
+import androidx.lifecycle.ViewModelProvider.Factory as h1_2
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.InterpolatorFactory
@@ -55,8 +55,8 @@ import app.concurrent.RejectionPropagatingExecutor
 import app.concurrent.SameThreadExecutor
 import app.concurrent.TaskFuture
 import app.crypto.KeyChecks
-import app.db.DbConnection
-import app.db.DbStatement
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteStatement as DbStatement
 import app.di.ConfigBuilderModule
 import app.drawable.DrawableTint
 import app.engine.EngineKeys
@@ -71,8 +71,8 @@ import app.http.TimeoutSettings
 import app.inject.ComponentHolder
 import app.io.FilePath
 import app.io.FileStore
-import app.json.JsonFormatDecoder
-import app.json.JsonFormatEncoder
+import kotlinx.serialization.json.JsonDecoder as JsonFormatDecoder
+import kotlinx.serialization.json.JsonEncoder as JsonFormatEncoder
 import app.keys.ViewModelKeys
 import app.media.Checks
 import app.media.MediaUtil
@@ -88,10 +88,10 @@ import app.res.ThemeResources
 import app.resources.ColorResources
 import app.resources.DrawableResources
 import app.schema.ForeignKeyEntry
-import app.schema.IndexInfo
+import androidx.room.util.TableInfo.Index as IndexInfo
 import app.shape.OutlineApi29
 import app.shape.OutlineApi30
-import app.store.StoreProductType
+import com.revenuecat.purchases.ProductType as StoreProductType
 import app.ui.ClickActionListener
 import app.ui.ServiceLogger
 import app.util.Helpers
@@ -1079,7 +1079,7 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        fun formatDateWithDayOfWeek(date: Calendar, context: Context, alwaysShowYear: Boolean): String {
+        fun formatDateLabel(date: Calendar, context: Context, alwaysShowYear: Boolean): String {
             // The short pattern is used only for dates in the current year, and only when
             // alwaysShowYear is false.
             val pattern = if (!alwaysShowYear && Calendar.getInstance().get(Calendar.YEAR) == date.get(Calendar.YEAR)) {

@@ -18,7 +18,7 @@ import app.analytics.SaturdayHighlightSettings
 import app.analytics.ScreenSection
 import app.cache.sync.AppUtils
 import app.util5.CommonUtils
-import app.date.DateUtils
+import app.calendar.util.DateUtils
 import app.events.sortEvents
 import app.holiday.DateSelectionUtils
 import app.util2.ResourceHolder

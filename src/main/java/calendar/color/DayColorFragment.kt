@@ -13,7 +13,7 @@ import app.cache.sync.resolveColorAttr
 import app.calendar.input.HiltFragmentBase
 import app.format.formatDateLabel
 import app.insets.setPaddingInsets
-import app.time.DateUtils
+import app.calendar.util.DateUtils
 import app.ui.CalendarItemAdapter
 import app.viewbinding.viewBinding
 import com.fenbevik.minimal.calendar.R

@@ -17,7 +17,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.views.main.MainActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
-import dateutil.DateUtils
+import app.calendar.util.DateUtils
 import java.util.Calendar
 import listeners.LayoutChangeListener
 import navigation.FragmentNavigator

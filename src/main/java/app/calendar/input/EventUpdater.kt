@@ -9,7 +9,7 @@ import app.calendar.data.RepeatEndType
 import calendars.CalendarHelper
 import com.fenbevik.my.calendar.arch.model.RepeatEvent
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import dates.DateUtils
+import app.calendar.util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

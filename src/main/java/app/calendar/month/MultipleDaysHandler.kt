@@ -67,12 +67,12 @@ class MultipleDaysHandler(
                         entities.events.sort()
                         // For example 09:00 to 10:30 gives 90 minutes, kept on every moved copy.
                         val duration = base.endTime - base.startTime
-                        DateUtils.calendarOf(base.startTime, base.isAllDay)
-                        val daysCalendar = DateUtils.calendarOf(base.startTime, base.isAllDay)
+                        DateUtils.toCalendar(base.startTime, base.isAllDay)
+                        val daysCalendar = DateUtils.toCalendar(base.startTime, base.isAllDay)
 
                         // Keep the first event's time of day and duration on every selected day
                         val movedEvents = entities.events.map {
-                            val cal = DateUtils.calendarOf(it.startTime, base.isAllDay)
+                            val cal = DateUtils.toCalendar(it.startTime, base.isAllDay)
                             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so only
                             // the date comes from each event and the time of day stays the
                             // template's.

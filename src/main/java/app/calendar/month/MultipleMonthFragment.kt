@@ -21,7 +21,7 @@ import codec.JsonCodec
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.views.input.multiple.MultipleDaysFragment
 import com.fenbevik.my.calendar.views.main.MainActivity
-import dateutil.DateUtils
+import app.calendar.util.DateUtils
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import navigation.FragmentNavigator

@@ -10,7 +10,7 @@ import app.di.AppComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.DateUtils
+import app.calendar.util.DateUtils
 
 class BootCompletedReceiver : BroadcastReceiver() {
     lateinit var handlerNotification: ReminderScheduler

@@ -43,7 +43,7 @@ import calendar.settings.SettingsStore
 
 import time.CalendarHelper
 
-import util.DateUtils
+import app.calendar.util.DateUtils
 
 class NotificationReceiver : BroadcastReceiver() {
     lateinit var handlerNotification: ReminderScheduler

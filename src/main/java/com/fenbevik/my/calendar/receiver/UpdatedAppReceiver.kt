@@ -16,7 +16,7 @@ import app.di.AppComponent
 
 import calendar.settings.SettingsStore
 
-import util.DateUtils
+import app.calendar.util.DateUtils
 
 class UpdatedAppReceiver : BroadcastReceiver() {
     lateinit var handlerNotification: ReminderScheduler

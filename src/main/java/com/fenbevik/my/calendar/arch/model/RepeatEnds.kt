@@ -5,7 +5,7 @@ import app.calendar.data.RepeatEndType
 import app.util3.SharedUtils
 import com.fenbevik.minimal.calendar.R
 import kotlinx.serialization.Serializable
-import time.DateUtils
+import app.calendar.util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -12,7 +12,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.databinding.FragmentMultipleDaysBinding
 import dagger.hilt.android.AndroidEntryPoint
-import date.DateUtils
+import app.calendar.util.DateUtils
 import extensions.setOnDebouncedClick
 import extensions.setPaddingInsets
 import helper.CalendarHelper
