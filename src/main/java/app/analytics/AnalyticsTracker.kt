@@ -4,9 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.calendar.dispatch.FragmentActionDispatcher
 import calendar.settings.SettingsStore
-import com.google.android.gms.internal.measurement.f2_2
 import com.google.android.gms.internal.measurement.u0_2
-import com.google.android.gms.internal.measurement.u1
 import com.google.firebase.analytics.FirebaseAnalytics
 import preferences.PreferencesWrapper
 import util.LazyFactory
@@ -24,8 +22,7 @@ class AnalyticsTracker(
         LazyFactory.create(FragmentActionDispatcher(this, 21))
 
     fun logEvent(bundle: Bundle, name: String) {
-        val measurement = firebaseAnalytics.value.a
-        measurement.c(f2_2(measurement, null, null, null, name, bundle, false, true))
+        firebaseAnalytics.value.logEvent(name, bundle)
         val params = ArrayList<String>()
         // Keys whose value is null are left out. Each kept entry reads "key=value", e.g.
         // "count=3".
@@ -59,8 +56,7 @@ class AnalyticsTracker(
         if (!suppressedEvents.contains(eventName)) {
             if (!once) {
                 val bundle = u0_2.f("value", value)
-                val measurement = firebaseAnalytics.value.a
-                measurement.c(f2_2(measurement, null, null, null, value, bundle, false, true))
+                firebaseAnalytics.value.logEvent(value, bundle)
                 return
             }
             // Log only the first occurrence; the flag is stored under the event's name
@@ -70,15 +66,13 @@ class AnalyticsTracker(
                 sharedPreferences.edit().putBoolean(value, false).apply()
                 val bundle = Bundle()
                 bundle.putString("value", value)
-                val measurement = firebaseAnalytics.value.a
-                measurement.c(f2_2(measurement, null, null, null, value, bundle, false, true))
+                firebaseAnalytics.value.logEvent(value, bundle)
             }
         }
     }
 
     fun logUserProperty(name: String, value: String) {
-        val measurement = firebaseAnalytics.value.a
-        measurement.c(u1(measurement, null, name, value, false))
+        firebaseAnalytics.value.setUserProperty(name, value)
     }
 
     companion object {

@@ -276,8 +276,8 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         if (status == PurchaseState.CHECKED_PURCHASED) purchaseCompleted = true
         // Callbacks may still arrive after the fragment has been detached.
         if (!isAdded || context == null) return
-        billingPrefs().setPurchaseState(status)
-        viewModel.purchaseStatus.value = status.code
+        billingPrefs().setPremiumState(status)
+        viewModel.secondState.value = status.code
         // The success dialog shows only when isUpdated is set, not for every CHECKED_PURCHASED
         // report.
         if (status == PurchaseState.CHECKED_PURCHASED && isUpdated)
@@ -412,8 +412,8 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         listOf(binding.restoreButton, binding.restoreButton2).forEach {
             // Restore is enabled only when the stored status equals 2. Otherwise it is disabled
             // and drawn at half opacity.
-            it.isEnabled = billingPrefs().getPurchaseStatus() == 2
-            it.alpha = if (billingPrefs().getPurchaseStatus() == 2) 1f else 0.5f
+            it.isEnabled = billingPrefs().getPremiumState() == 2
+            it.alpha = if (billingPrefs().getPremiumState() == 2) 1f else 0.5f
         }
     }
 

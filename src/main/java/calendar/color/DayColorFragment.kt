@@ -58,7 +58,7 @@ class DayColorFragment : HiltFragmentBase(2) {
     private fun updateVisibility() {
         // The limit banner shows only with a nonzero premium state and at least 30 colors: 30
         // shows it, 29 hides it.
-        binding.viewColorLimit.isVisible = viewModel.settingsStore.premiumState != 0 &&
+        binding.viewColorLimit.isVisible = viewModel.settingsStore.getPremiumState() != 0 &&
                 viewModel.settingsStore.backgroundColorCountNew >= 30
     }
 

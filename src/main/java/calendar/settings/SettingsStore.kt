@@ -2,6 +2,7 @@ package calendar.settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.analytics.PurchaseState
 
 /**
  * The app's settings over one SharedPreferences file. The same store is named
@@ -44,4 +45,18 @@ class SettingsStore(context: Context) {
     val dayOffs: ArrayList<Int>
         get() = sharedPreferences.getString("KEY_LIST_DAY_OFF", "0")!!.split(",")
             .filter { it.isNotBlank() }.mapTo(ArrayList()) { it.trim().toInt() }
+
+    /**
+     * Removed-ads purchase (one-time Play product): a PurchaseState code, 0 = purchased. Unset
+     * reads as NOT_CHECKED, so the app starts unpaid; only a found purchase writes 0.
+     */
+    fun getRemovedAdsState(): Int =
+        sharedPreferences.getInt("KEY_REMOVED_ADS_STATE", PurchaseState.NOT_CHECKED.code)
+
+    /** Premium subscription (RevenueCat entitlement), the same codes and default. */
+    fun getPremiumState(): Int = sharedPreferences.getInt("KEY_PREMIUM_STATE", PurchaseState.NOT_CHECKED.code)
+
+    fun setPremiumState(state: PurchaseState) {
+        sharedPreferences.edit().putInt("KEY_PREMIUM_STATE", state.code).apply()
+    }
 }

@@ -4,6 +4,7 @@
 package com.google.firebase.analytics
 
 import android.content.Context
+import android.os.Bundle
 
 class FirebaseAnalytics private constructor() {
     val userProperties = HashMap<String, String?>()
@@ -12,6 +13,13 @@ class FirebaseAnalytics private constructor() {
 
     fun setUserProperty(name: String, value: String?) {
         userProperties[name] = value
+    }
+
+    /** Keeps the logged events in memory (name and parameters); sends nothing. */
+    val loggedEvents = ArrayList<Pair<String, Bundle?>>()
+
+    fun logEvent(name: String, params: Bundle?) {
+        loggedEvents.add(name to params)
     }
 
     fun setAnalyticsCollectionEnabled(enabled: Boolean) {

@@ -32,7 +32,7 @@ import app.analytics.AnalyticsTracker
 import ads.ComponentContextWrapper
 import app.calendar.ui.DayDetailFragment
 import app.calendar.ui.MonthEventsFragment
-import ads.overlay.AdRequestHelper
+import billing.BillingUtils as AdRequestHelper
 import calendar.settings.SettingsStore
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -108,7 +108,7 @@ class FragmentActionDispatcher(val value: Any?, val mode: Int) : () -> Any? {
     20 -> {
       val requestHelper = value as AdRequestHelper
       val settingsStore = requestHelper.settingsStore as SettingsStore
-      (requestHelper.firebaseAnalytics as AnalyticsTracker).logEventOnce(AnalyticsEvent.EVENT_2, true)
+      (requestHelper.analytics as AnalyticsTracker).logEventOnce(AnalyticsEvent.EVENT_2, true)
       // Only state 1 moves to 2. Every other state is left unchanged.
       if (settingsStore.getRemovedAdsState() == 1) {
         settingsStore.preferences.edit().putInt("KEY_REMOVED_ADS_STATE", 2).apply()

@@ -50,7 +50,7 @@ import app.calendar.wallpaper.WallPaperFragmentInjector;
 import app.di.AppComponent;
 import app.di.ConfigBuilderModule;
 import calendar.settings.SettingsStore;
-import ads.overlay.AdRequestHelper;
+import billing.BillingUtils;
 
 import com.fenbevik.minimal.calendar.R;
 import com.fenbevik.my.calendar.views.input.InputEventFragment;
@@ -481,8 +481,8 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     AppComponent parent = b.activityComponent.appComponent;
                     Context appContext = parent.application.value;
                     SettingsStore settingsStore = parent.createPrefsStore();
-                    AdRequestHelper billingUtils = new AdRequestHelper(appContext, settingsStore);
-                    // analytics is assigned after construction, so the AdRequestHelper constructor
+                    BillingUtils billingUtils = new BillingUtils(appContext, settingsStore);
+                    // analytics is assigned after construction, so the BillingUtils constructor
                     // body does not see it.
                     billingUtils.analytics = parent.createPreferencesRepository();
                     f.billingUtils = billingUtils;

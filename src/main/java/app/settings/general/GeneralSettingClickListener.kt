@@ -8,8 +8,7 @@ import com.fenbevik.my.calendar.views.setting.general.TimeIntervalFragment
 import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventFragment
 import com.fenbevik.my.calendar.views.setting.general.language.LanguageFragment
 import com.fenbevik.my.calendar.views.setting.general.textsize.ChooseTextSizeFragment
-import d9.c_2
-import d9.i0_2
+import playbilling.BillingConnectionListener
 import navigation.showFragment
 import app.calendar.dialog.WheelPickerDialog
 import torrilin.TorriLinFragment
@@ -32,19 +31,18 @@ class GeneralSettingClickListener(
 
             1 -> {
                 val billingUtils = fragment.billingUtils
-                // The cast throws ClassCastException if holder is not a c_2.
-                val client = billingUtils.holder as c_2
-                // Both branches pass the value 2. The else branch wraps it in i0_2 together with 5
-                // and hands it to client.h.
-                when (client.E()) {
+                val client = billingUtils.billingClient
+                // Both branches pass the value 2. The else branch wraps it in the connection listener
+                // together with 5 and starts the connection.
+                when (client.isReady) {
                     true -> {
-                        billingUtils.onPurchaseStateChanged(2)
+                        billingUtils.queryPurchases(2)
                     }
 
                     else -> {
                         // Connect first; the listener continues with the same request once ready.
-                        client.h(
-                            i0_2(
+                        client.startConnection(
+                            BillingConnectionListener(
                                 billingUtils,
                                 2,
                                 5

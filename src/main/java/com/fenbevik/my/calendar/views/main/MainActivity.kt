@@ -169,7 +169,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
 
     fun shouldShowPaywallOnAdd(): Boolean {
         val isBraveProEnabled =
-            getSharePreferenceStore().getEntitlementStatus() != 0 && getSharePreferenceStore().getPurchaseStatus() != 0
+            getSharePreferenceStore().getRemovedAdsState() != 0 && getSharePreferenceStore().getPremiumState() != 0
         val showPaywallOnAdd =
             getSharePreferenceStore().prefs.getBoolean("KEY_SHOW_EVENT_DETAIL_AFTER_ADD", true)
         // True only when the user lacks an active entitlement/purchase (either status is 0) and
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
 
     private fun createBannerAd(): BannerAdView? {
         // Returns null when ads are off, so callers must handle a missing banner.
-        if (!getMainViewModel().isAdsEnabled()) return null
+        if (!getMainViewModel().shouldShowAds()) return null
         val bannerAdView = BannerAdView(this)
         val adUnitId = getString(R.string.ads_adaptive_inline_id_banner)
         val adSize = ActivityExtensions.createInlineAdSize(
@@ -365,7 +365,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         }
         // The SDK is initialised only when both the entitlement status and the purchase status are
         // non-zero, the same test shouldShowPaywallOnAdd uses.
-        if (getSharePreferenceStore().getEntitlementStatus() != 0 && getSharePreferenceStore().getPurchaseStatus() != 0) {
+        if (getSharePreferenceStore().getRemovedAdsState() != 0 && getSharePreferenceStore().getPremiumState() != 0) {
             ProFitXSDK.init(this)
         }
         setContentView(binding.root)
@@ -482,7 +482,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
     override fun onDestroy() {
         super.onDestroy()
         billingUtils.billingClient.endConnection()
-        billingUtils.coroutineScope.cancel()
+        billingUtils.scope.cancel()
         unregisterReceiver(timeChangeReceiver)
         (application as? MyCalendarApplication)?.let {
             it.mainActivityDestroyed = true
@@ -581,8 +581,8 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
 
     override fun onPurchaseStateChanged(state: PurchaseStatus, isSnapshot: Boolean) {
         // The new status is persisted before the view model and any open paywall see it.
-        getSharePreferenceStore().setPurchaseStatus(state)
-        getMainViewModel().purchaseStatus.value = state.code
+        getSharePreferenceStore().setPremiumState(state)
+        getMainViewModel().secondState.value = state.code
         // The paywall is looked up by its simple class name as tag in the current fragment's child
         // manager; if it is not there, nothing happens.
         val paywallFragment = ActivityExtensions.findCurrentFragment(this)

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import ads.banner.DeferredAction
 import app.calendar.input.HiltFragmentBase
-import ads.overlay.AdRequestHelper
+import billing.BillingUtils as AdRequestHelper
 import app.binding.GeneralSettingBinding
 import calendar.CalendarViewModel
 import callback.ContextCallback
@@ -96,8 +96,8 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         observe(viewModel.colorSchemeState, GeneralSettingChangeListener(this, 7))
 
         // The row is shown when either state is 0 and hidden only when both are non-zero.
-        binding.itemShowEventDetail.isVisible = preferenceStore.removedAdsState == 0
-                || preferenceStore.premiumState == 0
+        binding.itemShowEventDetail.isVisible = preferenceStore.getRemovedAdsState() == 0
+                || preferenceStore.getPremiumState() == 0
         binding.itemShowEventDetail.setItemChecked(viewModel.pref.prefs.getBoolean("KEY_SHOW_EVENT_DETAIL_AFTER_ADD", true), false)
         // This depends on the event-detail row's visibility, so it must run after that visibility
         // is set above.
@@ -106,7 +106,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         binding.layoutContent.setPaddingInsets(resources.getDimension(R.dimen.dp12).toInt(),
             resources.getDimension(R.dimen.dp12).toInt(), 0, 0, true)
 
-        observe(purchaseViewModel.removedAdsState, GeneralSettingChangeListener(this, 18))
+        observe(purchaseViewModel.firstState, GeneralSettingChangeListener(this, 18))
 
         binding.toolbar.onClickLeftIcon = GeneralSettingClickListener(this, 8)
 
@@ -166,7 +166,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
             context, getString(R.string.notice_title), getString(
                 if (result) {
                     // This is set only on success, as a side effect of choosing the message text.
-                    purchaseViewModel.removedAdsState.value = 0
+                    purchaseViewModel.firstState.value = 0
                     R.string.restore_purchase_complete
                 } else R.string.restore_failed
             ), DialogAction(12)
@@ -176,7 +176,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
     override fun onRemoveAdsStateChanged(state: PurchaseState) {
         // apply() writes asynchronously, so the value is in memory at once but may not be on disk
         // yet.
-        preferenceStore.prefs.edit().putInt("KEY_REMOVED_ADS_STATE", state.value).apply()
+        preferenceStore.prefs.edit().putInt("KEY_REMOVED_ADS_STATE", state.code).apply()
     }
 
     override fun onError(message: String) {}

@@ -84,7 +84,7 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
                     themeViewModel.events,
                     sharedViewModel.getSavedThemeId(),
                     themeViewModel.themeState.value,
-                    preferences.purchaseState == PurchaseState.CHECKED_PURCHASED
+                    preferences.getPremiumState() == PurchaseState.CHECKED_PURCHASED.code
                 ) { themeId ->
                     themeViewModel.themeState.value = themeId
                 }
@@ -201,7 +201,7 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
     fun updatePurchaseText() {
         binding.actionText.setCompoundIcons(
             AppTheme.getThemeInstance(themeViewModel.themeState.value).isPurchasable &&
-                preferences.purchaseState != PurchaseState.CHECKED_PURCHASED,
+                preferences.getPremiumState() != PurchaseState.CHECKED_PURCHASED.code,
             resolveThemeColor(
                 if (themeViewModel.getSelectedTheme() == 16)
                     R.attr.colorTextNormal
