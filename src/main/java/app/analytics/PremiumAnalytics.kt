@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import billing.CustomerInfo
+import com.revenuecat.purchases.CustomerInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenbevik.minimal.calendar.R
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.p1_2

@@ -1,10 +1,10 @@
 package app.analytics
 
 import android.content.Context
-import billing.CustomerInfo
-import billing.Offering
-import billing.Offerings
-import billing.PurchasesError
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.PurchasesError
 import callbacks.OfferingsListener
 import callbacks.PurchaseListener
 import com.fenbevik.minimal.calendar.R

@@ -1,9 +1,9 @@
 package app.analytics
 
 import android.content.Context
-import billing.CustomerInfo
-import billing.PurchasesError
-import billing.PurchasesErrorCode
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.PurchasesErrorCode
 import callbacks.PurchaseCallback
 import com.fenbevik.minimal.calendar.R
 import app.cache.sync.ChunkedMediaHelper
@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import calendar.settings.SettingsStore
 import store.PremiumProduct
-import store.StoreProduct
-import store.StoreTransaction
+import com.revenuecat.purchases.models.StoreProduct
+import com.revenuecat.purchases.models.StoreTransaction
 
 class PurchaseResultListener(
     val host: ChunkedMediaHelper,
