@@ -1,16 +1,7 @@
 package app.ext
 
 import android.view.View
+import extensions.setOnDebouncedClick as debounced
 
-private var lastClickTime = 0L
-
-/** Runs action on click, dropping clicks within interval ms of the last accepted one (of any view). */
-fun View.setOnDebouncedClick(interval: Long, action: () -> Unit) {
-    setOnClickListener {
-        val now = System.currentTimeMillis()
-        if (now - lastClickTime !in 0..interval) {
-            lastClickTime = now
-            action()
-        }
-    }
-}
+/** Debounced click under this package's name; the one implementation is extensions.setOnDebouncedClick. */
+fun <R> View.setOnDebouncedClick(interval: Long = 400L, action: (View) -> R) = debounced(interval, action)

@@ -1,0 +1,4 @@
+package dialog
+
+/** Same themed ComponentDialog as navigation.ThemedDialogBuilder. */
+typealias ThemedDialogBuilder = navigation.ThemedDialogBuilder

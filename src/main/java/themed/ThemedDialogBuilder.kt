@@ -1,0 +1,4 @@
+package themed
+
+/** Same themed ComponentDialog as navigation.ThemedDialogBuilder. */
+typealias ThemedDialogBuilder = navigation.ThemedDialogBuilder
