@@ -22,7 +22,7 @@ import com.moloco.sdk.internal.publisher.t0_2
 import common.BaseListPage
 import cs.b1_2
 import cs.k1_2
-import database.EventDaoImpl
+import app.eventstore.EventDataStore as EventDaoImpl
 import app.background.f_2
 import app.background.g_2
 import events.EventsViewModel
@@ -49,7 +49,7 @@ import parser.HolidayParser
 import pk.a1_2
 import pk.o0_2
 import pk.q0_2
-import repository.EventRepository
+import app.cache.sync.TaggedHolder as EventRepository
 import screens.DateSelectionViewModel
 import screens.PrimaryListPage
 import screens.SecondaryListPage
@@ -420,7 +420,7 @@ class MultiStateContinuation private constructor(
             22 -> {
                 val events = captured as ArrayList<*>
                 val repository = pendingValue as EventRepository
-                val dao = repository.eventDao as EventDaoImpl
+                val dao = repository.target as EventDaoImpl
                 // Observers are notified only after this database call returns.
                 m0_2.G(dao.database, false, true, am.a_2(24, dao, events))
                 val ids = events.map { (it as EventEntity).id }
@@ -437,7 +437,7 @@ class MultiStateContinuation private constructor(
                 // reverse of case 22, to match the two-argument constructor.
                 val events = pendingValue as List<*>
                 val repository = captured as EventRepository
-                val dao = repository.eventDao as EventDaoImpl
+                val dao = repository.target as EventDaoImpl
                 // The returned ids pair with events by index. For events [a, b] and ids [10, 11],
                 // a gets id 10 and b gets id 11. getOrNull skips ids that have no matching event.
                 val ids = m0_2.G(dao.database, false, true, am.a_2(25, dao, events)) as Iterable<*>
@@ -454,7 +454,7 @@ class MultiStateContinuation private constructor(
                 Unit
             }
             24 -> {
-                val dao = (pendingValue as EventRepository).eventDao as EventDaoImpl
+                val dao = (pendingValue as EventRepository).target as EventDaoImpl
                 m0_2.G(
                     dao.database,
                     true,

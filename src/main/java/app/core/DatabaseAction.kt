@@ -5,7 +5,7 @@ import com.inmobi.media.f3_2
 import com.inmobi.media.r_2
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
-import j7.a_2
+import androidx.sqlite.SQLiteConnection as a_2
 import app.util6.b_2
 
 /**
@@ -33,15 +33,15 @@ class DatabaseAction(
         3 -> {
             val db = arg as a_2
             val sql = "SELECT * FROM DAY_COLOR_DATA WHERE date = ?"
-            val statement = db.i0(sql)
+            val statement = db.prepare(sql)
             try {
                 // SQL placeholders are numbered from 1, so the single ? is bound at index 1.
                 val _argIndex = 1
-                statement.a(_argIndex, argument)
+                statement.bindLong(_argIndex, argument)
                 val _columnIndexOfDate = d_2.f0(statement, "date")
                 val _columnIndexOfIdColor = d_2.f0(statement, "idColor")
                 val _result: DayColorEntity?
-                if (statement.e0()) {
+                if (statement.step()) {
                     val _tmpDate: Long
                     _tmpDate = statement.getLong(_columnIndexOfDate)
                     val _tmpIdColor: Int
@@ -63,13 +63,13 @@ class DatabaseAction(
         4 -> {
             val db = arg as a_2
             val sql = "DELETE FROM DAY_COLOR_DATA WHERE date = ?"
-            val statement = db.i0(sql)
+            val statement = db.prepare(sql)
             try {
                 val _argIndex = 1
-                statement.a(_argIndex, argument)
+                statement.bindLong(_argIndex, argument)
                 // The result of e0 is dropped, so the branch returns Unit whether or not any row
                 // matched.
-                statement.e0()
+                statement.step()
             } finally {
                 statement.close()
             }
@@ -78,10 +78,10 @@ class DatabaseAction(
         else -> {
             val db = arg as a_2
             val sql = "SELECT * FROM events_data WHERE id = ?"
-            val statement = db.i0(sql)
+            val statement = db.prepare(sql)
             try {
                 val _argIndex = 1
-                statement.a(_argIndex, argument)
+                statement.bindLong(_argIndex, argument)
                 val _columnIndexOfId = d_2.f0(statement, "id")
                 val _columnIndexOfTitle = d_2.f0(statement, "title")
                 val _columnIndexOfColor = d_2.f0(statement, "color")
@@ -96,7 +96,7 @@ class DatabaseAction(
                 val _columnIndexOfXDate = d_2.f0(statement, "xDate")
                 val _columnIndexOfIsTorriLin = d_2.f0(statement, "isTorriLin")
                 val _result: EventEntity
-                if (statement.e0()) {
+                if (statement.step()) {
                     val _tmpId: Long?
                     if (statement.isNull(_columnIndexOfId)) {
                         _tmpId = null
@@ -107,7 +107,7 @@ class DatabaseAction(
                     if (statement.isNull(_columnIndexOfTitle)) {
                         _tmpTitle = null
                     } else {
-                        _tmpTitle = statement.O(_columnIndexOfTitle)
+                        _tmpTitle = statement.getText(_columnIndexOfTitle)
                     }
                     val _tmpColor: Int
                     _tmpColor = statement.getLong(_columnIndexOfColor).toInt()
@@ -125,37 +125,37 @@ class DatabaseAction(
                     if (statement.isNull(_columnIndexOfRRuleRepeat)) {
                         _tmpRRuleRepeat = null
                     } else {
-                        _tmpRRuleRepeat = statement.O(_columnIndexOfRRuleRepeat)
+                        _tmpRRuleRepeat = statement.getText(_columnIndexOfRRuleRepeat)
                     }
                     val _tmpAlert: String?
                     if (statement.isNull(_columnIndexOfAlert)) {
                         _tmpAlert = null
                     } else {
-                        _tmpAlert = statement.O(_columnIndexOfAlert)
+                        _tmpAlert = statement.getText(_columnIndexOfAlert)
                     }
                     val _tmpPlace: String?
                     if (statement.isNull(_columnIndexOfPlace)) {
                         _tmpPlace = null
                     } else {
-                        _tmpPlace = statement.O(_columnIndexOfPlace)
+                        _tmpPlace = statement.getText(_columnIndexOfPlace)
                     }
                     val _tmpUrl: String?
                     if (statement.isNull(_columnIndexOfUrl)) {
                         _tmpUrl = null
                     } else {
-                        _tmpUrl = statement.O(_columnIndexOfUrl)
+                        _tmpUrl = statement.getText(_columnIndexOfUrl)
                     }
                     val _tmpNote: String?
                     if (statement.isNull(_columnIndexOfNote)) {
                         _tmpNote = null
                     } else {
-                        _tmpNote = statement.O(_columnIndexOfNote)
+                        _tmpNote = statement.getText(_columnIndexOfNote)
                     }
                     val _tmpXDate: String?
                     if (statement.isNull(_columnIndexOfXDate)) {
                         _tmpXDate = null
                     } else {
-                        _tmpXDate = statement.O(_columnIndexOfXDate)
+                        _tmpXDate = statement.getText(_columnIndexOfXDate)
                     }
                     val _tmpIsTorriLin: Boolean
                     val _tmp_1: Int

@@ -2,7 +2,11 @@ package app.di;
 
 import android.app.Application;
 
+import androidx.room.Room;
 import app.analytics.RemoteConfigManager;
+import app.cache.sync.TaggedHolder;
+import app.client.ReminderScheduler;
+import com.fenbevik.my.calendar.data.database.AppDB;
 import calendar.settings.SettingsStore;
 import common.AnalyticsUserPropertyManager;
 import common.CacheCleaner;
@@ -15,6 +19,9 @@ import javax.inject.Provider;
 public final class AppComponent implements Injector {
     public final Application application;
     private SettingsStore prefsStore;
+    private AppDB database;
+    private TaggedHolder eventRepository;
+    private ReminderScheduler workScheduler;
     /** Yields the analytics user-property manager (the name is the obfuscated graph's). */
     public final Provider<Object> eventRepositoryProvider;
     /** Yields the CacheCleaner. */
@@ -35,6 +42,33 @@ public final class AppComponent implements Injector {
         }
         return prefsStore;
     }
+
+    /** The event repository over the app's Room database. */
+    public synchronized TaggedHolder createEventRepository() {
+        if (eventRepository == null) {
+            eventRepository = new TaggedHolder(database().eventDao(), createWorkScheduler());
+        }
+        return eventRepository;
+    }
+
+    /** The reminder alarm scheduler. */
+    public synchronized ReminderScheduler createWorkScheduler() {
+        if (workScheduler == null) {
+            workScheduler = new ReminderScheduler(application);
+        }
+        return workScheduler;
+    }
+
+    private synchronized AppDB database() {
+        if (database == null) {
+            database = Room.databaseBuilder(application, AppDB.class, DATABASE_NAME)
+                    .addMigrations(AppDB.MIGRATION_1_2, AppDB.MIGRATION_2_3)
+                    .build();
+        }
+        return database;
+    }
+
+    static final String DATABASE_NAME = "my_calendar_database";
 
     /** Makes its value once, on the first get (Dagger's DoubleCheck). */
     private static final class Singleton implements Provider<Object> {

@@ -13,7 +13,7 @@ import app.cache.sync.TaggedHolder
 class SaveEventAction(private val owner: TaggedHolder, private val entity: EventEntity, private val kind: Int) {
     suspend fun run(): Any? {
         val storeAdapter = owner.target as EventDataStore
-        val entities = arrayOf(entity)
+        val entities = arrayOf<EventEntity?>(entity)
         return when (kind) {
             0 -> {
                 ViewBindingsWrite@ Unit

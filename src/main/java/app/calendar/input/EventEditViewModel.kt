@@ -3,7 +3,7 @@ package app.calendar.input
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.cache.sync.AppUtils
-import app.cache.sync.EventRepository
+import app.cache.sync.TaggedHolder as EventRepository
 import app.calendar.base.BaseViewModel
 import app.date.toCalendar
 import app.selection.DateSelectionUtils

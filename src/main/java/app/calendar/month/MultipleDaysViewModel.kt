@@ -1,7 +1,7 @@
 package app.calendar.month
 
 import app.analytics.EventDayGrouper
-import app.cache.sync.EventRepository
+import app.cache.sync.TaggedHolder as EventRepository
 import app.calendar.base.BaseViewModel
 import calendar.settings.SettingsStore
 

@@ -1,0 +1,81 @@
+package app.client
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import java.util.TimeZone
+import kotlinx.serialization.json.Json
+
+/**
+ * The alarm side of event reminders. An event's `alert` holds its reminder offsets in seconds
+ * before the start ("[900,3600]"); the next one still ahead is set as an alarm to
+ * NotificationReceiver, whose bundle BUNDLE_EVENT_ALERT carries the event as JSON under
+ * EXTRA_EVENT_ALERT. The alarm's request code is the event id, so one alarm per event.
+ */
+class ReminderScheduler(private val context: Context) {
+
+    private val alarmManager get() = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+    private fun receiverIntent() = Intent().setClassName(context, RECEIVER)
+
+    /** Sets the alarm of the event's next reminder; nothing when none is ahead or it has no id. */
+    fun scheduleReminder(event: EventEntity) {
+        val id = event.id ?: return
+        val triggerAt = nextAlertTime(event, System.currentTimeMillis()) ?: return
+        val bundle = Bundle()
+        bundle.putString("EXTRA_EVENT_ALERT", Json.encodeToString(EventEntity.serializer(), event))
+        val intent = receiverIntent().putExtra("BUNDLE_EVENT_ALERT", bundle)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        val manager = alarmManager
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || manager.canScheduleExactAlarms()) {
+            manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent)
+        } else {
+            manager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent)
+        }
+    }
+
+    fun scheduleEventNotification(event: EventEntity) = scheduleReminder(event)
+
+    fun cancelAlarm(id: Long) {
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, id.toInt(), receiverIntent(), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        ) ?: return
+        alarmManager.cancel(pendingIntent)
+        pendingIntent.cancel()
+    }
+
+    /** Cancels the alarm and removes a posted notification of this id. */
+    fun cancelNotification(notificationId: Long) {
+        cancelAlarm(notificationId)
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId.toInt())
+    }
+
+    fun rescheduleAll(events: List<EventEntity>) {
+        for (event in events) {
+            event.id?.let { cancelAlarm(it) }
+            scheduleReminder(event)
+        }
+    }
+
+    companion object {
+        private const val RECEIVER = "com.fenbevik.my.calendar.receiver.NotificationReceiver"
+
+        /**
+         * The earliest reminder time after [now]. All-day events are stored at UTC midnight, so
+         * their start is moved to local midnight first (as NotificationReceiver shows them).
+         */
+        fun nextAlertTime(event: EventEntity, now: Long): Long? {
+            val offsets = event.alert?.removePrefix("[")?.removeSuffix("]")?.split(",")
+                ?.mapNotNull { it.trim().toLongOrNull() }.orEmpty()
+            val start = if (event.isAllDay) event.startTime - TimeZone.getDefault().getOffset(event.startTime) else event.startTime
+            return offsets.map { start - it * 1000L }.filter { it > now }.minOrNull()
+        }
+    }
+}
