@@ -1,7 +1,7 @@
 package app.calendar.ui
 
 import android.graphics.Bitmap
-import app.cache.sync.TaggedHolder
+import app.di.AppComponent
 import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.views.widgets.month.ContentMonthRowView
 import com.fenbevik.my.calendar.views.widgets.month.GridTestApp
@@ -25,7 +25,7 @@ class MonthPageTest {
         val context = RuntimeEnvironment.getApplication()
         val today = Calendar.getInstance()
         val page = (today.get(Calendar.YEAR) - 1970) * 12 + today.get(Calendar.MONTH)
-        val model = MonthViewModel(TaggedHolder(), SettingsStore(context))
+        val model = MonthViewModel(AppComponent(context).createEventRepository(), SettingsStore(context))
         model.loadMonth(page, emptyList())
         val rows = model.eventsFlow.value
 
