@@ -2,8 +2,8 @@ package com.fenbevik.my.calendar.views.main
 
 import actions.DeleteRecurringEventAction
 import ads_mobile_sdk.g8_2
-import adview.BannerAdView
-import adview.BannerRequest
+import ads.AdRequest as BannerRequest
+import ads.BannerAdView
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsEvent
-import analytics.BannerCache
+import common.AdCache as BannerCache
 import app.analytics.CalendarUtils
 import app.analytics.DayColorType
 import app.analytics.ThemeRegistry
@@ -133,7 +133,7 @@ class CalendarFragment : HiltFragmentBase(11) {
         // false skips the analytics event.
         binding.bannerContainer.removeAllViews()
         binding.bannerContainer.layoutParams.height = AppUtils.getBottomSheetHeight(requireContext()).toInt()
-        BannerCache.loadedBanners.remove("calendar_banner")
+        BannerCache.ads.remove("calendar_banner")
         updateBanner(false)
         FragmentNavigator.findBottomSheet(this)?.let { sheet ->
             sheet.dialog?.let { dialog ->
