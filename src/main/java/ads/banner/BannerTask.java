@@ -4,7 +4,7 @@ import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.controllers.PublisherCallbacks;
 import com.inmobi.media.Rn;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Holds one deferred call in untyped fields. kind records which constructor filled them, so invoke
  * can cast them back to the same types.
  */
-public final class BannerTask implements a_2 {
+public final class BannerTask implements Function0 {
     public final Object source;
     public final Object target;
     public final int kind;

@@ -9,7 +9,7 @@ import com.fenbevik.my.calendar.views.setting.backup.BackupFragment;
 import kotlin.reflect.KProperty;
 
 import navigation.FragmentNavigator;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Unit;
 

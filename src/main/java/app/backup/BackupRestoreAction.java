@@ -21,7 +21,7 @@ import app.calendar.dialog.FileExportDialog;
 import activityresult.ResultLauncher;
 
 import navigation.FragmentNavigator;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fileprovider.RootPathMapping;
 

@@ -12,7 +12,7 @@ import java.util.Set;
 import offerings.PresentedOffering;
 import offerings.PurchaseParams;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import billing.BillingConnection;
 import billing.CustomerInfoCallbackHolder;
@@ -35,9 +35,9 @@ public abstract class BillingHandler {
 
     public abstract void disconnect();
 
-    public abstract void fetchCustomerInfo(String appUserId, Callback onSuccess, Callback onError);
+    public abstract void fetchCustomerInfo(String appUserId, Function1 onSuccess, Function1 onError);
 
-    public abstract void logInUser(String appUserId, Callback onSuccess, Callback onError);
+    public abstract void logInUser(String appUserId, Function1 onSuccess, Function1 onError);
 
     public abstract void postReceipt(boolean restored, PresentedOffering presentedOffering, boolean isPersonalizedPrice, PostReceiptInitiationSource initiationSource);
 
@@ -45,9 +45,9 @@ public abstract class BillingHandler {
 
     public abstract void purchase(Activity activity, String appUserID, PurchaseParams purchaseParams, SharedUtils sharedUtils, PurchaseCallback purchaseCallback);
 
-    public abstract void purchaseProducts(PurchasesErrorCallback callback, Set<String> productIDs, Callback onSuccess, Callback onError);
+    public abstract void purchaseProducts(PurchasesErrorCallback callback, Set<String> productIDs, Function1 onSuccess, Function1 onError);
 
-    public abstract void queryProductDetails(Callback onSuccess, Callback onError);
+    public abstract void queryProductDetails(Function1 onSuccess, Function1 onError);
 
     public abstract void scheduleRetry(long duration);
 

@@ -20,12 +20,12 @@ import com.fenbevik.my.calendar.views.widgets.QuestionItemView;
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom;
 import com.moloco.sdk.internal.publisher.m0_2;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yq.z_2;
 
 // Case 0 inflates the subscription binding; the other cases record how the paywall was closed and navigate back.
-public final class SubscriptionLambda implements a_2 {
+public final class SubscriptionLambda implements Function0 {
     /**
      * Selects the branch in invoke: 0 builds the binding, 1 records a close-button dismissal, and
      * any other value counts as a hardware back press.

@@ -13,7 +13,7 @@ import zr.x1_2;
  * kind picks the branch in invoke: 0, 1 and 2 are handled explicitly, and any other value takes
  * the default branch.
  */
-public final class CancellationCallback implements nr.e_2, vs.j_2 {
+public final class CancellationCallback implements kotlin.jvm.functions.Function1, vs.j_2 {
     public final int kind;
     public final Object target;
     public final Object continuation;

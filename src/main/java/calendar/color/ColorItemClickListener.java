@@ -29,7 +29,7 @@ import com.moloco.sdk.internal.publisher.m0_2;
 
 import navigation.FragmentNavigator;
 
-import nr.e_2;
+import kotlin.jvm.functions.Function1;
 
 import yq.z_2;
 
@@ -37,7 +37,7 @@ import app.calendar.util.m_2;
 
 import java.util.ArrayList;
 
-public final class ColorItemClickListener implements e_2 {
+public final class ColorItemClickListener implements Function1 {
     public final RecyclerView recyclerView;
     public final DayColorFragment fragment;
     public final int kind;

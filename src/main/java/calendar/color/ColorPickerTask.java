@@ -6,11 +6,11 @@ import app.media.PlatformAdapter;
 
 import navigation.FragmentNavigator;
 
-import nr.a_2;
+import kotlin.jvm.functions.Function0;
 
 import yq.z_2;
 
-public final class ColorPickerTask implements a_2 {
+public final class ColorPickerTask implements Function0 {
     public final DayColorFragment fragment;
     public final int kind;
 

@@ -18,7 +18,7 @@ import m0.o_2;
 
 import navigation.FragmentNavigator;
 
-import nr.g_2;
+import kotlin.jvm.functions.Function2;
 
 import yq.z_2;
 
@@ -26,7 +26,7 @@ import zr.d0_2;
 
 import java.util.ArrayList;
 
-public final class ColorSelectionAction implements g_2 {
+public final class ColorSelectionAction implements Function2 {
     public final int option;
     public final Object receiver;
     public final Object argument;

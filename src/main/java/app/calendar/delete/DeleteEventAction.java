@@ -19,7 +19,7 @@ import zr.d0_2;
  * DeleteEventByPeriod, 2 opens DeleteEventByColor, and any other value starts
  * DeleteEventFlowCollector on the view model.
  */
-public final class DeleteEventAction implements nr.a_2 {
+public final class DeleteEventAction implements kotlin.jvm.functions.Function0 {
     public final DeleteEventFragment fragment;
     public final int action;
 

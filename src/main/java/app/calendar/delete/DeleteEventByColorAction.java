@@ -10,7 +10,7 @@ import yq.z_2;
 
 import zr.d0_2;
 
-public final class DeleteEventByColorAction implements nr.a_2 {
+public final class DeleteEventByColorAction implements kotlin.jvm.functions.Function0 {
     public final DeleteEventByColor deleteEventByColor;
     public final int colorId;
 

@@ -2,7 +2,7 @@ package com.revenuecat.purchases.paywalls.components;
 
 import app.serialization.DefaultingSerializer;
 import app.serialization.LowerCaseEnumName;
-import nr.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class AutoAdvanceTransitionTypeSerializer extends DefaultingSerializer {
    /**
@@ -11,7 +11,7 @@ public final class AutoAdvanceTransitionTypeSerializer extends DefaultingSeriali
     */
    public static final AutoAdvanceTransitionTypeSerializer instance = new AutoAdvanceTransitionTypeSerializer("com.revenuecat.purchases.paywalls.components.CarouselComponent.AutoAdvancePages.TransitionType", CarouselComponent.AutoAdvancePages.TransitionType.SLIDE, LowerCaseEnumName.instance);
 
-   public AutoAdvanceTransitionTypeSerializer(String serialName, Enum defaultValue, Callback callback) {
+   public AutoAdvanceTransitionTypeSerializer(String serialName, Enum defaultValue, Function1 callback) {
       super(serialName, defaultValue, callback);
    }
 }

@@ -1,8 +1,8 @@
 package com.revenuecat.purchases.paywalls.components;
 
 import app.serialization.DefaultingMapSerializer;
-import nr.Callback;
-import yq.KeyValuePair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 import app.calendar.util.MapFactory;
 
 import java.util.Map;
@@ -13,14 +13,14 @@ public final class CheckoutMethodSerializer extends DefaultingMapSerializer {
     * its serializer; UnknownPurchaseMethodProvider is passed separately as the callback, outside
     * the map.
     */
-   public static final CheckoutMethodSerializer instance = new CheckoutMethodSerializer("Method", MapFactory.of(new KeyValuePair[]{
-         new KeyValuePair("in_app_checkout", InAppCheckoutMethodSerializerFactory.instance),
-         new KeyValuePair("web_checkout", WebCheckoutMethodSerializerFactory.instance),
-         new KeyValuePair("web_product_selection", WebProductSelectionMethodSerializer.instance),
-         new KeyValuePair("custom_web_checkout", CustomWebCheckoutMethodSerializer.instance)
+   public static final CheckoutMethodSerializer instance = new CheckoutMethodSerializer("Method", MapFactory.of(new Pair[]{
+         new Pair("in_app_checkout", InAppCheckoutMethodSerializerFactory.instance),
+         new Pair("web_checkout", WebCheckoutMethodSerializerFactory.instance),
+         new Pair("web_product_selection", WebProductSelectionMethodSerializer.instance),
+         new Pair("custom_web_checkout", CustomWebCheckoutMethodSerializer.instance)
       }), UnknownPurchaseMethodProvider.instance);
 
-   public CheckoutMethodSerializer(String serialName, Map serializers, Callback callback) {
+   public CheckoutMethodSerializer(String serialName, Map serializers, Function1 callback) {
       super(serialName, serializers, callback);
    }
 }

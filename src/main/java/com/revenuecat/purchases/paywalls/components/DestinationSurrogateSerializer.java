@@ -2,7 +2,7 @@ package com.revenuecat.purchases.paywalls.components;
 
 import app.serialization.DefaultingSerializer;
 import app.serialization.LowerCaseEnumName;
-import nr.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class DestinationSurrogateSerializer extends DefaultingSerializer {
    /**
@@ -11,7 +11,7 @@ public final class DestinationSurrogateSerializer extends DefaultingSerializer {
     */
    public static final DestinationSurrogateSerializer instance = new DestinationSurrogateSerializer("com.revenuecat.purchases.paywalls.components.DestinationSurrogate", DestinationSurrogate.unknown, LowerCaseEnumName.instance);
 
-   public DestinationSurrogateSerializer(String serialName, Enum defaultValue, Callback callback) {
+   public DestinationSurrogateSerializer(String serialName, Enum defaultValue, Function1 callback) {
       super(serialName, defaultValue, callback);
    }
 }

@@ -2,7 +2,7 @@ package com.revenuecat.purchases.paywalls.components;
 
 import app.serialization.DefaultingSerializer;
 import app.serialization.LowerCaseEnumName;
-import nr.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class PageControlPositionSerializer extends DefaultingSerializer {
    /**
@@ -11,7 +11,7 @@ public final class PageControlPositionSerializer extends DefaultingSerializer {
     */
    public static final PageControlPositionSerializer instance = new PageControlPositionSerializer("com.revenuecat.purchases.paywalls.components.CarouselComponent.PageControl.Position", CarouselComponent.PageControl.Position.BOTTOM, LowerCaseEnumName.instance);
 
-   public PageControlPositionSerializer(String serialName, Enum defaultValue, Callback callback) {
+   public PageControlPositionSerializer(String serialName, Enum defaultValue, Function1 callback) {
       super(serialName, defaultValue, callback);
    }
 }

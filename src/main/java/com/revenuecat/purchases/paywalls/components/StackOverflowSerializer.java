@@ -2,7 +2,7 @@ package com.revenuecat.purchases.paywalls.components;
 
 import app.serialization.DefaultingSerializer;
 import app.serialization.LowerCaseEnumName;
-import nr.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class StackOverflowSerializer extends DefaultingSerializer {
    /**
@@ -10,7 +10,7 @@ public final class StackOverflowSerializer extends DefaultingSerializer {
     */
    public static final StackOverflowSerializer instance = new StackOverflowSerializer("com.revenuecat.purchases.paywalls.components.StackComponent.Overflow", StackComponent.Overflow.NONE, LowerCaseEnumName.instance);
 
-   public StackOverflowSerializer(String serialName, Enum defaultValue, Callback callback) {
+   public StackOverflowSerializer(String serialName, Enum defaultValue, Function1 callback) {
       super(serialName, defaultValue, callback);
    }
 }

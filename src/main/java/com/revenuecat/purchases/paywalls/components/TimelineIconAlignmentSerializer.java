@@ -1,7 +1,7 @@
 package com.revenuecat.purchases.paywalls.components;
 
 import app.serialization.DefaultingSerializer;
-import nr.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class TimelineIconAlignmentSerializer extends DefaultingSerializer {
    /**
@@ -10,7 +10,7 @@ public final class TimelineIconAlignmentSerializer extends DefaultingSerializer 
     */
    public static final TimelineIconAlignmentSerializer instance = new TimelineIconAlignmentSerializer("com.revenuecat.purchases.paywalls.components.TimelineComponent.IconAlignment", TimelineComponent.IconAlignment.Title, IconAlignmentToString.INSTANCE);
 
-   public TimelineIconAlignmentSerializer(String serialName, Enum defaultValue, Callback callback) {
+   public TimelineIconAlignmentSerializer(String serialName, Enum defaultValue, Function1 callback) {
       super(serialName, defaultValue, callback);
    }
 }

@@ -17,13 +17,13 @@ import cs.k1_2;
 import cs.m1_2;
 import cs.x0_2;
 
-import wr.LazyKt;
-import wr.ResultKt;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
-import yq.Failure;
-import yq.Lazy;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
 import yq.Result;
-import yq.Unit;
+import kotlin.Unit;
 
 /**
  * Implementation of [RevenueProvider] for LevelPlay.
@@ -34,8 +34,8 @@ public final class LevelPlayRevenueProvider implements RevenueProvider {
      * Field initialisers run in order, so these lambdas exist before mutableState is set. That is
      * fine only because they read it on first request.
      */
-    public final Lazy stateFlow = LazyKt.f(new LevelPlayProviderLambda(this, 0));
-    public final Lazy revenueFlow = LazyKt.f(new LevelPlayProviderLambda(this, 1));
+    public final Lazy stateFlow = LazyKt.lazy(new LevelPlayProviderLambda(this, 0));
+    public final Lazy revenueFlow = LazyKt.lazy(new LevelPlayProviderLambda(this, 1));
     public final m1_2 mutableState = b1_2.c(InitialRevenueState.INSTANCE);
     public final a1_2 mutableRevenueEvents = b1_2.b(0, 7);
 
@@ -49,7 +49,7 @@ public final class LevelPlayRevenueProvider implements RevenueProvider {
      * Static, so every call adds one more listener to LevelPlay. There is no per-instance guard.
      */
     public static Object registerImpressionListener() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object result;
         try {
             // These lookups throw inside the try when the LevelPlay classes are absent, before
@@ -59,13 +59,13 @@ public final class LevelPlayRevenueProvider implements RevenueProvider {
             LevelPlay.addImpressionDataListener(new LevelPlayImpressionListener());
             result = unit;
         } catch (Throwable cause) {
-            result = ResultKt.a(cause);
+            result = ResultKt.createFailure(cause);
         }
         Throwable error = Result.a(result);
         if (error == null) {
             return unit;
         }
-        return ResultKt.a(error);
+        return ResultKt.createFailure(error);
     }
 
 

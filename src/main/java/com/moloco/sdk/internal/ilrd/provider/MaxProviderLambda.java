@@ -4,7 +4,7 @@ import cs.a1_2;
 import cs.m1_2;
 import cs.u0_2;
 import cs.v0_2;
-import nr.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of the provider's exposed flows, chosen by kind, for the provider's lazy fields.

@@ -18,13 +18,13 @@ import cs.k1_2;
 import cs.m1_2;
 import cs.x0_2;
 
-import wr.LazyKt;
-import wr.ResultKt;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
-import yq.Failure;
-import yq.Lazy;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
 import yq.Result;
-import yq.Unit;
+import kotlin.Unit;
 
 /**
  * Implementation of [RevenueProvider] for MAX.
@@ -45,8 +45,8 @@ public final class MaxRevenueProvider implements RevenueProvider {
         this.context = context;
         this.settings = settings;
         this.platform = AdPlatform.MAX;
-        this.stateFlow = LazyKt.f(new MaxProviderLambda(this, 0));
-        this.revenueFlow = LazyKt.f(new MaxProviderLambda(this, 1));
+        this.stateFlow = LazyKt.lazy(new MaxProviderLambda(this, 0));
+        this.revenueFlow = LazyKt.lazy(new MaxProviderLambda(this, 1));
         this.mutableState = b1_2.c(InitialRevenueState.INSTANCE);
         this.mutableRevenueEvents = b1_2.b(0, 7);
     }
@@ -71,7 +71,7 @@ public final class MaxRevenueProvider implements RevenueProvider {
                 instance = AppLovinCommunicator.getInstance(context);
             }
         } catch (Throwable cause) {
-            instance = ResultKt.a(cause);
+            instance = ResultKt.createFailure(cause);
         }
         Throwable instanceError = Result.a(instance);
         Object outcome;
@@ -79,9 +79,9 @@ public final class MaxRevenueProvider implements RevenueProvider {
         // instead of being returned as a result.
         if (instanceError == null) {
             ((AppLovinCommunicator) instance).subscribe(new MaxRevenueSubscriber(this), "max_revenue_events");
-            outcome = Unit.a;
+            outcome = Unit.INSTANCE;
         } else {
-            outcome = ResultKt.a(instanceError);
+            outcome = ResultKt.createFailure(instanceError);
         }
         Throwable outcomeError = Result.a(outcome);
         // The failure path passes mutableState a ProviderErrorInfo carrying the throwable's

@@ -12,11 +12,11 @@ import dr.Continuation;
 
 import er.CoroutineSingletons;
 
-import nr.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wr.ResultKt;
+import kotlin.ResultKt;
 
-import yq.Unit;
+import kotlin.Unit;
 
 import zr.CoroutineScope;
 
@@ -47,7 +47,7 @@ public final class NativeAdReadyCallback extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object completion) {
         NativeAdReadyCallback continuation = (NativeAdReadyCallback) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -55,7 +55,7 @@ public final class NativeAdReadyCallback extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.e(result);
+        ResultKt.throwOnFailure(result);
         // The ad info is keyed by the loader's adUnitId, not by anything in the response.
         String adUnitId = owner.adUnitId;
         OrtbAdModel response = this.response;
@@ -64,6 +64,6 @@ public final class NativeAdReadyCallback extends SuspendLambda implements Functi
         MolocoAd ad = MolocoAdKt.createAdInfo(adUnitId, new Float(price), response.getAdDetails());
         BidResponse bidResponse = response.getResponseInfo().getBidResponse();
         ((NativeAdCallback) callback).onAdReady(ad, timestamp, bidResponse);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ public abstract class CrashDependencies {
     /**
      * Volatile so that a replaced provider is seen by other threads without locking.
      */
-    public static volatile nr.e_2 firstProvider = new DependencyFactory(8);
+    public static volatile kotlin.jvm.functions.Function1 firstProvider = new DependencyFactory(8);
 
-    public static volatile nr.e_2 secondProvider = new DependencyFactory(9);
+    public static volatile kotlin.jvm.functions.Function1 secondProvider = new DependencyFactory(9);
 }

@@ -17,7 +17,7 @@ import pk.p_2;
  * Lazily supplies one dependency chosen by kind; any kind above 4 yields the session data store
  * file.
  */
-public final class CrashDependencyProvider implements nr.a_2 {
+public final class CrashDependencyProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
 

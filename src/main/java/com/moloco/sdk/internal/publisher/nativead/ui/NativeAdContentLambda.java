@@ -9,7 +9,7 @@ import yq.z_2;
 /**
  * Three content wrappers in one class, selected by kind: 0, 1, or any other value.
  */
-public final class NativeAdContentLambda implements nr.g_2 {
+public final class NativeAdContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final u0.d_2 content;
 

@@ -18,13 +18,13 @@ import yq.z_2;
  * Draws the asset's AdViewer with a volume toggle button. Every control action is wired to
  * onToggle.
  */
-public final class VolumeToggleContent implements nr.g_2 {
+public final class VolumeToggleContent implements kotlin.jvm.functions.Function2 {
     public final NativeVideoHolder asset;
-    public final nr.a_2 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
     public final y0.j_2 modifier;
     public final AdRendererConfig player;
 
-    public VolumeToggleContent(NativeVideoHolder asset, nr.a_2 onToggle, y0.j_2 modifier, AdRendererConfig player) {
+    public VolumeToggleContent(NativeVideoHolder asset, kotlin.jvm.functions.Function0 onToggle, y0.j_2 modifier, AdRendererConfig player) {
         this.asset = asset;
         this.onToggle = onToggle;
         this.modifier = modifier;

@@ -1,0 +1,7 @@
+// Maps R8 names of the Kotlin stdlib's function interfaces (kotlin.jvm.functions) to the real ones.
+package nr
+
+typealias a_2 = Function0<Any?>
+typealias e_2 = Function1<Any?, Any?>
+typealias g_2 = Function2<Any?, Any?, Any?>
+typealias Callback = Function1<Any?, Any?>

@@ -1,0 +1,6 @@
+// Maps R8 names of RevenueCat (com.revenuecat.purchases, served) classes to the real ones.
+package zm
+
+typealias q1_2 = com.revenuecat.purchases.PurchasesError
+typealias r1_2 = com.revenuecat.purchases.PurchasesErrorCode
+typealias k0 = com.revenuecat.purchases.LogLevel

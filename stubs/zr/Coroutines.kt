@@ -1,0 +1,7 @@
+// Maps R8 names of kotlinx-coroutines classes to the real ones.
+package zr
+
+typealias b0_2 = kotlinx.coroutines.CoroutineScope
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias p1_2 = kotlinx.coroutines.Job
+typealias g0_2 = kotlinx.coroutines.Deferred<Any?>
