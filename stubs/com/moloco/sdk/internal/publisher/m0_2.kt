@@ -25,6 +25,10 @@ import kotlin.coroutines.CoroutineContext
 
 object m0_2 {
     @JvmStatic
+    fun v(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+
+    // The same call where the caller names the view type (m0_2.v<TextView>(id, root)).
+    @JvmName("vTyped")
     fun <T : View> v(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
