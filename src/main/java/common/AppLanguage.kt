@@ -14,5 +14,8 @@ enum class AppLanguage(val index: Int, val languageCode: String, val countryCode
 
     companion object {
         val supportedLanguages: List<AppLanguage> = entries
+
+        /** An unknown index reads as English. */
+        fun fromIndex(index: Int): AppLanguage = entries.firstOrNull { it.index == index } ?: ENGLISH
     }
 }

@@ -59,4 +59,10 @@ class SettingsStore(context: Context) {
     fun setPremiumState(state: PurchaseState) {
         sharedPreferences.edit().putInt("KEY_PREMIUM_STATE", state.code).apply()
     }
+
+    /** The raw preferences, under the name most callers use. */
+    val prefs: SharedPreferences get() = sharedPreferences
+
+    /** The theme colour as ARGB; white when unset. */
+    fun getThemeColor(): Int = sharedPreferences.getInt("KEY_THEME_COLOR", -1)
 }

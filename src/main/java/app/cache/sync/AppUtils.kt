@@ -1,6 +1,6 @@
 package app.cache.sync
 
-import activity.MainActivity
+import com.fenbevik.my.calendar.views.main.MainActivity
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -73,7 +73,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
 import calendar.settings.SettingsStore as SharePreferenceStore
-import settings.AppLanguage
+import common.AppLanguage
 import settings.TextColor
 import settings.ThemeColors
 import settings.WindowSize
@@ -262,7 +262,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 val androidVersion = "Android: ${Build.VERSION.RELEASE}, "
                 val manufacturer = Build.MANUFACTURER
                 val model = Build.MODEL
-                val deviceName = if (wr.y_2.A(model, manufacturer, false)) {
+                val deviceName = if (model.startsWith(manufacturer, false)) {
                     capitalizeWords(model)
                 } else {
                     "${capitalizeWords(manufacturer)} $model"
@@ -271,7 +271,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 val appVersion = "${context.getString(R.string.version_of_app)}: 3.3.0"
                 val userCode = if (Purchases.isConfigured) {
                     val appUserId = Purchases.sharedInstance.appUserID
-                    ", ID: " + wr.q_2.g0(appUserId, ":", appUserId)
+                    ", ID: " + appUserId.substringAfterLast(":", appUserId)
                 } else {
                     ""
                 }
@@ -332,22 +332,22 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             return (context.resources.displayMetrics.widthPixels * scale).toInt()
         }
 
-        @JvmStatic fun mapBillingErrorCode(errorCode: Int, underlyingErrorMessage: String): zm.q1_2 {
+        @JvmStatic fun mapBillingErrorCode(errorCode: Int, underlyingErrorMessage: String): com.revenuecat.purchases.PurchasesError {
             // errorCode is a Play Billing response code
             fun convert(errorCode: Int) = when (errorCode) {
-                12 -> zm.r1_2.NetworkError
-                -3, -1, 2, 6 -> zm.r1_2.StoreProblemError
-                -2, 3, 8 -> zm.r1_2.PurchaseNotAllowedError
+                12 -> com.revenuecat.purchases.PurchasesErrorCode.NetworkError
+                -3, -1, 2, 6 -> com.revenuecat.purchases.PurchasesErrorCode.StoreProblemError
+                -2, 3, 8 -> com.revenuecat.purchases.PurchasesErrorCode.PurchaseNotAllowedError
                 // 0 is the success code, so it gets no specific error type.
-                0 -> zm.r1_2.UnknownError
-                1 -> zm.r1_2.PurchaseCancelledError
-                4 -> zm.r1_2.ProductNotAvailableForPurchaseError
-                5 -> zm.r1_2.PurchaseInvalidError
-                7 -> zm.r1_2.ProductAlreadyPurchasedError
-                else -> zm.r1_2.UnknownError
+                0 -> com.revenuecat.purchases.PurchasesErrorCode.UnknownError
+                1 -> com.revenuecat.purchases.PurchasesErrorCode.PurchaseCancelledError
+                4 -> com.revenuecat.purchases.PurchasesErrorCode.ProductNotAvailableForPurchaseError
+                5 -> com.revenuecat.purchases.PurchasesErrorCode.PurchaseInvalidError
+                7 -> com.revenuecat.purchases.PurchasesErrorCode.ProductAlreadyPurchasedError
+                else -> com.revenuecat.purchases.PurchasesErrorCode.UnknownError
             }
 
-            return zm.q1_2(convert(errorCode), underlyingErrorMessage)
+            return com.revenuecat.purchases.PurchasesError(convert(errorCode), underlyingErrorMessage)
         }
 
         /**
@@ -498,7 +498,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
          */
         @JvmStatic fun formatCollectionBlock(collection: Collection<*>): String {
             return if (collection.isNotEmpty()) {
-                wr.s_2.h(collection.joinToString(",\n", "\n", "\n")) + "},"
+                collection.joinToString(",\n", "\n", "\n").prependIndent() + "},"
             } else {
                 " }"
             }
@@ -1560,7 +1560,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 0 -> {
                     val next = decodeVarint64(data, position, registers)
                     unknownFields.d(tag, registers.a)
-                    return next
+                    return next.toInt()
                 }
                 1 -> {
                     unknownFields.d(tag, decodeFixed64(position, data))

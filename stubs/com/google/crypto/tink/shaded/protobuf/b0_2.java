@@ -1,0 +1,16 @@
+/*
+ * R8 names of Tink's shaded protobuf-lite decoding internals (ArrayDecoders and its Registers, Schema,
+ * MessageSchema, IntArrayList, ProtobufList), as app.cache.sync.AppUtils calls them. The real ones are
+ * package-private, so they cannot be named from the app; these carry the called members and hand
+ * off to the real public/package classes (ByteString, UnknownFieldSetLite,
+ * InvalidProtocolBufferException) where there is one.
+ */
+package com.google.crypto.tink.shaded.protobuf;
+
+/** InvalidProtocolBufferException and its factory methods (negativeSize, parseFailure, truncatedMessage). */
+public class b0_2 extends InvalidProtocolBufferException {
+    public b0_2(String message) { super(message); }
+    public static InvalidProtocolBufferException c() { return InvalidProtocolBufferException.negativeSize(); }
+    public static InvalidProtocolBufferException d() { return InvalidProtocolBufferException.parseFailure(); }
+    public static InvalidProtocolBufferException e() { return InvalidProtocolBufferException.truncatedMessage(); }
+}

@@ -1,0 +1,13 @@
+/*
+ * R8 names of Tink's shaded protobuf-lite decoding internals (ArrayDecoders and its Registers, Schema,
+ * MessageSchema, IntArrayList, ProtobufList), as app.cache.sync.AppUtils calls them. The real ones are
+ * package-private, so they cannot be named from the app; these carry the called members and hand
+ * off to the real public/package classes (ByteString, UnknownFieldSetLite,
+ * InvalidProtocolBufferException) where there is one.
+ */
+package com.google.crypto.tink.shaded.protobuf;
+
+/** MessageSchema: E(...) = parseProto2Message(message, data, position, limit, endGroup, registers). */
+public interface p0_2<T> extends x0_2<T> {
+    int E(T message, byte[] data, int position, int limit, int endGroup, d_2 registers) throws java.io.IOException;
+}

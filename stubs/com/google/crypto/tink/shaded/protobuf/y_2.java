@@ -1,0 +1,12 @@
+/*
+ * R8 names of Tink's shaded protobuf-lite decoding internals (ArrayDecoders and its Registers, Schema,
+ * MessageSchema, IntArrayList, ProtobufList), as app.cache.sync.AppUtils calls them. The real ones are
+ * package-private, so they cannot be named from the app; these carry the called members and hand
+ * off to the real public/package classes (ByteString, UnknownFieldSetLite,
+ * InvalidProtocolBufferException) where there is one.
+ */
+package com.google.crypto.tink.shaded.protobuf;
+
+/** Internal.ProtobufList. */
+public interface y_2<E> extends java.util.List<E> {
+}
