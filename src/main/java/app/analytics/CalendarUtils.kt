@@ -168,7 +168,7 @@ object CalendarUtils {
      */
     fun getMonthYearTitle(context: Context, monthDisplay: Calendar, firstDay: Int): String {
         val month = monthDisplay.get(Calendar.MONTH)
-        val titleLocale = AppUtils.localizedContext(context, DateSelectionUtils.localeFor(firstDay))
+        val titleLocale = AppUtils.getLocalizedContext(context, DateSelectionUtils.localeFor(firstDay))
         return titleLocale.getString(
             monthTitleIds[month],
             monthDisplay.get(Calendar.YEAR)

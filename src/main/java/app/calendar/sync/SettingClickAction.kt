@@ -29,11 +29,11 @@ class SettingClickAction(
             val context = fragment.requireActivity()
             // Actions 0, 1, 2, 5 and 6 each open the app page for a fixed package name, always
             // passing true.
-            AppUtils.openAppPage(context, "com.fenbevik.SimpleCalendar", true)
+            AppUtils.openStoreListing(context, "com.fenbevik.SimpleCalendar", true)
         } else if (action == 1) {
-            AppUtils.openAppPage(this.fragment.requireActivity(), "com.fenbevik.kakeibo", true)
+            AppUtils.openStoreListing(this.fragment.requireActivity(), "com.fenbevik.kakeibo", true)
         } else if (action == 2) {
-            AppUtils.openAppPage(this.fragment.requireActivity(), "com.fenbevik.qr", true)
+            AppUtils.openStoreListing(this.fragment.requireActivity(), "com.fenbevik.qr", true)
         } else if (action == 3) {
             // Actions 3 and 4 both only refresh purchase visibility.
             this.fragment.updatePurchaseVisibility()
@@ -41,7 +41,7 @@ class SettingClickAction(
             this.fragment.updatePurchaseVisibility()
         } else if (action != 5) {
             if (action == 6) {
-                AppUtils.openAppPage(this.fragment.requireActivity(), "com.fenbevik.simpletodo", true)
+                AppUtils.openStoreListing(this.fragment.requireActivity(), "com.fenbevik.simpletodo", true)
             } else if (action == 7) {
                 // Reloads the day-of-week labels into the shared view model and keeps the old list
                 // if the array can't be read. It then reapplies preferences and rebinds the texts
@@ -77,7 +77,7 @@ class SettingClickAction(
                 FragmentNavigator.navigate(settingFragment, appInfoFragment, null, 14)
             }
         } else {
-            AppUtils.openAppPage(this.fragment.requireActivity(), "com.fenbevik.memo", true)
+            AppUtils.openStoreListing(this.fragment.requireActivity(), "com.fenbevik.memo", true)
         }
         return Unit
     }

@@ -301,14 +301,14 @@ class MyCalendarWidget : BaseWidgetProvider() {
         Helpers.setImageTint(remoteViews, R.id.iv_previous_widget, AppUtils.resolveColorAttr(R.attr.colorIconSetting, builderContext))
         Helpers.setImageTint(remoteViews, R.id.imgSetting, AppUtils.resolveColorAttr(R.attr.colorIconSetting, builderContext))
         for (i in 0 until 7) {
-            remoteViews.setTextColor(AppUtils.getViewIdByName(builderContext, "tv_day_of_week_$i"),
+            remoteViews.setTextColor(AppUtils.getResourceIdByName(builderContext, "tv_day_of_week_$i"),
                 AppUtils.resolveColorAttr(R.attr.colorTextDayOfWeek, builderContext))
-            remoteViews.setInt(AppUtils.getViewIdByName(builderContext, "rl_divider_$i"), "setBackgroundColor",
+            remoteViews.setInt(AppUtils.getResourceIdByName(builderContext, "rl_divider_$i"), "setBackgroundColor",
                 AppUtils.resolveColorAttr(R.attr.colorDivider, builderContext))
         }
         val weekCount = builder.weekCount
         for (week in 0..weekCount) {
-            remoteViews.setInt(AppUtils.getViewIdByName(builderContext, "rl_container_week_${week - 1}"), "setBackgroundColor",
+            remoteViews.setInt(AppUtils.getResourceIdByName(builderContext, "rl_container_week_${week - 1}"), "setBackgroundColor",
                 ViewUtils.withOpacity(AppUtils.resolveColorAttr(R.attr.colorBackgroundUnSelectedDate, builderContext), dataSettingWidget.opacity))
         }
 
@@ -331,7 +331,7 @@ class MyCalendarWidget : BaseWidgetProvider() {
         val firstDayOfWeek = settings.firstDayOfWeek()
         val redDays = settings.redDaysOfWeek()
         for (i in 0 until 7) {
-            val viewId = AppUtils.getViewIdByName(builderContext, "tv_day_of_week_$i")
+            val viewId = AppUtils.getResourceIdByName(builderContext, "tv_day_of_week_$i")
             // Rotate the header so it starts at the configured first day of the week
             var dayIndex = firstDayOfWeek + i - 1
             // firstDayOfWeek is treated as 1..7, and indexes wrap into 0..6. Example: first day 2,
