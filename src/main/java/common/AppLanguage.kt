@@ -12,7 +12,14 @@ enum class AppLanguage(val index: Int, val languageCode: String, val countryCode
     CHINESE_SIMPLIFIED(4, "zh", "CN", "Hans"),
     CHINESE_TRADITIONAL(5, "zh", "TW", "Hant");
 
+    /** The language code, as callers that name it code read it. */
+    val code: String get() = languageCode
+
     companion object {
         val supportedLanguages: List<AppLanguage> = entries
+
+        /** The language stored under this KEY_INDEX_LANGUAGE value; English when unknown. */
+        fun fromIndex(index: Int): AppLanguage = entries.firstOrNull { it.index == index } ?: ENGLISH
+        fun forId(index: Int): AppLanguage = fromIndex(index)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import model.AdEventInfo
 import app.analytics2.MultiHolder
 import calendar.settings.SettingsStore
-import utils.DateSelectionUtils
+import dates.DateSelectionUtils
 import app.calendar.base.BaseViewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import calendar.CalendarHelper
+import calendarutil.CalendarHelper
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import dates.DateSelectionUtils

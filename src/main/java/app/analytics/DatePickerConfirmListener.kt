@@ -3,7 +3,7 @@ package app.analytics
 import android.app.Dialog
 import android.view.View
 import android.widget.NumberPicker
-import calendar.CalendarHelper
+import calendarutil.CalendarHelper
 import month.MonthFragmentAction
 import java.util.Calendar
 

@@ -95,14 +95,14 @@ class DispatchTask(
                     }
                 }
                 val titleRes = when (notificationType) {
-                    NotificationType.TODAY -> {
+                    NotificationType.SAME_DAY -> {
                         when (toDisplay.size) {
                             0 -> R.string.noEventsTodayEventsNotificationTitle
                             1 -> R.string.oneEventCaseTodayEventsNotificationTitle
                             else -> R.string.multiEventsCaseTodayEventsNotificationTitle
                         }
                     }
-                    NotificationType.TOMORROW -> {
+                    NotificationType.BEFORE_DAY -> {
                         when (toDisplay.size) {
                             0 -> R.string.noEventsCaseTomorrowEventsNotificationTitle
                             1 -> R.string.oneEventCaseTomorrowEventsNotificationTitle

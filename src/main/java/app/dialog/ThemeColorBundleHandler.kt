@@ -3,7 +3,7 @@ package app.dialog
 import app.calendar.dispatch.MultiActionSupplier
 import android.os.Bundle
 import app.context.ComponentContextWrapper
-import app.json.JsonCodec
+import json.JsonCodec
 import app.calendar.dialog.RenameEventColorDialog
 import com.fenbevik.my.calendar.arch.model.EventColor
 import com.fenbevik.my.calendar.views.input.color.ThemeColorFragment

@@ -7,7 +7,7 @@ import app.calendar.month.MonthLoadLambda
 import app.calendar.month.MultipleMonthFragment
 import app.calendar.ui.DayDetailFragment
 import app.calendar.ui.MonthEventsFragment
-import app.json.JsonCodec
+import json.JsonCodec
 import com.fenbevik.my.calendar.arch.model.EventColor
 import com.fenbevik.my.calendar.views.input.color.ThemeColorFragment
 import functions.Callback

@@ -31,7 +31,7 @@ import com.revenuecat.purchases.common.remoteconfig.g_2
 import app.util5.CommonUtils
 import app.cache.sync.TaggedHolder
 import app.closing.Closeables
-import app.common.JsonCodec
+import json.JsonCodec
 import app.common.LogConfig
 import app.decode.DecodedImage
 import app.decode.DensityInfo

@@ -27,7 +27,7 @@ import colorutil.ColorResolver
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarTwoWeeksWidget
 import com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget
-import dateselection.DateSelectionUtils
+import dates.DateSelectionUtils
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.floor

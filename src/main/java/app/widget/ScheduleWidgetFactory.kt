@@ -15,14 +15,14 @@ import app.analytics.FontSizeOption
 import app.analytics.FontWeight
 import app.analytics.LanguageCode
 import app.analytics.SaturdayHighlightSettings
-import app.analytics.ScreenSection
+import app.analytics.DayColorType as ScreenSection
 import app.cache.sync.AppUtils
 import app.util5.CommonUtils
 import app.calendar.util.DateUtils
 import app.events.sortEvents
-import app.holiday.DateSelectionUtils
+import dates.DateSelectionUtils
 import app.util2.ResourceHolder
-import app.time.CalendarHelper
+import calendarutil.CalendarHelper
 import app.views.setStyledText
 import app.views.setTintColor
 import com.fenbevik.minimal.calendar.R
@@ -487,7 +487,7 @@ class ScheduleWidgetFactory(
         val displayMonth =
             if (positionByDate[monthStartMillis] == position) {
                 val monthName =
-                    displayNameOfMonth.takeIf { it.isNotEmpty() } ?: CalendarUtils.formatMonthTitle(
+                    displayNameOfMonth.takeIf { it.isNotEmpty() } ?: CalendarUtils.getMonthYearTitle(
                         context,
                         monthCalendar,
                         service.sharePreferenceStore.languageIndex

@@ -11,7 +11,7 @@ import app.binding.DayThemeColorBinding
 import app.cache.sync.dpToPx
 import app.cache.sync.resolveColorAttr
 import app.calendar.input.HiltFragmentBase
-import app.format.formatDateLabel
+import dateformat.formatDateLabel
 import app.insets.setPaddingInsets
 import app.calendar.util.DateUtils
 import app.ui.CalendarItemAdapter

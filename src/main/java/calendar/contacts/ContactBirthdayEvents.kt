@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
-import calendar.colors.DateSelectionUtils
+import dates.DateSelectionUtils
 import calendar.settings.SettingsStore
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import util.time.CalendarHelper
+import calendarutil.CalendarHelper
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package repeat.ui
 
 import com.fenbevik.my.calendar.views.input.repeat.RepeatEndsFragment
-import dates.CalendarUtils
+import calendarutil.CalendarHelper as CalendarUtils
 import app.calendar.dispatch.MultiActionFunction
 import java.util.Calendar
 import sync.ChannelBuilder

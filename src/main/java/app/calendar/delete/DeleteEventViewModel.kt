@@ -1,6 +1,6 @@
 package app.calendar.delete
 
-import app.calendar.util.CalendarHelper
+import calendarutil.CalendarHelper
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.cache.sync.TaggedHolder
@@ -8,7 +8,7 @@ import app.calendar.base.BaseViewModel
 import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.arch.model.RepeatEvent
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import app.calendar.time.DateSelectionUtils
+import dates.DateSelectionUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.util.Calendar

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.calendar.DateSelectionUtils
+import dates.DateSelectionUtils
 import app.ui.CalendarItemAdapter
 import app.ui.SelectableListAdapter
 import app.calendar.base.TimePickerActivity
@@ -22,7 +22,7 @@ import app.calendar.detail.EventDetailCallback
 import app.eventstore.EventDataStore
 import app.calendar.geometry.PxSize
 import app.calendar.handler.HandlerHolder
-import app.calendar.helper.CalendarHelper
+import calendarutil.CalendarHelper
 import torrilin.RegionItem
 import torrilin.TorriLinAdapter
 import app.calendar.layout.LayoutPosition

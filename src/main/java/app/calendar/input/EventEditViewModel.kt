@@ -6,8 +6,8 @@ import app.cache.sync.AppUtils
 import app.cache.sync.TaggedHolder as EventRepository
 import app.calendar.base.BaseViewModel
 import app.date.toCalendar
-import app.selection.DateSelectionUtils
-import app.time.CalendarHelper
+import dates.DateSelectionUtils
+import calendarutil.CalendarHelper
 import calendar.settings.SettingsStore
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.EventColor

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.b_2
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
 import app.calendar.data.RepeatEndType
-import calendars.CalendarHelper
+import calendarutil.CalendarHelper
 import com.fenbevik.my.calendar.arch.model.RepeatEvent
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import app.calendar.util.DateUtils

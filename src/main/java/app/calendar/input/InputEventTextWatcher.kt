@@ -3,7 +3,7 @@ package app.calendar.input
 import android.text.Editable
 import android.text.TextWatcher
 import com.fenbevik.my.calendar.views.input.InputEventFragment
-import dates.CalendarUtils
+import calendarutil.CalendarHelper as CalendarUtils
 import app.util.Helpers
 import java.util.Calendar
 

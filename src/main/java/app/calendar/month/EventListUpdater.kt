@@ -20,7 +20,7 @@ internal class EventListUpdater(
         val rowEntries = synchronized(eventViewModel) {
             val eventEntries = eventViewModel.dayMap[dayMillis] ?: mutableListOf()
             BitmapLoader.sortEvents(eventEntries)
-            CalendarUtils.layoutEventRows(eventEntries, ctx, dayMillis, eventViewModel.host)
+            CalendarUtils.buildEventRows(eventEntries, ctx, dayMillis, eventViewModel.host)
         }
         // Entries taken from dayMap are flagged so they can still be told apart from the incoming
         // events after the merge.

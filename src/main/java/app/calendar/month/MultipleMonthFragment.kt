@@ -17,7 +17,7 @@ import app.calendar.ui.MonthListAdapter
 import app.calendar.ui.MonthViewModel
 import calendar.monthrow.MonthEventListener
 import calendarutil.CalendarHelper
-import codec.JsonCodec
+import json.JsonCodec
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.views.input.multiple.MultipleDaysFragment
 import com.fenbevik.my.calendar.views.main.MainActivity
@@ -25,7 +25,7 @@ import app.calendar.util.DateUtils
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import navigation.FragmentNavigator
-import selection.DateSelectionUtils
+import dates.DateSelectionUtils
 import serializers.ListSerializerWrapper
 import viewbinding.viewBinding
 

@@ -1,7 +1,7 @@
 package app.calendar.ui
 
 import com.fenbevik.my.calendar.views.month.CalendarFragment
-import dates.CalendarHelper
+import calendarutil.CalendarHelper
 import app.analytics.DayColorType
 import navigation.FragmentNavigator
 import java.util.Calendar

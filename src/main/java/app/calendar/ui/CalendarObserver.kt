@@ -6,7 +6,7 @@ import androidx.lifecycle.y0_2
 import app.analytics.DayColorType
 import app.cache.sync.AppUtils
 import app.calendar.data.FontSizeModel
-import app.calendar.util.CalendarHelper
+import calendarutil.CalendarHelper
 import app.navigation.FragmentNavigator
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity

@@ -1,10 +1,10 @@
 package app.calendar.ui
 
 import app.analytics.CalendarUtils
-import app.dates.DateSelectionUtils
+import dates.DateSelectionUtils
 import app.daycolor.DayColorDaoImpl
 import app.queries.QueryCallable
-import app.time.CalendarHelper
+import calendarutil.CalendarHelper
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.internal.publisher.t0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.e_2

@@ -11,9 +11,9 @@ import app.calendar.base.BaseViewModel
 import app.calendar.color.DayColorRepository
 import app.calendar.data.DayEntry
 import app.calendar.data.MonthRowEntry
-import app.calendar.dates.DateSelectionUtils
+import dates.DateSelectionUtils
 import app.calendar.holiday.HolidayProvider
-import app.calendar.util.CalendarHelper
+import calendarutil.CalendarHelper
 import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import kotlinx.coroutines.Dispatchers
@@ -144,7 +144,7 @@ class CalendarViewModel(
         // distinct from the list handed to buildDayItems.
         val full = ArrayList(eventsByDate[dateMillis] ?: emptyList()).also(BitmapLoader::sortEvents)
         eventsByDate[dateMillis] = ArrayList<EventEntity>().apply { addAll(full) }
-        return CalendarUtils.buildDayItems(full, context, dateMillis, preferences)
+        return CalendarUtils.buildEventRows(full, context, dateMillis, preferences)
     }
 
     fun updateEvent(context: Context, startTs: Long, endTs: Long?, onLoaded: (List<EventEntity>) -> Unit) {

@@ -21,7 +21,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.internal.publisher.m0_2
-import dates.CalendarHelper
+import calendarutil.CalendarHelper
 import swipe.SwipeStateHelper
 import java.util.Calendar
 

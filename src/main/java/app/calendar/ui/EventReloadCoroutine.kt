@@ -36,6 +36,6 @@ class EventReloadCoroutine(
         filtered = remaining
     }
 
-    callback.invoke(CalendarUtils.layoutEventRows(filtered, context, date, viewModel.preferences))
+    callback.invoke(CalendarUtils.buildEventRows(filtered, context, date, viewModel.preferences))
   }
 }

@@ -12,7 +12,7 @@ import app.calendar.binding.viewBinding
 import app.calendar.eventsheet.EventsViewModel
 import app.calendar.flow.observeFlow
 import app.calendar.input.HiltFragmentBase
-import app.calendar.util.CalendarHelper
+import calendarutil.CalendarHelper
 import app.calendar.view.FragmentNavigator
 import com.fenbevik.minimal.calendar.R
 import java.io.File

@@ -2,8 +2,8 @@ package app.calendar.ui
 
 import app.calendar.data.DayEntry
 import app.calendar.data.MonthRowEntry
-import dates.CalendarHelper
-import selection.DateSelectionUtils
+import calendarutil.CalendarHelper
+import dates.DateSelectionUtils
 import java.util.Calendar
 
 /**

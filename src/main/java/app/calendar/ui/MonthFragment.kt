@@ -24,8 +24,8 @@ import clicks.setOnDebouncedClick
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.databinding.FragmentVerticalCalendarBinding
 import com.fenbevik.my.calendar.views.month.CalendarFragment
-import dates.CalendarHelper
-import months.DateSelectionUtils
+import calendarutil.CalendarHelper
+import dates.DateSelectionUtils
 import navigation.observe
 import navigation.openScreen
 import settings.ui.ChooseTextSizeViewModel

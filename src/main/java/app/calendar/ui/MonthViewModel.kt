@@ -7,7 +7,7 @@ import app.calendar.data.MonthRowEntry
 import calendar.settings.SettingsStore
 import calendarutil.CalendarHelper
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import dateselection.DateSelectionUtils
+import dates.DateSelectionUtils
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

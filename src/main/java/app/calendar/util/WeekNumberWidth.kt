@@ -2,7 +2,7 @@ package app.calendar.util
 
 import android.content.Context
 import calendar.settings.SettingsStore
-import helper.CalendarHelper
+import calendarutil.CalendarHelper
 
 /** Width of the week-number column left of the weekday titles; 0 when week numbers are off. */
 fun measureWeekNumberWidth(context: Context, store: SettingsStore): Int =

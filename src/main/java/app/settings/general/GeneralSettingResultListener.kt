@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.AdTitles
 import app.calendar.dispatch.MultiActionSupplier
 import app.functions.BiCallback
-import app.json.JsonCodec
+import json.JsonCodec
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.EventColor
 import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment

@@ -8,7 +8,7 @@ import app.analytics.ThemeRegistry
 import app.cache.sync.AppUtils
 import app.calendar.base.BaseActivity
 import app.navigation.FragmentNavigator
-import app.style.DateSelectionUtils
+import dates.DateSelectionUtils
 import app.subscription.PaywallFragment
 import com.fenbevik.my.calendar.views.setting.design.theme.ThemeSettingFragment
 import kotlinx.coroutines.launch

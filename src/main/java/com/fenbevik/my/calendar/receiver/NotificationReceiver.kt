@@ -28,7 +28,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.views.main.MainActivity
 
-import date.DateSelectionUtils
+import dates.DateSelectionUtils
 
 import app.di.AppComponent
 
@@ -41,7 +41,7 @@ import json.JsonCodec
 
 import calendar.settings.SettingsStore
 
-import time.CalendarHelper
+import calendarutil.CalendarHelper
 
 import app.calendar.util.DateUtils
 

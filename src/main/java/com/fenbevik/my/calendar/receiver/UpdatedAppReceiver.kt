@@ -10,7 +10,7 @@ import calendar.UpdatedAppEntryPoint
 
 import app.client.ReminderScheduler
 
-import date.DateSelectionUtils
+import dates.DateSelectionUtils
 
 import app.di.AppComponent
 

@@ -16,12 +16,12 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.calendarwidget.settingWidget.WidgetSettingActivity
 import components.ComponentLookup
 import app.di.AppComponent
-import model.DateRangeType
+import app.analytics.DayColorType as DateRangeType
 import app.analytics.ThemeRegistry
 import app.util2.ResourceHolder
 import calendar.settings.SettingsStore
 import app.network.EventReceiver
-import time.CalendarHelper
+import calendarutil.CalendarHelper
 import app.util.Helpers
 import app.cache.sync.AppUtils
 import widget.WidgetHost

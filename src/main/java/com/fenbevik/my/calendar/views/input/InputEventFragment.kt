@@ -16,7 +16,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.util.DateSelectionUtils
+import dates.DateSelectionUtils
 import appmodel.AllDayNotification
 import app.analytics.AnalyticsEvent
 import appmodel.EventInputMode
@@ -51,7 +51,7 @@ import notification.NotificationFormatter
 import app.calendar.data.RepeatType
 import calendar.settings.SettingsStore
 import themeutil.getColorResolver
-import timeutil.TimeUtils
+import dates.DateSelectionUtils as TimeUtils
 import ui.applyInsetsMargin
 import ui.applyInsetsPadding
 import ui.hideSoftKeyboard

@@ -26,7 +26,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.navOptions
 import billing.BillingUtils
 import bindingdelegates.viewBinding
-import calendarutils.CalendarUtils
+import calendarutil.CalendarHelper as CalendarUtils
 import app.calendar.ui.DayDetailFragment
 import app.calendar.ui.HorizontalCalendarFragment
 import app.calendar.ui.MonthEventsFragment
@@ -86,7 +86,7 @@ import app.cache.sync.AppUtils
 import app.cache.sync.ChunkedMediaHelper
 import support.InputEventCallbackHolder
 import app.calendar.sync.SettingsViewModel
-import timeutils.TimeUtils
+import app.calendar.util.DateUtils as TimeUtils
 import uiactions.DialogAction
 import uiactions.InsetsApplier
 import java.util.Calendar

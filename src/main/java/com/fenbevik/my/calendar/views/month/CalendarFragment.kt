@@ -37,7 +37,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import dates.getMonthPosition
-import display.DateSelectionUtils
+import dates.DateSelectionUtils
 import navigation.FragmentNavigator
 import viewbinding.viewBinding
 import java.util.Calendar

@@ -18,7 +18,7 @@ import app.calendar.dialog.RenameEventColorDialog
 import extensions.setOnDebouncedClick
 import extensions.setPaddingInsets
 import extensions.setSeventyPercentWidth
-import helper.DateSelectionUtils
+import dates.DateSelectionUtils
 import app.calendar.input.HiltFragmentBase
 import javax.inject.Inject
 import kotlinx.serialization.json.Json

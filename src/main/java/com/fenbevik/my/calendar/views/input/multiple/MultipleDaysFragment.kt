@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.calendar.util.DateUtils
 import extensions.setOnDebouncedClick
 import extensions.setPaddingInsets
-import helper.CalendarHelper
+import calendarutil.CalendarHelper
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.calendar.month.MultipleDaysViewModel

@@ -11,9 +11,9 @@ import com.fenbevik.my.calendar.databinding.FragmentRepeatEndsBinding
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import dagger.hilt.android.AndroidEntryPoint
 import dateformat.formatDateLabel
-import dates.toCalendar
+import app.calendar.util.DateUtils.toCalendar
 import javax.inject.Inject
-import serialization.JsonCodec
+import json.JsonCodec
 import app.cytezo.CyteZoAdapter
 import viewbinding.viewBinding
 import viewext.setPaddingInsets

@@ -14,13 +14,13 @@ import com.fenbevik.my.calendar.arch.model.RepeatWeekDay
 import app.binding.FragmentRepeatBinding
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import dagger.hilt.android.AndroidEntryPoint
-import dates.toCalendar
+import app.calendar.util.DateUtils.toCalendar
 import app.calendar.data.RepeatType
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.serialization.builtins.nullable
 import repeatui.RepeatViewModel
-import serialization.JsonCodec
+import json.JsonCodec
 import theme.resolveThemeColor
 import app.cytezo.CyteZoAdapter
 import viewbinding.viewBinding

@@ -10,7 +10,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.serialization.builtins.nullable
-import serialization.JsonCodec
+import json.JsonCodec
 import app.cytezo.CyteZoAdapter
 import viewbinding.viewBinding
 import viewext.setPaddingInsets

@@ -35,7 +35,7 @@ import app.settings.general.GeneralSettingChangeListener
 import app.settings.general.GeneralSettingClickListener
 import settings.GeneralSettingColorListener
 import app.settings.general.GeneralSettingResultListener
-import util.DateSelectionUtils
+import dates.DateSelectionUtils
 import viewmodel.ColorIndexFilter
 import viewutil.setPaddingInsets
 

@@ -11,10 +11,10 @@ import android.view.View
 import com.fenbevik.minimal.calendar.R
 import component.ComponentHolder
 import core.ComponentHost
-import dateutil.DateSelectionUtils
+import dates.DateSelectionUtils
 import app.di.ContextHolder
 import app.analytics.FontSizeOption
-import helper.CalendarHelper
+import calendarutil.CalendarHelper
 import calendar.monthrow.AppScopeHolder
 import app.calendar.data.MonthRowEntry
 import calendar.settings.SettingsStore

@@ -12,7 +12,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 
-import helper.CalendarHelper
+import calendarutil.CalendarHelper
 
 import calendar.monthrow.ComponentProvider
 import calendar.monthrow.EventLabel

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.calendar.delete.HiltFragmentBase
 import app.calendar.ui.MonthListAdapter
-import calendarutils.CalendarHelper
+import calendarutil.CalendarHelper
 import settings.ui.ChooseTextSizeAdapter
 import settings.ui.ChooseTextSizeCallback
 import settings.ui.ChooseTextSizeViewModel

@@ -1,0 +1,11 @@
+package app.analytics
+
+/** How a sheet or the paywall was closed (recorded on MainBottomSheet.sheetState / PaywallFragment.dismissSource). */
+enum class CloseSource {
+    OUTSIDE_TAP,
+    SWIPE_DOWN,
+    SYSTEM_BACK,
+    HARDWARE_BACK,
+    CLOSE_BUTTON,
+    START_FREE_BUTTON
+}

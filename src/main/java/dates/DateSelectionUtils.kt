@@ -1,0 +1,59 @@
+package dates
+
+import calendarutil.CalendarHelper
+import common.AppLanguage
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Date and language choices of the calendar, written once; the DateSelectionUtils imports of the
+ * other packages (dateselection., selection., date., app.calendar.dates., months., display. ...)
+ * point here. Language arguments are the stored KEY_INDEX_LANGUAGE value (see common.AppLanguage).
+ */
+object DateSelectionUtils {
+    /** Month pages are counted from January 1970: page 0 is 1970-01. */
+    const val FIRST_PAGE_YEAR = CalendarHelper.FIRST_PAGE_YEAR
+
+    /** Calendar.DAY_OF_WEEK values of the days off (stored 0-based, 0 = Sunday). */
+    fun buildDayOffs(dayOffs: List<Int>): Set<Int> = dayOffs.mapTo(HashSet()) { it + 1 }
+
+    /** Midnight of the first day of the month shown on page monthIndex. */
+    fun getCalendarByOffset(monthIndex: Int): Calendar = Calendar.getInstance().apply {
+        clear()
+        set(FIRST_PAGE_YEAR, Calendar.JANUARY, 1)
+        add(Calendar.MONTH, monthIndex)
+        CalendarHelper.normalizeDate(this)
+    }
+
+    fun calendarForMonth(monthIndex: Int): Calendar = getCalendarByOffset(monthIndex)
+
+    fun newCalendar(): Calendar = Calendar.getInstance()
+
+    /**
+     * All-day events are stored as UTC midnights; subtracting this offset gives the local midnight
+     * of the same date, adding it turns a local midnight into the stored value.
+     */
+    fun getTimeZoneOffset(): Int = TimeZone.getDefault().getOffset(System.currentTimeMillis())
+    fun allDayOffset(): Int = getTimeZoneOffset()
+    fun getAllDayOffset(): Int = getTimeZoneOffset()
+    fun getUtcOffsetMillis(): Int = getTimeZoneOffset()
+
+    private fun language(languageIndex: Int): AppLanguage = AppLanguage.fromIndex(languageIndex)
+
+    /** Locale of the app language stored under this index. */
+    fun localeFor(languageIndex: Int): Locale = language(languageIndex).let { Locale(it.languageCode, it.countryCode) }
+    fun localeOf(languageIndex: Int): Locale = localeFor(languageIndex)
+
+    /** Public holidays are coloured as days off only for the Japanese language. */
+    fun isJapaneseLanguage(languageIndex: Int): Boolean = language(languageIndex).languageCode == "ja"
+    fun isJapanese(languageIndex: Int): Boolean = isJapaneseLanguage(languageIndex)
+    fun showsHolidays(languageIndex: Int): Boolean = isJapaneseLanguage(languageIndex)
+    fun isHolidayLanguage(languageIndex: Int): Boolean = isJapaneseLanguage(languageIndex)
+
+    /** The terms page exists in Japanese ("tos"); other languages read the English one. */
+    fun isTosLanguage(languageIndex: Int): Boolean = isJapaneseLanguage(languageIndex)
+
+    /** Lunar dates (time4j's Chinese, Korean and Vietnamese calendars) are offered in those languages. */
+    fun isLunarLanguage(languageIndex: Int): Boolean = language(languageIndex).languageCode in setOf("zh", "ko", "vi")
+}
