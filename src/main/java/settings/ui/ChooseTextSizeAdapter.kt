@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.ItemType
+import app.analytics.FontTypeItem as ItemType
 import app.binding.WheelPickerItemBinding
 import app.cache.sync.AppUtils
 import app.calendar.data.FontSizeModel

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventColor
 import app.analytics.FontSizeOption
 import app.analytics.FontWeight
-import app.analytics.ItemType
+import app.analytics.FontTypeItem as ItemType
 import app.calendar.sync.HolidayTutorialCollector
 import app.calendar.util.clearTime
 import com.fenbevik.minimal.calendar.R

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventColor
 import app.analytics.FontSizeOption
 import app.analytics.FontWeight
-import app.analytics.ItemType
+import app.analytics.FontTypeItem as ItemType
 import app.calendar.base.BaseViewModel
 import app.calendar.data.DayEntry
 import app.calendar.data.EventEntry
