@@ -13,7 +13,6 @@ import dialog.DialogBinder;
 import app.calendar.month.MonthBinder;
 import app.calendar.month.MonthHost;
 
-import repeat.ui.RepeatBinder;
 import repeat.ui.RepeatFormatter;
 import repeat.ui.RepeatHost;
 import repeat.ui.RepeatPresenter;

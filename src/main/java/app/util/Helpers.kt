@@ -64,6 +64,7 @@ import zm.k0
 import zm.q1_2
 import zm.r1_2
 import zn.f_2
+import extensions.setOnDebouncedClick
 
 abstract class Helpers {
 
@@ -1432,5 +1433,71 @@ abstract class Helpers {
             // A node without a coordinator reports c1.d_2.e instead of measured bounds.
             return c1.d_2.e
         }
+
+        // Names the callers use for members above (and for the app's one debounced click,
+        // extensions.setOnDebouncedClick).
+        @JvmStatic
+        fun setOnDebouncedClick(view: View, interval: Long, action: (View) -> Unit) =
+            view.setOnDebouncedClick(interval, action)
+
+        @JvmStatic
+        fun setSafeClickListener(view: View, interval: Long, action: (View) -> Unit) =
+            view.setOnDebouncedClick(interval, action)
+
+        @JvmStatic
+        fun setGone(view: View) = view.gone()
+
+        @JvmStatic
+        fun hide(view: View) = view.gone()
+
+        @JvmStatic
+        fun setVisible(view: View) = view.visible()
+
+        @JvmStatic
+        fun show(view: View) = view.visible()
+
+        @JvmStatic
+        @JvmOverloads
+        fun setPaddingInsets(view: View, left: Int?, top: Int?, right: Int?, bottom: Int?, consume: Boolean = false) =
+            view.applyInsetsPadding(left, top, right, bottom, consume, 0)
+
+        @JvmStatic
+        fun setWindowInsetsListener(view: View, listener: androidx.core.view.OnApplyWindowInsetsListener) =
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener)
+
+        @JvmStatic
+        fun initAppContext(context: Context?): Context = appContext(context)
+
+        @JvmStatic
+        fun getColorFromAttr(attr: Int, context: Context): Int = resolveThemeColor(attr, context)
+
+        @JvmStatic
+        fun toErrorResult(e: Exception): q1_2 = toPurchasesError(e)
+
+        @JvmStatic
+        fun setTint(views: RemoteViews, viewId: Int, color: Int) = views.setImageTint(viewId, color)
+
+        @JvmStatic
+        fun updateDateColors(views: RemoteViews, filterColor: Int, textColor: Int) =
+            setCurrentDateColors(views, filterColor, textColor)
+
+        @JvmStatic
+        fun sendPendingIntent(intent: PendingIntent) = sendAllowingBackgroundStart(intent)
+
+        @JvmStatic
+        fun tintSwitch(switchView: Switch) = applySwitchColors(switchView)
+
+        // The last argument is setLockIcons' mask (4: no start icon), whatever the callers call it.
+        @JvmStatic
+        fun setCompoundIcons(tv: TextView, premium: Boolean, color: Int, iconSize: Int, drawablePadding: Int) =
+            setLockIcons(tv, premium, color, iconSize, drawablePadding)
+
+        @JvmStatic
+        fun tlsVersionOf(javaName: String): app.net.TlsVersion = app.net.TlsVersion.forJavaName(javaName)
+
+        // Hilt's EntryPoints.get: a component host gives its component, anything else is the component.
+        @JvmStatic
+        fun getEntryPoint(entryPoint: Class<*>, component: Any): Any =
+            if (component is app.di.ComponentHost) component.component else component
     }
 }

@@ -93,7 +93,7 @@ import app.shape.OutlineApi29
 import app.shape.OutlineApi30
 import com.revenuecat.purchases.ProductType as StoreProductType
 import app.ui.ClickActionListener
-import app.ui.ServiceLogger
+import com.android.billingclient.api.QueryPurchasesParams
 import app.util.Helpers
 import app.widget.ImageTint
 import com.fenbevik.minimal.calendar.R
@@ -241,7 +241,7 @@ abstract class SharedUtils(
         fun createProvider(fragment: l0_2, lifecycle: h1_2): ModuleProvider {
             val entryPoint =
                 Helpers.getEntryPoint(ProviderEntryPoint::class.java, fragment) as ConfigBuilderModule
-            val holder = entryPoint.holderFactory.create()
+            val holder = entryPoint.flagsModule.createFeatureFlags()
             return ModuleProvider(
                 holder.keys as ViewModelKeys,
                 Objects.requireNonNull(lifecycle),
@@ -812,11 +812,11 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        fun createProductParams(productType: String): ServiceLogger? {
+        fun createProductParams(productType: String): QueryPurchasesParams? {
             // Only "inapp" and "subs" produce parameters; any other type returns null.
             val output = when (productType) {
                 "inapp", "subs" -> {
-                    ServiceLogger(3).apply { this.productType = productType }.build()
+                    QueryPurchasesParams.newBuilder().setProductType(productType).build()
                 }
 
                 else -> {

@@ -1,0 +1,4 @@
+package inject
+
+// Hilt's view-with-fragment component builder that app.di.ProxyProvider hands out; no members are called.
+class ViewInjector
