@@ -13,7 +13,6 @@ import dialog.DialogBinder;
 import app.calendar.month.MonthBinder;
 import app.calendar.month.MonthHost;
 
-import repeat.ui.RepeatBinder;
 import repeat.ui.RepeatFormatter;
 import repeat.ui.RepeatHost;
 import repeat.ui.RepeatPresenter;
@@ -26,7 +25,6 @@ import general.GeneralBinder;
 import general.GeneralHost;
 import general.GeneralMarker;
 
-import app.calendar.ui.CalendarBinder;
 import app.calendar.ui.CalendarHost;
 import app.calendar.ui.CalendarLoader;
 import app.calendar.ui.CalendarPresenter;
@@ -77,11 +75,11 @@ import wallpaper.WallpaperBinder;
  * One object implements all these binder, host and marker interfaces. Its only state is the app
  * component and the flags module.
  */
-public final class ConfigBuilderModule implements EventInputBinder, DialogBinder, ColorBinder, MonthBinder, MonthHost, RepeatBinder, RepeatFormatter, RepeatHost, RepeatPresenter, RepeatRuleBinder, RepeatSeriesBinder, EventSheetHost, CalendarBinder, CalendarHost, CalendarLoader, CalendarPresenter, SearchBinder, SyncBinder, SyncHost, BackupBinder, SettingsMarker, BindingHost, ThemeBinder, WallpaperBinder, GeneralBinder, GeneralHost, GeneralMarker, OptionsBinder, OptionsHost, DeleteBinder, DeleteDelegate, DeleteHost, QueryBinder, UiBinder, PasscodeHost, HolidayBinder, ReminderBinder, SettingsUiBinder, SubscriptionBinder, SubscriptionMarker, ComponentEntryPoint, FragmentHost, ComponentMarker {
+public final class ConfigBuilderModule implements EventInputBinder, DialogBinder, ColorBinder, MonthBinder, MonthHost, RepeatFormatter, RepeatHost, RepeatPresenter, RepeatRuleBinder, RepeatSeriesBinder, EventSheetHost, CalendarHost, CalendarLoader, CalendarPresenter, SearchBinder, SyncBinder, SyncHost, BackupBinder, SettingsMarker, BindingHost, ThemeBinder, WallpaperBinder, GeneralBinder, GeneralHost, GeneralMarker, OptionsBinder, OptionsHost, DeleteBinder, DeleteDelegate, DeleteHost, QueryBinder, UiBinder, PasscodeHost, HolidayBinder, ReminderBinder, SettingsUiBinder, SubscriptionBinder, SubscriptionMarker, ComponentEntryPoint, FragmentHost, ComponentMarker {
     public final AppComponent component;
     public final FlagsModule flagsModule;
 
-    public final CyteZoAdapter createCyteZoAdapter() {
+    public final CyteZoAdapter buildDefaultConfig() {
         // The settings store is requested first, before the adapter exists.
         this.component.createPrefsStore();
         // Each call returns a fresh adapter with its own empty item and selection lists.

@@ -371,7 +371,7 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     f.preferenceStore = p.createPrefsStore();
                     // The adapter receives the application context from p.application.value,
                     // together with its own store.
-                    f.searchAdapter = new PrefsListAdapter(p.application.value, p.createPrefsStore());
+                    f.searchAdapter = new PrefsListAdapter(p.application, p.createPrefsStore());
                 }
                 break;
             }
@@ -478,8 +478,8 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     // This branch reaches AppComponent through b.activityComponent.appComponent
                     // rather than b.component. The helper's context, store and analytics all come
                     // from that parent. The fragment's own two fields still come from p.
-                    AppComponent parent = b.activityComponent.appComponent;
-                    Context appContext = parent.application.value;
+                    AppComponent parent = b.flagsModule.component;
+                    Context appContext = parent.application;
                     SettingsStore settingsStore = parent.createPrefsStore();
                     BillingUtils billingUtils = new BillingUtils(appContext, settingsStore);
                     // analytics is assigned after construction, so the BillingUtils constructor

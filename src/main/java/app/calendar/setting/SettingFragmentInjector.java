@@ -1,0 +1,5 @@
+package app.calendar.setting;
+
+/** Hilt's generated injector for one fragment (Xxx_GeneratedInjector); the fragment component implements it. */
+public interface SettingFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** A Hilt-generated component interface (entry point / injector); a marker, no members. */
+public interface ScopeBinder {
+}

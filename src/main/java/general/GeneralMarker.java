@@ -1,0 +1,5 @@
+package general;
+
+/** A Hilt-generated component interface (entry point / injector); a marker, no members. */
+public interface GeneralMarker {
+}

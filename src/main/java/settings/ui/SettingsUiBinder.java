@@ -1,0 +1,5 @@
+package settings.ui;
+
+/** A Hilt-generated component interface (entry point / injector); a marker, no members. */
+public interface SettingsUiBinder {
+}
