@@ -1,7 +1,0 @@
-package app.calendar.delete
-
-// Hilt's generated injector/entry-point interfaces that app.di.ConfigBuilderModule and FlagsModule
-// implement: they declare no members.
-interface DeleteBinder
-interface DeleteDelegate
-interface DeleteHost

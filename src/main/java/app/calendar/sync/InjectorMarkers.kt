@@ -1,6 +1,0 @@
-package app.calendar.sync
-
-// Hilt's generated injector/entry-point interfaces that app.di.ConfigBuilderModule and FlagsModule
-// implement: they declare no members.
-interface SyncBinder
-interface SyncHost

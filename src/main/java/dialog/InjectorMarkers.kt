@@ -1,5 +1,0 @@
-package dialog
-
-// Hilt's generated injector/entry-point interfaces that app.di.ConfigBuilderModule and FlagsModule
-// implement: they declare no members.
-interface DialogBinder

@@ -1,7 +1,0 @@
-package general
-
-// Hilt's generated injector/entry-point interfaces that app.di.ConfigBuilderModule and FlagsModule
-// implement: they declare no members.
-interface GeneralBinder
-interface GeneralHost
-interface GeneralMarker

@@ -1,6 +1,0 @@
-package options
-
-// Hilt's generated injector/entry-point interfaces that app.di.ConfigBuilderModule and FlagsModule
-// implement: they declare no members.
-interface OptionsBinder
-interface OptionsHost

@@ -1,9 +1,0 @@
-package repeat.ui
-
-// Hilt's generated injector/entry-point interfaces that app.di.ConfigBuilderModule and FlagsModule
-// implement: they declare no members.
-interface RepeatFormatter
-interface RepeatHost
-interface RepeatPresenter
-interface RepeatRuleBinder
-interface RepeatSeriesBinder

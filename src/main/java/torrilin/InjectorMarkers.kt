@@ -1,5 +1,0 @@
-package torrilin
-
-// Hilt's generated injector/entry-point interfaces that app.di.ConfigBuilderModule and FlagsModule
-// implement: they declare no members.
-interface HolidayBinder

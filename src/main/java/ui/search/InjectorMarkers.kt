@@ -1,5 +1,0 @@
-package ui.search
-
-// Hilt's generated injector/entry-point interfaces that app.di.ConfigBuilderModule and FlagsModule
-// implement: they declare no members.
-interface SearchBinder
