@@ -1,0 +1,4 @@
+package activity
+
+/** The one base activity is app.calendar.base.BaseActivity. */
+typealias BaseActivity = app.calendar.base.BaseActivity

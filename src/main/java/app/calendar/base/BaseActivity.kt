@@ -1,0 +1,40 @@
+package app.calendar.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.di.AppComponent
+import app.di.BaseApplication
+import billing.BillingUtils
+import calendar.settings.SettingsStore
+import javax.inject.Inject
+
+/**
+ * Base of the app's activities (the callers' mainscreen./base./app.base./activity.BaseActivity).
+ * Before onCreate it fills the @Inject fields of the subclass from the application's
+ * AppComponent, as Hilt's generated activity would.
+ */
+open class BaseActivity(layoutId: Int = 0) : AppCompatActivity(layoutId) {
+    private val component get() = (application as BaseApplication).component as AppComponent
+
+    fun getSharePreferenceStore(): SettingsStore = component.createPrefsStore()
+    fun settingsStore(): SettingsStore = getSharePreferenceStore()
+    fun preferences(): SettingsStore = getSharePreferenceStore()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        var type: Class<*>? = javaClass
+        while (type != null && type != BaseActivity::class.java) {
+            for (field in type.declaredFields) {
+                if (!field.isAnnotationPresent(Inject::class.java)) continue
+                val value: Any = when (field.type) {
+                    SettingsStore::class.java -> getSharePreferenceStore()
+                    BillingUtils::class.java -> BillingUtils(this, getSharePreferenceStore())
+                    else -> continue
+                }
+                field.isAccessible = true
+                field.set(this, value)
+            }
+            type = type.superclass
+        }
+        super.onCreate(savedInstanceState)
+    }
+}
