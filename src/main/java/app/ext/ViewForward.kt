@@ -1,0 +1,12 @@
+package app.ext
+
+import android.view.View
+import extensions.gone as goneImpl
+import extensions.visible as visibleImpl
+import extensions.setPaddingInsets as insetsImpl
+
+/** This package's names for the one view helpers in extensions/ViewExtensions.kt. */
+fun View.gone() = goneImpl()
+fun View.visible() = visibleImpl()
+fun View.setPaddingInsets(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null, statusBar: Boolean = true, isMargin: Boolean = false, adjustForIme: Boolean = false, systemBottom: Boolean = true, extraBotSpace: Int = 0) =
+    insetsImpl(left, top, right, bottom, statusBar, isMargin, adjustForIme, systemBottom, extraBotSpace)

@@ -1,0 +1,11 @@
+package app.extensions
+
+import android.view.View
+import extensions.gone as goneImpl
+import extensions.visible as visibleImpl
+import extensions.setPaddingInsets as insetsImpl
+
+/** This package's names for the one view helpers in extensions/ViewExtensions.kt. */
+fun View.gone() = goneImpl()
+fun View.visible() = visibleImpl()
+fun View.setGone() = goneImpl()

@@ -1,0 +1,12 @@
+package app.util
+
+import android.view.View
+import extensions.gone as goneImpl
+import extensions.visible as visibleImpl
+import extensions.setPaddingInsets as insetsImpl
+
+/** This package's names for the one view helpers in extensions/ViewExtensions.kt. */
+fun View.setGone() = goneImpl()
+fun View.setVisible() = visibleImpl()
+fun View.show() = visibleImpl()
+fun View.hide() = goneImpl()

@@ -1,0 +1,7 @@
+package common
+
+import android.content.Context
+
+/** This package's names for the one theme-colour lookup, app.util.resolveThemeColor. */
+fun resolveThemeColor(attr: Int, context: Context): Int = app.util.resolveThemeColor(attr, context)
+fun getColorFromAttr(attr: Int, context: Context): Int = app.util.resolveThemeColor(attr, context)
