@@ -4,13 +4,13 @@ import android.content.Context
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
-import callbacks.PurchaseCallback
+import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.fenbevik.minimal.calendar.R
 import app.cache.sync.ChunkedMediaHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import calendar.settings.SettingsStore
-import store.PremiumProduct
+import com.revenuecat.purchases.models.GoogleStoreProduct as PremiumProduct
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction
 
@@ -23,13 +23,13 @@ class PurchaseResultListener(
      * Success depends on the entitlement being active, not on the transaction completing. A
      * completed purchase without it reports FAILED with "EntitlementNotActive".
      */
-    override fun onPurchaseCompleted(storeTransaction: StoreTransaction, customerInfo: CustomerInfo) {
+    override fun onCompleted(storeTransaction: StoreTransaction, customerInfo: CustomerInfo) {
         val listener = host.purchaseListener
 
         val entitlementId = (host.context as Context).getString(R.string.entitlements_id)
         val isPremium = customerInfo.entitlements.all[entitlementId]?.isActive == true
 
-        (product as? PremiumProduct)?.planIdentifier?.let { plan: String ->
+        (product as? PremiumProduct)?.basePlanId?.let { plan: String ->
             val preferences = host.preferences as SettingsStore
             preferences.sharedPreferences.edit().putString("KEY_PREMIUM_PURCHASED_PLAN", plan).apply()
         }
@@ -45,7 +45,7 @@ class PurchaseResultListener(
         }
     }
 
-    override fun onPurchaseError(error: PurchasesError, userCancelled: Boolean) {
+    override fun onError(error: PurchasesError, userCancelled: Boolean) {
         // These codes also trigger a background customer info refresh, but the outcome below is
         // still reported.
         val criticalErrors = setOf(

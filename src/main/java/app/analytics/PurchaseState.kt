@@ -11,3 +11,6 @@ enum class PurchaseState(val code: Int) {
     NOT_CHECKED(1),
     CHECKED_NOT_PURCHASED(2)
 }
+
+/** The premium state as the subscription-plan screen names it. */
+typealias PurchaseStatus = PurchaseState

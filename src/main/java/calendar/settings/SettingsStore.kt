@@ -59,4 +59,10 @@ class SettingsStore(context: Context) {
     fun setPremiumState(state: PurchaseState) {
         sharedPreferences.edit().putInt("KEY_PREMIUM_STATE", state.code).apply()
     }
+
+    /** A price plan stored by ChunkedMediaHelper.savePricePlan; an empty plan until prices load. */
+    fun getPricePlan(key: String): com.fenbevik.my.calendar.arch.model.DataPricePlan =
+        sharedPreferences.getString(key, null)?.let {
+            kotlinx.serialization.json.Json.decodeFromString(com.fenbevik.my.calendar.arch.model.DataPricePlan.serializer(), it)
+        } ?: com.fenbevik.my.calendar.arch.model.DataPricePlan()
 }
