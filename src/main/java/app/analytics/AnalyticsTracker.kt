@@ -71,7 +71,7 @@ class AnalyticsTracker(
         }
     }
 
-    fun logUserProperty(name: String, value: String) {
+    fun setUserProperty(name: String, value: String) {
         firebaseAnalytics.value.setUserProperty(name, value)
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import listeners.UpdateListener
-import revenue.PurchasesLocator
+import com.revenuecat.purchases.Purchases
 import calendar.settings.SettingsStore
 
 class PremiumAnalytics(
@@ -35,7 +35,7 @@ class PremiumAnalytics(
         val isPremium = entitlement?.isActive == true
         val plan = when {
             !isPremium -> EventEditor.NONE
-            entitlement?.planIdentifier == "monthly" -> EventEditor.MONTHLY
+            entitlement?.productPlanIdentifier == "monthly" -> EventEditor.MONTHLY
             entitlement?.periodType == PeriodType.TRIAL -> EventEditor.YEARLY_TRIAL
             else -> EventEditor.YEARLY
         }
@@ -46,10 +46,10 @@ class PremiumAnalytics(
 
     fun initAnalytics() {
         // Sharing counts as allowed when the preference has never been written.
-        val allowed = tracker.preferences.sharedPreferences.getBoolean("KEY_SHARE_ANALYTICS", true)
+        val allowed = tracker.config.sharedPreferences.getBoolean("KEY_SHARE_ANALYTICS", true)
         if (!allowed) {
             // Returns before any Firebase instance is obtained when sharing is off.
-            PurchasesLocator.getSharedInstance().d(null)
+            Purchases.sharedInstance.setFirebaseAppInstanceID(null)
             return
         }
         val instance = FirebaseAnalytics.getInstance(context)
@@ -57,14 +57,14 @@ class PremiumAnalytics(
     }
 
     fun registerUpdateListener() {
-        val purchases = PurchasesLocator.getSharedInstance()
+        val purchases = Purchases.sharedInstance
         val listener = UpdateListener(this, 29)
         // Locks are taken outer then inner; any other path holding both must use the same order or
         // the two can deadlock.
         synchronized(purchases) {
-            val orchestrator = purchases.a
+            val orchestrator = purchases
             synchronized(orchestrator) {
-                orchestrator.i.l(listener)
+                orchestrator.updatedCustomerInfoListener = listener
             }
         }
     }

@@ -22,6 +22,9 @@ class FirebaseAnalytics private constructor() {
         loggedEvents.add(name to params)
     }
 
+    /** No app instance id without the measurement service: a task done with null. */
+    fun getAppInstanceId(): com.google.android.gms.tasks.Task<String?> = com.google.android.gms.tasks.Tasks.forResult(null)
+
     fun setAnalyticsCollectionEnabled(enabled: Boolean) {
         collectionEnabled = enabled
     }
