@@ -65,4 +65,10 @@ class SettingsStore(context: Context) {
 
     /** The theme colour as ARGB; white when unset. */
     fun getThemeColor(): Int = sharedPreferences.getInt("KEY_THEME_COLOR", -1)
+
+    /** A price plan stored by ChunkedMediaHelper.savePricePlan; an empty plan until prices load. */
+    fun getPricePlan(key: String): com.fenbevik.my.calendar.arch.model.DataPricePlan =
+        sharedPreferences.getString(key, null)?.let {
+            kotlinx.serialization.json.Json.decodeFromString(com.fenbevik.my.calendar.arch.model.DataPricePlan.serializer(), it)
+        } ?: com.fenbevik.my.calendar.arch.model.DataPricePlan()
 }
