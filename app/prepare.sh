@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Lays out what the app module compiles, in app/target:
-#   sources/            src/main/java less the files named in excluded-sources.txt, stubs/,
+#   sources/            src/main/java less the files named in excluded-sources.txt (or in the
+#                       file $EXCLUDED names), stubs/,
 #                       and the R classes (the app's and the libraries') that aapt makes
 #   resources.ap_       the resource package that Robolectric reads, through
 #   test-classes/com/android/tools/test_config.properties
@@ -11,7 +12,7 @@ out=$app/target
 libs=$root/libs/target
 rm -rf "$out/sources" && mkdir -p "$out/sources" "$out/assets" "$out/test-classes/com/android/tools"
 (cd "$root/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' \
-  | grep -vxF -f "$root/excluded-sources.txt" | tar cf - -T -) | tar xf - -C "$out/sources"
+  | grep -vxF -f "${EXCLUDED:-$root/excluded-sources.txt}" | tar cf - -T -) | tar xf - -C "$out/sources"
 [ -d "$root/stubs" ] && cp -r "$root/stubs/." "$out/sources/"
 rm -rf "$out/assets" && cp -r "$libs/assets" "$out/assets"
 res=(-S "$root/src/main/res")
