@@ -71,4 +71,41 @@ class SettingsStore(context: Context) {
         sharedPreferences.getString(key, null)?.let {
             kotlinx.serialization.json.Json.decodeFromString(com.fenbevik.my.calendar.arch.model.DataPricePlan.serializer(), it)
         } ?: com.fenbevik.my.calendar.arch.model.DataPricePlan()
+
+    // Event editor (k-input): theme id, defaults and title history the editor reads.
+    fun getThemeId(): Int = getIndexTheme()
+
+    fun isDefaultAllDay(): Boolean = sharedPreferences.getBoolean("KEY_ALL_DAY_EVENT_SETTING", false)
+
+    fun is24HourFormat(): Boolean = sharedPreferences.getBoolean("KEY_DISPLAY_24H", false)
+
+    fun isTitleHistoryEnabled(): Boolean = sharedPreferences.getBoolean("KEY_IS_DISPLAY_EVENT_TITLE_HISTORY", true)
+
+    /** Title history as JSON under KEY_LIST_TITLE_HISTORY, pinned entries first; empty when unset. */
+    fun getTitleHistories(): MutableList<com.fenbevik.my.calendar.arch.model.TitleHistory> =
+        sharedPreferences.getString("KEY_LIST_TITLE_HISTORY", null)?.let {
+            kotlinx.serialization.json.Json.decodeFromString(
+                kotlinx.serialization.builtins.ListSerializer(com.fenbevik.my.calendar.arch.model.TitleHistory.serializer()), it
+            ).toMutableList()
+        } ?: mutableListOf()
+
+    fun setTitleHistories(histories: List<com.fenbevik.my.calendar.arch.model.TitleHistory>) {
+        sharedPreferences.edit().putString(
+            "KEY_LIST_TITLE_HISTORY",
+            kotlinx.serialization.json.Json.encodeToString(
+                kotlinx.serialization.builtins.ListSerializer(com.fenbevik.my.calendar.arch.model.TitleHistory.serializer()), histories
+            )
+        ).apply()
+    }
+
+    /** Default reminders, read back from the ", "-joined 1-based option indexes setPrimary/SecondarySetting store. */
+    private fun optionIndexes(key: String): List<Int> =
+        sharedPreferences.getString(key, "").orEmpty().split(",")
+            .mapNotNull { it.trim().trimEnd('_').toIntOrNull()?.minus(1) }
+
+    fun getTimedNotifications(): List<appmodel.TimeNotification> =
+        appmodel.TimeNotification.fromIndexes(optionIndexes("KEY_NOTIFICATION_OPTIONS"))
+
+    fun getAllDayNotifications(): List<appmodel.AllDayNotification> =
+        appmodel.AllDayNotification.fromIndexes(optionIndexes("KEY_ALL_DAY_NOTIFICATION_OPTIONS"))
 }

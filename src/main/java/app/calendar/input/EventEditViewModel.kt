@@ -120,6 +120,48 @@ class EventEditViewModel(
         eventRep.insertTitle(title, pin)
     }
 
+    // What InputEventFragment reads (k-input): the store, the selected day instances, the event
+    // being edited and the title history.
+    val pref: SettingsStore get() = preferences
+
+    val selectedItems: MutableList<EventEntity> get() = multiDayEvents
+
+    val eventLiveData = androidx.lifecycle.MutableLiveData<EventEntity?>()
+
+    val titleHistoryLiveData = androidx.lifecycle.MutableLiveData<List<com.fenbevik.my.calendar.arch.model.TitleHistory>>()
+
+    /** Posted when the selected days change, so the editor relabels them. */
+    val scrollDownLiveData = androidx.lifecycle.MutableLiveData<Unit>()
+
+    fun getDaysLabel(): String = daysLabel
+
+    /** The start of a new event: the next hour on the given day; 0 (no argument) means today. */
+    fun resolveHourMillis(time: Long?): Long = getDefaultStartTime(time?.takeIf { it != 0L })
+
+    /** Publishes the stored title history. */
+    suspend fun loadEvents() {
+        titleHistoryLiveData.postValue(preferences.getTitleHistories())
+    }
+
+    /** Loads the event with this id for editing or copying; null when it is gone. */
+    suspend fun processEvent(id: Long) {
+        val event = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            eventRep.getAllEvents().firstOrNull { it.id == id }
+        }
+        if (event != null) eventDraft.value = event
+        eventLiveData.postValue(event)
+    }
+
+    /**
+     * Saves the edited event: id 0 inserts a new one, another id replaces that event. With several
+     * selected days the event is written onto each of them. The rule is already in the entity.
+     */
+    fun insertEvent(event: EventEntity, repeatEvent: com.fenbevik.my.calendar.arch.model.RepeatEvent, id: Long): Job =
+        viewModelScope.launch {
+            val entity = if (id != 0L) event.copy(id = id) else event
+            if (multiDayEvents.size > 1) applyEventToDays(entity) else eventRep.insertEvent(entity)
+        }
+
     companion object {
         /**
          * Start time at the hour after the current one (kept at 23 late in the evening),

@@ -69,29 +69,29 @@ class InputEventFragment : HiltFragmentBase(0) {
 
     private val screenTag: String = "event_editor"
 
-    private val binding by viewBinding(FragmentInputEventBinding::bind)
+    val binding by viewBinding(FragmentInputEventBinding::bind)
 
     private val viewModel: EventEditViewModel by viewModels()
-    private val titleHistoryViewModel: ListLockOwner by activityViewModels()
+    val titleHistoryViewModel: ListLockOwner by activityViewModels()
 
     /**
      * Both calendars start with seconds and milliseconds cleared, so start/end comparisons and the
      * one-hour defaults work on whole minutes.
      */
-    private var startCalendar: Calendar = Calendar.getInstance().also { CalendarHelper.clearSecondsAndMillis(it) }
-    private val endCalendar: Calendar = Calendar.getInstance().also { CalendarHelper.clearSecondsAndMillis(it) }
+    var startCalendar: Calendar = Calendar.getInstance().also { CalendarHelper.clearSecondsAndMillis(it) }
+    val endCalendar: Calendar = Calendar.getInstance().also { CalendarHelper.clearSecondsAndMillis(it) }
 
-    private var editMode: EventInputMode = EventInputMode.AddEvent
-    private var originalEvent: EventEntity? = null
-    private var eventId: Long? = null
+    var editMode: EventInputMode = EventInputMode.AddEvent
+    var originalEvent: EventEntity? = null
+    var eventId: Long? = null
 
-    private var repeatEvent: RepeatEvent = RepeatEvent()
+    var repeatEvent: RepeatEvent = RepeatEvent()
     /**
      * Holds AllDayNotification items while the event is all-day and TimeNotification items while
      * it is timed. buildEventEntity casts by the switch state, so selectValue must be rerun
      * whenever the switch flips.
      */
-    private var selectedItems: Collection<*> = emptyList<Any>()
+    var selectedItems: Collection<*> = emptyList<Any>()
 
     private var dialog: ConfirmDialog? = null
 
@@ -178,7 +178,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
     }
 
-    private fun selectDate(
+    fun selectDate(
         newDate: Calendar
     ) {
         // Zero means newDate is on the same calendar day as the start; any other value means a
@@ -241,7 +241,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
     }
 
-    private fun dismissKeyboard() {
+    fun dismissKeyboard() {
         if (view == null) {
             return
         }
@@ -277,7 +277,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }, 300L)
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         if (view == null) {
             return
         }
@@ -289,7 +289,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
     }
 
-    private fun confirmDiscard() {
+    fun confirmDiscard() {
         // An unchanged event closes without asking. The message names editing or adding according
         // to the mode.
         if (isEventUnchanged()) {
@@ -317,7 +317,7 @@ class InputEventFragment : HiltFragmentBase(0) {
      * The end is raised to equal the start when it falls earlier, and then the day selection is
      * rechecked against the end.
      */
-    private fun syncEndToStart() {
+    fun syncEndToStart() {
         if (view == null) return
 
         val start = startCalendar
@@ -367,7 +367,7 @@ class InputEventFragment : HiltFragmentBase(0) {
      * offset is subtracted from both bounds, so the length of the event does not change. Saving
      * passes false, and only the unchanged check passes true.
      */
-    private fun buildEventEntity(applyTimeZoneOffset: Boolean): EventEntity {
+    fun buildEventEntity(applyTimeZoneOffset: Boolean): EventEntity {
         val isTimed = binding.swNotAllDay.isChecked
         val isAllDay = !isTimed
 
@@ -429,7 +429,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         )
     }
 
-    private fun updateStartTimeText() {
+    fun updateStartTimeText() {
         binding.tvDateStart.text = startCalendar.getDateLabelTit(context = requireContext(), includeYear = false)
 
         binding.tvTimeStart.text = startCalendar.time.formatHHMMTime(
@@ -438,7 +438,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         )
     }
 
-    private fun updateEndTimeText() {
+    fun updateEndTimeText() {
         binding.tvDateEnd.text = endCalendar.getDateLabelTit(context = requireContext(), includeYear = false)
         binding.tvTimeEnd.text = endCalendar.time.formatHHMMTime(
             context = requireContext(),
@@ -446,7 +446,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         )
     }
 
-    private fun saveTitleHistory() {
+    fun saveTitleHistory() {
         // Only runs while title history is enabled and the fragment is still attached, because
         // both prefs and views are read.
         if (viewModel.pref.isTitleHistoryEnabled() && isAdded) {
@@ -526,7 +526,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         )
     }
 
-    private fun setEditorVisibility(
+    fun setEditorVisibility(
         isTitleHistory: Boolean
     ) {
         if (isTitleHistory) {
@@ -557,7 +557,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
     }
 
-    private fun setRepeatSectionVisibility(
+    fun setRepeatSectionVisibility(
         isSoundOrColor: Boolean
     ) {
         if (isSoundOrColor) {
@@ -571,7 +571,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
     }
 
-    private fun setSectionVisibility(
+    fun setSectionVisibility(
         isColor: Boolean = false,
         isPopUp: Boolean = false
     ) {
@@ -596,7 +596,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
     }
 
-    private fun isEventUnchanged(): Boolean {
+    fun isEventUnchanged(): Boolean {
         val event = originalEvent
         var rRuleRepeat: String? = null
         var original: EventEntity? = null
@@ -617,13 +617,13 @@ class InputEventFragment : HiltFragmentBase(0) {
         return original == buildEventEntity(true) && viewModel.selectedItems.size <= 1
     }
 
-    private fun navigateToCalendarDate(timeMillis: Long) {
+    fun navigateToCalendarDate(timeMillis: Long) {
         // When opened from search, the main calendar is not moved to the event's date.
         if (arguments?.getBoolean("KEY_IS_NAVIGATE_BY_SEARCH_SCREEN") == true) return
         (activity as? MainActivity)?.selectDate(timeMillis)
     }
 
-    private fun setTimeVisibility(
+    fun setTimeVisibility(
         show: Boolean
     ) {
         if (show) {

@@ -41,7 +41,7 @@ class ThemeColorFragment : HiltFragmentBase() {
     private var dialog: RenameEventColorDialog? = null
     lateinit var eventColor: EventColor
     var isBirthdayEvent: Boolean = false
-    private var isTorriLin: Boolean = false
+    var isTorriLin: Boolean = false
     private var eventColorType: Int = 0 // 0: event color, holiday: 1, birthday: 2, regional holiday: 3
 
     override fun onThemeApplied() {

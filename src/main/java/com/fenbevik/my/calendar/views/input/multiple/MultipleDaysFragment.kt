@@ -37,11 +37,11 @@ class MultipleDaysFragment : ThemedBaseFragment() {
         const val EXTRA_KEY_LIST_EVENT_MULTIPLE = "EXTRA_KEY_LIST_EVENT_MULTIPLE"
     }
 
-    private val binding by viewBinding(FragmentMultipleDaysBinding::bind)
+    val binding by viewBinding(FragmentMultipleDaysBinding::bind)
     private val eventViewModel: MultipleDaysViewModel by activityViewModels()
     private var pagerAdapter: CalendarPagerAdapter? = null
-    private var screenSectionOrdinal: Int? = null
-    private var eventListArg: String? = null
+    var screenSectionOrdinal: Int? = null
+    var eventListArg: String? = null
     private var startTimeMillis: Long = System.currentTimeMillis()
 
     private val dateViewModel: EventUpdater by activityViewModels()

@@ -31,7 +31,7 @@ import viewext.visible
 
 @AndroidEntryPoint
 class RepeatFragment : HiltFragmentBase() {
-    private val binding by viewBinding(FragmentRepeatBinding::bind)
+    val binding by viewBinding(FragmentRepeatBinding::bind)
     private val viewModel by viewModels<RepeatViewModel>()
     @Inject
     lateinit var chooseTickAdapter: CyteZoAdapter

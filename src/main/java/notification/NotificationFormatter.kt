@@ -1,0 +1,20 @@
+package notification
+
+import android.content.Context
+import appmodel.AllDayNotification
+import appmodel.TimeNotification
+import com.fenbevik.minimal.calendar.R
+
+/** The editor's reminder line: the chosen options' labels joined by ", ", or "none". */
+object NotificationFormatter {
+    fun format(context: Context, items: List<*>, isAllDay: Boolean): String {
+        val labels = items.mapNotNull {
+            when (it) {
+                is AllDayNotification -> if (isAllDay) context.getString(it.labelRes) else null
+                is TimeNotification -> if (!isAllDay) context.getString(it.labelRes) else null
+                else -> null
+            }
+        }
+        return if (labels.isEmpty()) context.getString(R.string.none) else labels.joinToString(", ")
+    }
+}
