@@ -16,6 +16,12 @@ class EventColorAdapter : RecyclerView.Adapter<EventColorViewHolder>() {
     var selectedIndex = 0
     var onColorClick: InputEventAction? = null
 
+    /** The colours as InputEventFragment reads them; empty until colors is set. */
+    val items: List<EventColor> get() = if (::colors.isInitialized) colors.filterNotNull() else emptyList()
+
+    /** InputEventFragment's row tap, given the row position. */
+    var onItemClick: ((Int) -> Unit)? = null
+
     override fun getItemCount(): Int {
         return colors.size
     }
@@ -29,6 +35,7 @@ class EventColorAdapter : RecyclerView.Adapter<EventColorViewHolder>() {
             val color = colors.getOrNull(viewHolder.adapterPosition)
             if (color != null) {
                 onColorClick?.invoke(color)
+                onItemClick?.invoke(viewHolder.adapterPosition)
             }
         }
         return viewHolder

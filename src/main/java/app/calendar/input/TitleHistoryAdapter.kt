@@ -22,6 +22,20 @@ class TitleHistoryAdapter : RecyclerView.Adapter<TitleHistoryViewHolder>() {
     var onPinClick: InputEventAction? = null
     var onDeleteClick: InputEventAction? = null
 
+    /** InputEventFragment's title tap and long press, given the entry and its row. */
+    var onItemClick: ((TitleHistory, Int) -> Unit)? = null
+    var onItemLongClick: ((TitleHistory, Int) -> Unit)? = null
+
+    fun submitList(list: List<TitleHistory>) {
+        titles = list.toMutableList<TitleHistory?>()
+        notifyDataSetChanged()
+    }
+
+    /** Redraws a row whose pin was flipped. */
+    fun toggleItem(position: Int, item: TitleHistory) {
+        if (titles.getOrNull(position) === item) notifyItemChanged(position)
+    }
+
     init {
         swipeStates.closeOthers = true
     }
@@ -40,7 +54,13 @@ class TitleHistoryAdapter : RecyclerView.Adapter<TitleHistoryViewHolder>() {
             val title = titles.getOrNull(viewHolder.adapterPosition)
             if (title != null) {
                 onTitleClick?.invoke(title)
+                onItemClick?.invoke(title, viewHolder.adapterPosition)
             }
+        }
+        itemBinding.subtitleText.setOnLongClickListener {
+            val title = titles.getOrNull(viewHolder.adapterPosition)
+            if (title != null) onItemLongClick?.invoke(title, viewHolder.adapterPosition)
+            title != null
         }
         Helpers.setOnDebouncedClick(itemBinding.actionImage, 400L) {
             val title = titles.getOrNull(viewHolder.adapterPosition)
