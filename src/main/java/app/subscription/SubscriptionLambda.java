@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.analytics.CloseSource;
 import app.binding.FragmentSubscriptionBinding;
 import app.binding.SubscriptionPlansBinding;
-import app.navigation.FragmentNavigator;
+import navigation.FragmentNavigator;
 
 import com.fenbevik.minimal.calendar.R;
 import com.fenbevik.my.calendar.views.widgets.QuestionItemView;

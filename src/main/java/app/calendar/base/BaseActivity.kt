@@ -19,8 +19,19 @@ open class BaseActivity(layoutId: Int = 0) : AppCompatActivity(layoutId) {
     fun getSharePreferenceStore(): SettingsStore = component.createPrefsStore()
     fun settingsStore(): SettingsStore = getSharePreferenceStore()
     fun preferences(): SettingsStore = getSharePreferenceStore()
+    val preferenceStore: SettingsStore get() = getSharePreferenceStore()
+
+    /** Set once the @Inject fields are filled (Hilt's generated activities keep the same flag). */
+    var injected = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        inject()
+        super.onCreate(savedInstanceState)
+    }
+
+    fun inject() {
+        if (injected) return
+        injected = true
         var type: Class<*>? = javaClass
         while (type != null && type != BaseActivity::class.java) {
             for (field in type.declaredFields) {
@@ -35,6 +46,5 @@ open class BaseActivity(layoutId: Int = 0) : AppCompatActivity(layoutId) {
             }
             type = type.superclass
         }
-        super.onCreate(savedInstanceState)
     }
 }

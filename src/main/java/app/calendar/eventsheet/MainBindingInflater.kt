@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ActivityMainBinding
 import com.fenbevik.minimal.calendar.R
 import com.moloco.sdk.internal.publisher.m0_2
-import functions.Callback
+import kotlin.Function1 as Callback
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object MainBindingInflater : FunctionReferenceImpl(1, ActivityMainBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/fenbevik/my/calendar/databinding/ActivityMainBinding;", 0), Callback<LayoutInflater, ActivityMainBinding> {
+object MainBindingInflater : Callback<LayoutInflater, ActivityMainBinding> {
 
     override fun invoke(p1: LayoutInflater): ActivityMainBinding {
         // Inflated with no parent, so the root gets no layout params from a container until the

@@ -30,6 +30,10 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
 
     val eventState = FlowCollector.stateFlowOf(EventEntity())
 
+    /** True asks MainActivity to show the in-app review dialog. */
+    val showReviewDialog = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val preferenceStore: SettingsStore get() = settings
+
     /**
      * Returns true only when removed-ads and premium states are both nonzero and first install is
      * older than the delay.

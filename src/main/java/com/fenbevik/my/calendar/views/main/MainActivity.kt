@@ -72,8 +72,8 @@ import mainscreen.ConsentUpdateFailureListener
 import mainscreen.ConsentUpdateSuccessListener
 import mainscreen.ContextAvailableHandler
 import app.calendar.eventsheet.EventDetailBottomSheet
-import mainscreen.EventMenuAction
-import mainscreen.MainActivityAction
+import app.calendar.eventsheet.EventMenuActions as EventMenuAction
+import app.calendar.eventsheet.MainActivityCallbacks as MainActivityAction
 import app.calendar.eventsheet.MainBindingInflater
 import app.calendar.eventsheet.MainViewModel
 import mainscreen.ObserverWrapper
@@ -97,11 +97,11 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
     @Inject
     lateinit var firebaseAnalyticsUtils: AnalyticsTracker
     var pendingIntent: Intent? = null
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     var dialog: Dialog? = null
 
     var alertDialog: ConfirmDialog? = null
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var consentInformation: ConsentInformation? = null
     var bannerAd: BannerAdView? = null
 
@@ -140,8 +140,8 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         }
     }
 
-    private val binding: ActivityMainBinding by viewBinding(MainBindingInflater)
-    private val mainViewModel: MainViewModel by viewModels()
+    val binding: ActivityMainBinding by viewBinding(MainBindingInflater)
+    val mainViewModel: MainViewModel by viewModels()
     private val themeViewModel: SettingsViewModel by viewModels()
     private val subscriptionViewModel: EventUpdater by viewModels()
     private val timeChangeReceiver = EventReceiver(this, 2)
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
 
     fun deleteEvent(
         mEvent: EventEntity,
-        onComplete: () -> Unit,
+        onComplete: () -> Any?,
     ) {
         // A null or empty rRuleRepeat means a single event and gets a plain confirm. Recurring
         // events get the this-only / all-future choice.
@@ -414,7 +414,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         val reviewDialogFlow = getMainViewModel().showReviewDialog
         // The collector is launched on the activity's lifecycle scope, so the review dialog flow
         // stops being observed when the activity is destroyed.
-        lifecycleScope.d(FlowCollectTask(reviewDialogFlow, MainActivityAction(this, 0), null, 0))
+        lifecycleScope.launch(block = FlowCollectTask(reviewDialogFlow, MainActivityAction(this, 0), null, 0))
 
         // Count app opens; once 24 hours have passed, every fifth open asks for the review dialog
         val viewModel = getMainViewModel()
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         }
 
         val themeState = themeViewModel.themeState
-        lifecycleScope.d(FlowCollectTask(themeState, MainActivityAction(this, 2), null, 0))
+        lifecycleScope.launch(block = FlowCollectTask(themeState, MainActivityAction(this, 2), null, 0))
         (application as? MyCalendarApplication)?.queueEventLiveEvent?.observe(
             this,
             ObserverWrapper(0, MainActivityAction(this, 3))

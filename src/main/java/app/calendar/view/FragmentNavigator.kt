@@ -1,0 +1,4 @@
+package app.calendar.view
+
+/** One navigator for the app: see navigation.FragmentNavigator. */
+typealias FragmentNavigator = navigation.FragmentNavigator

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** One navigator for the app: see navigation.FragmentNavigator. */
+typealias FragmentNavigator = navigation.FragmentNavigator

@@ -1,0 +1,3 @@
+package common
+
+typealias WindowSizeClass = app.analytics.WindowSizeClass

@@ -1,0 +1,4 @@
+package screennav
+
+/** One navigator for the app: see navigation.FragmentNavigator. */
+typealias ScreenNavigator = navigation.FragmentNavigator

@@ -1,0 +1,4 @@
+package util
+
+/** One navigator for the app: see navigation.FragmentNavigator. */
+typealias FragmentNavigator = navigation.FragmentNavigator
