@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import ads_mobile_sdk.i4_2
@@ -38,7 +40,7 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import app.ads.w_2
-import app.purchases.j_2
+import com.revenuecat.purchases.common.BackendErrorCode as j_2
 import app.purchases.m_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -569,7 +571,7 @@ abstract class Helpers {
             if (code != null) {
                 var backendCode: j_2? = null
                 for (candidate in j_2.values()) {
-                    if (candidate.a() == code) {
+                    if (candidate.value == code) {
                         backendCode = candidate
                         break
                     }

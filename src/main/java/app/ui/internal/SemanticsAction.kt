@@ -12,8 +12,8 @@ class SemanticsAction(arity: Int, val variant: Int) : Lambda<Unit>(arity), (Any?
      */
     override fun invoke(value: Any?) {
         when (variant) {
-            0 -> value as w1.g_2
-            else -> value as y1.m_2
+            0 -> value as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+            else -> value as androidx.compose.ui.text.TextLayoutResult
         }
     }
 
