@@ -63,7 +63,7 @@ class GeneralSettingChangeListener(
             5 -> {
                 // This only moves the switch; it writes no pref and does not touch
                 // highlightSaturdayBlueState.
-                fragment.getBinding().isHighlightSaturdayInBlue.setCheckedSilently(param as Boolean, false)
+                fragment.binding.isHighlightSaturdayInBlue.setCheckedSilently(param as Boolean, false)
             }
 
             6 -> {
@@ -87,7 +87,7 @@ class GeneralSettingChangeListener(
             7 -> {
                 // This type sets visibility from param, whereas type 11 derives it from
                 // isWeekView.
-                fragment.getBinding().isHighlightSaturdayInBlue.visibility =
+                fragment.binding.isHighlightSaturdayInBlue.visibility =
                     if (param as Boolean) View.VISIBLE else View.GONE
             }
 
@@ -95,7 +95,7 @@ class GeneralSettingChangeListener(
                 // showWeekNumbers holds the one-based first day of week written by type 17, so
                 // subtracting 1 gives the label index. For example, a stored 1 selects
                 // dayOfWeekLabels[0].
-                fragment.getBinding().itemStartDayOfWeek.setContentItem(
+                fragment.binding.itemStartDayOfWeek.setContentItem(
                     fragment.getSettingsViewModel().dayOfWeekLabels[fragment.getSettingsViewModel().showWeekNumbers.value - 1]
                 )
             }
@@ -109,7 +109,7 @@ class GeneralSettingChangeListener(
                 // The param holds zero-based indexes into dayOfWeekLabels, joined with the default
                 // ", " separator. For example, [0, 6] gives "label 0, label 6", and an empty list
                 // gives an empty row.
-                fragment.getBinding().itemDayOff.setContentItem(
+                fragment.binding.itemDayOff.setContentItem(
                     (param as List<Int>).joinToString { index -> fragment.getSettingsViewModel().dayOfWeekLabels[index] }
                 )
             }
@@ -128,7 +128,7 @@ class GeneralSettingChangeListener(
                 // Lunar-calendar languages use this row as the lunar toggle, and Japanese uses it
                 // for Japan holidays. Every other language hides the row, and both lunar flags are
                 // set to false.
-                fragment.getBinding().itemHolidayCalendar.visibility = when {
+                fragment.binding.itemHolidayCalendar.visibility = when {
                     isLunarCalendarLanguage(language) -> {
                         // A missing KEY_DISPLAY_LUNAR_CALENDAR counts as true here and in the row
                         // refresh below.
@@ -144,7 +144,7 @@ class GeneralSettingChangeListener(
                         // For Japanese, lunar availability follows the stored Japan-holiday flag,
                         // as it does in type 15.
                         fragment.getSettingsViewModel().setLunarCalendarAvailable(fragment.getSettingsViewModel().settings.isDisplayJapanHoliday())
-                        fragment.getBinding().itemHolidayCalendar.setTitleItem(fragment.getString(R.string.japan_holiday))
+                        fragment.binding.itemHolidayCalendar.setTitleItem(fragment.getString(R.string.japan_holiday))
                         View.VISIBLE
                     }
 
@@ -154,23 +154,23 @@ class GeneralSettingChangeListener(
                         View.GONE
                     }
                 }
-                fragment.getBinding().itemTorriLin.visibility = if (isJapanLanguage(language)) {
+                fragment.binding.itemTorriLin.visibility = if (isJapanLanguage(language)) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                fragment.getBinding().isHighlightSaturdayInBlue.visibility = if (isWeekView(fragment.getSettingsViewModel().settings)) {
+                fragment.binding.isHighlightSaturdayInBlue.visibility = if (isWeekView(fragment.getSettingsViewModel().settings)) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 // The week-number switch is resynced from stored settings after the language
                 // change.
-                fragment.getBinding().itemWeekNumber.setCheckedSilently(
+                fragment.binding.itemWeekNumber.setCheckedSilently(
                     fragment.getSettingsViewModel().settings.isWeekNumberShown(),
                     true
                 )
-                fragment.getBinding().apply {
+                fragment.binding.apply {
                     toolbar.setTextTitleToolbar(fragment.getString(R.string.calendar_general_title))
                     itemReminder.setTitleItem(fragment.getString(R.string.reminderSettingsTitle))
                     itemVerticalCalendar.setTitleItem(fragment.getString(R.string.vertical_calendar_title))
@@ -219,13 +219,13 @@ class GeneralSettingChangeListener(
                     // Japan holidays on and the row checked.
                     itemHolidaysColor.apply {
                         val isVisible = fragment.getSettingsViewModel().isAgendaView() && fragment.getSettingsViewModel()
-                            .settings.isDisplayJapanHoliday() && fragment.getBinding().itemHolidayCalendar.isItemChecked()
+                            .settings.isDisplayJapanHoliday() && fragment.binding.itemHolidayCalendar.isItemChecked()
                         fragment.updateSettingItem(this, 1, isVisible, null)
                     }
                     itemBirthdaysColor.apply {
                         val isVisible = fragment.getSettingsViewModel().settings.prefs.getBoolean(
                             "KEY_IS_ADDED_BIRTHDAY_EVENTS", false
-                        ) && fragment.getBinding().itemBirthdays.isItemChecked()
+                        ) && fragment.binding.itemBirthdays.isItemChecked()
                         fragment.updateSettingItem(this, 2, isVisible, null)
                     }
                     itemTorriLinColor.apply {
@@ -239,7 +239,7 @@ class GeneralSettingChangeListener(
                             true
                         } else {
                             false
-                        }) && fragment.getBinding().itemTorriLin.isItemChecked()
+                        }) && fragment.binding.itemTorriLin.isItemChecked()
                         fragment.updateSettingItem(
                             this,
                             3,
@@ -297,7 +297,7 @@ class GeneralSettingChangeListener(
                     // Lunar availability mirrors the Japan-holiday flag, matching the Japanese
                     // branch of type 11.
                     fragment.getSettingsViewModel().setLunarCalendarAvailable(param)
-                    fragment.getBinding().itemHolidaysColor.apply {
+                    fragment.binding.itemHolidaysColor.apply {
                         fragment.updateSettingItem(
                             this,
                             1, param, null
@@ -327,7 +327,7 @@ class GeneralSettingChangeListener(
             }
 
             18 -> {
-                fragment.getBinding().itemRestoreAds.apply {
+                fragment.binding.itemRestoreAds.apply {
                     // The row shows only when purchase state is 2, restore state is non-zero and
                     // param is non-zero. Hiding it leaves the title color and isEnabled unchanged.
                     val isVisible = fragment.getAppPreferences()
@@ -386,7 +386,7 @@ class GeneralSettingChangeListener(
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.deleteRegionalHolidays()
                         }
-                        fragment.getBinding().itemTorriLinColor.apply {
+                        fragment.binding.itemTorriLinColor.apply {
                             fragment.updateSettingItem(this, 3, false, null)
                         }
                     }

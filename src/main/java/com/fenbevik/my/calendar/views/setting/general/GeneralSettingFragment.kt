@@ -41,7 +41,8 @@ import viewutil.setPaddingInsets
 
 class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
 
-    private val binding by viewBinding(GeneralSettingBinding::bind)
+    val binding by viewBinding(GeneralSettingBinding::bind)
+    fun getSettingsViewModel() = viewModel
 
     /**
      * Both view models are scoped to the activity, so their state is shared with other fragments
