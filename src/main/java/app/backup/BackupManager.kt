@@ -312,8 +312,8 @@ class BackupManager(
                 )
             credential.selectedAccount = googleAccount.account
             drive = Drive.Builder(
-                uh.c_2(),
-                xh.a_2.a,
+                com.google.api.client.http.javanet.NetHttpTransport(),
+                com.google.api.client.json.gson.GsonFactory.getDefaultInstance(),
                 credential
             )
                 .setApplicationName(ContextHelper.getLocalizedContext(context)?.getString(R.string.app_name))

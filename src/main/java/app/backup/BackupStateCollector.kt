@@ -56,10 +56,10 @@ class BackupStateCollector(
     }
 
     suspend fun emitLoginState() {
-        val signInStore = zbn.a(BitmapLoader.resolveContext(manager.context))
+        val signInStore = zbn.zbc(BitmapLoader.resolveContext(manager.context))
         // The read is made under the same lock on this object that SignOutHandler takes.
         val loggedIn = synchronized(signInStore) {
-            signInStore.b != null
+            signInStore.zba() != null
         }
         manager.weekdaySlotFour.emit(loggedIn)
     }

@@ -10,22 +10,22 @@ class SignOutHandler(
 ) {
 
     suspend fun signOut() {
-        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.p)
-        builder.a.add(GoogleSignInOptions.q)
+        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        builder.requestEmail()
         val gso = builder.build()
         val client = GoogleSignIn.getClient(manager.context, gso)
 
         val signInStore = zbn
-            .a(manager.context)
+            .zbc(manager.context)
         val prevAccount = synchronized(signInStore) {
-            signInStore.b
+            signInStore.zba()
         }
 
         // With no stored account nothing is emitted and the service is kept.
         if (prevAccount != null) {
-            client.c()
+            client.signOut()
                 .addOnCompleteListener(InputEventCallback(26))
-            client.c()
+            client.signOut()
                 .addOnFailureListener(InputEventCallback(27))
 
             // Emitted right away, without waiting for either listener to run.
