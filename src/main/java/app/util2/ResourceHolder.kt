@@ -273,7 +273,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     constructor(context: Context) {
         kind = 15
         source = context
-        val activity = vr.j_2.l0(vr.j_2.q0(vr.j_2.m0(r6.b_2.o, context), r6.b_2.p)) as Activity?
+        val activity = generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }.mapNotNull { it as? Activity }.firstOrNull()
         val launchIntent = if (activity != null) {
             Intent(context, activity.javaClass)
         } else {
@@ -318,12 +318,12 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         scheduler.b.execute(h9(scheduler, encrypted, callback, eventInternal, 15))
     }
 
-    fun initNavGraph() {
-        val inflater = r6.d0_2(
+    fun setGraph() {
+        val inflater = androidx.navigation.NavInflater(
             source as Context,
-            r6.v_2(),
+            androidx.navigation.NavigatorProvider(),
         )
-        target = inflater.b(R.navigation.nav_app)
+        target = inflater.inflate(R.xml.nav_app)
         validateDestinations()
     }
 
@@ -343,10 +343,10 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         tags[key] = castedValue
     }
 
-    fun applyPathCommands(target: d1.w_2) {
-        val pathWrapper = target as d1.f_2
-        val streaming = pathWrapper.a
-        pathWrapper.c()
+    fun applyPathCommands(target: androidx.compose.ui.graphics.Path) {
+        val pathWrapper = target as androidx.compose.ui.graphics.AndroidPath
+        val streaming = pathWrapper.internalPath
+        pathWrapper.reset()
         val memo = data as h1.b0_2
         memo.a()
         val reflection = this.target as h1.b0_2
@@ -355,14 +355,14 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         imagePoint.a()
         val line = extra as h1.b0_2
         line.a()
-        val sourcePathNodes = source as ArrayList<h1.a0_2>
-        var lastCommand: h1.a0_2? = null
+        val sourcePathNodes = source as ArrayList<androidx.compose.ui.graphics.vector.PathNode>
+        var lastCommand: androidx.compose.ui.graphics.vector.PathNode? = null
         for (pathNode in sourcePathNodes) {
             if (lastCommand == null) {
                 lastCommand = pathNode
             }
             when {
-                pathNode is h1.i_2 -> {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.Close -> {
                     memo.a = imagePoint.a
                     memo.b = imagePoint.b
                     reflection.a = imagePoint.a
@@ -371,86 +371,86 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                     streaming.moveTo(memo.a, memo.b)
                 }
 
-                pathNode is h1.u_2 -> {
-                    memo.a += pathNode.c
-                    memo.b += pathNode.d
-                    streaming.rMoveTo(pathNode.c, pathNode.d)
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo -> {
+                    memo.a += pathNode.dx
+                    memo.b += pathNode.dy
+                    streaming.rMoveTo(pathNode.dx, pathNode.dy)
                     imagePoint.a = memo.a
                     imagePoint.b = memo.b
                 }
 
-                pathNode is h1.m_2 -> {
-                    memo.a = pathNode.c
-                    memo.b = pathNode.d
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.MoveTo -> {
+                    memo.a = pathNode.x
+                    memo.b = pathNode.y
                     streaming.moveTo(memo.a, memo.b)
                     imagePoint.a = memo.a
                     imagePoint.b = memo.b
                 }
 
-                pathNode is h1.t_2 -> {
-                    streaming.rLineTo(pathNode.c, pathNode.d)
-                    memo.a += pathNode.c
-                    memo.b += pathNode.d
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo -> {
+                    streaming.rLineTo(pathNode.dx, pathNode.dy)
+                    memo.a += pathNode.dx
+                    memo.b += pathNode.dy
                 }
 
-                pathNode is h1.l -> {
-                    streaming.lineTo(pathNode.c, pathNode.d)
-                    memo.a = pathNode.c
-                    memo.b = pathNode.d
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.LineTo -> {
+                    streaming.lineTo(pathNode.x, pathNode.y)
+                    memo.a = pathNode.x
+                    memo.b = pathNode.y
                 }
 
-                pathNode is h1.s_2 -> {
-                    streaming.rLineTo(pathNode.c, 0f)
-                    memo.a += pathNode.c
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo -> {
+                    streaming.rLineTo(pathNode.dx, 0f)
+                    memo.a += pathNode.dx
                 }
 
-                pathNode is h1.k -> {
-                    streaming.lineTo(pathNode.c, memo.b)
-                    memo.a = pathNode.c
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.HorizontalTo -> {
+                    streaming.lineTo(pathNode.x, memo.b)
+                    memo.a = pathNode.x
                 }
 
-                pathNode is h1.y_2 -> {
-                    streaming.rLineTo(0f, pathNode.c)
-                    memo.b += pathNode.c
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo -> {
+                    streaming.rLineTo(0f, pathNode.dy)
+                    memo.b += pathNode.dy
                 }
 
-                pathNode is h1.z_2 -> {
-                    streaming.lineTo(memo.a, pathNode.c)
-                    memo.b = pathNode.c
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.VerticalTo -> {
+                    streaming.lineTo(memo.a, pathNode.y)
+                    memo.b = pathNode.y
                 }
 
-                pathNode is h1.r_2 -> {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo -> {
                     streaming.rCubicTo(
-                        pathNode.c,
-                        pathNode.d,
-                        pathNode.e,
-                        pathNode.f,
-                        pathNode.g,
-                        pathNode.h,
+                        pathNode.dx1,
+                        pathNode.dy1,
+                        pathNode.dx2,
+                        pathNode.dy2,
+                        pathNode.dx3,
+                        pathNode.dy3,
                     )
-                    reflection.a = memo.a + pathNode.e
-                    reflection.b = memo.b + pathNode.f
-                    memo.a += pathNode.g
-                    memo.b += pathNode.h
+                    reflection.a = memo.a + pathNode.dx2
+                    reflection.b = memo.b + pathNode.dy2
+                    memo.a += pathNode.dx3
+                    memo.b += pathNode.dy3
                 }
 
-                pathNode is h1.j_2 -> {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.CurveTo -> {
                     streaming.cubicTo(
-                        pathNode.c,
-                        pathNode.d,
-                        pathNode.e,
-                        pathNode.f,
-                        pathNode.g,
-                        pathNode.h,
+                        pathNode.x1,
+                        pathNode.y1,
+                        pathNode.x2,
+                        pathNode.y2,
+                        pathNode.x3,
+                        pathNode.y3,
                     )
-                    reflection.a = pathNode.e
-                    reflection.b = pathNode.f
-                    memo.a = pathNode.g
-                    memo.b = pathNode.h
+                    reflection.a = pathNode.x2
+                    reflection.b = pathNode.y2
+                    memo.a = pathNode.x3
+                    memo.b = pathNode.y3
                 }
 
-                pathNode is h1.w_2 -> {
-                    if (lastCommand!!.a) {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo -> {
+                    if (lastCommand!!.isCurve) {
                         line.a = memo.a - reflection.a
                         line.b = memo.b - reflection.b
                     } else {
@@ -459,19 +459,19 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                     streaming.rCubicTo(
                         line.a,
                         line.b,
-                        pathNode.c,
-                        pathNode.d,
-                        pathNode.e,
-                        pathNode.f,
+                        pathNode.dx1,
+                        pathNode.dy1,
+                        pathNode.dx2,
+                        pathNode.dy2,
                     )
-                    reflection.a = memo.a + pathNode.c
-                    reflection.b = memo.b + pathNode.d
-                    memo.a += pathNode.e
-                    memo.b += pathNode.f
+                    reflection.a = memo.a + pathNode.dx1
+                    reflection.b = memo.b + pathNode.dy1
+                    memo.a += pathNode.dx2
+                    memo.b += pathNode.dy2
                 }
 
-                pathNode is h1.o_2 -> {
-                    if (lastCommand!!.a) {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo -> {
+                    if (lastCommand!!.isCurve) {
                         line.a = 2 * memo.a - reflection.a
                         line.b = 2 * memo.b - reflection.b
                     } else {
@@ -481,83 +481,83 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                     streaming.cubicTo(
                         line.a,
                         line.b,
-                        pathNode.c,
-                        pathNode.d,
-                        pathNode.e,
-                        pathNode.f,
+                        pathNode.x1,
+                        pathNode.y1,
+                        pathNode.x2,
+                        pathNode.y2,
                     )
-                    reflection.a = pathNode.c
-                    reflection.b = pathNode.d
-                    memo.a = pathNode.e
-                    memo.b = pathNode.f
+                    reflection.a = pathNode.x1
+                    reflection.b = pathNode.y1
+                    memo.a = pathNode.x2
+                    memo.b = pathNode.y2
                 }
 
-                pathNode is h1.v_2 -> {
-                    streaming.rQuadTo(pathNode.c, pathNode.d, pathNode.e, pathNode.f)
-                    reflection.a = memo.a + pathNode.c
-                    reflection.b = memo.b + pathNode.d
-                    memo.a += pathNode.e
-                    memo.b += pathNode.f
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo -> {
+                    streaming.rQuadTo(pathNode.dx1, pathNode.dy1, pathNode.dx2, pathNode.dy2)
+                    reflection.a = memo.a + pathNode.dx1
+                    reflection.b = memo.b + pathNode.dy1
+                    memo.a += pathNode.dx2
+                    memo.b += pathNode.dy2
                 }
 
-                pathNode is h1.n_2 -> {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.QuadTo -> {
                     streaming.quadTo(
-                        pathNode.c,
-                        pathNode.d,
-                        pathNode.e,
-                        pathNode.f,
+                        pathNode.x1,
+                        pathNode.y1,
+                        pathNode.x2,
+                        pathNode.y2,
                     )
-                    reflection.a = pathNode.c
-                    reflection.b = pathNode.d
-                    memo.a = pathNode.e
-                    memo.b = pathNode.f
+                    reflection.a = pathNode.x1
+                    reflection.b = pathNode.y1
+                    memo.a = pathNode.x2
+                    memo.b = pathNode.y2
                 }
 
-                pathNode is h1.x_2 -> {
-                    if (lastCommand!!.b) {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo -> {
+                    if (lastCommand!!.isQuad) {
                         line.a = memo.a - reflection.a
                         line.b = memo.b - reflection.b
                     } else {
                         line.a()
                     }
-                    streaming.rQuadTo(line.a, line.b, pathNode.c, pathNode.d)
+                    streaming.rQuadTo(line.a, line.b, pathNode.dx, pathNode.dy)
                     reflection.a = memo.a + line.a
                     reflection.b = memo.b + line.b
-                    memo.a += pathNode.c
-                    memo.b += pathNode.d
+                    memo.a += pathNode.dx
+                    memo.b += pathNode.dy
                 }
 
-                pathNode is h1.p_2 -> {
-                    if (lastCommand!!.b) {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo -> {
+                    if (lastCommand!!.isQuad) {
                         line.a = 2 * memo.a - reflection.a
                         line.b = 2 * memo.b - reflection.b
                     } else {
                         line.a = memo.a
                         line.b = memo.b
                     }
-                    streaming.quadTo(line.a, line.b, pathNode.c, pathNode.d)
+                    streaming.quadTo(line.a, line.b, pathNode.x, pathNode.y)
                     reflection.a = line.a
                     reflection.b = line.b
-                    memo.a = pathNode.c
-                    memo.b = pathNode.d
+                    memo.a = pathNode.x
+                    memo.b = pathNode.y
                 }
 
-                pathNode is h1.q_2 -> {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo -> {
                     val startX = memo.a
-                    val endX = pathNode.h + startX
+                    val endX = pathNode.arcStartDx + startX
                     val startY = memo.b
-                    val endY = pathNode.i + startY
+                    val endY = pathNode.arcStartDy + startY
                     addArcToPath(
                         target,
                         startX.toDouble(),
                         startY.toDouble(),
                         endX.toDouble(),
                         endY.toDouble(),
-                        pathNode.c.toDouble(),
-                        pathNode.d.toDouble(),
-                        pathNode.e.toDouble(),
-                        pathNode.f,
-                        pathNode.g,
+                        pathNode.horizontalEllipseRadius.toDouble(),
+                        pathNode.verticalEllipseRadius.toDouble(),
+                        pathNode.theta.toDouble(),
+                        pathNode.isMoreThanHalf,
+                        pathNode.isPositiveArc,
                     )
                     memo.a = endX
                     memo.b = endY
@@ -565,21 +565,21 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                     reflection.b = endY
                 }
 
-                pathNode is h1.h_2 -> {
+                pathNode is androidx.compose.ui.graphics.vector.PathNode.ArcTo -> {
                     addArcToPath(
                         target,
                         memo.a.toDouble(),
                         memo.b.toDouble(),
-                        pathNode.h.toDouble(),
-                        pathNode.i.toDouble(),
-                        pathNode.c.toDouble(),
-                        pathNode.d.toDouble(),
-                        pathNode.e.toDouble(),
-                        pathNode.f,
-                        pathNode.g,
+                        pathNode.arcStartX.toDouble(),
+                        pathNode.arcStartY.toDouble(),
+                        pathNode.horizontalEllipseRadius.toDouble(),
+                        pathNode.verticalEllipseRadius.toDouble(),
+                        pathNode.theta.toDouble(),
+                        pathNode.isMoreThanHalf,
+                        pathNode.isPositiveArc,
                     )
-                    memo.a = pathNode.h
-                    memo.b = pathNode.i
+                    memo.a = pathNode.arcStartX
+                    memo.b = pathNode.arcStartY
                     reflection.a = memo.a
                     reflection.b = memo.b
                 }
@@ -623,13 +623,13 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     }
 
     fun validateDestinations() {
-        for (destinationId in buffer as ArrayList<r6.t_2>) {
-            val destination = findDestinationById(destinationId.a)
+        for (destinationId in buffer as ArrayList<Int>) {
+            val destination = findDestinationById(destinationId)
             if (destination == null) {
-                val dest = rt.b_2.x(destinationId.a, source as Context)
+                val dest = androidx.navigation.NavDestination.getDisplayName(source as Context, destinationId)
                 throw IllegalArgumentException(
-                    gq_2.e("Navigation destination ", dest, " cannot be found in the navigation graph ")
-                        .append(target as r6.a0_2?).toString(),
+                    StringBuilder("Navigation destination ").append(dest).append(" cannot be found in the navigation graph ")
+                        .append(target as androidx.navigation.NavGraph?).toString(),
                 )
             }
         }
@@ -1008,176 +1008,176 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         val nodes = source as ArrayList<Any?>
         val list: List<*>
         if (command == 'z' || command == 'Z') {
-            list = wo.a_2.k(h1.i_2.c)
+            list = listOf(androidx.compose.ui.graphics.vector.PathNode.Close)
         } else {
-            val parsed: ArrayList<h1.a0_2>
+            val parsed: ArrayList<androidx.compose.ui.graphics.vector.PathNode>
             if (command == 'm') {
-                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 2 step 2)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 2)
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 2)
                     val x = values[0]
                     val y = values[1]
-                    var node: h1.a0_2 = h1.u_2(x, y)
+                    var node: androidx.compose.ui.graphics.vector.PathNode = androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo(x, y)
                     // Pairs after the first one are implicit relative line commands.
                     if (index > 0) {
-                        node = h1.t_2(x, y)
+                        node = androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(x, y)
                     }
                     parsed.add(node)
                 }
             } else if (command == 'M') {
-                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 2 step 2)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 2)
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 2)
                     val x = values[0]
                     val y = values[1]
-                    var node: h1.a0_2 = h1.m_2(x, y)
+                    var node: androidx.compose.ui.graphics.vector.PathNode = androidx.compose.ui.graphics.vector.PathNode.MoveTo(x, y)
                     // Pairs after the first one are implicit absolute line commands.
                     if (index > 0) {
-                        node = h1.l(x, y)
+                        node = androidx.compose.ui.graphics.vector.PathNode.LineTo(x, y)
                     }
                     parsed.add(node)
                 }
             } else if (command == 'l') {
-                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 2 step 2)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 2)
-                    parsed.add(h1.t_2(values[0], values[1]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 2)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(values[0], values[1]))
                 }
             } else if (command == 'L') {
-                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 2 step 2)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 2)
-                    parsed.add(h1.l(values[0], values[1]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 2)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.LineTo(values[0], values[1]))
                 }
             } else if (command == 'h') {
-                val indices = nj.a2.Z(1, ur.g_2(0, args.size - 1, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 1 step 1)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 1)
-                    parsed.add(h1.s_2(values[0]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 1)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(values[0]))
                 }
             } else if (command == 'H') {
-                val indices = nj.a2.Z(1, ur.g_2(0, args.size - 1, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 1 step 1)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 1)
-                    parsed.add(h1.k(values[0]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 1)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(values[0]))
                 }
             } else if (command == 'v') {
-                val indices = nj.a2.Z(1, ur.g_2(0, args.size - 1, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 1 step 1)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 1)
-                    parsed.add(h1.y_2(values[0]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 1)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(values[0]))
                 }
             } else if (command == 'V') {
-                val indices = nj.a2.Z(1, ur.g_2(0, args.size - 1, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 1 step 1)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 1)
-                    parsed.add(h1.z_2(values[0]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 1)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.VerticalTo(values[0]))
                 }
             } else if (command == 'c') {
-                val indices = nj.a2.Z(6, ur.g_2(0, args.size - 6, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 6 step 6)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 6)
-                    parsed.add(h1.r_2(values[0], values[1], values[2], values[3], values[4], values[5]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 6)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo(values[0], values[1], values[2], values[3], values[4], values[5]))
                 }
             } else if (command == 'C') {
-                val indices = nj.a2.Z(6, ur.g_2(0, args.size - 6, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 6 step 6)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 6)
-                    parsed.add(h1.j_2(values[0], values[1], values[2], values[3], values[4], values[5]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 6)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.CurveTo(values[0], values[1], values[2], values[3], values[4], values[5]))
                 }
             } else if (command == 's') {
-                val indices = nj.a2.Z(4, ur.g_2(0, args.size - 4, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 4 step 4)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 4)
-                    parsed.add(h1.w_2(values[0], values[1], values[2], values[3]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 4)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo(values[0], values[1], values[2], values[3]))
                 }
             } else if (command == 'S') {
-                val indices = nj.a2.Z(4, ur.g_2(0, args.size - 4, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 4 step 4)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 4)
-                    parsed.add(h1.o_2(values[0], values[1], values[2], values[3]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 4)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(values[0], values[1], values[2], values[3]))
                 }
             } else if (command == 'q') {
-                val indices = nj.a2.Z(4, ur.g_2(0, args.size - 4, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 4 step 4)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 4)
-                    parsed.add(h1.v_2(values[0], values[1], values[2], values[3]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 4)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo(values[0], values[1], values[2], values[3]))
                 }
             } else if (command == 'Q') {
-                val indices = nj.a2.Z(4, ur.g_2(0, args.size - 4, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 4 step 4)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 4)
-                    parsed.add(h1.n_2(values[0], values[1], values[2], values[3]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 4)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.QuadTo(values[0], values[1], values[2], values[3]))
                 }
             } else if (command == 't') {
-                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 2 step 2)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 2)
-                    parsed.add(h1.x_2(values[0], values[1]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 2)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo(values[0], values[1]))
                 }
             } else if (command == 'T') {
-                val indices = nj.a2.Z(2, ur.g_2(0, args.size - 2, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 2 step 2)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 2)
-                    parsed.add(h1.p_2(values[0], values[1]))
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 2)
+                    parsed.add(androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo(values[0], values[1]))
                 }
             } else if (command == 'a') {
-                val indices = nj.a2.Z(7, ur.g_2(0, args.size - 7, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 7 step 7)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 7)
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 7)
                     parsed.add(
-                        h1.q_2(
+                        androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo(
                             values[0],
                             values[1],
                             values[2],
@@ -1192,14 +1192,14 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                 if (command != 'A') {
                     throw IllegalArgumentException(u0_2.h("Unknown command for: ", command))
                 }
-                val indices = nj.a2.Z(7, ur.g_2(0, args.size - 7, 1))
-                parsed = ArrayList(zq.n_2.v(indices, 10))
+                val indices = (0..args.size - 7 step 7)
+                parsed = ArrayList(10)
                 val iterator = indices.iterator()
-                while ((iterator as ur.f_2).c) {
-                    val index = (iterator as zq.x_2).nextInt()
-                    val values = zq.l.v(args, index, index + 7)
+                while (iterator.hasNext()) {
+                    val index = iterator.nextInt()
+                    val values = args.copyOfRange(index, index + 7)
                     parsed.add(
-                        h1.h_2(
+                        androidx.compose.ui.graphics.vector.PathNode.ArcTo(
                             values[0],
                             values[1],
                             values[2],
@@ -1365,8 +1365,8 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 
-    fun createDeepLinkIntent(): PendingIntent {
-        val destinations = buffer as ArrayList<r6.t_2>
+    fun createPendingIntent(): PendingIntent {
+        val destinations = buffer as ArrayList<Int>
         val arguments = extra as Bundle?
         var requestCode: Int
 
@@ -1381,12 +1381,12 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
 
         for (destinationId in destinations) {
-            requestCode = requestCode * 31 + destinationId.a
+            requestCode = requestCode * 31 + destinationId
         }
 
         val context = source as Context
         val intent = data as Intent?
-        check(target as r6.a0_2? != null) {
+        check(target as androidx.navigation.NavGraph? != null) {
             "You must call setGraph() before constructing the deep link"
         }
         check(!destinations.isEmpty()) {
@@ -1394,25 +1394,25 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
         val deepLinkIds = ArrayList<Int>()
         val deepLinkArgs = ArrayList<Bundle?>()
-        var parent: r6.y_2? = null
+        var parent: androidx.navigation.NavDestination? = null
 
         for (destinationId in destinations) {
-            val destination = findDestinationById(destinationId.a)
+            val destination = findDestinationById(destinationId)
             if (destination == null) {
-                val dest = rt.b_2.x(destinationId.a, context)
+                val dest = androidx.navigation.NavDestination.getDisplayName(context, destinationId)
                 throw IllegalArgumentException(
-                    gq_2.e("Navigation destination ", dest, " cannot be found in the navigation graph ")
-                        .append(target as r6.a0_2?).toString(),
+                    StringBuilder("Navigation destination ").append(dest).append(" cannot be found in the navigation graph ")
+                        .append(target as androidx.navigation.NavGraph?).toString(),
                 )
             }
-            val hierarchy = destination.b(parent)
+            val hierarchy = destination.buildDeepLinkIds(parent)
             for (id in hierarchy) {
                 deepLinkIds.add(id)
                 deepLinkArgs.add(null)
             }
             parent = destination
         }
-        intent!!.putExtra("android-support-nav:controller:deepLinkIds", zq.m_2.i0(deepLinkIds))
+        intent!!.putExtra("android-support-nav:controller:deepLinkIds", deepLinkIds.toIntArray())
         intent.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", deepLinkArgs)
 
         val taskStackBuilder = ArrayList<Intent?>()
@@ -1426,10 +1426,10 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         if (parentName != null) {
             val index = taskStackBuilder.size
             try {
-                var parentIntent = z9.a_2.y(context, parentName)
+                var parentIntent = androidx.core.app.NavUtils.getParentActivityIntent(context, parentName)
                 while (parentIntent != null) {
                     taskStackBuilder.add(index, parentIntent)
-                    parentIntent = z9.a_2.y(context, parentIntent.component)
+                    parentIntent = androidx.core.app.NavUtils.getParentActivityIntent(context, parentIntent.component!!)
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
@@ -1458,19 +1458,19 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         return resultPendingIntent!!
     }
 
-    fun findDestinationById(destinationId: Int): r6.y_2? {
-        val deque = zq.k<r6.y_2>()
-        val rootGraph = target as r6.a0_2?
+    fun findDestinationById(destinationId: Int): androidx.navigation.NavDestination? {
+        val deque = ArrayDeque<androidx.navigation.NavDestination>()
+        val rootGraph = target as androidx.navigation.NavGraph?
         deque.addLast(rootGraph!!)
         while (!deque.isEmpty()) {
             val node = deque.removeFirst()
-            if (node.h == destinationId) {
+            if (node.id == destinationId) {
                 return node
             }
-            if (node is r6.a0_2) {
-                val children = r6.z_2(node)
+            if (node is androidx.navigation.NavGraph) {
+                val children = node.iterator()
                 while (children.hasNext()) {
-                    deque.addLast(children.next() as r6.y_2)
+                    deque.addLast(children.next() as androidx.navigation.NavDestination)
                 }
             }
         }
@@ -1581,8 +1581,8 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         fun setDestination(builder: ResourceHolder, destinationId: Int) {
             val destinations = builder.buffer as ArrayList<Any?>
             destinations.clear()
-            destinations.add(r6.t_2(destinationId))
-            if (builder.target as r6.a0_2? != null) {
+            destinations.add(destinationId)
+            if (builder.target as androidx.navigation.NavGraph? != null) {
                 builder.validateDestinations()
             }
         }
@@ -1634,7 +1634,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
          */
         @JvmStatic
         fun addArcToPath(
-            target: d1.w_2,
+            target: androidx.compose.ui.graphics.Path,
             x0: Double,
             y0: Double,
             x1: Double,
@@ -1723,7 +1723,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                     val tanHalf = Math.tan(delta / two)
                     val sinDelta = Math.sin(delta)
                     val alpha = (Math.sqrt(3.0 * tanHalf * tanHalf + four) - 1) * sinDelta / 3
-                    (target as d1.f_2).a
+                    (target as androidx.compose.ui.graphics.AndroidPath).internalPath
                         .cubicTo(
                             (derivativeX * alpha + startX).toFloat(),
                             (derivativeY * alpha + startY).toFloat(),
