@@ -7,11 +7,7 @@
 package com.fenbevik.my.calendar.views.calendarwidget
 
 import android.appwidget.AppWidgetProvider
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import androidx.work.Worker
-import androidx.work.WorkerParameters
 
 class MyCalendarWidget : AppWidgetProvider() {
     companion object {
@@ -29,12 +25,4 @@ class CalendarScheduleWidget : AppWidgetProvider() {
     companion object {
         fun updateWidgets(context: Context) {}
     }
-}
-
-class UpdateWidgetReceiver : BroadcastReceiver() {
-    override fun onReceive(context: Context?, intent: Intent?) {}
-}
-
-class UpdateWidgetWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
-    override fun doWork(): Result = Result.success()
 }

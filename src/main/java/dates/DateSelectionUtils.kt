@@ -56,4 +56,11 @@ object DateSelectionUtils {
 
     /** Lunar dates (time4j's Chinese, Korean and Vietnamese calendars) are offered in those languages. */
     fun isLunarLanguage(languageIndex: Int): Boolean = language(languageIndex).languageCode in setOf("zh", "ko", "vi")
+
+    /** Re-arms every event reminder and both daily summaries (after an app update or a failed alert). */
+    fun rescheduleAll(settings: calendar.settings.SettingsStore, scheduler: app.client.ReminderScheduler, events: app.cache.sync.TaggedHolder) {
+        scheduler.rescheduleAll(events.getAllEvents())
+        scheduler.rescheduleTodaySummary()
+        scheduler.rescheduleTomorrowSummary()
+    }
 }

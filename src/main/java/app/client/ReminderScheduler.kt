@@ -64,6 +64,37 @@ class ReminderScheduler(private val context: Context) {
         }
     }
 
+    /**
+     * Sets the alarm of a daily summary (NotificationType name) at its chosen "HH:mm", the next
+     * time that clock time comes; cancels it when the summary is "None" or summaries are off.
+     */
+    fun scheduleDailySummary(summaryType: String) {
+        val type = app.analytics.NotificationType.findByName(summaryType) ?: return
+        val prefs = calendar.settings.SettingsStore(context).prefs
+        val time = prefs.getString(type.prefKey, type.defaultValue) ?: type.defaultValue
+        val parts = time.split(":").mapNotNull { it.toIntOrNull() }
+        if (!prefs.getBoolean("KEY_ENABLE_DAILY_SUMMARY_REMIND", true) || parts.size != 2) {
+            cancelAlarm(type.alarmId)
+            return
+        }
+        val at = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, parts[0]); set(java.util.Calendar.MINUTE, parts[1])
+            set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+            if (timeInMillis <= System.currentTimeMillis()) add(java.util.Calendar.DAY_OF_MONTH, 1)
+        }
+        val bundle = Bundle()
+        bundle.putString("EXTRA_DAILY_SUMMARY_TYPE", type.name)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, type.alarmId.toInt(), receiverIntent().putExtra("BUNDLE_EVENT_ALERT", bundle),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at.timeInMillis, pendingIntent)
+    }
+
+    fun rescheduleTodaySummary() = scheduleDailySummary(app.analytics.NotificationType.SAME_DAY.name)
+
+    fun rescheduleTomorrowSummary() = scheduleDailySummary(app.analytics.NotificationType.BEFORE_DAY.name)
+
     companion object {
         private const val RECEIVER = "com.fenbevik.my.calendar.receiver.NotificationReceiver"
 

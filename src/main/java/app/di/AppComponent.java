@@ -16,7 +16,8 @@ import javax.inject.Provider;
  * The application's object graph, what Hilt's SingletonC would be: one instance of each
  * singleton, made on first use. Only what compiled callers use so far.
  */
-public final class AppComponent implements Injector {
+public final class AppComponent implements Injector, calendar.BootEntryPoint, calendar.TimeZoneEntryPoint,
+        calendar.UpdatedAppEntryPoint, calendar.NotificationEntryPoint, widgets.MyCalendarWidgetInjector, widget.WidgetHost {
     public final Application application;
     private SettingsStore prefsStore;
     private AppDB database;
@@ -66,6 +67,11 @@ public final class AppComponent implements Injector {
                     .build();
         }
         return database;
+    }
+
+    /** The settings store under the name the widgets use. */
+    public SettingsStore sharePreferenceStore() {
+        return createPrefsStore();
     }
 
     static final String DATABASE_NAME = "my_calendar_database";

@@ -15,7 +15,7 @@ import calendar.monthrow.ComponentProvider;
  * Implements widget, dialog and provider interfaces over one shared app component, which is its
  * only state.
  */
-public final class ContextHolder implements AppWidgetBinder, ComponentMarker, CalendarDialogFactory, CalendarDialogHost, ComponentAccessor, AppScopeHolder, ComponentProvider {
+public final class ContextHolder implements AppWidgetBinder, ComponentMarker, CalendarDialogFactory, CalendarDialogHost, ComponentAccessor, AppScopeHolder, ComponentProvider, widgets.ScheduleWidgetServiceInjector {
     public final AppComponent component;
 
     public ContextHolder(AppComponent component) {

@@ -21,4 +21,8 @@ object DateUtils {
                 utc.get(Calendar.HOUR_OF_DAY), utc.get(Calendar.MINUTE), utc.get(Calendar.SECOND))
         }
     }
+
+    /** Hilt's EntryPoints.get from a context: the application's component (the AppComponent). */
+    fun getEntryPoint(context: android.content.Context?): Any =
+        (context!!.applicationContext as markers.ComponentHost).getComponent()
 }

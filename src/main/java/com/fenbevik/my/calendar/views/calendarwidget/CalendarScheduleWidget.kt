@@ -59,7 +59,7 @@ class CalendarScheduleWidget : WidgetProvider(){
     }
 
 
-    private fun updateAppWidgets(context: Context) {
+    fun updateAppWidgets(context: Context) {
 
         val manager = AppWidgetManager.getInstance(context)
         val dataSetting = sharePreferenceStore.getWidgetSetting("KEY_SETTING_SCHEDULE_WIDGET")
@@ -242,6 +242,9 @@ class CalendarScheduleWidget : WidgetProvider(){
     }
 
     companion object {
+        fun updateWidgets(context: Context) = WidgetProvider.requestUpdate(context, CalendarScheduleWidget::class.java)
+
+        fun refreshWidget(context: Context) = updateWidgets(context)
 
         /**
          * Returns screenWidthPx * divisor / paddedWidthDp. For example, portrait with 1080 px at

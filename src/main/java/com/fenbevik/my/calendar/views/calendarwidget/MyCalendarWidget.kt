@@ -66,8 +66,12 @@ class MyCalendarWidget : BaseWidgetProvider() {
          */
         var isSelectLaunching = false
         // Bumped on every update so each update coroutine gets a distinct name
-        private var lastUpdateMillis: Long = 1L
+        var lastUpdateMillis: Long = 1L
         private var sharedRepository: CalendarViewModel? = null
+
+        fun updateWidgets(context: Context) = BaseWidgetProvider.requestUpdate(context, MyCalendarWidget::class.java)
+
+        fun refreshWidget(context: Context) = updateWidgets(context)
     }
 
     private val dateChangedReceiver = EventReceiver(this, 11)
@@ -79,9 +83,9 @@ class MyCalendarWidget : BaseWidgetProvider() {
     private lateinit var renderRepeatEvent: b_2
 
     private var settingViewModel: SettingsViewModel? = null
-    private var updateJob: Job? = null
-    private lateinit var views: RemoteViews
-    private lateinit var widgetMonthUtils: MonthWidgetBuilder
+    var updateJob: Job? = null
+    lateinit var views: RemoteViews
+    lateinit var widgetMonthUtils: MonthWidgetBuilder
     /**
      * Volatile so the unlocked first check in initDependencies sees a completed initialization
      * from another thread.
@@ -150,7 +154,7 @@ class MyCalendarWidget : BaseWidgetProvider() {
      * redraws every instance. Example: saved December 2023, delta 1 gives January 2024, because
      * Calendar.add rolls the year.
      */
-    private fun shiftMonth(context: Context, delta: Int, reset: Boolean) {
+    fun shiftMonth(context: Context, delta: Int, reset: Boolean) {
         val prefs = widgetMonthUtils.settings.prefs
         val lastTimeMonth = prefs.getLong("KEY_CURRENT_TIME_WIDGET", 0L)
         val calendar = Calendar.getInstance()

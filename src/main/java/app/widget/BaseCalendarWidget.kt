@@ -1,0 +1,4 @@
+package app.widget
+
+/** The widget updaters' name for the widget base class. */
+typealias BaseCalendarWidget = widgets.BaseWidgetProvider

@@ -1,0 +1,4 @@
+package widget
+
+/** The schedule widget's name for the widget base class. */
+typealias WidgetProvider = widgets.BaseWidgetProvider
