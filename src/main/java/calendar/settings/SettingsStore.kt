@@ -71,4 +71,7 @@ class SettingsStore(context: Context) {
         sharedPreferences.getString(key, null)?.let {
             kotlinx.serialization.json.Json.decodeFromString(com.fenbevik.my.calendar.arch.model.DataPricePlan.serializer(), it)
         } ?: com.fenbevik.my.calendar.arch.model.DataPricePlan()
+
+    /** The 24-hour clock choice (KEY_DISPLAY_24H, written on first start). */
+    fun is24HourFormat(): Boolean = sharedPreferences.getBoolean("KEY_DISPLAY_24H", false)
 }

@@ -140,7 +140,7 @@ class NotificationReceiver : BroadcastReceiver() {
     fun showEventAlert(context: Context, event: EventEntity) {
         // Events without an id post no notification.
         val eventId = event.id?: return
-        var contentTitle: String = event.title
+        var contentTitle: String? = event.title
         var contentText: String? = null
 
         val mainActivity = Intent(context, MainActivity::class.java)
