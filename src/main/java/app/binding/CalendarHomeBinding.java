@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevik.my.calendar.views.widgets.TitleWeekView;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen binding that nests a CloudBackupDialogBinding as its header. getRoot returns only this
  * binding's own ConstraintLayout, not the header's root.
  */
-public final class CalendarHomeBinding implements a_2 {
+public final class CalendarHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

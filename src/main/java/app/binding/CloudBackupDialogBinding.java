@@ -15,14 +15,14 @@ import com.fenbevik.minimal.calendar.R;
 import com.fenbevik.my.calendar.views.widgets.ItemSetting;
 import com.moloco.sdk.internal.publisher.m0_2;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts. Type 0 comes from inflate (sign-in info and backup items),
  * type 2 from bind, and type 1 only from its own constructor. Field names follow the type 0
  * layout; in the other types the same fields hold other views, as each constructor shows.
  */
-public final class CloudBackupDialogBinding implements a_2 {
+public final class CloudBackupDialogBinding implements ViewBinding {
   // Selects which layout this binding holds and so the root type returned by getRoot().
   public final int type;
 

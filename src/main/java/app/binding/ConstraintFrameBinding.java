@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root with one FrameLayout inside it; getRoot always returns the
  * ConstraintLayout root.
  */
-public final class ConstraintFrameBinding implements a_2 {
+public final class ConstraintFrameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root with two icons and a title. type is stored as given, and getRoot returns the same
  * ConstraintLayout root for every type.
  */
-public final class ImageTextItemBinding implements a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
   // Tells which layout this binding was created for.
   public final int type;
 

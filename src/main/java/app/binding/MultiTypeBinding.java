@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a root and one secondary view; type decides what getRoot casts the root to.
  */
-public final class MultiTypeBinding implements a_2 {
+public final class MultiTypeBinding implements ViewBinding {
   // Selects the root view type returned by getRoot().
   public final int type;
 

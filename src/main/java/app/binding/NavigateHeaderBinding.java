@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenbevik.minimal.calendar.R;
 import com.moloco.sdk.internal.publisher.m0_2;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header with a navigate image, a title and a bottom line. bind always builds type 0; other types
  * need a ScrollView root passed to the constructor.
  */
-public final class NavigateHeaderBinding implements a_2 {
+public final class NavigateHeaderBinding implements ViewBinding {
   // Selects the root view type returned by getRoot().
   public final int type;
 

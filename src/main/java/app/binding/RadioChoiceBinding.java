@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both types have a ConstraintLayout root, so getRoot returns it unchanged whatever type is.
  */
-public final class RadioChoiceBinding implements a_2 {
+public final class RadioChoiceBinding implements ViewBinding {
   // Tells which layout this binding was created for.
   public final int type;
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.fenbevik.my.calendar.views.widgets.ItemSetting;
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Settings screen with five ItemSetting rows and a toolbar. There is no bind method, so the caller
  * supplies every view; getRoot always returns the LinearLayout.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenbevik.minimal.calendar.R;
 import com.moloco.sdk.internal.publisher.m0_2;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subscription plan picker with annual and monthly cards, their prices, a free trial label and a
  * sale percent.
  */
-public final class SubscriptionPlansBinding implements a_2 {
+public final class SubscriptionPlansBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

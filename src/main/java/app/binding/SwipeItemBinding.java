@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row binding for two layouts: type 0 has a LinearLayout root and type 1 a SwipeRevealLayout root.
  * Field names are shared, but the view classes differ per type.
  */
-public final class SwipeItemBinding implements a_2 {
+public final class SwipeItemBinding implements ViewBinding {
   // Selects the root view type returned by getRoot().
   public final int type;
 

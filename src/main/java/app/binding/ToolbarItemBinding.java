@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenbevik.minimal.calendar.R;
 import com.moloco.sdk.internal.publisher.m0_2;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Toolbar item with a left and a right action (icon and text), a title and a divider. rootView and
  * rootLayout always point to the same object.
  */
-public final class ToolbarItemBinding implements a_2 {
+public final class ToolbarItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

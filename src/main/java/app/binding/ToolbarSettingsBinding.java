@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Settings screen with a toolbar, a radio group and a seek bar. There is no bind method, so the
  * caller must pass every view already found.
  */
-public final class ToolbarSettingsBinding implements a_2 {
+public final class ToolbarSettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

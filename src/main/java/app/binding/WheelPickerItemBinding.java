@@ -11,13 +11,13 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.fenbevik.minimal.calendar.R;
 import com.moloco.sdk.internal.publisher.m0_2;
 
-import u7.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item binding for two layouts. Type 0 comes from bind; type 1 comes only from its own
  * constructor.
  */
-public final class WheelPickerItemBinding implements a_2 {
+public final class WheelPickerItemBinding implements ViewBinding {
   // Tells which layout this binding was created for.
   public final int type;
 
