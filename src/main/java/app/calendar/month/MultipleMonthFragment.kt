@@ -36,9 +36,9 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
     private val monthViewModel: MonthViewModel by viewModels()
     internal val eventViewModel: MultipleDaysViewModel by activityViewModels()
     private val settingsViewModel: CalendarViewModel by activityViewModels()
-    private var monthIndex = 0
+    var monthIndex = 0
 
-    private var adapter: MonthListAdapter? = null
+    var adapter: MonthListAdapter? = null
 
     override fun onPageVisible() {
         super.onPageVisible()
@@ -172,7 +172,7 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
         }
     }
 
-    private fun findRowForDate(millis: Long?): DayViewHolder? {
+    fun findRowForDate(millis: Long?): DayViewHolder? {
         val monthAdapter = adapter
         val position = monthAdapter?.indexOfDate(millis) ?: return null
         return binding.recyclerView.findViewHolderForAdapterPosition(position) as? DayViewHolder

@@ -27,9 +27,9 @@ import java.util.HashMap
 
 class CalendarViewModel(
     private val context: Context,
-    private val eventRepository: TaggedHolder,
-    private val dayColorRepository: DayColorRepository,
-    private val preferences: SettingsStore,
+    val eventRepository: TaggedHolder,
+    val dayColorRepository: DayColorRepository,
+    val preferences: SettingsStore,
     renderEvent: androidx.recyclerview.widget.b_2
 ) : BaseViewModel() {
 
@@ -46,11 +46,11 @@ class CalendarViewModel(
         CalendarHelper.moveToRangeStart(this)
     }
 
-    private var firstDayOfWeek: Int = Calendar.SUNDAY
+    var firstDayOfWeek: Int = Calendar.SUNDAY
 
-    private var eventsByDate: HashMap<Long, ArrayList<EventEntity>> = HashMap()
-    private val allEvents     = ArrayList<EventEntity>()
-    private var pendingEvents = ArrayList<EventEntity>()
+    var eventsByDate: HashMap<Long, ArrayList<EventEntity>> = HashMap()
+    val allEvents     = ArrayList<EventEntity>()
+    var pendingEvents = ArrayList<EventEntity>()
 
     private var nonWorkingDays: Map<Int, Boolean> = mapOf(
         Calendar.SUNDAY to true

@@ -27,7 +27,7 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
     /**
      * Activity-scoped, so other fragments in the same activity share this instance.
      */
-    private val calendarViewModel: CalendarViewModel by activityViewModels()
+    val calendarViewModel: CalendarViewModel by activityViewModels()
     private var pagerAdapter: MonthListAdapter? = null
 
     val eventsViewModel: EventsViewModel by activityViewModels()

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.l
 import app.analytics.DayColorType
-import app.binding.FragmentMonthBinding
+import app.binding.TitleWeekBinding
 import app.cache.sync.AppUtils
 import app.calendar.input.HiltFragmentBase
 import app.calendar.misc.viewBinding
@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
 
-    private val binding by viewBinding(FragmentMonthBinding::bind)
+    val binding: TitleWeekBinding by viewBinding(MonthBindingFunction.BINDER)
 
     @Inject
     lateinit var pref: SettingsStore
@@ -38,26 +38,26 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
     @Inject
     lateinit var adapterBottomSheet: ColorPickerAdapter
 
-    private var monthIndex: Int = 0
-    private var bottomSheetHeight = 0F
-    private var headerHeight = 0F
+    var monthIndex: Int = 0
+    var bottomSheetHeight = 0F
+    var headerHeight = 0F
 
-    private val mainViewModel: MainViewModel by viewModels()
-    private val sheetViewModel: CalendarViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by viewModels()
+    val sheetViewModel: CalendarViewModel by activityViewModels()
     private val themeViewModel: ChooseTextSizeViewModel by activityViewModels()
     private val tabViewModel: TabViewModel by activityViewModels()
 
-    private var calendarFragment: CalendarFragment? = null
-    private var monthAdapter: MonthListAdapter? = null
-    private var selectedPosition: Int = -1
+    var calendarFragment: CalendarFragment? = null
+    var monthAdapter: MonthListAdapter? = null
+    var selectedPosition: Int = -1
 
-    private var visibleRows = 0
-    private var bottomSheetShown = false
+    var visibleRows = 0
+    var bottomSheetShown = false
 
-    private var savedLayoutState: Parcelable? = null
+    var savedLayoutState: Parcelable? = null
 
     private var itemDecoration: l? = null
-    private var selectedMillis: Long? = null
+    var selectedMillis: Long? = null
 
     companion object
 
@@ -252,7 +252,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
      * adapter's showLoading mirrors visibility, and the item at position months.size is redrawn to
      * reflect it.
      */
-    private fun setBottomSheetShown(hide: Boolean = false, animate: Boolean = true) {
+    fun setBottomSheetShown(hide: Boolean = false, animate: Boolean = true) {
         bottomSheetShown = !hide
         monthAdapter?.apply {
             showLoading = bottomSheetShown

@@ -22,7 +22,7 @@ import calendar.monthrow.MonthEventListener
 import calendar.settings.SettingsStore
 import clicks.setOnDebouncedClick
 import com.fenbevik.minimal.calendar.R
-import com.fenbevik.my.calendar.databinding.FragmentVerticalCalendarBinding
+import app.binding.CalendarHomeBinding
 import com.fenbevik.my.calendar.views.month.CalendarFragment
 import calendarutil.CalendarHelper
 import dates.DateSelectionUtils
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 class MonthFragment : HiltFragmentBase(14), MonthEventListener {
 
-    private val binding: FragmentVerticalCalendarBinding by viewBinding(FragmentVerticalCalendarBinding::bind)
+    val binding: CalendarHomeBinding by viewBinding(::fragment_vertical_calendarBinder)
     private val calendarViewModel: CalendarViewModel by activityViewModels()
     private val chooseTextSizeViewModel: ChooseTextSizeViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -47,16 +47,16 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
     @Inject
     lateinit var adapterBottomSheet: EventListAdapter
 
-    private var adapter: MonthListAdapter? = null
-    private var calendarFragment: CalendarFragment? = null
+    var adapter: MonthListAdapter? = null
+    var calendarFragment: CalendarFragment? = null
     private var dividerDecoration: l? = null
-    private var headerHeight = 0f
-    private var bottomSheetHeight = 0f
+    var headerHeight = 0f
+    var bottomSheetHeight = 0f
 
-    private var currentMonth: Int = 0
-    private var selectedIndex = -1
-    private var clickedIndex = -1
-    private var selectedTime = -1L
+    var currentMonth: Int = 0
+    var selectedIndex = -1
+    var clickedIndex = -1
+    var selectedTime = -1L
     private var layoutState: Parcelable? = null
     private var scrollingToToday: Boolean = false
 
@@ -80,7 +80,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
             dividerDecoration = l(context)
             binding.headerBinding.logoutItem.addItemDecoration(dividerDecoration!!)
         }
-        AppUtils.createTintedGradientDrawable(binding.rootLayout.context, R.attr.colorDivider, R.drawable.divider_item_event)?.let {
+        AppUtils.createTintedGradientDrawable(binding.rootView.context, R.attr.colorDivider, R.drawable.divider_item_event)?.let {
             dividerDecoration?.a = it }
         binding.headerBinding.logoutItem.invalidateItemDecorations()
         adapterBottomSheet.notifyDataSetChanged()
@@ -94,7 +94,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
         super.onViewCreated(view, savedInstanceState)
         bottomSheetHeight = resources.getDimension(R.dimen.height_bottom_sheet)
         // Delayed 200 ms, this moves the header to translationY 0 once the view is up.
-        binding.rootLayout.postDelayed({ animateSheet(false) }, 200)
+        binding.rootView.postDelayed({ animateSheet(false) }, 200)
         headerHeight = resources.getDimension(R.dimen.header_bottom_sheet)
 
         calendarFragment = parentFragment as? CalendarFragment
@@ -165,7 +165,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
         binding.closeIcon.post { updateCroppedImage(viewModel.settings.isWallpaperSet()) }
     }
 
-    private fun updateCroppedImage(hasWallpaperFlag: Boolean) {
+    fun updateCroppedImage(hasWallpaperFlag: Boolean) {
         adapter?.setWallpaperVisible(hasWallpaperFlag)
         // Clearing first covers two cases: the old image disappears when the wallpaper is off or
         // the file is missing, and ImageView reloads the file even though its URI never changes.
@@ -220,7 +220,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
         // needsResize compares against the old rowHeight before it is overwritten. It is true only
         // when the week offset actually changed.
         adapter?.run { needsResize = rowHeight != currentMonth; rowHeight = currentMonth; showHeader = true; notifyDataSetChanged() }
-        binding.rootLayout.postDelayed({ animateSheet(true) }, 200)
+        binding.rootView.postDelayed({ animateSheet(true) }, 200)
     }
 
     fun reloadMonths() {
@@ -233,7 +233,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
         }
     }
 
-    private fun animateSheet(visible: Boolean) {
+    fun animateSheet(visible: Boolean) {
         // Flips progressVisible and rebinds only the adapter position equal to months.size, just
         // past the month rows.
         adapter?.run { progressVisible = !visible; notifyItemChanged(months.size) }

@@ -50,9 +50,9 @@ class CalendarFragment : HiltFragmentBase(11) {
 
     override val screenName: String = "calendar_home"
 
-    private val binding by viewBinding(CalendarBinder)
+    val binding by viewBinding(CalendarBinder)
 
-    private val calendarViewModel by activityViewModels<CalendarViewModel>()
+    val calendarViewModel by activityViewModels<CalendarViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val eventUpdater by activityViewModels<EventUpdater>()
 
