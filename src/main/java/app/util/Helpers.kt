@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.util
 
@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RemoteViews
 import android.widget.Switch
 import android.widget.TextView
-import b1.g_2
+import androidx.compose.ui.node.LayoutNode as g_2
 import app.network.x_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.android.gms.internal.play_billing.zzcm
@@ -29,43 +29,41 @@ import com.fenbevik.minimal.calendar.R
 import com.moloco.sdk.b3_2
 import com.moloco.sdk.internal.ortb.model.k
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w1_2
-import cs.k1_2
-import d0.l0_2
-import app.font.cache.d0_2
+import kotlinx.coroutines.flow.StateFlow as k1_2
+import androidx.compose.foundation.layout.union
+import androidx.compose.ui.graphics.Shape as d0_2
 import app.font.cache.y_2
 import app.analytics.d_2
-import app.ui.internal.p_2
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import app.ads.w_2
 import com.revenuecat.purchases.common.BackendErrorCode as j_2
-import app.purchases.m_2
+import com.revenuecat.purchases.common.Config as m_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
-import m0.d1_2
-import m0.o_2
+import androidx.compose.runtime.ProvidedValue as d1_2
+import androidx.compose.runtime.Composer as o_2
 import m0.v1_2
 import org.json.JSONException
 import org.json.JSONObject
-import p4.b_2
-import qn.e0_2
+import com.revenuecat.purchases.common.networking.NullPointerReadingErrorStreamException as e0_2
 import qn.h0_2
 import qn.i0_2
 import qn.j0_2
 import qn.n0_2
-import r6.o0_2
+import androidx.navigation.Navigator.Name as o0_2
 import r6.q0_2
 import s1.z_2
 import t1.m0_2
-import t1.n1_2
+import androidx.compose.ui.platform.ViewConfiguration as n1_2
 import t1.w0_2
 import wr.r_2
-import zm.k0
-import zm.q1_2
-import zm.r1_2
-import zn.f_2
+import com.revenuecat.purchases.LogLevel as k0
+import com.revenuecat.purchases.PurchasesError as q1_2
+import com.revenuecat.purchases.PurchasesErrorCode as r1_2
+import com.revenuecat.purchases.common.verification.SignatureVerificationException as f_2
 import extensions.setOnDebouncedClick
 
 abstract class Helpers {
@@ -138,7 +136,7 @@ abstract class Helpers {
         fun Continuation<Any?>.interceptedOrSelf(): Continuation<Any?> {
             // This continuation is returned unchanged unless it is an fr.c_2 whose intercepted()
             // is non-null.
-            val impl = this as? fr.c_2
+            val impl = this as? kotlin.coroutines.jvm.internal.ContinuationImpl
             if (impl != null) {
                 val intercepted = impl.intercepted()
                 if (intercepted != null) {
@@ -149,11 +147,11 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun g_2.isPlaced(): Boolean {
-            val coordinator = n
+        fun androidx.compose.ui.Modifier.Node.isPlaced(): Boolean {
+            val coordinator = coordinator
             if (coordinator != null) {
-                val layoutNode = coordinator.e
-                if (layoutNode != null && layoutNode.s && layoutNode.q()) {
+                val layoutNode = coordinator.layoutNode
+                if (layoutNode != null && layoutNode.isAttached && layoutNode.isPlaced) {
                     return true
                 }
             }
@@ -162,7 +160,7 @@ abstract class Helpers {
 
         @JvmStatic
         fun View.setDebouncedClickListener(interval: Long, action: (View) -> Unit) {
-            setOnClickListener(kl.g_2(interval, action))
+            setOnDebouncedClick(interval, action)
         }
 
         /**
@@ -197,7 +195,7 @@ abstract class Helpers {
             if (flags != 0) {
                 val hexFlags = flags.toString(16)
                 val level = k0.WARN
-                if (m_2.a.compareTo(level) <= 0) {
+                if (m_2.logLevel.compareTo(level) <= 0) {
                     val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
                     val message = "RC Container header flags non-zero (0x$hexFlags); ignoring unknown flags."
                     Log.w(tag, message)
@@ -226,7 +224,7 @@ abstract class Helpers {
                 val reserved = typeAndReserved and 0xffffff00L
                 if (reserved != 0L) {
                     val level = k0.WARN
-                    if (m_2.a.compareTo(level) <= 0) {
+                    if (m_2.logLevel.compareTo(level) <= 0) {
                         val tag = u0_2.p(level, StringBuilder("[Purchases] - "))
                         val hexReserved = reserved.toString(16)
                         val message = "RC element reserved bits non-zero (0x$hexReserved); ignoring unknown reserved bits."
@@ -266,7 +264,7 @@ abstract class Helpers {
             }
             // Element 0 is used as the config. The list handed on still contains it, in file
             // order.
-            return i0_2(elements.first().a(), zq.m_2.K(elements))
+            return i0_2(elements.first().a(), elements.toList())
         }
 
         /**
@@ -276,10 +274,10 @@ abstract class Helpers {
         @JvmStatic
         fun readEscapedValue(bits: x_2, bits1: Int, bits2: Int, bits3: Int): Int {
             // Each width must be at most 31 so that `1 shl n` stays a positive Int.
-            b_2.d(Math.max(Math.max(bits1, bits2), bits3) <= 31)
+            require(Math.max(Math.max(bits1, bits2), bits3) <= 31)
             val max1 = (1 shl bits1) - 1
             val max2 = (1 shl bits2) - 1
-            w_2.m(w_2.m(max1, max2), 1 shl bits3)
+            Math.addExact(Math.addExact(max1, max2), 1 shl bits3)
             // Worked example with widths 5, 8 and 16: reading 31 (all five bits set) pulls 8 more
             // bits. If those read 255 (all set), 16 more are added, so 31 + 255 + 1000 gives 1286.
             // Without escapes the largest result is 31 + 255 + 65535.
@@ -310,7 +308,7 @@ abstract class Helpers {
             // The PendingIntent.send(Bundle) overload exists only from API 34, so earlier releases
             // must use the plain send().
             if (Build.VERSION.SDK_INT >= 34) {
-                val options: ActivityOptions = da.j_2.a(ActivityOptions.makeBasic())
+                val options: ActivityOptions = ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
                 intent.send(options.toBundle())
                 return
             }
@@ -332,8 +330,8 @@ abstract class Helpers {
             // checked entry would never be reached.
             val states = arrayOf(intArrayOf(android.R.attr.state_checked), IntArray(0))
             val colors = IntArray(2)
-            colors[0] = i8.e_2.Z(R.attr.colorSwitch, switchView.context)
-            colors[1] = i8.e_2.Z(R.attr.colorThumbSwitch, switchView.context)
+            colors[0] = resolveThemeColor(R.attr.colorSwitch, switchView.context)
+            colors[1] = resolveThemeColor(R.attr.colorThumbSwitch, switchView.context)
             val tint = ColorStateList(states, colors)
             switchView.thumbDrawable.setTintList(tint)
             switchView.trackDrawable.setTintList(tint)
@@ -354,13 +352,13 @@ abstract class Helpers {
             }
             val startDrawable: Drawable?
             if (show && startIcon != null) {
-                val drawable = rt.b_2.y(view.context, startIcon)
+                val drawable = androidx.core.content.ContextCompat.getDrawable(view.context, startIcon)
                 if (drawable != null) {
                     // setCompoundDrawablesRelative uses each drawable's existing bounds, so they
                     // must be set first. If the drawable lookup returns null, that slot stays
                     // empty.
                     drawable.setBounds(0, 0, iconSize, iconSize)
-                    a3.a_2.g(drawable, tint)
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, tint)
                 }
                 startDrawable = drawable
             } else {
@@ -368,10 +366,10 @@ abstract class Helpers {
             }
             val endDrawable: Drawable?
             if (show && endIcon != null) {
-                val drawable = rt.b_2.y(view.context, endIcon)
+                val drawable = androidx.core.content.ContextCompat.getDrawable(view.context, endIcon)
                 if (drawable != null) {
                     drawable.setBounds(0, 0, iconSize, iconSize)
-                    a3.a_2.g(drawable, tint)
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, tint)
                 }
                 endDrawable = drawable
             } else {
@@ -386,7 +384,7 @@ abstract class Helpers {
         fun applyInsets(group: ViewGroup, value: Int?, mask: Int) {
             // Bit 2 of mask drops value to null before the listener is installed.
             val resolved = if ((mask and 2) != 0) null else value
-            h3.j0_2.u(group, d_2(resolved, 9))
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(group, d_2(resolved, 9))
         }
 
         @JvmStatic
@@ -435,7 +433,7 @@ abstract class Helpers {
             val resolvedBottom = if ((mask and 0x10) != 0) null else bottom
             val resolvedConsume = if ((mask and 0x40) != 0) false else consume
             // wi_2 takes consume before bottom, so keep this argument order.
-            h3.j0_2.u(this, wi_2(resolvedLeft, resolvedTop, right, resolvedConsume, resolvedBottom))
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this, wi_2(resolvedLeft, resolvedTop, right, resolvedConsume, resolvedBottom))
         }
 
         @JvmStatic
@@ -564,10 +562,10 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun qn.b0_2.toBackendPurchasesError(): q1_2 {
-            val code: Int? = j
+        internal fun com.revenuecat.purchases.common.networking.HTTPResult.toBackendPurchasesError(): q1_2 {
+            val code: Int? = backendErrorCode
             // A missing message becomes "" so the result never carries null.
-            val message = k ?: ""
+            val message = backendErrorMessage ?: ""
             if (code != null) {
                 var backendCode: j_2? = null
                 for (candidate in j_2.values()) {
@@ -617,8 +615,8 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun combine(first: d0.o0_2, insets: d0.o0_2): l0_2 {
-            return l0_2(first, insets)
+        fun combine(first: androidx.compose.foundation.layout.WindowInsets, insets: androidx.compose.foundation.layout.WindowInsets): androidx.compose.foundation.layout.WindowInsets {
+            return first.union(insets)
         }
 
         @JvmStatic
@@ -626,7 +624,7 @@ abstract class Helpers {
             val context = completion.context
             // The empty context gets its own wrapper type. Any other context is passed into the
             // wrapper.
-            val wrapped: fr.a_2 = if (context === EmptyCoroutineContext) er.e_2(completion) else er.f_2(completion, context)
+            val wrapped: Continuation<Any?> = if (context === EmptyCoroutineContext) object : kotlin.coroutines.jvm.internal.RestrictedContinuationImpl(completion) { override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow() } else object : kotlin.coroutines.jvm.internal.ContinuationImpl(completion, context) { override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow() }
             return this.invoke(receiver, wrapped)
         }
 
@@ -650,61 +648,61 @@ abstract class Helpers {
 
         @JvmStatic
         fun surface(
-            modifier: y0.j_2,
+            modifier: androidx.compose.ui.Modifier,
             shape: d0_2,
             color: Long,
             contentColor: Long,
             elevation: Float,
-            content: u0.d_2,
+            content: androidx.compose.runtime.internal.ComposableLambda,
             composer: o_2,
             changed: Int
         ) {
             var resolvedContentColor = contentColor
             var resolvedElevation = elevation
-            composer.O(1412203386)
+            composer.startRestartGroup(1412203386)
             var dirty = changed or 6
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.e(shape)) 32 else 16)
+                dirty = dirty or (if (composer.changed(shape)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.d(color)) 256 else 128)
+                dirty = dirty or (if (composer.changed(color)) 256 else 128)
             }
             var dirty2 = (if ((changed and 0x1c00) == 0) dirty or 0x400 else dirty) or 0x36000
             if ((0x380000 and changed) == 0) {
-                dirty2 = dirty2 or (if (composer.e(content)) 1048576 else 524288)
+                dirty2 = dirty2 or (if (composer.changed(content)) 1048576 else 524288)
             }
-            val resolvedModifier: y0.j_2
-            if ((0x2db6db and dirty2) == 599186 && composer.x()) {
-                composer.I()
+            val resolvedModifier: androidx.compose.ui.Modifier
+            if ((0x2db6db and dirty2) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                composer.K()
+                composer.startDefaults()
                 val groupDirty: Int
                 // Outside this branch, the modifier and elevation arguments are replaced by
                 // y0.h_2.a and 0, and the content color is derived from color.
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.I()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     groupDirty = dirty2 and 0x1c00.inv()
                     resolvedModifier = modifier
                 } else {
-                    resolvedContentColor = j0.g_2.b(color, composer)
+                    resolvedContentColor = HelpersCompose.contentColorFor(color, composer, 0)
                     groupDirty = dirty2 and 0x1c00.inv()
-                    resolvedModifier = y0.h_2.a
+                    resolvedModifier = androidx.compose.ui.Modifier
                     resolvedElevation = 0f
                 }
-                composer.q()
-                val provided = arrayOfNulls<d1_2>(2)
-                val elevationLocal = p_2.b
+                composer.endDefaults()
+                val provided = arrayOfNulls<d1_2<*>>(2)
+                val elevationLocal = androidx.compose.material.LocalAbsoluteElevation
                 // Children see the ambient elevation plus this surface's own. A surface at 4
                 // inside one at 2 provides 6.
-                val absoluteElevation = (composer.j(elevationLocal) as k2.d_2).a + resolvedElevation
-                provided[0] = j0.i_2.a.a(d1.p_2(resolvedContentColor))
-                provided[1] = elevationLocal.a(k2.d_2(absoluteElevation))
-                m0.d_2.a(
+                val absoluteElevation = composer.consume(elevationLocal).value + resolvedElevation
+                provided[0] = androidx.compose.material.LocalContentColor.provides(androidx.compose.ui.graphics.Color(resolvedContentColor.toULong()))
+                provided[1] = elevationLocal.provides(androidx.compose.ui.unit.Dp(absoluteElevation))
+                HelpersCompose.compositionLocalProvider(
                     provided,
-                    u0.e_2.b(
+                    androidx.compose.runtime.internal.composableLambda(
                         composer,
-                        -1822160838,
+                        -1822160838, true,
                         j0.c0_2(resolvedModifier, shape, color, absoluteElevation, groupDirty, resolvedElevation, content)
                     ),
                     composer,
@@ -713,8 +711,8 @@ abstract class Helpers {
             }
             // With no restart scope the function returns without storing a lambda. Otherwise the
             // stored lambda re-runs it with the original arguments and changed bits.
-            val scope = composer.r() ?: return
-            scope.d = j0.d0_2(resolvedModifier, shape, color, resolvedContentColor, resolvedElevation, content, changed)
+            val scope = composer.endRestartGroup() ?: return
+            scope.updateScope(j0.d0_2(resolvedModifier, shape, color, resolvedContentColor, resolvedElevation, content, changed))
         }
 
         @JvmStatic
