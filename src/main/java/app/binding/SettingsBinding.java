@@ -54,4 +54,14 @@ public final class SettingsBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Binds fragment_app_information (AppInforFragment's five rows and toolbar). */
+  @NonNull
+  public static SettingsBinding bind(@NonNull View view) {
+    View[] v = BindViews.find(view, com.fenbevik.minimal.calendar.R.id.is_app_privacy, com.fenbevik.minimal.calendar.R.id.is_app_license,
+        com.fenbevik.minimal.calendar.R.id.is_app_version, com.fenbevik.minimal.calendar.R.id.is_app_analytics,
+        com.fenbevik.minimal.calendar.R.id.is_app_settings, com.fenbevik.minimal.calendar.R.id.tb_app_information);
+    return new SettingsBinding((LinearLayout) view, (ItemSetting) v[0], (ItemSetting) v[1], (ItemSetting) v[2],
+        (ItemSetting) v[3], (ItemSetting) v[4], (ToolbarCustom) v[5]);
+  }
 }

@@ -33,7 +33,7 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
     lateinit var firebaseAnalytics: AnalyticsTracker
 
     @Inject
-    lateinit var sharePreferenceStore: SettingsStore
+    lateinit var preferenceStore: SettingsStore
 
     /**
      * Last seen orientation and pixel size. onCreate fills them in, and onConfigurationChanged
@@ -60,7 +60,7 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Runs before any view is inflated, so the first layout already uses the stored locale.
-        requireContext().applyLocaleFromPrefs(sharePreferenceStore)
+        requireContext().applyLocaleFromPrefs(preferenceStore)
 
         // Every emitted color option re-applies the theme, including onThemeApplied in the
         // subclass.
@@ -108,7 +108,7 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
     }
 
     open fun applyPreferences() {
-        requireContext().applyLocaleFromPrefs(sharePreferenceStore)
+        requireContext().applyLocaleFromPrefs(preferenceStore)
     }
 
     fun applyTheme(themeId: Int) {

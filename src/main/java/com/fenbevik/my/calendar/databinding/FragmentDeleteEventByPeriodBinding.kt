@@ -1,0 +1,4 @@
+package com.fenbevik.my.calendar.databinding
+
+/** Delete-by-period binding; see app.binding. */
+typealias FragmentDeleteEventByPeriodBinding = app.binding.FragmentDeleteEventByPeriodBinding

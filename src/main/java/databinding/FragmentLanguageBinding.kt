@@ -1,0 +1,4 @@
+package databinding
+
+/** The language screen's binding; see app.binding. */
+typealias FragmentLanguageBinding = app.binding.FragmentLanguageBinding
