@@ -15,6 +15,21 @@ enum class AppLanguage(val index: Int, val languageCode: String, val countryCode
     /** The language code, as callers that name it code read it. */
     val code: String get() = languageCode
 
+    /** The language's own name, as the language list shows it before the localized name. */
+    val displayName: String
+        get() = java.util.Locale(languageCode, countryCode).let { it.getDisplayLanguage(it) }.replaceFirstChar { it.uppercase() }
+
+    /** The localized name's string resource (language_<code>_<country>). */
+    val nameRes: Int
+        get() = when (this) {
+            ENGLISH -> com.fenbevik.minimal.calendar.R.string.language_english
+            VIETNAMESE -> com.fenbevik.minimal.calendar.R.string.language_vietnamese
+            KOREAN -> com.fenbevik.minimal.calendar.R.string.language_korean
+            JAPANESE -> com.fenbevik.minimal.calendar.R.string.language_japanese
+            CHINESE_SIMPLIFIED -> com.fenbevik.minimal.calendar.R.string.language_chinese_simplified
+            CHINESE_TRADITIONAL -> com.fenbevik.minimal.calendar.R.string.language_chinese_traditional
+        }
+
     companion object {
         val supportedLanguages: List<AppLanguage> = entries
 

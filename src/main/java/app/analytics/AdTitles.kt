@@ -12,4 +12,16 @@ object AdTitles {
     val lunarMonthNames = listOf(
         "正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "腊月",
     )
+
+    /** Titles of the other-apps rows in the settings hub (fragment_setting's ll_series_app, in order). */
+    val titleIds = listOf(
+        com.fenbevik.minimal.calendar.R.string.other_app_memo,
+        com.fenbevik.minimal.calendar.R.string.other_app_money_note,
+        com.fenbevik.minimal.calendar.R.string.other_app_qr_code,
+        com.fenbevik.minimal.calendar.R.string.other_app_scalendar,
+        com.fenbevik.minimal.calendar.R.string.other_app_simple_todo,
+    )
+
+    /** Time-picker intervals in minutes; KEY_TIME_INTERVAL_SETTING stores one of them (5 by default). */
+    val timeIntervals = listOf(1, 5, 10, 15, 20, 30, 60)
 }

@@ -1,7 +1,8 @@
 package app.calendar.sync
 
 import app.cache.sync.AppUtils
-import app.font.Companion
+import com.fenbevik.my.calendar.views.setting.WebViewFragment.Companion
+import com.fenbevik.my.calendar.views.setting.newInstance
 import app.subscription.SubscriptionPlanFragment
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.SettingFragment
