@@ -67,6 +67,12 @@ import zm.q1_2
 import zm.r1_2
 import zn.f_2
 import extensions.setOnDebouncedClick
+// Compose library extensions used by Helpers' lowered Material Surface code (aliased: Helpers has its own names).
+import androidx.compose.foundation.background as composeBackground
+import androidx.compose.foundation.border as composeBorder
+import androidx.compose.ui.draw.clip as composeClip
+import androidx.compose.ui.draw.shadow as composeShadow
+import androidx.compose.ui.graphics.compositeOver as composeCompositeOver
 
 abstract class Helpers {
 
@@ -718,70 +724,72 @@ abstract class Helpers {
         }
 
         @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun clickableSurface(
             onClick: () -> Unit,
-            modifier: y0.j_2,
+            modifier: androidx.compose.ui.Modifier,
             enabled: Boolean,
-            shape: d0_2,
+            shape: androidx.compose.ui.graphics.Shape,
             color: Long,
             contentColor: Long,
-            border: a0.i_2?,
+            border: androidx.compose.foundation.BorderStroke?,
             elevation: Float,
-            interactionSource: c0.g_2,
-            content: u0.d_2,
-            composer: o_2,
+            interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+            content: androidx.compose.runtime.internal.ComposableLambda,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.O(1560876237)
-            var dirty = if ((changed and 0xe) == 0) (if (composer.e(onClick)) 4 else 2) or changed else changed
+            composer.startRestartGroup(1560876237)
+            var dirty = if ((changed and 0xe) == 0) (if (composer.changed(onClick)) 4 else 2) or changed else changed
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composer.e(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composer.f(enabled)) 256 else 128)
+                dirty = dirty or (if (composer.changed(enabled)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composer.e(shape)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(shape)) 2048 else 1024)
             }
             if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composer.d(color)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(color)) 16384 else 8192)
             }
             if ((0x70000 and changed) == 0) {
-                dirty = dirty or (if (composer.d(contentColor)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(contentColor)) 131072 else 65536)
             }
             if ((0x380000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(border)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(border)) 1048576 else 524288)
             }
             if ((0x1c00000 and changed) == 0) {
-                dirty = dirty or (if (composer.b(elevation)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(elevation)) 8388608 else 4194304)
             }
             if ((0xe000000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(interactionSource)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(interactionSource)) 67108864 else 33554432)
             }
             if ((0x70000000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(content)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changed(content)) 536870912 else 268435456)
             }
-            if ((0x5b6db6db and dirty) == 306783378 && composer.x()) {
-                composer.I()
+            if ((0x5b6db6db and dirty) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.K()
-                if ((changed and 1) != 0 && !composer.w()) {
-                    composer.I()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 }
-                composer.q()
-                val provided = arrayOfNulls<d1_2>(2)
-                val elevationLocal = p_2.b
+                composer.endDefaults()
+                val provided = arrayOfNulls<androidx.compose.runtime.ProvidedValue<*>>(2)
+                val elevationLocal = androidx.compose.material.LocalAbsoluteElevation
                 // Nested clickable surfaces add up elevation the same way: the ambient value plus
                 // elevation.
-                val absoluteElevation = (composer.j(elevationLocal) as k2.d_2).a + elevation
-                provided[0] = j0.i_2.a.a(d1.p_2(contentColor))
-                provided[1] = elevationLocal.a(k2.d_2(absoluteElevation))
-                m0.d_2.a(
+                val absoluteElevation = composer.consume(elevationLocal).value + elevation
+                provided[0] = androidx.compose.material.LocalContentColor provides androidx.compose.ui.graphics.Color(contentColor.toULong())
+                provided[1] = elevationLocal provides androidx.compose.ui.unit.Dp(absoluteElevation)
+                app.util.ComposeCalls.compositionLocalProvider(
                     provided,
-                    u0.e_2.b(
+                    androidx.compose.runtime.internal.composableLambda(
                         composer,
                         2031491085,
-                        j0.e0_2(
+                        true,
+                        app.ui.internal.ColumnContentLambda(
                             modifier, shape, color, absoluteElevation, dirty, border, elevation,
                             interactionSource, enabled, onClick, content
                         )
@@ -790,11 +798,11 @@ abstract class Helpers {
                     56
                 )
             }
-            val scope = composer.r() ?: return
-            scope.d = j0.f0_2(
+            val scope = composer.endRestartGroup() ?: return
+            scope.updateScope(app.ui.internal.SurfaceLambda(
                 onClick, modifier, enabled, shape, color, contentColor, border, elevation,
                 interactionSource, content, changed
-            )
+            ))
         }
 
         /** Maps [value] in 1..[max] (both unsigned) onto 0..1. */
@@ -810,7 +818,7 @@ abstract class Helpers {
             }
             // The first value maps to 0 and max maps to 1. For example, max 5 and value 3 give (3
             // - 1) / (5 - 1) = 0.5.
-            return (ws.a_2.r(value).toFloat() - 1.0f) / (ws.a_2.r(max).toFloat() - 1.0f)
+            return (value.toUInt().toFloat() - 1.0f) / (max.toUInt().toFloat() - 1.0f)
         }
 
         @JvmStatic
@@ -872,12 +880,12 @@ abstract class Helpers {
             icon: g1.c_2?,
             color: Long,
             background: Long,
-            composer: o_2,
+            composer: androidx.compose.runtime.Composer,
             mask: Int
         ): com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.z_2 {
             // Every N(...) here is matched by p(false) before returning, so keep them paired on
             // any new path.
-            composer.N(-571269297)
+            composer.startReplaceableGroup(-571269297)
             // Bits of mask select defaults: 1 for the icon, 2 for the color and 8 for the
             // background. The shape and the "Skip" label are always fixed.
             val resolvedIcon = if ((mask and 1) != 0) xi.b_2.w(R.drawable.ic_round_skip_next_24, composer) else icon
@@ -889,7 +897,7 @@ abstract class Helpers {
             val style = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.z_2(
                 resolvedIcon, "Skip", resolvedColor, shape, resolvedBackground
             )
-            composer.p(false)
+            composer.endReplaceableGroup()
             return style
         }
 
@@ -961,6 +969,7 @@ abstract class Helpers {
         }
 
         @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun skipButton(
             alignment: y0.d_2?,
             padding: d0.d0_2?,
@@ -969,10 +978,10 @@ abstract class Helpers {
             strokeColor: Long,
             style: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.b0_2?,
             timer: k?,
-            composer: o_2,
+            composer: androidx.compose.runtime.Composer,
             mask: Int
         ): u0.d_2 {
-            composer.N(1043664790)
+            composer.startReplaceableGroup(1043664790)
             // Bits 1, 2, 4, 8, 0x10, 0x20 and 0x80 each replace one argument with its default. The
             // default padding uses the same inset on all four sides.
             val resolvedAlignment = if ((mask and 1) != 0) y0.a_2.c else alignment
@@ -983,7 +992,7 @@ abstract class Helpers {
             } else {
                 resolvedPadding = padding
             }
-            val resolvedBackground = if ((mask and 4) != 0) (composer.j(j0.g_2.a) as j0.e_2).b() else background
+            val resolvedBackground = if ((mask and 4) != 0) (composer.consume(j0.g_2.a) as j0.e_2).b() else background
             val resolvedColor =
                 if ((mask and 8) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.c else color
             val resolvedStrokeColor =
@@ -996,34 +1005,35 @@ abstract class Helpers {
                 resolvedAlignment, resolvedPadding, resolvedBackground, resolvedColor, resolvedStrokeColor, resolvedStyle,
                 com.moloco.sdk.xenoss.sdkdevkit.android.core.services.c_2.SKIP, resolvedTimer, composer
             )
-            composer.p(false)
+            composer.endReplaceableGroup()
             return content
         }
 
         @JvmStatic
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun countdownTimer(
             countDownTimer: k,
             progress: Int,
             total: Int,
             onTimerFinish: () -> Unit,
-            composer: o_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int
         ) {
-            composer.O(-1599911995)
-            var dirty = if ((changed and 6) == 0) (if (composer.e(countDownTimer)) 4 else 2) or changed else changed
+            composer.startRestartGroup(-1599911995)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(countDownTimer)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.c(progress)) 32 else 16)
+                dirty = dirty or (if (composer.changed(progress)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.c(total)) 256 else 128)
+                dirty = dirty or (if (composer.changed(total)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.e(onTimerFinish)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(onTimerFinish)) 2048 else 1024)
             }
             // When every flag bit is set to "unchanged" and the composer allows it, the whole body
             // is skipped and only the restart lambda below is refreshed.
-            if ((dirty and 0x493) == 1170 && composer.x()) {
-                composer.I()
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val sizeValue = countDownTimer.d()
                 // The timer is square: both dimensions come from d().
@@ -1033,43 +1043,42 @@ abstract class Helpers {
                 val backgroundColor = countDownTimer.h()
                 val baseModifier = y0.h_2.a
                 val boxModifier = d0.j0_2.a(baseModifier)
-                composer.N(733328855)
+                composer.startReplaceableGroup(733328855)
                 val measurePolicy = d0.o_2.c(alignment, false, composer)
-                composer.N(-1323940314)
-                val density = composer.j(m0_2.e) as k2.b_2
-                val layoutDirection = composer.j(m0_2.k) as k2.i_2
-                val viewConfiguration = composer.j(m0_2.o) as n1_2
+                composer.startReplaceableGroup(-1323940314)
+                val density = composer.consume(m0_2.e) as k2.b_2
+                val layoutDirection = composer.consume(m0_2.k) as k2.i_2
+                val viewConfiguration = composer.consume(m0_2.o) as n1_2
                 val nodeFactory = s1.b_2.b
                 val skippableContent = w_2.P(boxModifier)
-                composer.P()
-                if (composer.O) {
-                    composer.k(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.Y()
+                    composer.useNode()
                 }
-                composer.x = false
                 m0.d_2.M(measurePolicy, composer, s1.b_2.e)
                 m0.d_2.M(density, composer, s1.b_2.d)
                 m0.d_2.M(layoutDirection, composer, s1.b_2.f)
                 u0_2.r(0, skippableContent, q2.e_2.k(composer, viewConfiguration, s1.b_2.g, composer), composer, 2058660585)
-                composer.N(-2137368960)
+                composer.startReplaceableGroup(-2137368960)
                 val useDefaultTimer = countDownTimer.p()
-                val empty = m0.k.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (useDefaultTimer) {
-                    composer.N(2067666933)
-                    composer.N(-210384916)
-                    val tagChanged = composer.e("rewarded_countdown_timer")
-                    var semanticsBlock = composer.F()
+                    composer.startReplaceableGroup(2067666933)
+                    composer.startReplaceableGroup(-210384916)
+                    val tagChanged = composer.changed("rewarded_countdown_timer")
+                    var semanticsBlock = composer.rememberedValue()
                     // The semantics block is built once and kept across recompositions. It is
                     // rebuilt only when the tag comparison reports a change or no block has been
                     // stored yet.
                     if (tagChanged || semanticsBlock === empty) {
                         semanticsBlock = am.n_2(22)
-                        composer.V(semanticsBlock)
+                        composer.updateRememberedValue(semanticsBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val semantics = semanticsBlock as (Any?) -> Unit
-                    composer.p(false)
+                    composer.endReplaceableGroup()
                     val timerModifier = qr.a_2.O(baseModifier, false, semantics)
                     val width = k2.f_2.b(size)
                     // Each parameter's three flag bits sit at bit 3*index + 1. Shifting by 18
@@ -1082,22 +1091,22 @@ abstract class Helpers {
                         progress, total, composer,
                         (0xe000000 and shifted) or ((0x70000 and (dirty shl 6)) or (0x1c00000 and shifted))
                     )
-                    composer.p(false)
+                    composer.endReplaceableGroup()
                 } else {
                     val text = countDownTimer.f()
                     if (text != null && text.length > 0) {
-                        composer.N(2068452876)
+                        composer.startReplaceableGroup(2068452876)
                         val customText = countDownTimer.f()
-                        composer.N(-210357300)
-                        val tagChanged = composer.e("rewarded_countdown_timer_custom")
-                        var semanticsBlock = composer.F()
+                        composer.startReplaceableGroup(-210357300)
+                        val tagChanged = composer.changed("rewarded_countdown_timer_custom")
+                        var semanticsBlock = composer.rememberedValue()
                         if (tagChanged || semanticsBlock === empty) {
                             semanticsBlock = am.n_2(23)
-                            composer.V(semanticsBlock)
+                            composer.updateRememberedValue(semanticsBlock)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val semantics = semanticsBlock as (Any?) -> Unit
-                        composer.p(false)
+                        composer.endReplaceableGroup()
                         val timerModifier = qr.a_2.O(baseModifier, false, semantics)
                         val width = k2.f_2.b(size)
                         // The custom-text call has customText at slot 6, so progress and total
@@ -1109,19 +1118,19 @@ abstract class Helpers {
                             progress, total, composer,
                             (0xe000000 and shifted) or (0x70000 and (dirty shl 6)) or (0x70000000 and shifted)
                         )
-                        composer.p(false)
+                        composer.endReplaceableGroup()
                     } else {
                         // When no default timer is used and the custom text is null or empty,
                         // nothing is drawn, but the group is still opened and closed so the
                         // structure stays balanced.
-                        composer.N(2069220715)
-                        composer.p(false)
+                        composer.startReplaceableGroup(2069220715)
+                        composer.endReplaceableGroup()
                     }
                 }
                 q2.e_2.n(composer, false, false, true, false)
-                composer.p(false)
+                composer.endReplaceableGroup()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.a_2(
                     countDownTimer, progress, total, onTimerFinish, changed
@@ -1130,42 +1139,44 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun y0.j_2.surfaceModifier(shape: d0_2, backgroundColor: Long, border: a0.i_2?, elevation: Float): y0.j_2 {
-            val shadowColor = d1.s_2.a
+        fun androidx.compose.ui.Modifier.surfaceModifier(shape: androidx.compose.ui.graphics.Shape, backgroundColor: Long, border: androidx.compose.foundation.BorderStroke?, elevation: Float): androidx.compose.ui.Modifier {
+            val shadowColor = androidx.compose.ui.graphics.DefaultShadowColor
             var modifier = this
-            var decoration: y0.j_2 = y0.h_2.a
+            var decoration: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
             // The shadow is added only for a positive elevation. The border, background and final
             // shape step follow in that order.
             if (elevation.compareTo(0f) > 0) {
-                modifier = w0_2.a(modifier, y_2.j(decoration, a1.l(elevation, shape, shadowColor, shadowColor)))
+                modifier = modifier.composeShadow(androidx.compose.ui.unit.Dp(elevation), shape, false, shadowColor, shadowColor)
             }
             if (border != null) {
-                val width = border.a
-                val brush = border.b
-                decoration = r_2.b(decoration, a0.d_2(width, shape, brush))
+                val width = border.width
+                val brush = border.brush
+                decoration = decoration.composeBorder(width, brush, shape)
             }
-            return w1_2.a0(modifier.u(decoration).background(backgroundColor, shape), shape)
+            return modifier.then(decoration).background(backgroundColor, shape).composeClip(shape)
         }
 
         @JvmStatic
-        fun surfaceColorAtElevation(color: Long, elevationOverlay: j0.n_2?, elevation: Float, composer: o_2, changed: Int): Long {
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+        fun surfaceColorAtElevation(color: Long, elevationOverlay: androidx.compose.material.ElevationOverlay?, elevation: Float, composer: androidx.compose.runtime.Composer, changed: Int): Long {
             var result = color
-            composer.N(1561611256)
-            val colorsLocal = j0.g_2.a
+            composer.startReplaceableGroup(1561611256)
+            val colorsLocal = androidx.compose.material.LocalColors
             // The overlay applies only when color equals the theme's c() color and an overlay
             // object is given. Only the overlay's presence is checked; none of its members are
             // read.
-            if (d1.p_2.b(color, (composer.j(colorsLocal) as j0.e_2).c()) && elevationOverlay != null) {
-                val colors = composer.j(colorsLocal) as j0.e_2
-                if (elevation.compareTo(0f) > 0 && !colors.d()) {
+            if (color.toULong() == composer.consume(colorsLocal).surface.value && elevationOverlay != null) {
+                val colors = composer.consume(colorsLocal)
+                if (elevation.compareTo(0f) > 0 && !colors.isLight) {
                     // The overlay alpha grows logarithmically with elevation. Elevation 1 gives
                     // (ln 2 * 4.5 + 2) / 100 ≈ 0.051, and elevation 8 gives (ln 9 * 4.5 + 2) / 100
                     // ≈ 0.119.
                     val alpha = (Math.log((elevation + 1).toDouble()).toFloat() * 4.5f + 2.0f) / 100.0f
-                    result = y_2.g(d1.p_2.a(j0.g_2.b(color, composer), alpha), color)
+                    result = androidx.compose.ui.graphics.Color(app.util.ComposeCalls.contentColorFor(color, composer).toULong()).copy(alpha = alpha)
+                        .composeCompositeOver(androidx.compose.ui.graphics.Color(color.toULong())).value.toLong()
                 }
             }
-            composer.p(false)
+            composer.endReplaceableGroup()
             return result
         }
 
@@ -1229,8 +1240,8 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun y0.j_2.background(color: Long, shape: d0_2): y0.j_2 {
-            return this.u(a0.a_2(d1.p_2(color), null, shape, 6))
+        fun androidx.compose.ui.Modifier.background(color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier {
+            return this.composeBackground(androidx.compose.ui.graphics.Color(color.toULong()), shape)
         }
 
         /** Sums the absolute moves between consecutive changes; true when the total x move exceeds the y move. */
@@ -1298,10 +1309,11 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun collectStateWithLifecycle(flow: k1_2, composer: o_2, changed: Int): m0.t0_2 {
+        @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+        fun collectStateWithLifecycle(flow: k1_2, composer: androidx.compose.runtime.Composer, changed: Int): m0.t0_2 {
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
-            val owner = composer.j(h4.d_2.a) as androidx.lifecycle.z_2
+            val owner = composer.consume(h4.d_2.a) as androidx.lifecycle.z_2
             val initialValue = flow.value
             val lifecycle = owner.lifecycle
             keys[1] = lifecycle
@@ -1311,50 +1323,50 @@ abstract class Helpers {
             keys[2] = minActiveState
             val context = EmptyCoroutineContext
             keys[3] = context
-            val lifecycleChanged = composer.g(lifecycle)
+            val lifecycleChanged = composer.changedInstance(lifecycle)
             // The effect producer is rebuilt when the lifecycle, minimum state, context or flow
             // changes.
-            val invalid = ((((dirty and 0x1c00) xor 0xc00) > 2048 && composer.e(minActiveState)) || (dirty and 0xc00) == 2048) or
-                lifecycleChanged or composer.g(context) or composer.g(flow)
-            var producerBlock = composer.F()
-            val empty = m0.k.a
+            val invalid = ((((dirty and 0x1c00) xor 0xc00) > 2048 && composer.changed(minActiveState)) || (dirty and 0xc00) == 2048) or
+                lifecycleChanged or composer.changedInstance(context) or composer.changedInstance(flow)
+            var producerBlock = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (invalid || producerBlock === empty) {
                 producerBlock = b0.j_2(lifecycle, minActiveState, context, flow, null, 12)
-                composer.V(producerBlock)
+                composer.updateRememberedValue(producerBlock)
             }
             @Suppress("UNCHECKED_CAST")
             val producer = producerBlock as (Any?, Any?) -> Any?
-            var stateHolder = composer.F()
+            var stateHolder = composer.rememberedValue()
             // The state holder is created once, seeded with the flow's value at that moment, and
             // reused even if the flow argument later changes. Only the producer effect is
             // replaced.
             if (stateHolder === empty) {
                 stateHolder = m0.d_2.G(initialValue, m0.o0_2.f)
-                composer.V(stateHolder)
+                composer.updateRememberedValue(stateHolder)
             }
             val state = stateHolder as m0.t0_2
             val keysCopy = keys.copyOf(4)
-            val producerChanged = composer.g(producer)
-            var effectBlock = composer.F()
+            val producerChanged = composer.changedInstance(producer)
+            var effectBlock = composer.rememberedValue()
             if (producerChanged || effectBlock === empty) {
                 effectBlock = v1_2(producer, state, null, 1)
-                composer.V(effectBlock)
+                composer.updateRememberedValue(effectBlock)
             }
             @Suppress("UNCHECKED_CAST")
             val effect = effectBlock as (Any?, Any?) -> Any?
-            val effectContext = composer.b.h()
+            val effectContext = composer.applyCoroutineContext
             val effectKeys = keysCopy.copyOf(keysCopy.size)
             var keysChanged = false
             for (key in effectKeys) {
-                keysChanged = keysChanged or composer.e(key)
+                keysChanged = keysChanged or composer.changed(key)
             }
-            val current = composer.F()
+            val current = composer.rememberedValue()
             // When none of the four keys changed and an effect is already stored, the running
             // collector is kept.
             if (!keysChanged && current !== empty) {
                 return state
             }
-            composer.V(m0.l0_2(effectContext, effect))
+            composer.updateRememberedValue(m0.l0_2(effectContext, effect))
             return state
         }
 
