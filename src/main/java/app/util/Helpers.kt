@@ -1217,11 +1217,11 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun dq.k.appendAll(builder: dq.k) {
+        fun io.ktor.util.StringValuesBuilder.appendAll(builder: io.ktor.util.StringValuesBuilder) {
             @Suppress("UNCHECKED_CAST")
-            for (entry in builder.b() as Set<Map.Entry<Any?, Any?>>) {
+            for (entry in builder.entries() as Set<Map.Entry<Any?, Any?>>) {
                 @Suppress("UNCHECKED_CAST")
-                c(entry.key as String, entry.value as List<String> as Iterable<String>)
+                appendAll(entry.key as String, entry.value as List<String> as Iterable<String>)
             }
         }
 
@@ -1235,8 +1235,8 @@ abstract class Helpers {
 
         @JvmStatic
         fun ViewGroup.onApplyInsets(action: (Any?) -> Unit) {
-            h3.j0_2.u(this, d_2(action, 8))
-            h3.h0_2.c(this)
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this, d_2(action, 8))
+            androidx.core.view.ViewCompat.requestApplyInsets(this)
         }
 
         @JvmStatic
