@@ -7,7 +7,7 @@ import com.fenbevik.my.calendar.data.database.event.EventEntity
 import dates.DateSelectionUtils
 import app.cache.sync.AppUtils
 import calendar.settings.SettingsStore
-import week.EventInterval
+import app.calendar.data.EventEntry as EventInterval
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -45,20 +45,20 @@ object CalendarUtils {
         val endDate = Calendar.getInstance()
 
         for (event in eventsFiltered) {
-            if (event.isAllDay()) {
+            if (event.isAllDay) {
                 // Normalize time for all-day events
-                event.setStartTime(event.getStartTime() - DateSelectionUtils.allDayOffset())
-                event.setEndTime(event.getEndTime() - DateSelectionUtils.allDayOffset())
+                event.startTime = event.startTime - DateSelectionUtils.allDayOffset()
+                event.endTime = event.endTime - DateSelectionUtils.allDayOffset()
             }
 
-            startDate.setTimeInMillis(event.getStartTime())
+            startDate.setTimeInMillis(event.startTime)
             CalendarHelper.setFirstDayOfWeek(startDate, firstDay)
             CalendarHelper.resetTime(startDate)
 
-            val endTime = if (!event.isAllDay() && CalendarHelper.isStartOfDay(endDate) && event.getStartTime() != event.getEndTime()) {
-                event.getEndTime() - 1L
+            val endTime = if (!event.isAllDay && CalendarHelper.isStartOfDay(endDate) && event.startTime != event.endTime) {
+                event.endTime - 1L
             } else {
-                event.getEndTime()
+                event.endTime
             }
 
             endDate.setTimeInMillis(endTime)
@@ -96,21 +96,21 @@ object CalendarUtils {
         rowDate.setTimeInMillis(weekStart)
 
         for ((index, event) in events.withIndex()) {
-            val startMillis = event.getStartTime()
+            val startMillis = event.startTime
             val startCal = Calendar.getInstance()
             startCal.setTimeInMillis(startMillis)
             // Events that begin before the week are clamped to column 0.
             val start = kotlin.math.max(CalendarHelper.daysBetween(rowDate, startCal), 0)
 
-            val endMillis = event.getEndTime()
+            val endMillis = event.endTime
             val endCal = Calendar.getInstance()
             endCal.setTimeInMillis(endMillis)
             var end = CalendarHelper.daysBetween(rowDate, endCal)
 
             // A timed event ending exactly at midnight does not occupy the next day. For example,
             // 22:00 to 00:00 fills one day. Zero-length events keep their end day.
-            if (!event.isAllDay() && CalendarHelper.isStartOfDay(Calendar.getInstance().apply { setTimeInMillis(event.getEndTime()) }) &&
-                event.getStartTime() != event.getEndTime()) {
+            if (!event.isAllDay && CalendarHelper.isStartOfDay(Calendar.getInstance().apply { setTimeInMillis(event.endTime) }) &&
+                event.startTime != event.endTime) {
                 end -= 1
             }
             // Events running past the week are clipped to column 6. For example, start 5 and end 9
@@ -139,24 +139,24 @@ object CalendarUtils {
                 slotMap[day + row * 7] = row
             }
 
-            val isTime24 = pref.isTime24Hour()
-            val timeString = Calendar.getInstance().apply { timeInMillis = event.getStartTime() }.let {
+            val isTime24 = pref.is24HourFormat()
+            val timeString = Calendar.getInstance().apply { timeInMillis = event.startTime }.let {
                 CalendarHelper.formatTime(it, context, isTime24)
             }
 
             val eventInterval = EventInterval(
                 timeString,
-                event.getTitle().toString(),
-                if (event.isHoliday()) DateSelectionUtils.holidayColor(pref).getId() else event.getColor(),
-                event.isAllDay(),
+                event.title.toString(),
+                if (event.isHoliday) DateSelectionUtils.holidayColor(pref).getId() else event.color,
+                event.isAllDay,
                 row,
                 start,
                 length,
                 index
             )
 
-            eventInterval.isVisible = event.isHoliday()
-            eventInterval.timeInMillis = event.getStartTime()
+            eventInterval.isVisible = event.isHoliday
+            eventInterval.timeInMillis = event.startTime
             eventRows.add(eventInterval)
         }
         return eventRows

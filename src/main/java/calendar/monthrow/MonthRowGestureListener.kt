@@ -22,14 +22,14 @@ class MonthRowGestureListener(private val monthRowView: MonthRowView) :
         it.bounds.contains(point.x, point.y)
       }?.indexEvent
       val startDate = monthRowView.entry?.days?.firstOrNull()?.timeInMillis
-      monthRowView.listener?.onEventDoubleTap(
+      monthRowView.listener?.onEventClicked(
         indexEvent = indexEvent,
         rowStart = startDate,
         selectedDate = eventDate
       )
     } else {
       val startDate = monthRowView.entry?.days?.firstOrNull()?.timeInMillis
-      monthRowView.listener?.onRowTap(
+      monthRowView.listener?.onDateSelected(
         rowStart = startDate,
         selectedDate = eventDate,
         rowIndex = monthRowView.rowIndex
@@ -42,7 +42,7 @@ class MonthRowGestureListener(private val monthRowView: MonthRowView) :
     super.onLongPress(event)
     val columnIndex: Int = monthRowView.binding.content.getColumnIndex(event.x.toInt())
     val eventDate = monthRowView.entry?.days?.getOrNull(columnIndex)?.timeInMillis
-    monthRowView.listener?.onDayLongPress(eventDate)
+    monthRowView.listener?.onAddEventClicked(eventDate)
   }
 
   override fun onSingleTapUp(event: MotionEvent): Boolean {
@@ -51,7 +51,7 @@ class MonthRowGestureListener(private val monthRowView: MonthRowView) :
     // day.
     monthRowView.selectedDate = monthRowView.entry?.days?.getOrNull(columnIndex)?.timeInMillis
     val startDate = monthRowView.entry?.days?.firstOrNull()?.timeInMillis
-    monthRowView.listener?.onRowTap(
+    monthRowView.listener?.onDateSelected(
       rowStart = startDate,
       selectedDate = monthRowView.selectedDate,
       rowIndex = monthRowView.rowIndex

@@ -64,10 +64,10 @@ class MonthRowView(context: Context) :
       binding.background.hasSidebar = combineWeekNumber
       binding.background.invalidate()
     }
-    binding.content.combineMultiDayEvent = combineMultiDayEvent
-    binding.content.today = today
-    binding.content.hideLunarDate = hideLunarDate
-    binding.content.combineWeekNumber = combineWeekNumber
+    binding.content.useSharedStyle = combineMultiDayEvent
+    binding.content.timestamp = today
+    binding.content.showLunarDates = hideLunarDate
+    binding.content.showCalendarInfo = combineWeekNumber
     binding.content.headerHeight = 0f
 
     val content = binding.content
@@ -76,36 +76,36 @@ class MonthRowView(context: Context) :
     val textSizes = FontSizeOption.values()[
       content.sharePreferenceStore.preferences.getInt("KEY_SETTING_FONT_SIZE", 1)
     ].textSizes
-    content.dateTextSize = content.context.resources.getDimension(textSizes.dateTextSizeRes ?: 0)
+    content.textSize = content.context.resources.getDimension(textSizes.dateTextSizeRes ?: 0)
     content.eventTextSize = content.context.resources.getDimension(textSizes.eventTextSizeRes ?: 0)
-    content.subTextSize = content.context.resources.getDimension(textSizes.subTextSizeRes ?: 0)
+    content.spacing = content.context.resources.getDimension(textSizes.subTextSizeRes ?: 0)
     // Padding is half the event text size, e.g. 14px text gives 7px padding.
-    content.eventLabelPadding = content.eventTextSize / 2
-    content.textColor = Helpers.resolveTextColor(content.context, content.sharePreferenceStore)
-    content.fontStyleEvent = Typeface.create(
+    content.drawCache.labelPadding = content.eventTextSize / 2
+    content.defaultTextColor = Helpers.resolveTextColor(content.context, content.sharePreferenceStore)
+    content.boldTypeface = Typeface.create(
       null as Typeface?,
       FontWeight.values()[content.sharePreferenceStore.getFontStyleIndex()].style
     )
-    content.displayTimeInLabel =
+    content.flagB =
       content.sharePreferenceStore.preferences.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false)
     content.labelStyle = content.sharePreferenceStore.getLabelStyle()
-    content.colorTextNormal = Helpers.getColorFromAttr(R.attr.colorTextNormal, content.context)
-    content.colorTextOutsideMonth = Helpers.getColorFromAttr(R.attr.colorTextOutsideMonth, content.context)
-    content.colorIconFloatingButton = Helpers.getColorFromAttr(R.attr.colorIconFloatingButton, content.context)
-    content.colorBackgroundFloatingButton =
+    content.defaultTextColor = Helpers.getColorFromAttr(R.attr.colorTextNormal, content.context)
+    content.weekendColor = Helpers.getColorFromAttr(R.attr.colorTextOutsideMonth, content.context)
+    content.todayColor = Helpers.getColorFromAttr(R.attr.colorIconFloatingButton, content.context)
+    content.circleColor =
       Helpers.getColorFromAttr(R.attr.colorBackgroundFloatingButton, content.context)
     Helpers.getColorFromAttr(R.attr.colorBackgroundUnSelectedDate, content.context)
-    val labelPainter = content.labelPainter
-    labelPainter.subPaint.textSize = content.subTextSize
-    labelPainter.eventPaint.textSize = content.eventTextSize
+    val labelPainter = content.drawCache
+    labelPainter.timePaint.textSize = content.spacing
+    labelPainter.titlePaint.textSize = content.eventTextSize
     // Line height is 10% above the text size, e.g. 20px gives 22px.
-    labelPainter.lineHeight = content.eventTextSize * 1.1f
-    labelPainter.displayTimeInLabel = content.displayTimeInLabel
+    labelPainter.rowHeight = content.eventTextSize * 1.1f
+    labelPainter.showTime = content.flagB
     labelPainter.labelStyle = content.labelStyle
-    labelPainter.columnWidth = content.columnWidth
-    labelPainter.eventPaint.typeface = content.fontStyleEvent
-    labelPainter.subPaint.typeface = content.fontStyleEvent
-    content.languageIndex = content.sharePreferenceStore.getLanguageIndex()
+    labelPainter.cellWidth = content.cellWidth
+    labelPainter.titlePaint.typeface = content.boldTypeface
+    labelPainter.timePaint.typeface = content.boldTypeface
+    content.calendarType = content.sharePreferenceStore.getLanguageIndex()
     content.monthData = monthRowEntry
 
     // Shown only when the week number is both combined and enabled; otherwise the footer is
@@ -167,7 +167,7 @@ class MonthRowView(context: Context) :
   }
 
   fun setHasWallpaper(hasWallpaper: Boolean) {
-    binding.background.setHasWallpaper(hasWallpaper)
+    binding.background.hasWallpaper = hasWallpaper
     binding.content.setHasWallpaper(hasWallpaper)
   }
 

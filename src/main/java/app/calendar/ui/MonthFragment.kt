@@ -144,7 +144,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
             true
         }
         binding.headerBinding.backupGoogleDriveItem.setOnDebouncedClick(400L) { animateSheet(true) }
-        adapterBottomSheet.onItemClick = { onAddEventClick(selectedTime) }
+        adapterBottomSheet.onItemClick = { onAddEventClicked(selectedTime) }
         adapterBottomSheet.onDeleteClick = { reloadMonths() }
         adapterBottomSheet.onAction = { animateSheet(true) }
         // A null selection is stored as -1L, and that value is passed on by onItemClick.
@@ -178,7 +178,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
         }
     }
 
-    override fun onDayClick(selectedOffset: Long?, selectedTime: Long?, clickedIndex: Int) {
+    override fun onDateSelected(selectedOffset: Long?, selectedTime: Long?, clickedIndex: Int) {
         if (selectedTime != null) {
             val eventsOfDay = calendarViewModel.getEventsForDay(selectedOffset, selectedTime)
             val animate = binding.headerBinding.rootView.translationY == 0f
@@ -197,11 +197,11 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
         calendarViewModel.selectDay(selectedTime)
     }
 
-    override fun onEventClick(eventId: Int?, startTime: Long?, endTime: Long?) {
+    override fun onEventClicked(eventId: Int?, startTime: Long?, endTime: Long?) {
         calendarFragment?.onEventSelected(eventId, endTime, startTime)
     }
 
-    override fun onAddEventClick(time: Long?) {
+    override fun onAddEventClicked(time: Long?) {
         calendarViewModel.selectDay(time)
         calendarFragment?.let {
             openScreen(it, DayColorType.DAY_COLOR, Bundle().apply { putSerializable("EXTRA_KEY_TIME_MILLIS_ADD_EVENT", time) })
@@ -213,8 +213,8 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
         binding.closeIcon.post { updateCroppedImage(viewModel.settings.isWallpaperSet()) }
     }
 
-    override fun refreshCalendar() {
-        super.refreshCalendar()
+    override fun applyPreferences() {
+        super.applyPreferences()
         layoutState = binding.eventList.layoutManager?.onSaveInstanceState()
         currentMonth = calendarFragment?.getWeekOffset(5)?.toInt() ?: 0
         // needsResize compares against the old rowHeight before it is overwritten. It is true only
@@ -229,7 +229,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
         // The list jumps back to today only while no day has been picked. onDayClick sets
         // selectedIndex to a non-negative index and stops this.
         if (selectedIndex < 0) {
-            scrollToMonth(0, true)
+            onSettingChanged(0, true)
         }
     }
 
@@ -251,7 +251,7 @@ class MonthFragment : HiltFragmentBase(14), MonthEventListener {
     /**
      * When animate is true, monthIndex is ignored and the list goes to the current week.
      */
-    override fun scrollToMonth(monthIndex: Int, animate: Boolean) {
+    override fun onSettingChanged(monthIndex: Int, animate: Boolean) {
         animateSheet(true)
         // Stops any fling in progress so it cannot override the position set below.
         binding.eventList.stopScroll()

@@ -30,7 +30,7 @@ import app.calendar.ui.CalendarBinder
 import app.calendar.ui.CalendarFragmentAction
 import app.calendar.ui.CalendarFragmentAction2
 import ui.CalendarFragmentRunnable
-import ui.CalendarViewModel
+import app.calendar.ui.CalendarViewModel
 import ui.PendingNavigation
 import app.util.Helpers
 import com.fenbevik.minimal.calendar.R
@@ -44,7 +44,7 @@ import java.util.Calendar
 
 class CalendarFragment : HiltFragmentBase(11) {
 
-    private var themedFragment: ThemedBaseFragment? = null
+    var currentFragment: ThemedBaseFragment? = null
     private var screenHeight: Int = 0
     private var confirmDialog: Dialog? = null
 
@@ -294,7 +294,7 @@ class CalendarFragment : HiltFragmentBase(11) {
                     this.timeInMillis = timeInMillis
                 }
                 // Nothing happens here while themedFragment is null.
-                themedFragment?.onSettingChanged(getMonthPosition(calendar), false)
+                currentFragment?.onSettingChanged(getMonthPosition(calendar), false)
                 Handler(Looper.getMainLooper()).postDelayed(
                     CalendarFragmentRunnable(this, timeInMillis, 2),
                     500
