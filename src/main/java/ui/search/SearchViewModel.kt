@@ -1,0 +1,47 @@
+package ui.search
+
+import androidx.lifecycle.viewModelScope
+import app.cache.sync.TaggedHolder
+import app.calendar.base.BaseViewModel
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * Search screen state (SearchFragment): the events whose title, place or note holds the query,
+ * searched again whenever the stored events change. An empty query shows nothing.
+ */
+class SearchViewModel @Inject constructor(private val eventRepository: TaggedHolder) : BaseViewModel() {
+    var query: String = ""
+
+    val eventsFlow = MutableStateFlow<List<EventEntity>>(emptyList())
+
+    /** Fires after a search result was opened, so the list rebinds its rows. */
+    val refreshFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The result last opened from the list. */
+    val selectedEvent = MutableStateFlow<EventEntity?>(null)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            eventRepository.observeChanges().collect { search(query) }
+        }
+    }
+
+    fun search(text: String) {
+        query = text
+        viewModelScope.launch(Dispatchers.IO) {
+            eventsFlow.value = if (text.isEmpty()) emptyList() else eventRepository.getAllEvents().filter { event ->
+                listOf(event.title, event.place, event.note).any { it?.contains(text, ignoreCase = true) == true }
+            }.sortedBy { it.startTime }
+        }
+    }
+
+    fun onEventClicked(event: EventEntity) {
+        selectedEvent.value = event
+        refreshFlow.tryEmit(Unit)
+    }
+}
