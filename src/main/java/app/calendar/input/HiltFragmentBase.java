@@ -338,7 +338,7 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     EventListAdapter eventListAdapter = new EventListAdapter();
                     // b.component is the same reference as p in this branch, so the adapter's
                     // store comes from the same AppComponent as the fragment's fields.
-                    eventListAdapter.prefs = b.component.createPrefsStore();
+                    eventListAdapter.pref = b.component.createPrefsStore();
                     f.bottomSheetAdapter = eventListAdapter;
                 }
                 break;
@@ -352,12 +352,12 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     AppComponent p = b.component;
                     f.firebaseAnalytics = p.createPreferencesRepository();
                     f.preferenceStore = p.createPrefsStore();
-                    f.preferences = p.createPrefsStore();
+                    f.pref = p.createPrefsStore();
                     EventListAdapter eventListAdapter = new EventListAdapter();
                     // This is the same adapter set-up as the month-events branch, assigned here to
                     // eventListAdapter instead of bottomSheetAdapter.
-                    eventListAdapter.prefs = b.component.createPrefsStore();
-                    f.eventListAdapter = eventListAdapter;
+                    eventListAdapter.pref = b.component.createPrefsStore();
+                    f.adapterBottomSheet = eventListAdapter;
                 }
                 break;
             }

@@ -34,7 +34,7 @@ import java.io.File
 import java.util.Calendar
 import javax.inject.Inject
 
-class MonthFragment : HiltFragmentBase(14), MonthEventListener {
+class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
     val binding: CalendarHomeBinding by viewBinding(::fragment_vertical_calendarBinder)
     private val calendarViewModel: CalendarViewModel by activityViewModels()
