@@ -57,8 +57,8 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
     var selectedIndex = -1
     var clickedIndex = -1
     var selectedTime = -1L
-    private var layoutState: Parcelable? = null
-    private var scrollingToToday: Boolean = false
+    var layoutState: Parcelable? = null
+    var scrollingToToday: Boolean = false
 
     override fun onThemeApplied() {
         binding.titleWeekView.invalidate()
