@@ -44,7 +44,7 @@ class RepeatEndsListener(
                         DatePickers.show(
                             activity,
                             fragment.repeatEnds.date,
-                            fragment.pref,
+                            fragment.preferenceStore,
                             RepeatEndsCallback(fragment, 0)
                         )
                     }

@@ -77,7 +77,7 @@ class ChooseTextSizeCallback(val fragment: ChooseTextSizeFragment, private val k
                 value as View
                 val mainViewModel = fragment.getMainViewModel()
                 mainViewModel.viewModelScope.launch(block = HolidayTutorialCollector(mainViewModel, null))
-                fragment.getFirebaseAnalytics().logEventOnce(AnalyticsEvent.EVENT_29, true)
+                fragment.firebaseAnalytics.logEventOnce(AnalyticsEvent.EVENT_29, true)
                 fragment.updateDisplay(false, false)
                 return Unit
             }

@@ -1779,5 +1779,22 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             registers.d = message
             return end
         }
+
+        // The spellings callers use for the helpers above, one line each.
+        @JvmStatic fun resolveThemeColor(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)
+        @JvmStatic fun resolveColorAttr(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)
+        @JvmStatic fun resolveColor(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)
+        @JvmStatic fun getAttrColor(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)
+        @JvmStatic fun applyStatusBarTheme(context: Context, window: Window, themeColorType: Int, isNightMode: Boolean) = applyWindowInsetsColors(context, window, themeColorType, isNightMode)
+        @JvmStatic fun applySystemBarColor(context: Context, window: Window, themeColorType: Int, isNightMode: Boolean) = applyWindowInsetsColors(context, window, themeColorType, isNightMode)
+        @JvmStatic fun getScreenHeightPercent(context: Context, scale: Double): Int = context.scaleHeightPx(scale)
+        @JvmStatic fun screenHeightPercent(context: Context, scale: Double): Int = context.scaleHeightPx(scale)
+        @JvmStatic fun screenWidthPercent(context: Context, scale: Double): Int = scaleWidthPx(context, scale)
+        @JvmStatic @JvmName("getColumnCountOf") fun getColumnCount(context: Context, isVertical: Boolean): Int = context.getColumnCount(isVertical)
+        @JvmStatic @JvmName("isLargeScreenOf") fun isLargeScreen(context: Context): Boolean = context.isLargeScreen()
+        @JvmStatic fun isLargeDevice(context: Context): Boolean = context.isLargeScreen()
+        @JvmStatic @JvmName("startPendingActivityOf") fun startPendingActivity(context: Context, intent: Intent) = context.startPendingActivity(intent)
+        @JvmStatic fun applyPreferences(context: Context, sharePreferenceStore: SharePreferenceStore) = applyLocaleFromPrefs(context, sharePreferenceStore)
+        @JvmStatic fun isDarkTheme(pref: SharePreferenceStore): Boolean = !ThemeUtils.isLightTheme(pref.getThemeColor())
     }
 }

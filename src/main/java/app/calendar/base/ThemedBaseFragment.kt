@@ -29,6 +29,9 @@ import javax.inject.Inject
  * injection has to finish before super.onAttach returns, or the lateinit read throws.
  */
 abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
+    /** Screens that inflate their own view call the no-layout form. */
+    constructor() : this(0)
+
     @Inject
     lateinit var firebaseAnalytics: AnalyticsTracker
 
@@ -199,4 +202,14 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
     open fun popSheet() {
         FragmentNavigator.popFragment(this)
     }
+
+    // The names subclasses and their helpers use for the injected store, the shared view model
+    // and the analytics tracker.
+    val preferenceStore: SettingsStore get() = sharePreferenceStore
+    val preferences: SettingsStore get() = sharePreferenceStore
+    fun preferences(): SettingsStore = sharePreferenceStore
+    val sharedViewModel: SettingsViewModel get() = viewModel
+    fun sharedViewModel(): SettingsViewModel = viewModel
+    fun getMainViewModel(): SettingsViewModel = viewModel
+    fun getAnalytics(): AnalyticsTracker = firebaseAnalytics
 }

@@ -29,7 +29,7 @@ class PasscodeCallback(private val fragment: PasscodeFragment, private val kind:
                         fragment.setTitles(fragment.getString(R.string.confirm_passcode_title_message), "")
                     }
                     2 -> {
-                        val analytics = fragment.getFirebaseAnalytics()
+                        val analytics = fragment.firebaseAnalytics
                         val pair = AnalyticsEvent.EVENT_16
                         analytics.logEventOnce(pair, false)
                         fragment.toggleKeyboard(false)

@@ -46,13 +46,13 @@ class SettingClickAction(
                 // Reloads the day-of-week labels into the shared view model and keeps the old list
                 // if the array can't be read. It then reapplies preferences and rebinds the texts
                 // so they pick up the new labels.
-                val sharedViewModel = this.fragment.getSharedViewModel()
+                val sharedViewModel = this.fragment.sharedViewModel
                 val context = sharedViewModel.context
                 val dayLabels = AppUtils.getAppComponent(context)?.resources?.getStringArray(R.array.label_day_of_week_array)
                 if (dayLabels != null) {
                     sharedViewModel.dayOfWeekLabels = dayLabels.toList()
                 }
-                AppUtils.applyPreferences(this.fragment.requireContext(), fragment.getPreferenceStore())
+                AppUtils.applyPreferences(this.fragment.requireContext(), fragment.preferenceStore)
                 this.fragment.bindTexts()
             } else if (action == 8) {
                 val settingFragment = this.fragment

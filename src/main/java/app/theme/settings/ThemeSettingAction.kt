@@ -95,9 +95,9 @@ class ThemeSettingAction(
                 }
 
                 val themeIndex = binding.themeViewModel.getSelectedTheme()
-                binding.settingsViewModel.colorOption.value = themeIndex
+                binding.sharedViewModel.colorOption.value = themeIndex
                 // Stored under KEY_INDEX_THEME so the choice persists beyond the view model.
-                binding.settingsViewModel.settings.prefs.edit {
+                binding.sharedViewModel.settings.prefs.edit {
                     putInt(
                         "KEY_INDEX_THEME",
                         themeIndex
@@ -128,7 +128,7 @@ class ThemeSettingAction(
                 }
 
                 (binding.activity as? BaseActivity)?.apply {
-                    val themeColor = binding.settingsViewModel.getThemeColor()
+                    val themeColor = binding.sharedViewModel.getThemeColor()
                     AppUtils.applyWindowInsetsColors(this, window, themeColor, true)
                 }
             }

@@ -1,0 +1,13 @@
+package fragmentext
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import com.fenbevik.my.calendar.views.base.MainBottomSheet
+import kotlinx.coroutines.flow.Flow
+import navigation.FragmentNavigator
+
+/** This package's names for navigation.FragmentNavigator. */
+fun Fragment.dismissFragment() = FragmentNavigator.dismissFragment(this)
+fun Fragment.getMainBottomSheet(): MainBottomSheet? = FragmentNavigator.findSheet(this)
+fun <T> Fragment.observe(flow: Flow<T>, callback: (T) -> Any?) = FragmentNavigator.observe(this, flow, callback)
+fun <T> Fragment.observe(liveData: LiveData<T>, callback: (T) -> Any?) = FragmentNavigator.observe(this, liveData, callback)
