@@ -15,7 +15,7 @@ import app.analytics.DayColorType
 import app.cache.sync.AppUtils
 import app.cache.sync.AppUtils.formatDateHeader
 import app.cache.sync.AppUtils.performFeedback
-import app.cache.sync.AppUtils.resolveThemeColor
+import app.cache.sync.AppUtils.Companion.resolveThemeColor
 import app.calendar.eventsheet.MainViewModel
 import app.calendar.input.HiltFragmentBase
 import calendar.monthrow.MonthEventListener

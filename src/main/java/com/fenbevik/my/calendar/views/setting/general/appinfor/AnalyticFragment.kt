@@ -3,7 +3,7 @@ package com.fenbevik.my.calendar.views.setting.general.appinfor
 import app.analytics.PremiumAnalytics
 import android.os.Bundle
 import android.view.View
-import base.HiltFragmentBase
+import app.calendar.input.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.databinding.FragmentAnalyticsBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +13,7 @@ import extensions.setOnDebouncedClick
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AnalyticFragment : HiltFragmentBase(R.layout.fragment_analytics) {
+class AnalyticFragment : HiltFragmentBase(26) {
 
     // variable
     private val binding by viewBinding(FragmentAnalyticsBinding::bind)

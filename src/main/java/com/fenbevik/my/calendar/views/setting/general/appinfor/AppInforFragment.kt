@@ -3,7 +3,7 @@ package com.fenbevik.my.calendar.views.setting.general.appinfor
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.HiltFragmentBase
+import app.calendar.input.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.databinding.FragmentAppInformationBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ import extensions.setOnDebouncedClick
  * - Handles user interactions for navigation.
  */
 @AndroidEntryPoint
-class AppInforFragment : HiltFragmentBase(R.layout.fragment_app_information) {
+class AppInforFragment : HiltFragmentBase(27) {
 
     // variable
     private val binding by viewBinding(FragmentAppInformationBinding::bind)

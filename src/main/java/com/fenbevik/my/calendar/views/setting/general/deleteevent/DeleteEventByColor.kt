@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import base.HiltFragmentBase
+import app.calendar.input.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.databinding.FragmentDeleteEventByColorBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ import calendar.settings.SettingsStore
  * It interacts with the ViewModel to handle user actions, and manages the UI components.
  */
 @AndroidEntryPoint
-class DeleteEventByColor : HiltFragmentBase(R.layout.fragment_delete_event_by_color) {
+class DeleteEventByColor : HiltFragmentBase(28) {
 
     // variable
     private val binding by viewBinding(FragmentDeleteEventByColorBinding::bind)

@@ -3,7 +3,7 @@ package com.fenbevik.my.calendar.views.setting.general.deleteevent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.HiltFragmentBase
+import app.calendar.input.HiltFragmentBase
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.fenbevik.minimal.calendar.R
@@ -18,7 +18,7 @@ import navigation.FragmentNavigator
 import app.util3.SharedUtils
 
 @AndroidEntryPoint
-class DeleteEventByPeriod : HiltFragmentBase(R.layout.fragment_delete_event_by_period) {
+class DeleteEventByPeriod : HiltFragmentBase(29) {
 
     // variable
     private val binding by viewBinding(FragmentDeleteEventByPeriodBinding::bind)

@@ -3,7 +3,7 @@ package com.fenbevik.my.calendar.views.setting.general.deleteevent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.HiltFragmentBase
+import app.calendar.delete.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import app.binding.FragmentDeleteEventBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ import navigation.FragmentNavigator
  * - Delete events within a specified date range.
  */
 @AndroidEntryPoint
-class DeleteEventFragment : HiltFragmentBase(R.layout.fragment_delete_event) {
+class DeleteEventFragment : HiltFragmentBase(0) {
 
     // variable
     private val binding by viewBinding(FragmentDeleteEventBinding::bind)
