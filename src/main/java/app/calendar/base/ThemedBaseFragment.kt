@@ -212,4 +212,5 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
     fun sharedViewModel(): SettingsViewModel = viewModel
     fun getMainViewModel(): SettingsViewModel = viewModel
     fun getAnalytics(): AnalyticsTracker = firebaseAnalytics
+    fun navigateBack() = FragmentNavigator.navigateBack(this)
 }
