@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.core.view.WindowCompat
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import com.fenbevik.my.calendar.views.input.InputEventFragment
@@ -20,14 +22,9 @@ import app.calendar.dialog.BaseBottomSheetDialog
 import dialog.BaseBottomSheetFragment
 import app.subscription.PaywallFragment
 import calendar.color.DayColorFragment
-import template.TemplateHistoryFragment
 import dates.DateSelectionUtils
-import compat.WindowInsetsHelper
-import insets.WindowInsetsHelper30
-import insets.WindowInsetsHelperLegacy
 import app.analytics.DayColorType
 import kotlin.jvm.internal.Ref
-import keyboard.ResultWrapper
 
 /**
  * Sets up a bottom sheet once its dialog is shown.
@@ -35,7 +32,7 @@ import keyboard.ResultWrapper
  * [mode] 0: [EventDetailBottomSheet], 1: [MainBottomSheet], otherwise: [DayColorFragment].
  */
 class SheetShowListener(
-    private val dialog: BaseBottomSheetDialog,
+    private val dialog: BottomSheetDialog,
     private val fragment: BaseBottomSheetFragment,
     private val mode: Int
 ) : DialogInterface.OnShowListener {
@@ -43,7 +40,7 @@ class SheetShowListener(
     /**
      * Fixes mode 1 for a MainBottomSheet.
      */
-    constructor(sheet: MainBottomSheet, dialog: BaseBottomSheetDialog) : this(dialog, sheet, 1)
+    constructor(sheet: MainBottomSheet, dialog: BottomSheetDialog) : this(dialog, sheet, 1)
 
     /**
      * Runs after the dialog is shown, so its views can be found. The fragment is cast by mode; a
@@ -56,31 +53,22 @@ class SheetShowListener(
                 val bottomSheet = dialog.findViewById<FrameLayout>(sheet.bottomSheetId)
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.I(3)
-                    behavior.J = true
+                    behavior.state = 3
+                    behavior.skipCollapsed = true
                     // The FloatRef is a mutable box shared with SheetSlideCallback; this branch
                     // starts it at 1.0f, while the DayColorFragment branch leaves the default
                     // 0.0f.
                     val ref = Ref.FloatRef()
                     ref.element = 1.0f
-                    behavior.v(SheetSlideCallback(ref, sheet, behavior, 0))
+                    behavior.addBottomSheetCallback(SheetSlideCallback(ref, sheet, behavior, 0))
                 }
                 val window = dialog.window
                 if (window != null) {
                     val isLight = DateSelectionUtils.isLightMode(sheet.settingsViewModel.themeMode())
                     val decorView = window.decorView
-                    val keyboardController = ResultWrapper(decorView)
-                    val insetsHelper: WindowInsetsHelper
                     // API 30 and above drive appearance through window.insetsController; older
-                    // versions use the window itself.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        val insetsHelper30 = WindowInsetsHelper30(window.insetsController, keyboardController)
-                        insetsHelper = insetsHelper30
-                        insetsHelper30.window = window
-                    } else {
-                        insetsHelper = WindowInsetsHelperLegacy(window, keyboardController)
-                    }
-                    insetsHelper.setAppearanceLight(isLight)
+                    // versions use the window itself (androidx.core's WindowInsetsControllerCompat).
+                    WindowCompat.getInsetsController(window, decorView).isAppearanceLightStatusBars = isLight
                 }
                 // Called even when the sheet view or window is missing.
                 sheet.setupBottomSheet(dialog)
@@ -105,7 +93,7 @@ class SheetShowListener(
                         }
                         3 -> {
                             val timeMillis: Long? = sheet.arguments?.getLong("EXTRA_KEY_TIME_MILLIS_ADD_EVENT")
-                            val historyFragment = TemplateHistoryFragment()
+                            val historyFragment = DayColorFragment()
                             val bundle = Bundle()
                             // A missing key or null arguments both fall back to 0L.
                             bundle.putLong("DAY_SELECTED_TEMPLATE_HISTORY_EXTRAS", timeMillis ?: 0L)
@@ -155,18 +143,18 @@ class SheetShowListener(
                         // Color 0 is fully transparent.
                         container.setBackgroundColor(0)
                         val behavior = BottomSheetBehavior.from(container)
-                        behavior.I(3)
-                        behavior.k = -1
-                        behavior.v(SheetSwipeCallback(behavior, sheet))
+                        behavior.state = 3
+                        behavior.maxWidth = -1
+                        behavior.addBottomSheetCallback(SheetSwipeCallback(behavior, sheet))
                     }
                     sheet.setupDialog(dialog)
                     sheet.childFragmentManager.addOnBackStackChangedListener(
-                        BackStackListener(sheet.navigator, 1)
+                        BackStackListener(sheet.backStackListener, 1)
                     )
                 }
             }
             else -> {
-                val colorSheet = fragment as DayColorFragment
+                val colorSheet = fragment as BaseBottomSheetDialog
                 val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
@@ -174,8 +162,8 @@ class SheetShowListener(
                     // width.
                     bottomSheet.layoutParams.width = -1
                     val ref = Ref.FloatRef()
-                    behavior.I(3)
-                    behavior.v(SheetSlideCallback(ref, colorSheet, behavior, 1))
+                    behavior.state = 3
+                    behavior.addBottomSheetCallback(SheetSlideCallback(ref, colorSheet, behavior, 1))
                 }
             }
         }

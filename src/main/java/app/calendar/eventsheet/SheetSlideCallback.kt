@@ -45,7 +45,7 @@ class SheetSlideCallback(
                     if (this.offset.element <= 0.8f) {
                         (target as EventDetailBottomSheet).closeSheet()
                     } else {
-                        sheetBehavior.I(3)
+                        sheetBehavior.state = 3
                     }
                 }
             }
@@ -55,7 +55,7 @@ class SheetSlideCallback(
                     if (this.offset.element < -0.3f) {
                         (target as BaseBottomSheetDialog).closeSheet()
                     } else {
-                        sheetBehavior.I(3)
+                        sheetBehavior.state = 3
                     }
                 }
             }

@@ -46,7 +46,7 @@ class MainBottomSheet : SheetFragment(){
      * Recomputes drag state each time the child back stack changes, because the rule depends on
      * its depth.
      */
-    private val backStackListener: () -> Unit = { updateDraggable(this) }
+    val backStackListener: () -> Unit = { updateDraggable(this) }
 
 
     /**
@@ -134,6 +134,8 @@ class MainBottomSheet : SheetFragment(){
             }
         }
     }
+
+    fun closeSheet() = dismiss()
 
     companion object {
         fun show(mainBottomSheet: MainBottomSheet,
