@@ -63,4 +63,7 @@ object DateSelectionUtils {
         scheduler.rescheduleTodaySummary()
         scheduler.rescheduleTomorrowSummary()
     }
+
+    /** Theme 16 is the only dark theme (ThemeRegistry.DARK). */
+    fun isLightMode(themeIndex: Int): Boolean = themeIndex != app.analytics.ThemeRegistry.DARK.id
 }

@@ -34,7 +34,7 @@ public final class AppComponent implements Injector, calendar.BootEntryPoint, ca
         this.application = application;
         eventRepositoryProvider = new Singleton(() -> new AnalyticsUserPropertyManager(application, createPrefsStore()));
         settingsRepositoryProvider = new Singleton(() -> new CacheCleaner(application, createPrefsStore()));
-        searchRepositoryProvider = new Singleton(RemoteConfigManager::new);
+        searchRepositoryProvider = new Singleton(() -> new RemoteConfigManager(createPrefsStore()));
     }
 
     public synchronized SettingsStore createPrefsStore() {

@@ -108,4 +108,10 @@ class SettingsStore(context: Context) {
 
     fun getAllDayNotifications(): List<appmodel.AllDayNotification> =
         appmodel.AllDayNotification.fromIndexes(optionIndexes("KEY_ALL_DAY_NOTIFICATION_OPTIONS"))
+
+    // Main screen (r5-main): install time under MainViewModel's name; the review prompt counts
+    // its 24 hours from the first install.
+    fun getFirstInstallTime(): Long = getTimeFirstInstall()
+
+    fun getReviewBaseTime(): Long = getTimeFirstInstall()
 }

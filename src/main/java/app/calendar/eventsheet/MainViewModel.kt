@@ -1,16 +1,16 @@
 package app.calendar.eventsheet
 
 import android.content.Context
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.viewModelScope
 import app.analytics.RemoteConfigManager
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
 import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.c1_2
-import coroutines.Builders
-import core.Pair2
-import flows.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class MainViewModel(context: Context, eventRep: TaggedHolder, settings: SettingsStore, remoteConfigManager: RemoteConfigManager) : BaseViewModel() {
@@ -19,16 +19,16 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
     val settings = settings
     val remoteConfigManager = remoteConfigManager
 
-    val flag = FlowCollector.stateFlowOf(false)
-    val counter = FlowCollector.subjectOf(0, 7)
+    val flag = MutableStateFlow(false)
+    val counter = MutableSharedFlow<Int>()
 
     /**
      * Seeded from settings once, at construction.
      */
-    val firstState = FlowCollector.stateFlowOf(settings.getRemovedAdsState())
-    val secondState = FlowCollector.stateFlowOf(settings.getPremiumState())
+    val firstState = MutableStateFlow(settings.getRemovedAdsState())
+    val secondState = MutableStateFlow(settings.getPremiumState())
 
-    val eventState = FlowCollector.stateFlowOf(EventEntity())
+    val eventState = MutableStateFlow(EventEntity())
 
     /** True asks MainActivity to show the in-app review dialog. */
     val showReviewDialog = kotlinx.coroutines.flow.MutableStateFlow(false)
@@ -56,18 +56,18 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
                 // first: delay in days, second: value to store, if any.
                 // A stored -1 asks the remote config for the delay.
                 val delay = if (storedDelayDays > 0L) {
-                    Pair2(storedDelayDays, null)
+                    Pair(storedDelayDays, null)
                 } else if (storedDelayDays != -1L) {
-                    Pair2(1L, null)
+                    Pair(1L, null)
                 } else {
                     val remoteDelayDays = fromRemote.invoke()
                     if (remoteDelayDays != null) {
-                        Pair2(remoteDelayDays, remoteDelayDays)
+                        Pair(remoteDelayDays, remoteDelayDays)
                     } else {
                         // With no remote value the delay is 1 day. 1 is stored only after more
                         // than a day since install, so until then the remote config is asked again
                         // on each call.
-                        Pair2(1L, if (sinceInstall > TimeUnit.DAYS.toMillis(1L)) 1L else null)
+                        Pair(1L, if (sinceInstall > TimeUnit.DAYS.toMillis(1L)) 1L else null)
                     }
                 }
                 // Example: a delay of 3 means ads show once more than 259,200,000 ms have passed
@@ -88,7 +88,27 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
     }
 
     init {
-        Builders.launch(y0_2.i(this), null, null, c1_2(this, null, 4), 3)
+        viewModelScope.launch(block = c1_2(this, null, 4))
     }
 
+    // Event detail sheet (r5-main): what EventDetailBottomSheet reads and calls.
+    /** Emits after the shown event was deleted; the sheet reloads and closes. */
+    val deleteState = MutableSharedFlow<Boolean>()
+    /** The event loaded by getEvent. */
+    val eventFromId = MutableSharedFlow<EventEntity>(replay = 1)
+    /** The detail sheet's last button: the screen to go to, with its event. */
+    val screenType = MutableStateFlow<Pair<ScreenType, EventEntity?>>(ScreenType.NONE to null)
+
+    suspend fun getEvent(id: Long) {
+        eventRepository.getAllEvents().firstOrNull { it.id == id }?.let { eventFromId.emit(it) }
+    }
+
+    /** Asks the calendar to reload its events (CalendarFragment observes counter). */
+    fun getReloadEvent() {
+        counter.tryEmit(0)
+    }
+
+    fun setScreenType(type: ScreenType, event: EventEntity?) {
+        screenType.value = type to event
+    }
 }

@@ -128,4 +128,13 @@ class SettingsViewModel(
             return source.split(",").mapNotNull { it.trim().toIntOrNull() }.toCollection(ArrayList())
         }
     }
+
+    // Main screen and sheets (r5-main): the theme under the names they read it by.
+    /** Collected by MainActivity, which loads the ads on each value (ignored). */
+    val themeState = MutableStateFlow(false)
+    fun getColorType(): Int = currentColorOption()
+    fun themeMode(): Int = currentColorOption()
+    fun getThemeMode(): Int = currentColorOption()
+    fun getThemeStyle(): Int = ThemeRegistry.fromIndex(currentColorOption()).styleRes
+    fun getThemeColor(): Int = ThemeRegistry.fromIndex(currentColorOption()).statusBarColor
 }

@@ -74,6 +74,10 @@ class MyCalendarApplication : BaseApplication(), DefaultLifecycleObserver, Appli
 
     private var sessionStarted: Boolean = false
     val firstStartSignal = LiveEvent()
+    /** Observed by MainActivity (premium prompt when it carries true). */
+    val queueEventLiveEvent = LiveEvent()
+    /** Set by MainActivity.onDestroy. */
+    var mainActivityDestroyed = false
     private var firstStart = true
 
     @Inject
