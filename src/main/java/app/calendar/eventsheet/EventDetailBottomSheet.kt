@@ -38,14 +38,14 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class EventDetailBottomSheet : BottomSheetDialogFragment() {
-    private val bottomSheetId = R.id.design_bottom_sheet
+    val bottomSheetId = R.id.design_bottom_sheet
     /**
      * Inflated on first access and reused, so onCreateView always returns this same root and
      * onDismiss can reach the ad container without a null check.
      */
     private val binding by lazy { FragmentEventDetailBinding.inflate(layoutInflater) }
     private val eventDetailViewModel: MainViewModel by activityViewModels()
-    private val themeViewModel: SettingsViewModel by activityViewModels()
+    val themeViewModel: SettingsViewModel by activityViewModels()
     @Inject lateinit var sharePreferenceStore: SettingsStore
     @Inject lateinit var firebaseAnalytics: AnalyticsTracker
     var popupWindow: PopupWindow? = null
@@ -197,7 +197,7 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
         binding.llAdsRectangle.addView(adView)
     }
 
-    private fun setupBottomSheet(dialog: Dialog) {
+    fun setupBottomSheet(dialog: Dialog) {
         dialog.window?.let { window ->
             window.attributes = window.attributes.apply {
                 // Dims the content behind the dialog to 20%.
@@ -230,6 +230,8 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
             }
         }
     }
+
+    fun closeSheet() = dismiss()
 
     override fun onDestroyView() {
         // Dismissed and cleared here so the popup does not outlive the view it was shown over.

@@ -64,7 +64,7 @@ class SheetShowListener(
                 }
                 val window = dialog.window
                 if (window != null) {
-                    val isLight = DateSelectionUtils.isLightMode(sheet.settingsViewModel.themeMode())
+                    val isLight = DateSelectionUtils.isLightMode(sheet.themeViewModel.themeMode())
                     val decorView = window.decorView
                     // API 30 and above drive appearance through window.insetsController; older
                     // versions use the window itself (androidx.core's WindowInsetsControllerCompat).
