@@ -43,7 +43,7 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
      * Inflated on first access and reused, so onCreateView always returns this same root and
      * onDismiss can reach the ad container without a null check.
      */
-    private val binding by lazy { FragmentEventDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentEventDetailBinding.inflate(layoutInflater) }
     private val eventDetailViewModel: MainViewModel by activityViewModels()
     val themeViewModel: SettingsViewModel by activityViewModels()
     @Inject lateinit var sharePreferenceStore: SettingsStore
@@ -118,8 +118,8 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
                 }
             }
             binding.tvTitle.text = eventId.title
-            binding.tvLocationValue.text = eventId.location
-            binding.tvDescriptionValue.text = eventId.description
+            binding.tvLocationValue.text = eventId.place
+            binding.tvDescriptionValue.text = eventId.note
             binding.tvMemberValue.text = eventId.participants
         }
         val argument = arguments
