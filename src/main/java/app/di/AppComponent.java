@@ -69,6 +69,15 @@ public final class AppComponent implements Injector, calendar.BootEntryPoint, ca
         return database;
     }
 
+    /** The day-colour repository (the month widget's name). */
+    public synchronized app.calendar.color.DayColorRepository createCalendarDao() {
+        if (dayColorRepository == null) {
+            dayColorRepository = new app.calendar.color.DayColorRepository(database().dayColorDao());
+        }
+        return dayColorRepository;
+    }
+    private app.calendar.color.DayColorRepository dayColorRepository;
+
     /** The settings store under the name the widgets use. */
     public SettingsStore sharePreferenceStore() {
         return createPrefsStore();

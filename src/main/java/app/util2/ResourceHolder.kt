@@ -1575,6 +1575,17 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         return filesInfos
     }
 
+    // The deep-link builder's members under the names the schedule widget calls them
+    // (NavDeepLinkBuilder's setDestination/setArguments and its launch intent): destination
+    // list in buffer, arguments in extra, intent in data.
+    fun setDestination(destinationId: Int) = setDestination(this, destinationId)
+
+    var args: Bundle?
+        get() = extra as Bundle?
+        set(value) { extra = value }
+
+    val intent: Intent get() = data as Intent
+
     companion object {
 
         @JvmStatic

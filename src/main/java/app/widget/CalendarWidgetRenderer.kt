@@ -189,7 +189,7 @@ class CalendarWidgetRenderer(
 
         val HOLIDAY_JP_JSON = settings.getJapanHolidayJson()
         val japanHolidays = DateSelectionUtils.parseHolidays(HOLIDAY_JP_JSON)
-        val dayOffs = settings.getDayOffs()
+        val dayOffs = settings.dayOffs
 
         val sizeLayoutDirection = context.resources.getDimension(R.dimen.height_layout_direction_widget)
         val sizeTitle = context.resources.getDimension(R.dimen.height_day_of_week_widget)
@@ -289,7 +289,7 @@ class CalendarWidgetRenderer(
                         if (calendar.get(Calendar.MONTH) != displayedCalendar.get(Calendar.MONTH)) {
                             var colorText: Int
 
-                            if (SaturdayHighlightSettings.isHighlightedDay(settings, isSaturday)) {
+                            if (SaturdayHighlightSettings.shouldHighlightSaturday(settings, isSaturday)) {
                                 colorText =
                                     ColorResolver.resolveColor(context, R.color.holo_blue_dark_out_side)
                             } else if (dayOffs.contains(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
@@ -304,7 +304,7 @@ class CalendarWidgetRenderer(
                         } else if (calendar.get(Calendar.MONTH) == displayedCalendar.get(Calendar.MONTH)) {
                             val colorText: Int
 
-                            if (SaturdayHighlightSettings.isHighlightedDay(settings, isSaturday)) {
+                            if (SaturdayHighlightSettings.shouldHighlightSaturday(settings, isSaturday)) {
                                 colorText =
                                     ColorResolver.resolveColor(context, android.R.color.holo_blue_dark)
                             } else if (dayOffs.contains(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {

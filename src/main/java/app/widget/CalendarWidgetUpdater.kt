@@ -48,7 +48,7 @@ class CalendarWidgetUpdater constructor(
             if (currentCoroutineContext()[CoroutineName]?.name == MyCalendarWidget.lastUpdateMillis.toString()) {
                 val widgetUtils = widget.widgetMonthUtils
                 AppUtils.applyLocaleFromPrefs(context, widgetUtils.settings)
-                widgetUtils.refreshGrid(false)
+                widgetUtils.renderDays(false)
                 try {
                     appWidgetManager.updateAppWidget(widgetId, widget.views)
                 } catch (e: java.lang.Exception) {

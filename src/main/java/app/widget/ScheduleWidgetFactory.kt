@@ -444,14 +444,14 @@ class ScheduleWidgetFactory(
                 val deepLinkIntent =
                     ResourceHolder(context)
                         .apply {
-                            initNavGraph()
-                            setStartDestination(R.id.mainBottomSheet)
-                            arguments = param
+                            setGraph()
+                            setDestination(R.id.mainBottomSheet)
+                            args = param
                             // This is the Navigation library's deep-link extras key, so the
                             // destination receives param as its arguments when opened from the
                             // widget.
                             intent.putExtra("android-support-nav:controller:deepLinkExtras", param)
-                        }.createDeepLinkIntent()
+                        }.createPendingIntent()
                 eventRemoteView.setOnClickPendingIntent(R.id.iv_bg_event, deepLinkIntent)
                 val containerIntent = Intent()
                 containerIntent.putExtra("EXTRA_KEY_EVENT_ID", event.id)

@@ -108,4 +108,15 @@ class SettingsStore(context: Context) {
 
     fun getAllDayNotifications(): List<appmodel.AllDayNotification> =
         appmodel.AllDayNotification.fromIndexes(optionIndexes("KEY_ALL_DAY_NOTIFICATION_OPTIONS"))
+
+    /** A widget's saved opacity/font size (JSON under its key); 100 % and the first size when unset. */
+    fun getDataSettingWidget(key: String): com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget =
+        sharedPreferences.getString(key, null)?.let {
+            kotlinx.serialization.json.Json.decodeFromString(
+                com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget.serializer(), it)
+        } ?: com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget(100, 0)
+
+    fun removeKey(key: String) {
+        sharedPreferences.edit().remove(key).apply()
+    }
 }

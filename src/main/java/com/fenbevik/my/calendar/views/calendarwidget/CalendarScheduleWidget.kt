@@ -62,7 +62,7 @@ class CalendarScheduleWidget : WidgetProvider(){
     fun updateAppWidgets(context: Context) {
 
         val manager = AppWidgetManager.getInstance(context)
-        val dataSetting = sharePreferenceStore.getWidgetSetting("KEY_SETTING_SCHEDULE_WIDGET")
+        val dataSetting = sharePreferenceStore.getDataSettingWidget("KEY_SETTING_SCHEDULE_WIDGET")
         val appWidgetIds = manager.getAppWidgetIds(ComponentName(context,  CalendarScheduleWidget::class.java))
 
         for(app in appWidgetIds) {
@@ -164,7 +164,7 @@ class CalendarScheduleWidget : WidgetProvider(){
 
     override fun onDisabled(context: Context) {
         // Runs when the last instance is removed, so the stored widget settings go with it.
-        sharePreferenceStore.removeWidgetSetting("KEY_SETTING_SCHEDULE_WIDGET")
+        sharePreferenceStore.removeKey("KEY_SETTING_SCHEDULE_WIDGET")
         try{ context.applicationContext.unregisterReceiver(dateChangedReceiver)
         }catch(e: Exception){}
     }
@@ -228,7 +228,7 @@ class CalendarScheduleWidget : WidgetProvider(){
                     // The theme is set before building views so attribute colours resolve against
                     // the chosen theme. Any other action, including updates and date changes,
                     // rebuilds every widget.
-                    ctx.setTheme(ThemeRegistry.fromIndex(sharePreferenceStore.getThemeIndex()).styleRes)
+                    ctx.setTheme(ThemeRegistry.fromIndex(sharePreferenceStore.getIndexTheme()).styleRes)
                     updateAppWidgets(ctx)
                     try{ ctx.applicationContext.unregisterReceiver(dateChangedReceiver)
                     }catch(e: Exception){}
@@ -275,10 +275,10 @@ class CalendarScheduleWidget : WidgetProvider(){
                 val minWidth = it.getInt(if(isPortrait) "appWidgetMinWidth" else "appWidgetMaxWidth", 0)
                 val maxWidth = when(context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK){
                     Configuration.SCREENLAYOUT_SIZE_LARGE -> {
-                        if(AppUtils.isLargeDevice(context)) 220F else getWidgetWidthPx(context, isPortrait)
+                        if(AppUtils.isTablet(context)) 220F else getWidgetWidthPx(context, isPortrait)
                     }
                     Configuration.SCREENLAYOUT_SIZE_XLARGE -> {
-                        if(AppUtils.isLargeDevice(context)) 230F else getWidgetWidthPx(context, isPortrait)
+                        if(AppUtils.isTablet(context)) 230F else getWidgetWidthPx(context, isPortrait)
                     }
                     else -> 215F
                 }

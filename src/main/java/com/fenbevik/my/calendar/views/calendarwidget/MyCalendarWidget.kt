@@ -292,7 +292,7 @@ class MyCalendarWidget : BaseWidgetProvider() {
         )
         // The theme must be applied before any resolveColorAttr call, because those attributes are
         // resolved against this context's theme.
-        builderContext.setTheme(ThemeRegistry.fromValue(settings.themeId()).themeRes)
+        builderContext.setTheme(ThemeRegistry.fromValue(settings.getThemeId()).themeRes)
 
         val toolbarColor = AppUtils.resolveColorAttr(R.attr.colorBackgroundToolbar, builderContext)
         val dataSettingWidget = builder.dataSettingWidget
@@ -301,9 +301,9 @@ class MyCalendarWidget : BaseWidgetProvider() {
         remoteViews.setInt(R.id.ll_day_of_week, "setBackgroundColor",
             ViewUtils.withOpacity(AppUtils.resolveColorAttr(R.attr.colorBackgroundDayOfWeek, builderContext), dataSettingWidget.opacity))
         remoteViews.setTextColor(R.id.tv_current_date, AppUtils.resolveColorAttr(R.attr.colorTimeToolbar, builderContext))
-        Helpers.setImageTint(remoteViews, R.id.iv_next_widget, AppUtils.resolveColorAttr(R.attr.colorIconSetting, builderContext))
-        Helpers.setImageTint(remoteViews, R.id.iv_previous_widget, AppUtils.resolveColorAttr(R.attr.colorIconSetting, builderContext))
-        Helpers.setImageTint(remoteViews, R.id.imgSetting, AppUtils.resolveColorAttr(R.attr.colorIconSetting, builderContext))
+        Helpers.setTint(remoteViews, R.id.iv_next_widget, AppUtils.resolveColorAttr(R.attr.colorIconSetting, builderContext))
+        Helpers.setTint(remoteViews, R.id.iv_previous_widget, AppUtils.resolveColorAttr(R.attr.colorIconSetting, builderContext))
+        Helpers.setTint(remoteViews, R.id.imgSetting, AppUtils.resolveColorAttr(R.attr.colorIconSetting, builderContext))
         for (i in 0 until 7) {
             remoteViews.setTextColor(AppUtils.getResourceIdByName(builderContext, "tv_day_of_week_$i"),
                 AppUtils.resolveColorAttr(R.attr.colorTextDayOfWeek, builderContext))
@@ -325,15 +325,15 @@ class MyCalendarWidget : BaseWidgetProvider() {
         } else {
             builder.monthCalendar.timeInMillis = savedTime
         }
-        val locale = DateSelectionUtils.localeFor(settings.languageCode())
+        val locale = DateSelectionUtils.localeFor(settings.getLanguageIndex())
         val title = SimpleDateFormat(builderContext.getString(R.string.format_title_date), locale)
             .format(builder.monthCalendar.time)
         // Locale.ROOT keeps the upper-casing independent of the device's default locale.
         remoteViews.setTextViewText(R.id.tv_current_date, title.uppercase(Locale.ROOT))
 
         val dayNames = builderContext.resources.getStringArray(R.array.arr_day_of_week).toList()
-        val firstDayOfWeek = settings.firstDayOfWeek()
-        val redDays = settings.redDaysOfWeek()
+        val firstDayOfWeek = settings.getFirstDayOfWeek()
+        val redDays = settings.dayOffs
         for (i in 0 until 7) {
             val viewId = AppUtils.getResourceIdByName(builderContext, "tv_day_of_week_$i")
             // Rotate the header so it starts at the configured first day of the week
@@ -346,7 +346,7 @@ class MyCalendarWidget : BaseWidgetProvider() {
             remoteViews.setTextViewText(viewId, dayNames[dayIndex])
             // The Saturday highlight wins over the red-day colour; index 6 is the one passed as
             // Saturday.
-            if (SaturdayHighlightSettings.isHighlighted(settings, dayIndex == 6)) {
+            if (SaturdayHighlightSettings.shouldHighlightSaturday(settings, dayIndex == 6)) {
                 remoteViews.setTextColor(viewId, ContextCompat.getColor(builderContext, android.R.color.holo_blue_dark))
             } else if (redDays.contains(dayIndex)) {
                 remoteViews.setTextColor(viewId, Color.RED)

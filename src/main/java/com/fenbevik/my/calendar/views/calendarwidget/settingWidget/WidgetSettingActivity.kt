@@ -34,7 +34,7 @@ class WidgetSettingActivity: BaseActivity() {
 
         // The theme must be set before setContentView so the inflated views resolve its
         // attributes.
-        val optionStyle = settingsStore().getThemeIndex()
+        val optionStyle = settingsStore().getIndexTheme()
         val res = MediaCodecAdapterFactory.findByValue(optionStyle).themeRes
         setTheme(res)
 
@@ -70,7 +70,7 @@ class WidgetSettingActivity: BaseActivity() {
         }
         val window = this.window
 
-        AppUtils.applyWindowInsetsColors(this, window, MediaCodecAdapterFactory.findByValue(settingsStore().getThemeIndex()).themeRes, false)
+        AppUtils.applyWindowInsetsColors(this, window, MediaCodecAdapterFactory.findByValue(settingsStore().getIndexTheme()).themeRes, false)
 
         val key = getSettingKey()?.let {
             settingsStore().getDataSettingWidget(

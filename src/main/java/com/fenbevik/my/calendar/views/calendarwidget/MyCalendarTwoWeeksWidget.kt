@@ -1,0 +1,112 @@
+package com.fenbevik.my.calendar.views.calendarwidget
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.widget.RemoteViews
+import app.analytics.ThemeRegistry
+import app.calendar.sync.SettingsViewModel
+import app.calendar.ui.CalendarViewModel
+import app.di.AppComponent
+import app.network.EventReceiver
+import app.util.Helpers
+import app.widget.CalendarWidgetRenderer
+import app.widget.CalendarWidgetUpdater
+import calendar.settings.SettingsStore
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.views.calendarwidget.settingWidget.WidgetSettingActivity
+import com.fenbevik.my.calendar.views.main.MainActivity
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import widgets.BaseWidgetProvider
+import widgets.MyCalendarWidgetInjector
+
+/**
+ * Two-weeks widget: the current and the next week with their events, drawn by
+ * CalendarWidgetRenderer into my_calendar_two_weeks_widget; settings under
+ * KEY_SETTING_WIDGET_TWO_WEEK. A day tap opens the app on that date.
+ */
+class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
+    companion object {
+        fun updateWidgets(context: Context) = BaseWidgetProvider.requestUpdate(context, MyCalendarTwoWeeksWidget::class.java)
+
+        fun refreshTwoWeeksWidget(context: Context) = updateWidgets(context)
+    }
+
+    private val dateChangedReceiver = EventReceiver(this, 10)
+    private lateinit var settings: SettingsStore
+    lateinit var views: RemoteViews
+    lateinit var widgetUtils: CalendarWidgetRenderer
+    var widgetJob: Job? = null
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (context != null && !::settings.isInitialized) {
+            val component = BroadcastReceiverComponentManager.generatedComponent(context) as MyCalendarWidgetInjector as AppComponent
+            settings = component.createPrefsStore()
+            val events = component.createEventRepository()
+            views = RemoteViews(context.packageName, R.layout.my_calendar_two_weeks_widget)
+            widgetUtils = CalendarWidgetRenderer(context, settings, views,
+                SettingsViewModel(context, settings, events, component.createNotificationConfig()),
+                CalendarViewModel(context, events, component.createCalendarDao(), settings, component.createRecyclerHelper()))
+        }
+        super.onReceive(context, intent)
+        if (context == null || intent == null) return
+        when (intent.action) {
+            "Select" -> Helpers.sendPendingIntent(PendingIntent.getActivity(context, 0,
+                Intent(context, MainActivity::class.java).setAction("Select")
+                    .putExtra("EXTRA_KEY_DATE_SELECTED_WIDGET", intent.getLongExtra("EXTRA_KEY_DATE_SELECTED_WIDGET", 0L))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            "Setting" -> context.startActivity(Intent(context, WidgetSettingActivity::class.java)
+                .putExtra("Setting", "KEY_SETTING_WIDGET_TWO_WEEK")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED -> updateAllWidgets(context)
+        }
+    }
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        appWidgetIds.forEach { updateWidget(context, appWidgetManager, it) }
+    }
+
+    override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
+        updateWidget(context, appWidgetManager, appWidgetId)
+    }
+
+    override fun onEnabled(context: Context) {
+        try { context.applicationContext.unregisterReceiver(dateChangedReceiver) } catch (_: Exception) {}
+        context.applicationContext.registerReceiver(dateChangedReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
+    }
+
+    override fun onDisabled(context: Context) {
+        settings.removeKey("KEY_SETTING_WIDGET_TWO_WEEK")
+        try { context.applicationContext.unregisterReceiver(dateChangedReceiver) } catch (_: Exception) {}
+    }
+
+    /** Redraws every placed two-weeks widget (the date-change receiver's call). */
+    fun updateAllWidgets(context: Context) {
+        val manager = AppWidgetManager.getInstance(context)
+        manager.getAppWidgetIds(ComponentName(context, MyCalendarTwoWeeksWidget::class.java))
+            .forEach { updateWidget(context, manager, it) }
+    }
+
+    private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
+        context.setTheme(ThemeRegistry.fromValue(settings.getThemeId()).themeRes)
+        widgetUtils.widgetHeight = (appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMaxHeight") *
+            context.resources.displayMetrics.density).toInt()
+        views.setOnClickPendingIntent(R.id.imgSetting, PendingIntent.getBroadcast(context, 0,
+            Intent(context, MyCalendarTwoWeeksWidget::class.java).setAction("Setting"),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        // The drawing (events read from the database) runs off the main thread; updater kind 0.
+        widgetJob = CoroutineScope(Dispatchers.IO).launch {
+            flowOf(true).collect(CalendarWidgetUpdater(this@MyCalendarTwoWeeksWidget, appWidgetManager, appWidgetId, context, 0))
+        }
+    }
+}
