@@ -19,7 +19,7 @@ import app.calendar.input.InputEventBackPressCallback
 import kotlinx.serialization.json.Json
 import listener.ToolbarLeftIconListener
 import app.analytics.FontSizeOption
-import app.font.MediaCodecAdapterFactory
+import app.analytics.ThemeRegistry as MediaCodecAdapterFactory
 import app.cache.sync.AppUtils
 import viewbinding.viewBinding
 import widget.WidgetSettingRadioListener
