@@ -394,7 +394,7 @@ class CalendarWidgetRenderer(
                     while (indexEventRow <= 6) {
                         var event: EventEntry? = null
                         for (e in eventRow) {
-                            if (e.layoutIndex == indexEventRow) {
+                            if (e.startAtColumn == indexEventRow) {
                                 event = e
                                 break
                             }
@@ -436,7 +436,7 @@ class CalendarWidgetRenderer(
                             for (e in lastEventRow) {
                                 // Here a column counts as covered anywhere within an event's span,
                                 // not only at its start.
-                                if (e.layoutIndex <= indexEventRow && indexEventRow < e.layoutIndex + e.lengthLabel) {
+                                if (e.startAtColumn <= indexEventRow && indexEventRow < e.startAtColumn + e.lengthLabel) {
                                     event = e
                                     break
                                 }
@@ -484,7 +484,7 @@ class CalendarWidgetRenderer(
                                 var eventLastRow: EventEntry? = null
 
                                 for (eventLast in lastEventRow) {
-                                    if (eventLast.layoutIndex <= indexEventRow && indexEventRow < eventLast.layoutIndex + eventLast.lengthLabel
+                                    if (eventLast.startAtColumn <= indexEventRow && indexEventRow < eventLast.startAtColumn + eventLast.lengthLabel
                                         && eventLast.row >= rowCount
                                     ) {
                                         eventLastRow = eventLast
@@ -494,7 +494,7 @@ class CalendarWidgetRenderer(
 
                                 var eventNew: EventEntry? = null
                                 for (event in eventRow) {
-                                    if (event.layoutIndex <= indexEventRow && indexEventRow < event.layoutIndex + event.lengthLabel) {
+                                    if (event.startAtColumn <= indexEventRow && indexEventRow < event.startAtColumn + event.lengthLabel) {
                                         eventNew = event
                                         break
                                     }
@@ -526,7 +526,7 @@ class CalendarWidgetRenderer(
                                     addEventCell(cellDateRow, spaceDelta, null)
                                 } else if (startPrevious == null) {
                                     startPrevious = eventNew
-                                } else if (startPrevious.layoutIndex != eventNew.layoutIndex || startPrevious.lengthLabel != eventNew.lengthLabel) {
+                                } else if (startPrevious.startAtColumn != eventNew.startAtColumn || startPrevious.lengthLabel != eventNew.lengthLabel) {
                                     addEventCell(cellDateRow, spaceDelta, startPrevious)
                                     startPrevious = eventNew
                                     spaceDelta = 1
