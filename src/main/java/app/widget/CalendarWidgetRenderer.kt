@@ -189,7 +189,7 @@ class CalendarWidgetRenderer(
 
         val HOLIDAY_JP_JSON = settings.getJapanHolidayJson()
         val japanHolidays = DateSelectionUtils.parseHolidays(HOLIDAY_JP_JSON)
-        val dayOffs = settings.getDayOffs()
+        val dayOffs = settings.dayOffs
 
         val sizeLayoutDirection = context.resources.getDimension(R.dimen.height_layout_direction_widget)
         val sizeTitle = context.resources.getDimension(R.dimen.height_day_of_week_widget)
@@ -289,7 +289,7 @@ class CalendarWidgetRenderer(
                         if (calendar.get(Calendar.MONTH) != displayedCalendar.get(Calendar.MONTH)) {
                             var colorText: Int
 
-                            if (SaturdayHighlightSettings.isHighlightedDay(settings, isSaturday)) {
+                            if (SaturdayHighlightSettings.shouldHighlightSaturday(settings, isSaturday)) {
                                 colorText =
                                     ColorResolver.resolveColor(context, R.color.holo_blue_dark_out_side)
                             } else if (dayOffs.contains(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
@@ -304,7 +304,7 @@ class CalendarWidgetRenderer(
                         } else if (calendar.get(Calendar.MONTH) == displayedCalendar.get(Calendar.MONTH)) {
                             val colorText: Int
 
-                            if (SaturdayHighlightSettings.isHighlightedDay(settings, isSaturday)) {
+                            if (SaturdayHighlightSettings.shouldHighlightSaturday(settings, isSaturday)) {
                                 colorText =
                                     ColorResolver.resolveColor(context, android.R.color.holo_blue_dark)
                             } else if (dayOffs.contains(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
@@ -394,7 +394,7 @@ class CalendarWidgetRenderer(
                     while (indexEventRow <= 6) {
                         var event: EventEntry? = null
                         for (e in eventRow) {
-                            if (e.layoutIndex == indexEventRow) {
+                            if (e.startAtColumn == indexEventRow) {
                                 event = e
                                 break
                             }
@@ -436,7 +436,7 @@ class CalendarWidgetRenderer(
                             for (e in lastEventRow) {
                                 // Here a column counts as covered anywhere within an event's span,
                                 // not only at its start.
-                                if (e.layoutIndex <= indexEventRow && indexEventRow < e.layoutIndex + e.lengthLabel) {
+                                if (e.startAtColumn <= indexEventRow && indexEventRow < e.startAtColumn + e.lengthLabel) {
                                     event = e
                                     break
                                 }
@@ -484,7 +484,7 @@ class CalendarWidgetRenderer(
                                 var eventLastRow: EventEntry? = null
 
                                 for (eventLast in lastEventRow) {
-                                    if (eventLast.layoutIndex <= indexEventRow && indexEventRow < eventLast.layoutIndex + eventLast.lengthLabel
+                                    if (eventLast.startAtColumn <= indexEventRow && indexEventRow < eventLast.startAtColumn + eventLast.lengthLabel
                                         && eventLast.row >= rowCount
                                     ) {
                                         eventLastRow = eventLast
@@ -494,7 +494,7 @@ class CalendarWidgetRenderer(
 
                                 var eventNew: EventEntry? = null
                                 for (event in eventRow) {
-                                    if (event.layoutIndex <= indexEventRow && indexEventRow < event.layoutIndex + event.lengthLabel) {
+                                    if (event.startAtColumn <= indexEventRow && indexEventRow < event.startAtColumn + event.lengthLabel) {
                                         eventNew = event
                                         break
                                     }
@@ -526,7 +526,7 @@ class CalendarWidgetRenderer(
                                     addEventCell(cellDateRow, spaceDelta, null)
                                 } else if (startPrevious == null) {
                                     startPrevious = eventNew
-                                } else if (startPrevious.layoutIndex != eventNew.layoutIndex || startPrevious.lengthLabel != eventNew.lengthLabel) {
+                                } else if (startPrevious.startAtColumn != eventNew.startAtColumn || startPrevious.lengthLabel != eventNew.lengthLabel) {
                                     addEventCell(cellDateRow, spaceDelta, startPrevious)
                                     startPrevious = eventNew
                                     spaceDelta = 1

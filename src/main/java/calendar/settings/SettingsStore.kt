@@ -114,4 +114,15 @@ class SettingsStore(context: Context) {
     fun getFirstInstallTime(): Long = getTimeFirstInstall()
 
     fun getReviewBaseTime(): Long = getTimeFirstInstall()
+
+    /** A widget's saved opacity/font size (JSON under its key); 100 % and the first size when unset. */
+    fun getDataSettingWidget(key: String): com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget =
+        sharedPreferences.getString(key, null)?.let {
+            kotlinx.serialization.json.Json.decodeFromString(
+                com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget.serializer(), it)
+        } ?: com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget(100, 0)
+
+    fun removeKey(key: String) {
+        sharedPreferences.edit().remove(key).apply()
+    }
 }

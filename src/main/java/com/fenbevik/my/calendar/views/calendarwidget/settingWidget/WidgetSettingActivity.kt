@@ -19,7 +19,7 @@ import app.calendar.input.InputEventBackPressCallback
 import kotlinx.serialization.json.Json
 import listener.ToolbarLeftIconListener
 import app.analytics.FontSizeOption
-import app.font.MediaCodecAdapterFactory
+import app.analytics.ThemeRegistry as MediaCodecAdapterFactory
 import app.cache.sync.AppUtils
 import viewbinding.viewBinding
 import widget.WidgetSettingRadioListener
@@ -34,7 +34,7 @@ class WidgetSettingActivity: BaseActivity() {
 
         // The theme must be set before setContentView so the inflated views resolve its
         // attributes.
-        val optionStyle = settingsStore().getThemeIndex()
+        val optionStyle = settingsStore().getIndexTheme()
         val res = MediaCodecAdapterFactory.findByValue(optionStyle).themeRes
         setTheme(res)
 
@@ -70,7 +70,7 @@ class WidgetSettingActivity: BaseActivity() {
         }
         val window = this.window
 
-        AppUtils.applyWindowInsetsColors(this, window, MediaCodecAdapterFactory.findByValue(settingsStore().getThemeIndex()).themeRes, false)
+        AppUtils.applyWindowInsetsColors(this, window, MediaCodecAdapterFactory.findByValue(settingsStore().getIndexTheme()).themeRes, false)
 
         val key = getSettingKey()?.let {
             settingsStore().getDataSettingWidget(
