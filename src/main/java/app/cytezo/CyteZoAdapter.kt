@@ -63,6 +63,10 @@ class CyteZoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** setData with its default limits and header, as the choose-tick screens call it. */
+    fun setDataWithDefaults(items: List<String>, defaultTypes: ArrayList<Int>, maxSelected: Int = 1) =
+        setData(items, defaultTypes, maxSelected)
+
     /**
      * One extra row for the header.
      */
@@ -90,7 +94,7 @@ class CyteZoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // it again first.
                     dividerView.setVisible()
                     if (!adapter.showHeader) {
-                        binding.rootLayout.setPadding(0, 0, 0, 0)
+                        binding.rootView.setPadding(0, 0, 0, 0)
                     }
 
                     // With a header, the first row gets rounded top corners and the last row gets
@@ -108,7 +112,7 @@ class CyteZoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                         else -> {
                             tickLayout.setBackgroundColor(
-                                resolveThemeColor(R.attr.colorItemFieldInput, view.context)
+                                resolveThemeColor(R.attr.colorItemFieldInput, itemView.context)
                             )
                             null
                         }
@@ -122,9 +126,9 @@ class CyteZoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     else iconView.setGone()
                     chooseText.setTextColor(
                         if (adapter.multiSelect) {
-                            resolveThemeColor(R.attr.colorTextNormal, view.context)
+                            resolveThemeColor(R.attr.colorTextNormal, itemView.context)
                         } else {
-                            resolveThemeColor(R.attr.colorTextHint, view.context)
+                            resolveThemeColor(R.attr.colorTextHint, itemView.context)
                         }
                     )
                 }

@@ -1439,7 +1439,7 @@ abstract class Helpers {
         // Names the callers use for members above (and for the app's one debounced click,
         // extensions.setOnDebouncedClick).
         @JvmStatic
-        fun setOnDebouncedClick(view: View, interval: Long, action: (View) -> Unit) =
+        fun <R> setOnDebouncedClick(view: View, interval: Long, action: (View) -> R) =
             view.setOnDebouncedClick(interval, action)
 
         @JvmStatic

@@ -108,4 +108,13 @@ class SettingsStore(context: Context) {
 
     fun getAllDayNotifications(): List<appmodel.AllDayNotification> =
         appmodel.AllDayNotification.fromIndexes(optionIndexes("KEY_ALL_DAY_NOTIFICATION_OPTIONS"))
+
+    /** Event colours as the colour screen saves them (KEY_LIST_COLOR_EVENT_ALL); a plain palette of 12 until then. */
+    fun getEventColors(): ArrayList<com.fenbevik.my.calendar.arch.model.EventColor> =
+        sharedPreferences.getString("KEY_LIST_COLOR_EVENT_ALL", null)?.let {
+            ArrayList(kotlinx.serialization.json.Json.decodeFromString(
+                kotlinx.serialization.builtins.ListSerializer(com.fenbevik.my.calendar.arch.model.EventColor.serializer()), it))
+        } ?: arrayListOf("#3D7BF7", "#E53935", "#43A047", "#FB8C00", "#8E24AA", "#00ACC1",
+            "#FDD835", "#6D4C41", "#EC407A", "#546E7A", "#7CB342", "#212121")
+            .mapIndexedTo(ArrayList()) { i, c -> com.fenbevik.my.calendar.arch.model.EventColor(i, "", c) }
 }

@@ -20,39 +20,39 @@ class RepeatBinder : (View) -> FragmentRepeatBinding {
     private fun inflate(view: View): FragmentRepeatBinding {
         val id = R.id.is_by_date
         val isByDate =
-            m0_2.v<ItemSetting>(id, view)
+            (m0_2.v(id, view) as ItemSetting?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val id1 = R.id.is_day_month_end_etc
         val isDayMonthEndEtc =
-            m0_2.v<ItemSetting>(id1, view)
+            (m0_2.v(id1, view) as ItemSetting?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id1))
         val id2 = R.id.is_day_of_week
         val isDayOfWeek =
-            m0_2.v<ItemSetting>(id2, view)
+            (m0_2.v(id2, view) as ItemSetting?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
         val id3 = R.id.is_ends
         val isEnds =
-            m0_2.v<ItemSetting>(id3, view)
+            (m0_2.v(id3, view) as ItemSetting?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
         val id4 = R.id.is_repeat_repeat
         val isRepeatRepeat =
-            m0_2.v<ItemSetting>(id4, view)
+            (m0_2.v(id4, view) as ItemSetting?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
         val id5 = R.id.ll_repeat_rule
         val llRepeatRule =
-            m0_2.v<LinearLayout>(id5, view)
+            (m0_2.v(id5, view) as LinearLayout?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
         val id6 = R.id.rv_repeat
         val rvRepeat =
-            m0_2.v<RecyclerView>(id6, view)
+            (m0_2.v(id6, view) as RecyclerView?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
         val id7 = R.id.tb_repeat
         val tbRepeat =
-            m0_2.v<ToolbarCustom>(id7, view)
+            (m0_2.v(id7, view) as ToolbarCustom?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id7))
         val id8 = R.id.tv_repeat_rule
         val tvRepeatRule =
-            m0_2.v<TextView>(id8, view)
+            (m0_2.v(id8, view) as TextView?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id8))
         // The root must itself be a LinearLayout or the cast throws ClassCastException; arguments
         // follow the order of FragmentRepeatBinding's constructor.

@@ -17,11 +17,11 @@ class RepeatRepeatBinder : (View) -> FragmentRepeatRepeatBinding {
     private fun inflate(view: View): FragmentRepeatRepeatBinding {
         val id = R.id.rv_repeat_every_times
         val rvRepeatEveryTimes =
-            m0_2.v<RecyclerView>(id, view)
+            (m0_2.v(id, view) as RecyclerView?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val id1 = R.id.tb_repeat_every_times
         val tbRepeatEveryTimes =
-            m0_2.v<ToolbarCustom>(id1, view)
+            (m0_2.v(id1, view) as ToolbarCustom?)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id1))
         return FragmentRepeatRepeatBinding(
             view as LinearLayout,

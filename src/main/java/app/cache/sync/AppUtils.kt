@@ -231,6 +231,9 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             }
         }
 
+        // The form ~70 callers use (AppUtils.resolveThemeColor(attr, context)) for the extension below.
+        @JvmStatic fun resolveThemeColor(@AttrRes attrRes: Int, context: Context): Int = context.resolveThemeColor(attrRes)
+
         @JvmStatic fun Context.resolveThemeColor(@AttrRes attrRes: Int): Int {
             val typedValue = TypedValue()
             // resolveRefs = true follows attribute references, so data holds the final colour

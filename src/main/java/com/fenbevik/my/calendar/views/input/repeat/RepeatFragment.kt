@@ -62,19 +62,19 @@ class RepeatFragment : HiltFragmentBase() {
             frequency.setTextColorTitle(resolveThemeColor(R.attr.colorTextNormal, requireContext()))
             frequency.setContentItem(viewModel.formatRepeatSchedule(repeatEvent))
             when (repeatType) {
-                RepeatType.None -> {
+                RepeatType.NONE -> {
                     unsetRepeatRule()
                 }
 
-                RepeatType.Daily -> {
+                RepeatType.DAILY -> {
                     llRepeatRule.gone()
                 }
 
-                RepeatType.Yearly -> {
+                RepeatType.YEARLY -> {
                     llRepeatRule.gone()
                 }
 
-                RepeatType.Weekly -> {
+                RepeatType.WEEKLY -> {
                     // Seeds only an empty set, so days the user picked survive a rebind. For
                     // example, a start on Sunday gives 0 and one on Saturday gives 6.
                     if (repeatEvent.weekly.dayOfWeek.values.isEmpty()) {
@@ -91,7 +91,7 @@ class RepeatFragment : HiltFragmentBase() {
                     lanDayOfWeek.setContentItem(repeatEvent.weekly.dayOfWeek.getValuesLabel(requireContext()))
                 }
 
-                RepeatType.Monthly -> {
+                RepeatType.MONTHLY -> {
                     // A weekday prefix of 0 counts as "no weekday rule". Only when both monthly
                     // rules are empty does the start's day of month get seeded, e.g. a start on
                     // the 15th gives [15].
@@ -256,7 +256,7 @@ class RepeatFragment : HiltFragmentBase() {
                 putLong("EXTRA_KEY_START_TIME_EVENT_REPEAT", startTime)
             }
             parentFragmentManager.beginTransaction()
-                .replace(id, RepeatWeekdayFragment().apply { arguments = weekdayArguments })
+                .replace(id, DayMonthEndEtcFragment().apply { arguments = weekdayArguments })
                 .addToBackStack(null)
                 .commit()
         }
@@ -301,11 +301,11 @@ class RepeatFragment : HiltFragmentBase() {
         // onSelectionChanged relies on. The exhaustive when forces a label for any new type.
         val items = RepeatType.values().map { repeatType ->
             when (repeatType) {
-                RepeatType.None -> requireContext().getString(R.string.none)
-                RepeatType.Daily -> requireContext().getString(R.string.repeat_frequency_daily)
-                RepeatType.Weekly -> requireContext().getString(R.string.repeat_frequency_weekly)
-                RepeatType.Monthly -> requireContext().getString(R.string.repeat_frequency_monthly)
-                RepeatType.Yearly -> requireContext().getString(R.string.repeat_frequency_yearly)
+                RepeatType.NONE -> requireContext().getString(R.string.none)
+                RepeatType.DAILY -> requireContext().getString(R.string.repeat_frequency_daily)
+                RepeatType.WEEKLY -> requireContext().getString(R.string.repeat_frequency_weekly)
+                RepeatType.MONTHLY -> requireContext().getString(R.string.repeat_frequency_monthly)
+                RepeatType.YEARLY -> requireContext().getString(R.string.repeat_frequency_yearly)
             }
         }.toMutableList()
         chooseTickAdapter.setDataWithDefaults(
