@@ -12,4 +12,8 @@ object CommonUtils {
     /** The color with its alpha replaced by alpha (0..255). */
     fun withAlpha(color: Int, alpha: Int): Int =
         Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
+
+    /** The #RRGGBB of event colour [index] (the one lookup is colors.ActionViewAssy). */
+    fun getEventColor(index: Int, pref: calendar.settings.SettingsStore): String =
+        colors.ActionViewAssy.getEventColor(index, pref)
 }

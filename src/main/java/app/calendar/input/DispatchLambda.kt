@@ -80,7 +80,7 @@ class DispatchLambda(
         val o = p1
         when (kind) {
             0 -> {
-                val this_ = first as ColorPickerAdapter
+                val this_ = first as EventColorAdapter
                 val holder = second as EventColorViewHolder
                 val currentSelected = this_.selectedIndex
                 val pos = holder.adapterPosition
@@ -108,12 +108,12 @@ class DispatchLambda(
                     screen.titleHistoryViewModel.updateEvent(shouldUpdateRecurringBool, original, event)
                 }
 
-                val eventViewModel = screen.getEventViewModel()
-                val colorAdapter = screen.getEventColorAdapter()
+                val eventViewModel = screen.eventViewModel
+                val colorAdapter = screen.eventColorAdapter
                 eventViewModel.moveColorToFront(
                     colorAdapter.colors.getOrNull(colorAdapter.selectedIndex)
                 )
-                screen.getEventViewModel().applyEventToDays(event)
+                screen.eventViewModel.applyEventToDays(event)
                 screen.navigateToCalendarDate(screen.startCalendar.timeInMillis)
                 screen.dismissKeyboard()
                 return Unit
@@ -386,7 +386,7 @@ class DispatchLambda(
                 val this_ = first as EventDataStore
                 val events = second as ArrayList<EventEntity?>
                 val __connection = o as j7.a_2
-                val __deleteAdapterOfEventEntity = this_.__deleteAdapterOfEventEntity
+                val __deleteAdapterOfEventEntity = this_.deleter
                 __connection.i0("DELETE FROM `events_data` WHERE `id` = ?").use { _stmt_1 ->
                     for (item in events) {
                         if (item != null) {
@@ -406,7 +406,7 @@ class DispatchLambda(
                 val this_ = first as EventDataStore
                 val events = second as List<EventEntity?>?
                 val __connection = o as j7.a_2
-                val insertAdapter = this_.__insertAdapterOfEventEntity
+                val insertAdapter = this_.inserter
                 // A null list gives an empty result. A null item adds -1, so each result index
                 // matches the input index.
                 if (events == null) {

@@ -44,7 +44,7 @@ class EventColorAdapter : RecyclerView.Adapter<EventColorViewHolder>() {
     override fun onBindViewHolder(holder: EventColorViewHolder, position: Int) {
         val colorItem = colors.getOrNull(position) ?: return
         val selected = holder.binding.secondIconView
-        val iconView = holder.binding.ivCircleColor
+        val iconView = holder.binding.iconView
         // A color string Color.parseColor can't read throws here.
         selected.setColorFilter(Color.parseColor(colorItem.color))
         holder.binding.titleText.setText(

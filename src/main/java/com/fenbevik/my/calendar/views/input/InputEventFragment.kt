@@ -72,6 +72,7 @@ class InputEventFragment : HiltFragmentBase(0) {
     val binding by viewBinding(FragmentInputEventBinding::bind)
 
     private val viewModel: EventEditViewModel by viewModels()
+    val eventViewModel: EventEditViewModel get() = viewModel // the name the editor's helper classes read
     val titleHistoryViewModel: ListLockOwner by activityViewModels()
 
     /**
