@@ -34,6 +34,12 @@ public final class FragmentRepeatBinding implements ViewBinding {
     public final ItemSetting lanDayOfWeek;
     public final ItemSetting lanWeekday;
     public final RecyclerView rvCyteZo;
+    // RepeatFragmentResultListener's names for the same rows.
+    public final ItemSetting endsItem;
+    public final ItemSetting repeatItem;
+    public final ItemSetting dayOfWeekItem;
+    public final ItemSetting byDateItem;
+    public final ItemSetting weekdayItem;
 
     public FragmentRepeatBinding(LinearLayout root, ItemSetting isByDate, ItemSetting isDayMonthEndEtc,
             ItemSetting isDayOfWeek, ItemSetting isEnds, ItemSetting isRepeatRepeat, LinearLayout llRepeatRule,
@@ -55,6 +61,11 @@ public final class FragmentRepeatBinding implements ViewBinding {
         this.lanDayOfWeek = isDayOfWeek;
         this.lanWeekday = isDayMonthEndEtc;
         this.rvCyteZo = rvRepeat;
+        this.endsItem = isEnds;
+        this.repeatItem = isRepeatRepeat;
+        this.dayOfWeekItem = isDayOfWeek;
+        this.byDateItem = isByDate;
+        this.weekdayItem = isDayMonthEndEtc;
     }
 
     @Override

@@ -51,7 +51,7 @@ class RepeatFragmentResultListener(
                         repeatRepeat
                     )
                     fragment.binding.repeatItem.setContentItem(
-                        fragment.labelFormatter.formatRepeatLabel(fragment.repeatEvent)
+                        fragment.viewModel.formatRepeatLabel(fragment.repeatEvent)
                     )
                 }
             }

@@ -12,9 +12,9 @@ import com.fenbevik.minimal.calendar.R
 class EventColorViewHolder(val adapter: EventColorAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val binding = ImageTextItemBinding(
         view as ConstraintLayout,
-        view.findViewById<ImageView>(R.id.iv_event_color_selected),
-        view.findViewById<ImageView>(R.id.iv_event_color),
-        view.findViewById<TextView>(R.id.tv_event_color_name),
+        view.findViewById<ImageView>(R.id.iv_event_color_selected)!!,
+        view.findViewById<ImageView>(R.id.iv_event_color)!!,
+        view.findViewById<TextView>(R.id.tv_event_color_name)!!,
         0
     )
 }

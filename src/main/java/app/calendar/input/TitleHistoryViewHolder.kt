@@ -11,11 +11,11 @@ import com.fenbevik.minimal.calendar.R
 class TitleHistoryViewHolder(val adapter: TitleHistoryAdapter, view: View) : RecyclerView.ViewHolder(view) {
     class Binding(view: View) {
         val swipeRootLayout: SwipeRevealLayout = view as SwipeRevealLayout
-        val iconImage: ImageView = view.findViewById(R.id.iv_title_history_color)
-        val actionImage: ImageView = view.findViewById(R.id.iv_title_history_pin)
-        val titleText: TextView = view.findViewById(R.id.tv_title_history_delete)
-        val subtitleText: TextView = view.findViewById(R.id.tv_title_history)
-        val dividerView: View = view.findViewById(R.id.v_title_history_divider)
+        val iconImage: ImageView = view.findViewById(R.id.iv_title_history_color)!!
+        val actionImage: ImageView = view.findViewById(R.id.iv_title_history_pin)!!
+        val titleText: TextView = view.findViewById(R.id.tv_title_history_delete)!!
+        val subtitleText: TextView = view.findViewById(R.id.tv_title_history)!!
+        val dividerView: View = view.findViewById(R.id.v_title_history_divider)!!
     }
 
     val binding = Binding(view)

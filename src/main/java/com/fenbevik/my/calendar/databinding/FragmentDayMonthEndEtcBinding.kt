@@ -1,5 +1,6 @@
 package com.fenbevik.my.calendar.databinding
 
+import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -17,4 +18,9 @@ class FragmentDayMonthEndEtcBinding(
     val toolbar: ToolbarCustom get() = tbDayMonthEndEtc
 
     override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): FragmentDayMonthEndEtcBinding = repeat.ui.DayMonthEndEtcBinder.binder(view)
+    }
 }

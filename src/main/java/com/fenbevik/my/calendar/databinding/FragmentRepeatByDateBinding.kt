@@ -32,4 +32,9 @@ class FragmentRepeatByDateBinding(
     val toolbar: ToolbarCustom get() = tbByDate
 
     override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): FragmentRepeatByDateBinding = repeat.ui.RepeatByDateBinder.binder(view)
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenbevik.my.calendar.databinding
 
+import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -15,4 +16,9 @@ class FragmentRepeatDayOfWeekBinding(
     val toolbar: ToolbarCustom get() = tbDayOfWeek
 
     override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): FragmentRepeatDayOfWeekBinding = repeat.ui.RepeatDayOfWeekBinder.binder(view)
+    }
 }

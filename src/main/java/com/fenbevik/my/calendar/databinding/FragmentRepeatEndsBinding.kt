@@ -1,5 +1,6 @@
 package com.fenbevik.my.calendar.databinding
 
+import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -15,4 +16,9 @@ class FragmentRepeatEndsBinding(
     val toolBar: ToolbarCustom get() = tbRepeatEnds
 
     override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): FragmentRepeatEndsBinding = repeat.ui.RepeatEndsBinder.binder(view)
+    }
 }

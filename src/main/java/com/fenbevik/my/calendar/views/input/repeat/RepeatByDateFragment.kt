@@ -25,7 +25,7 @@ class RepeatByDateFragment : ThemedBaseFragment() {
 
     companion object
 
-    private val binding by viewBinding(FragmentRepeatByDateBinding::bind)
+    val binding by viewBinding(FragmentRepeatByDateBinding::bind)
 
     private var repeatByDate: RepeatByDate? = null
 

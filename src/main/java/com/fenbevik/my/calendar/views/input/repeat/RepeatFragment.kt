@@ -19,7 +19,7 @@ import app.calendar.data.RepeatType
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.serialization.builtins.nullable
-import repeatui.RepeatViewModel
+import repeat.ui.RepeatLabelFormatter as RepeatViewModel
 import json.JsonCodec
 import theme.resolveThemeColor
 import app.cytezo.CyteZoAdapter
@@ -32,7 +32,7 @@ import viewext.visible
 @AndroidEntryPoint
 class RepeatFragment : HiltFragmentBase() {
     val binding by viewBinding(FragmentRepeatBinding::bind)
-    private val viewModel by viewModels<RepeatViewModel>()
+    val viewModel by viewModels<RepeatViewModel>()
     @Inject
     lateinit var chooseTickAdapter: CyteZoAdapter
     var repeatEvent: RepeatEvent = RepeatEvent()
@@ -60,7 +60,7 @@ class RepeatFragment : HiltFragmentBase() {
                 )
             )
             frequency.setTextColorTitle(resolveThemeColor(R.attr.colorTextNormal, requireContext()))
-            frequency.setContentItem(viewModel.formatRepeatSchedule(repeatEvent))
+            frequency.setContentItem(viewModel.formatRepeatLabel(repeatEvent))
             when (repeatType) {
                 RepeatType.NONE -> {
                     unsetRepeatRule()
