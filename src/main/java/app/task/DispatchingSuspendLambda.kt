@@ -257,7 +257,7 @@ class DispatchingSuspendLambda(
                 if (sheet != null) {
                     // The current theme is applied only when the bottom sheet is found. The
                     // fragment is closed either way.
-                    sheet.applyTheme(themeSettingFragment.viewModel.currentTheme(), false)
+                    sheet.applyTheme(themeSettingFragment.sharedViewModel.currentTheme(), false)
                 }
                 FragmentNavigator.close(themeSettingFragment)
                 return Unit

@@ -50,7 +50,7 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
      * Scoped to the activity's store, so all fragments of one activity share a SettingsViewModel.
      * It throws if first read while detached.
      */
-    val viewModel: SettingsViewModel by ViewModelLazy(
+    val sharedViewModel: SettingsViewModel by ViewModelLazy(
         SettingsViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },
@@ -67,7 +67,7 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
 
         // Every emitted color option re-applies the theme, including onThemeApplied in the
         // subclass.
-        FragmentNavigator.observeState(this, viewModel.colorOption) { colorOption ->
+        FragmentNavigator.observeState(this, sharedViewModel.colorOption) { colorOption ->
             applyTheme(colorOption)
         }
     }
@@ -100,7 +100,7 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
         super.onViewCreated(view, savedInstanceState)
         // Applies the current option once, as soon as the view exists, without waiting for the
         // observer to emit.
-        applyTheme(viewModel.currentColorOption())
+        applyTheme(sharedViewModel.currentColorOption())
 
         // Only screens that override getScreenName log a screen_view event. A null name skips
         // logging.
@@ -208,9 +208,8 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
     val preferenceStore: SettingsStore get() = sharePreferenceStore
     val preferences: SettingsStore get() = sharePreferenceStore
     fun preferences(): SettingsStore = sharePreferenceStore
-    val sharedViewModel: SettingsViewModel get() = viewModel
-    fun sharedViewModel(): SettingsViewModel = viewModel
-    fun getMainViewModel(): SettingsViewModel = viewModel
+    fun sharedViewModel(): SettingsViewModel = sharedViewModel
+    fun getMainViewModel(): SettingsViewModel = sharedViewModel
     fun getAnalytics(): AnalyticsTracker = firebaseAnalytics
     fun navigateBack() = FragmentNavigator.navigateBack(this)
 }

@@ -27,7 +27,7 @@ class MultipleDaysCallback(
         when (kind) {
             0 -> {
                 val fragment = host as MultipleDaysFragment
-                val vm = fragment.viewModel
+                val vm = fragment.sharedViewModel
                 val contextSub = fragment.requireContext()
                 vm.viewModelScope.launch(
                     block = SuspendTask(position, contextSub, vm, null, 2) as suspend CoroutineScope.() -> Unit

@@ -46,14 +46,14 @@ class MultipleDaysHandler(
                         "EXTRA_KEY_LIST_EVENT_MULTIPLE",
                         Json.encodeToString(
                             ListSerializer(EventEntity.serializer()),
-                            fragment.viewModel.events
+                            fragment.sharedViewModel.events
                         )
                     )
                     d_2.r0(fragment, "KEY_REQUEST_LIST_EVENT_MULTIPLE", bundle)
-                } else if (fragment.viewModel.events.size >= 2) {
+                } else if (fragment.sharedViewModel.events.size >= 2) {
                     val eventsJson = fragment.eventListArg
                     if (eventsJson != null) {
-                        val entities = fragment.viewModel
+                        val entities = fragment.sharedViewModel
                         val decoded: Any? = Json.decodeFromString(
                             ListSerializer(EventEntity.serializer()).nullable,
                             eventsJson

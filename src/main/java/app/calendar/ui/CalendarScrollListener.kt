@@ -39,7 +39,7 @@ class CalendarScrollListener(val fragment: DayDetailFragment) : RecyclerView.OnS
           if (!fragment.scrollingToToday && lastPosition != absoluteIndex) {
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(rowItem.days.first().timeInMillis)
-            fragment.viewModel.loadPage(null, calendar, fragment.requireContext())
+            fragment.sharedViewModel.loadPage(null, calendar, fragment.requireContext())
             lastPosition = absoluteIndex
           }
           // Cleared on any scroll that finds a row, so a scroll-to-today skips only one load.

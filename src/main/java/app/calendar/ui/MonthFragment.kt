@@ -106,21 +106,21 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         // With no item animator, the frequent notify calls redraw rows without change animations.
         binding.eventList.itemAnimator = null
         adapter?.updateData(calendarViewModel.calendarRows.value, calendarFragment?.getWeekOffset(5)?.toInt() ?: 0, calendarViewModel.eventsFlow.value)
-        updateCroppedImage(viewModel.settings.isWallpaperSet())
+        updateCroppedImage(sharedViewModel.settings.isWallpaperSet())
         binding.headerBinding.logoutItem.adapter = adapterBottomSheet
 
         observe(mainViewModel.firstState) { onThemeApplied() }
-        observe(mainViewModel.secondState) { updateCroppedImage(viewModel.settings.isWallpaperSet()) }
+        observe(mainViewModel.secondState) { updateCroppedImage(sharedViewModel.settings.isWallpaperSet()) }
         observe(calendarViewModel.calendarRows) { reloadMonths() }
 
         binding.eventList.addOnScrollListener(CalendarScrollListener(this))
 
         observe(calendarViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
-        observe(viewModel.firstDayOfWeek) { reloadMonths() }
-        observe(viewModel.nonWorkingDays) { adapter?.notifyDataSetChanged() }
-        observe(viewModel.weekChannel) { adapter?.notifyDataSetChanged() }
-        observe(viewModel.dayChannel) { adapter?.notifyDataSetChanged() }
-        observe(viewModel.allEvents) { reloadMonths() }
+        observe(sharedViewModel.firstDayOfWeek) { reloadMonths() }
+        observe(sharedViewModel.nonWorkingDays) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.weekChannel) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.allEvents) { reloadMonths() }
 
         // Dragging the header moves the bottom sheet; releasing it snaps open or closed
         var lastTouchY = 0f
@@ -153,16 +153,16 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(chooseTextSizeViewModel.dayTextSize) { adapter?.notifyDataSetChanged() }
         observe(chooseTextSizeViewModel.eventTextSize) { adapter?.notifyDataSetChanged() }
         observe(chooseTextSizeViewModel.weekTextSize) { adapter?.notifyDataSetChanged() }
-        observe(viewModel.eventChannel) { reloadMonths() }
-        observe(viewModel.isCurrentMonthFlow) { scrollingToToday = false }
-        observe(viewModel.loadingState) { adapter?.notifyDataSetChanged() }
-        observe(viewModel.errorState) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.eventChannel) { reloadMonths() }
+        observe(sharedViewModel.isCurrentMonthFlow) { scrollingToToday = false }
+        observe(sharedViewModel.loadingState) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.errorState) { adapter?.notifyDataSetChanged() }
 
         lifecycleScope.d { reloadMonths() }
 
         // Posted so the image is applied after the view has been laid out. onConfigurationChanged
         // does the same.
-        binding.closeIcon.post { updateCroppedImage(viewModel.settings.isWallpaperSet()) }
+        binding.closeIcon.post { updateCroppedImage(sharedViewModel.settings.isWallpaperSet()) }
     }
 
     fun updateCroppedImage(hasWallpaperFlag: Boolean) {
@@ -210,7 +210,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        binding.closeIcon.post { updateCroppedImage(viewModel.settings.isWallpaperSet()) }
+        binding.closeIcon.post { updateCroppedImage(sharedViewModel.settings.isWallpaperSet()) }
     }
 
     override fun applyPreferences() {
@@ -264,7 +264,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
             scrollingToToday = true
             val today = Calendar.getInstance()
             CalendarHelper.clearTime(today)
-            val start = Calendar.getInstance().apply { CalendarHelper.setToStartOfDay(this); CalendarHelper.setFirstDayOfWeek(this, viewModel.firstDayOfWeek.value) }
+            val start = Calendar.getInstance().apply { CalendarHelper.setToStartOfDay(this); CalendarHelper.setFirstDayOfWeek(this, sharedViewModel.firstDayOfWeek.value) }
             // Integer division gives whole weeks. For example, 10 days gives 1, so the scroll
             // target is position 0.
             val diff = CalendarHelper.daysBetween(start, today) / 7

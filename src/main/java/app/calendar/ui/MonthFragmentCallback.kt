@@ -19,7 +19,7 @@ class MonthFragmentCallback(
             0 -> {
                 val index = value1 as Int
                 value2 as Long
-                monthFragment.viewModel.updateEvent(
+                monthFragment.sharedViewModel.updateEvent(
                     monthFragment.requireContext(),
                     value2,
                     null,

@@ -39,9 +39,9 @@ class DayOffFragment : HiltFragmentBase(23) {
         // The third argument is the label count, so it follows the length of dayOfWeekLabels
         // instead of a fixed number.
         chooseTickAdapter.setDataWithDefaults(
-            viewModel.dayOfWeekLabels,
+            sharedViewModel.dayOfWeekLabels,
             pref.dayOffs,
-            viewModel.dayOfWeekLabels.size
+            sharedViewModel.dayOfWeekLabels.size
         )
 
         binding.root.setPaddingInsets(null, null, 0, 0, false)
@@ -61,7 +61,7 @@ class DayOffFragment : HiltFragmentBase(23) {
         val indexDayOffs = adapter.selected
         // Saving runs in the view model's scope so it can still finish after popBackStack removes
         // this fragment.
-        viewModel.viewModelScope.launch { viewModel.saveDayOffs(indexDayOffs) }
+        sharedViewModel.viewModelScope.launch { sharedViewModel.saveDayOffs(indexDayOffs) }
         popBackStack()
     }
 

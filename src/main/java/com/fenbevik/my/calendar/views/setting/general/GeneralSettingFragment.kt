@@ -42,7 +42,7 @@ import viewutil.setPaddingInsets
 class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
 
     val binding by viewBinding(GeneralSettingBinding::bind)
-    fun getSettingsViewModel() = viewModel
+    fun getSettingsViewModel() = sharedViewModel
 
     /**
      * Both view models are scoped to the activity, so their state is shared with other fragments
@@ -76,30 +76,30 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         billingUtils.purchaseCallback = this
         // Saved states are applied before the swipe callbacks below are attached, so no callback
         // is registered yet while they change.
-        binding.itemVerticalScroll.setItemChecked(viewModel.pref.prefs.getBoolean("KEY_VERTICAL_SCROLL", false), false)
-        binding.itemTimeInLabel.setItemChecked(viewModel.pref.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false), false)
-        binding.itemLabelAlignLeft.setItemChecked(viewModel.pref.isLabelTextAlignedLeft, false)
-        binding.itemWeekNumber.setItemChecked(viewModel.pref.isWeekNumberShown, false)
+        binding.itemVerticalScroll.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_VERTICAL_SCROLL", false), false)
+        binding.itemTimeInLabel.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false), false)
+        binding.itemLabelAlignLeft.setItemChecked(sharedViewModel.pref.isLabelTextAlignedLeft, false)
+        binding.itemWeekNumber.setItemChecked(sharedViewModel.pref.isWeekNumberShown, false)
         // If nothing is saved, the default is 5. TimeIntervalFragment reads the same key with the
         // same default.
-        binding.itemTimeIntervalSetting.setContentItem("${viewModel.pref.prefs.getInt("KEY_TIME_INTERVAL_SETTING", 5)} ${getString(R.string.time_interval_format)}")
-        binding.itemAllDayEvent.setItemChecked(viewModel.pref.isAllDayEventEnabled, false)
-        binding.itemEventTitleHistory.setItemChecked(viewModel.pref.isEventTitleHistoryEnabled, false)
+        binding.itemTimeIntervalSetting.setContentItem("${sharedViewModel.pref.prefs.getInt("KEY_TIME_INTERVAL_SETTING", 5)} ${getString(R.string.time_interval_format)}")
+        binding.itemAllDayEvent.setItemChecked(sharedViewModel.pref.isAllDayEventEnabled, false)
+        binding.itemEventTitleHistory.setItemChecked(sharedViewModel.pref.isEventTitleHistoryEnabled, false)
         // A passcode counts as set only when a non-empty string is stored. A missing or null value
         // reads as off.
-        binding.itemPassCode.setItemChecked((viewModel.pref.prefs.getString("KEY_PASS_CODE", "") ?: "").isNotEmpty(), false)
-        binding.itemBirthday.setItemChecked(viewModel.pref.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false), false)
-        binding.item24HourFormat.setItemChecked(viewModel.pref.is24HourFormat, false)
-        binding.itemTorriLin.setItemChecked(viewModel.pref.prefs.getBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", false), false)
+        binding.itemPassCode.setItemChecked((sharedViewModel.pref.prefs.getString("KEY_PASS_CODE", "") ?: "").isNotEmpty(), false)
+        binding.itemBirthday.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false), false)
+        binding.item24HourFormat.setItemChecked(sharedViewModel.pref.is24HourFormat, false)
+        binding.itemTorriLin.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", false), false)
         // The checked state below is restored even when this row is hidden.
-        binding.itemHighlightSaturday.isVisible = SaturdayHighlightSettings.isWeekView(viewModel.pref)
-        binding.itemHighlightSaturday.setItemChecked(viewModel.pref.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false), false)
-        observe(viewModel.colorSchemeState, GeneralSettingChangeListener(this, 7))
+        binding.itemHighlightSaturday.isVisible = SaturdayHighlightSettings.isWeekView(sharedViewModel.pref)
+        binding.itemHighlightSaturday.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false), false)
+        observe(sharedViewModel.colorSchemeState, GeneralSettingChangeListener(this, 7))
 
         // The row is shown when either state is 0 and hidden only when both are non-zero.
         binding.itemShowEventDetail.isVisible = preferenceStore.getRemovedAdsState() == 0
                 || preferenceStore.getPremiumState() == 0
-        binding.itemShowEventDetail.setItemChecked(viewModel.pref.prefs.getBoolean("KEY_SHOW_EVENT_DETAIL_AFTER_ADD", true), false)
+        binding.itemShowEventDetail.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_SHOW_EVENT_DETAIL_AFTER_ADD", true), false)
         // This depends on the event-detail row's visibility, so it must run after that visibility
         // is set above.
         binding.itemHighlightSaturday.setBackgroundType(if (binding.itemShowEventDetail.isVisible) 3 else 2, requireContext())
@@ -130,7 +130,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         binding.itemEventTitleHistory.setSwipeCallback(GeneralSettingChangeListener(this, 2))
         binding.itemShowEventDetail.setSwipeCallback(GeneralSettingChangeListener(this, 3))
         binding.itemHighlightSaturday.setSwipeCallback(GeneralSettingChangeListener(this, 4))
-        observe(viewModel.highlightSaturdayBlue, GeneralSettingChangeListener(this, 5))
+        observe(sharedViewModel.highlightSaturdayBlue, GeneralSettingChangeListener(this, 5))
 
         binding.itemPassCode.setSwipeCallback(GeneralSettingChangeListener(this, 6))
         binding.itemPassCodeSetting.onClickItem = GeneralSettingClickListener(this, 1)
@@ -143,9 +143,9 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         d_2.s0(this, "KEY_REQUEST_PASSCODE", GeneralSettingResultListener(this, 1))
         d_2.s0(this, "KEY_RESULT_COLOR_EVENT", GeneralSettingResultListener(this, 2))
         d_2.s0(this, "KEY_REQUEST_REGIONAL_HOLIDAY", GeneralSettingResultListener(this, 3))
-        observe(viewModel.showWeekNumbers, GeneralSettingChangeListener(this, 8))
-        observe(viewModel.showEventDots, GeneralSettingChangeListener(this, 10))
-        observe(viewModel.calendarViewType, GeneralSettingChangeListener(this, 11))
+        observe(sharedViewModel.showWeekNumbers, GeneralSettingChangeListener(this, 8))
+        observe(sharedViewModel.showEventDots, GeneralSettingChangeListener(this, 10))
+        observe(sharedViewModel.calendarViewType, GeneralSettingChangeListener(this, 11))
     }
 
     override fun popSheet() {
@@ -155,7 +155,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         billingUtils.scope.cancel()
         // The vertical-scroll choice reaches the shared view model only on leaving, read from the
         // switch itself.
-        viewModel.isVerticalScroll.value = binding.itemVerticalScroll.isItemChecked
+        sharedViewModel.isVerticalScroll.value = binding.itemVerticalScroll.isItemChecked
         popBackStack()
     }
 
@@ -230,7 +230,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         val onAdded = ContextCallback(16, this, context as ComponentContextWrapper)
         // The work runs on the IO dispatcher in the view model's scope, so it can outlive this
         // fragment. The colour row below is shown at once, without waiting for it.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.addContactBirthdays(onAdded) }
+        sharedViewModel.viewModelScope.launch(Dispatchers.IO) { sharedViewModel.addContactBirthdays(onAdded) }
         updateSettingItem(binding.itemBirthdayColor, 2, true, null)
     }
 
@@ -238,9 +238,9 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         val context = context ?: return
         // If birthday events are already marked as added, they are loaded in the background and
         // the switch is left alone. Otherwise only the switch is ticked.
-        if (viewModel.pref.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false)) {
+        if (sharedViewModel.pref.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false)) {
             val onLoaded = DeferredAction(21, this, context as ComponentContextWrapper)
-            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadBirthdayEvents(onLoaded) }
+            sharedViewModel.viewModelScope.launch(Dispatchers.IO) { sharedViewModel.loadBirthdayEvents(onLoaded) }
             return
         }
         setBirthdayChecked(true)
@@ -257,7 +257,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         } else {
             // Hiding the row also drops every stored index that ColorIndexFilter(colorIndex, 0)
             // matches and saves the remaining ones.
-            val pref = viewModel.pref
+            val pref = sharedViewModel.pref
             val colorIndexes = pref.colorIndexes.toMutableList()
             colorIndexes.removeAll(ColorIndexFilter(colorIndex, 0))
             pref.saveColorIndexes(ArrayList(colorIndexes))
