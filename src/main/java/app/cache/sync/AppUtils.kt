@@ -1784,7 +1784,6 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         }
 
         // The spellings callers use for the helpers above, one line each.
-        @JvmStatic fun resolveThemeColor(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)
         @JvmStatic fun resolveColorAttr(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)
         @JvmStatic fun resolveColor(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)
         @JvmStatic fun getAttrColor(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)

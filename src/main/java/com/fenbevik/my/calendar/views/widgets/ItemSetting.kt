@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.calendar.dialog.BaseToolbar
 import app.calendar.dialog.ItemSettingBindingFactory
 import app.calendar.dialog.ItemSettingCheckedListener
-import callbacks.Callback
 import app.ui3.UiCallback
 import colors.ActionViewAssy
 import com.fenbevik.minimal.calendar.R
@@ -30,7 +29,9 @@ class ItemSetting(
 
 	var onClickItem: (() -> Unit)? = null
 
-	var swipeCallback: Callback? = null
+	var onCheckedChange: ((Boolean) -> Any?)? = null
+
+	fun setSwipeCallback(callback: (Boolean) -> Any?) { onCheckedChange = callback }
 
 	private var circularIcon: Boolean = false
 
@@ -157,6 +158,8 @@ class ItemSetting(
 		binding.switchView.setOnCheckedChangeListener(ItemSettingCheckedListener(this, 0))
 	}
 
+	fun setItemChecked(checked: Boolean, ignore: Boolean) = setCheckedSilently(checked, ignore)
+
 	fun setBackgroundType(type: Int, context: Context)
 	{
 		backgroundType = type
@@ -253,9 +256,7 @@ class ItemSetting(
 		binding.colorDot.setColorFilter(parseColor)
 	}
 
-	var titleItem: String
-		get() = binding.titleView.text.toString()
-		set(value){ binding.titleView.text = value }
+	fun setTitleItem(value: String) { binding.titleView.text = value }
 
 	fun setContentItem(value: String)
 	{
