@@ -27,7 +27,7 @@ class ItemSetting(
 {
 	lateinit var pref: SettingsStore
 
-	var onClickItem: (() -> Unit)? = null
+	var onClickItem: (() -> Any?)? = null
 
 	var onCheckedChange: ((Boolean) -> Any?)? = null
 
