@@ -1,0 +1,6 @@
+package app.handlers
+
+// Receives a click forwarded by ClickActionListener.
+fun interface ClickHandler {
+    fun onClicked()
+}

@@ -1,0 +1,11 @@
+// Stand-in for AppLovin MAX's MaxNativeAdView (not served); b (R8 name of its click forwarder) does nothing, no network.
+package com.applovin.mediation.nativeAds
+
+import android.view.View
+
+class MaxNativeAdView {
+    companion object {
+        @JvmStatic
+        fun b(ad: MaxNativeAd, view: View) {}
+    }
+}
