@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RemoteViews
 import android.widget.Switch
 import android.widget.TextView
-import androidx.compose.ui.node.LayoutNode as g_2
+import b1.g_2
 import app.network.x_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.android.gms.internal.play_billing.zzcm
@@ -42,6 +42,7 @@ import app.ads.w_2
 import com.revenuecat.purchases.common.BackendErrorCode as j_2
 import com.revenuecat.purchases.common.Config as m_2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.ProvidedValue as d1_2
 import androidx.compose.runtime.Composer as o_2
@@ -1376,14 +1377,14 @@ abstract class Helpers {
         ): Continuation<*> {
             // A block that is an fr.a_2 creates its own coroutine. Other blocks are wrapped, with
             // a separate wrapper for the empty context.
-            if (block is fr.a_2) {
-                return (block as fr.a_2).create(receiver, completion)
+            if (block is kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
+                return (block as kotlin.coroutines.jvm.internal.BaseContinuationImpl).create(receiver, completion)
             }
             val context = completion.context
             if (context === EmptyCoroutineContext) {
-                return er.c_2(completion, receiver, block)
+                return (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion)
             }
-            return er.d_2(completion, context, block, receiver)
+            return (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion)
         }
 
         @JvmStatic
