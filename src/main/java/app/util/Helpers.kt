@@ -1309,16 +1309,16 @@ abstract class Helpers {
 
         @JvmStatic
         @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-        fun collectStateWithLifecycle(flow: k1_2, composer: androidx.compose.runtime.Composer, changed: Int): m0.t0_2 {
+        fun collectStateWithLifecycle(flow: k1_2<Any?>, composer: androidx.compose.runtime.Composer, changed: Int): androidx.compose.runtime.MutableState<Any?> {
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
-            val owner = composer.consume(h4.d_2.a) as androidx.lifecycle.z_2
+            val owner = composer.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             val initialValue = flow.value
             val lifecycle = owner.lifecycle
             keys[1] = lifecycle
             val shifted = changed shl 3
             val dirty = (shifted and 0xe000) or ((changed and 0xe) or (shifted and 0x1c00))
-            val minActiveState = androidx.lifecycle.o_2.STARTED
+            val minActiveState = androidx.lifecycle.Lifecycle.State.STARTED
             keys[2] = minActiveState
             val context = EmptyCoroutineContext
             keys[3] = context
@@ -1340,10 +1340,10 @@ abstract class Helpers {
             // reused even if the flow argument later changes. Only the producer effect is
             // replaced.
             if (stateHolder === empty) {
-                stateHolder = m0.d_2.G(initialValue, m0.o0_2.f)
+                stateHolder = androidx.compose.runtime.mutableStateOf(initialValue, androidx.compose.runtime.structuralEqualityPolicy())
                 composer.updateRememberedValue(stateHolder)
             }
-            val state = stateHolder as m0.t0_2
+            val state = stateHolder as androidx.compose.runtime.MutableState<Any?>
             val keysCopy = keys.copyOf(4)
             val producerChanged = composer.changedInstance(producer)
             var effectBlock = composer.rememberedValue()
@@ -1365,7 +1365,7 @@ abstract class Helpers {
             if (!keysChanged && current !== empty) {
                 return state
             }
-            composer.updateRememberedValue(m0.l0_2(effectContext, effect))
+            composer.updateRememberedValue(androidx.compose.runtime.LaunchedEffectImpl(effectContext, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit))
             return state
         }
 
