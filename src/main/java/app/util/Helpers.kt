@@ -32,7 +32,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import kotlinx.coroutines.flow.StateFlow as k1_2
 import androidx.compose.foundation.layout.union
 import androidx.compose.ui.graphics.Shape as d0_2
-import app.font.cache.y_2
 import app.analytics.d_2
 import java.io.IOException
 import java.nio.Buffer
@@ -59,8 +58,6 @@ import r6.q0_2
 import s1.z_2
 import t1.m0_2
 import androidx.compose.ui.platform.ViewConfiguration as n1_2
-import t1.w0_2
-import wr.r_2
 import com.revenuecat.purchases.LogLevel as k0
 import com.revenuecat.purchases.PurchasesError as q1_2
 import com.revenuecat.purchases.PurchasesErrorCode as r1_2
@@ -1181,30 +1178,30 @@ abstract class Helpers {
 
         /** Returns the children, with every child whose state says so replaced by its own flattened children. */
         @JvmStatic
-        fun g_2.flattenedChildren(): o0.d_2<g_2> {
+        fun g_2.flattenedChildren(): androidx.compose.runtime.collection.MutableVector<g_2> {
             val children = f
-            val count = children.c
+            val count = children.size
             // When no child needs flattening, f itself is returned, not a copy, so writing to the
             // result changes this node's children.
             if (count > 0) {
-                val items = children.a
+                val items = children.content
                 var i = 0
                 do {
                     if ((items[i] as g_2).g.a()) {
                         // Children keep their order. Each one that needs flattening is replaced in
                         // place by its own flattened children.
-                        val result = o0.d_2(arrayOfNulls<g_2>(16))
-                        val size = children.c
+                        val result = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<g_2>(16), 0)
+                        val size = children.size
                         if (size > 0) {
-                            val all = children.a
+                            val all = children.content
                             var j = 0
                             do {
                                 val child = all[j] as g_2
                                 if (!child.g.a()) {
-                                    result.b(child)
+                                    result.add(child)
                                 } else {
                                     val nested = child.flattenedChildren()
-                                    result.c(result.c, nested)
+                                    result.addAll(result.size, nested)
                                 }
                             } while (++j < size)
                         }
