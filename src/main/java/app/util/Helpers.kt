@@ -55,7 +55,8 @@ import qn.j0_2
 import qn.n0_2
 import androidx.navigation.Navigator.Name as o0_2
 import r6.q0_2
-import s1.z_2
+import androidx.compose.ui.layout.LayoutCoordinates as z_2
+import androidx.compose.ui.layout.findRootCoordinates
 import t1.m0_2
 import androidx.compose.ui.platform.ViewConfiguration as n1_2
 import com.revenuecat.purchases.LogLevel as k0
@@ -1435,13 +1436,13 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun g_2.boundsInRoot(): c1.d_2 {
+        fun g_2.boundsInRoot(): androidx.compose.ui.geometry.Rect {
             val coordinator = n
             if (coordinator != null) {
-                return (i8.e_2.T(coordinator) as z_2).h0(coordinator, false)
+                return (coordinator.findRootCoordinates() as z_2).localBoundingBoxOf(coordinator, false)
             }
             // A node without a coordinator reports c1.d_2.e instead of measured bounds.
-            return c1.d_2.e
+            return androidx.compose.ui.geometry.Rect.Zero
         }
 
         // Names the callers use for members above (and for the app's one debounced click,
