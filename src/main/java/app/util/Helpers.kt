@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RemoteViews
 import android.widget.Switch
 import android.widget.TextView
-import androidx.compose.ui.node.LayoutNode as g_2
+import b1.g_2
 import app.network.x_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.android.gms.internal.play_billing.zzcm
@@ -32,7 +32,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import kotlinx.coroutines.flow.StateFlow as k1_2
 import androidx.compose.foundation.layout.union
 import androidx.compose.ui.graphics.Shape as d0_2
-import app.font.cache.y_2
 import app.analytics.d_2
 import java.io.IOException
 import java.nio.Buffer
@@ -42,6 +41,7 @@ import app.ads.w_2
 import com.revenuecat.purchases.common.BackendErrorCode as j_2
 import com.revenuecat.purchases.common.Config as m_2
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.ProvidedValue as d1_2
 import androidx.compose.runtime.Composer as o_2
@@ -55,11 +55,10 @@ import qn.j0_2
 import qn.n0_2
 import androidx.navigation.Navigator.Name as o0_2
 import r6.q0_2
-import s1.z_2
+import androidx.compose.ui.layout.LayoutCoordinates as z_2
+import androidx.compose.ui.layout.findRootCoordinates
 import t1.m0_2
 import androidx.compose.ui.platform.ViewConfiguration as n1_2
-import t1.w0_2
-import wr.r_2
 import com.revenuecat.purchases.LogLevel as k0
 import com.revenuecat.purchases.PurchasesError as q1_2
 import com.revenuecat.purchases.PurchasesErrorCode as r1_2
@@ -1180,30 +1179,30 @@ abstract class Helpers {
 
         /** Returns the children, with every child whose state says so replaced by its own flattened children. */
         @JvmStatic
-        fun g_2.flattenedChildren(): o0.d_2<g_2> {
+        fun g_2.flattenedChildren(): androidx.compose.runtime.collection.MutableVector<g_2> {
             val children = f
-            val count = children.c
+            val count = children.size
             // When no child needs flattening, f itself is returned, not a copy, so writing to the
             // result changes this node's children.
             if (count > 0) {
-                val items = children.a
+                val items = children.content
                 var i = 0
                 do {
                     if ((items[i] as g_2).g.a()) {
                         // Children keep their order. Each one that needs flattening is replaced in
                         // place by its own flattened children.
-                        val result = o0.d_2(arrayOfNulls<g_2>(16))
-                        val size = children.c
+                        val result = androidx.compose.runtime.collection.MutableVector(arrayOfNulls<g_2>(16), 0)
+                        val size = children.size
                         if (size > 0) {
-                            val all = children.a
+                            val all = children.content
                             var j = 0
                             do {
                                 val child = all[j] as g_2
                                 if (!child.g.a()) {
-                                    result.b(child)
+                                    result.add(child)
                                 } else {
                                     val nested = child.flattenedChildren()
-                                    result.c(result.c, nested)
+                                    result.addAll(result.size, nested)
                                 }
                             } while (++j < size)
                         }
@@ -1308,16 +1307,16 @@ abstract class Helpers {
 
         @JvmStatic
         @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-        fun collectStateWithLifecycle(flow: k1_2, composer: androidx.compose.runtime.Composer, changed: Int): m0.t0_2 {
+        fun collectStateWithLifecycle(flow: k1_2<Any?>, composer: androidx.compose.runtime.Composer, changed: Int): androidx.compose.runtime.MutableState<Any?> {
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
-            val owner = composer.consume(h4.d_2.a) as androidx.lifecycle.z_2
+            val owner = composer.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             val initialValue = flow.value
             val lifecycle = owner.lifecycle
             keys[1] = lifecycle
             val shifted = changed shl 3
             val dirty = (shifted and 0xe000) or ((changed and 0xe) or (shifted and 0x1c00))
-            val minActiveState = androidx.lifecycle.o_2.STARTED
+            val minActiveState = androidx.lifecycle.Lifecycle.State.STARTED
             keys[2] = minActiveState
             val context = EmptyCoroutineContext
             keys[3] = context
@@ -1339,10 +1338,10 @@ abstract class Helpers {
             // reused even if the flow argument later changes. Only the producer effect is
             // replaced.
             if (stateHolder === empty) {
-                stateHolder = m0.d_2.G(initialValue, m0.o0_2.f)
+                stateHolder = androidx.compose.runtime.mutableStateOf(initialValue, androidx.compose.runtime.structuralEqualityPolicy())
                 composer.updateRememberedValue(stateHolder)
             }
-            val state = stateHolder as m0.t0_2
+            val state = stateHolder as androidx.compose.runtime.MutableState<Any?>
             val keysCopy = keys.copyOf(4)
             val producerChanged = composer.changedInstance(producer)
             var effectBlock = composer.rememberedValue()
@@ -1364,7 +1363,7 @@ abstract class Helpers {
             if (!keysChanged && current !== empty) {
                 return state
             }
-            composer.updateRememberedValue(m0.l0_2(effectContext, effect))
+            composer.updateRememberedValue(androidx.compose.runtime.LaunchedEffectImpl(effectContext, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit))
             return state
         }
 
@@ -1376,14 +1375,14 @@ abstract class Helpers {
         ): Continuation<*> {
             // A block that is an fr.a_2 creates its own coroutine. Other blocks are wrapped, with
             // a separate wrapper for the empty context.
-            if (block is fr.a_2) {
-                return (block as fr.a_2).create(receiver, completion)
+            if (block is kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
+                return (block as kotlin.coroutines.jvm.internal.BaseContinuationImpl).create(receiver, completion)
             }
             val context = completion.context
             if (context === EmptyCoroutineContext) {
-                return er.c_2(completion, receiver, block)
+                return (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion)
             }
-            return er.d_2(completion, context, block, receiver)
+            return (block as suspend (Any?) -> Any?).createCoroutineUnintercepted(receiver, completion)
         }
 
         @JvmStatic
@@ -1437,13 +1436,13 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun g_2.boundsInRoot(): c1.d_2 {
+        fun g_2.boundsInRoot(): androidx.compose.ui.geometry.Rect {
             val coordinator = n
             if (coordinator != null) {
-                return (i8.e_2.T(coordinator) as z_2).h0(coordinator, false)
+                return (coordinator.findRootCoordinates() as z_2).localBoundingBoxOf(coordinator, false)
             }
             // A node without a coordinator reports c1.d_2.e instead of measured bounds.
-            return c1.d_2.e
+            return androidx.compose.ui.geometry.Rect.Zero
         }
 
         // Names the callers use for members above (and for the app's one debounced click,
