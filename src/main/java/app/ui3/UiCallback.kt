@@ -7,6 +7,7 @@ import app.calendar.base.ThemedBaseFragment
 import app.mapping.ValueMapper
 import app.url.UrlEncoder
 import app.util.Helpers
+import androidx.core.graphics.Insets as WindowInsetValues
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import com.fenbevik.my.calendar.views.widgets.ItemSetting
 import kotlin.jvm.internal.Ref
@@ -67,10 +68,10 @@ class UiCallback(
                     data.left, 0, data.right,
                     binding.root.paddingBottom
                 )
-                Helpers.setHeight(data.top, binding.statusBarView)
-                binding.llMain.setPadding(
-                    binding.llMain.paddingLeft, binding.llMain.paddingTop,
-                    binding.llMain.paddingRight, data.bottom
+                Helpers.setHeight(data.top, binding.contentFrame)
+                binding.bottomLayout.setPadding(
+                    binding.bottomLayout.paddingLeft, binding.bottomLayout.paddingTop,
+                    binding.bottomLayout.paddingRight, data.bottom
                 )
                 return Unit
             }
