@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.fenbevik.minimal.calendar.R
 import app.analytics.AnalyticsTracker
 import app.analytics.CloseSource
-import app.font.MediaCodecAdapterFactory
+import app.analytics.ThemeRegistry as MediaCodecAdapterFactory
 import app.calendar.sync.SettingsViewModel
 import app.cache.sync.applyLocaleFromPrefs
 import app.cache.sync.applyWindowInsetsColors
@@ -106,7 +106,7 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
         // logging.
         getScreenName()?.let { name ->
             val params = Bundle().apply { putString("screen_name", name) }
-            firebaseAnalytics.analytics.logEvent("screen_view", params)
+            firebaseAnalytics.firebaseAnalytics.value.logEvent("screen_view", params)
         }
     }
 
@@ -205,9 +205,8 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
 
     // The names subclasses and their helpers use for the injected store, the shared view model
     // and the analytics tracker.
-    val preferenceStore: SettingsStore get() = sharePreferenceStore
-    val preferences: SettingsStore get() = sharePreferenceStore
-    fun preferences(): SettingsStore = sharePreferenceStore
+    val preferences: SettingsStore get() = preferenceStore
+    fun preferences(): SettingsStore = preferenceStore
     fun sharedViewModel(): SettingsViewModel = sharedViewModel
     fun getMainViewModel(): SettingsViewModel = sharedViewModel
     fun getAnalytics(): AnalyticsTracker = firebaseAnalytics
