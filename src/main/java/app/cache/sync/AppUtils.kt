@@ -670,14 +670,14 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun parseHttpProtocol(protocol: String): vs.z_2 =
+        fun parseHttpProtocol(protocol: String): okhttp3.Protocol =
             when {
-                protocol == "http/1.0" -> vs.z_2.HTTP_1_0
-                protocol == "http/1.1" -> vs.z_2.HTTP_1_1
-                protocol == "h2_prior_knowledge" -> vs.z_2.H2_PRIOR_KNOWLEDGE
-                protocol == "h2" -> vs.z_2.HTTP_2
-                protocol == "spdy/3.1" -> vs.z_2.SPDY_3
-                protocol == "quic" -> vs.z_2.QUIC
+                protocol == "http/1.0" -> okhttp3.Protocol.HTTP_1_0
+                protocol == "http/1.1" -> okhttp3.Protocol.HTTP_1_1
+                protocol == "h2_prior_knowledge" -> okhttp3.Protocol.H2_PRIOR_KNOWLEDGE
+                protocol == "h2" -> okhttp3.Protocol.HTTP_2
+                protocol == "spdy/3.1" -> okhttp3.Protocol.SPDY_3
+                protocol == "quic" -> okhttp3.Protocol.QUIC
                 else -> throw IOException("Unexpected protocol: $protocol")
             }
 
