@@ -1,0 +1,16 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+// Stands in for Moloco SDK's media-stream GET request block (R8 name b_2; not served).
+// Runs as the suspend block AppUtils.executeRequest passes to withContext; the stand-in does no
+// network work and answers false (request not done).
+class b_2(
+    @JvmField val client: Any?,
+    @JvmField val url: String,
+    @JvmField val continuation: Any?,
+    @JvmField val flags: Int,
+) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? = false
+}
