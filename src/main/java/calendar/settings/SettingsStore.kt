@@ -39,6 +39,8 @@ class SettingsStore(context: Context) {
 
     fun isWeekNumberShown(): Boolean = sharedPreferences.getBoolean("KEY_SHOW_WEEK_NUMBER", false)
 
+    fun isWallpaperSet(): Boolean = sharedPreferences.getBoolean("KEY_IS_SET_WALLPAPER", false)
+
     fun isSaturdayHighlighted(): Boolean = sharedPreferences.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false)
 
     /** Days off as 0-based weekday indexes (0 = Sunday), stored comma-separated; Sunday when unset. */

@@ -81,7 +81,7 @@ class CalendarViewModel(
             allEvents.addAll(DateSelectionUtils.parseHolidays(preferences.holidays()))
         }
 
-        firstDayOfWeek = preferences.firstDayOfWeek()
+        firstDayOfWeek = preferences.getFirstDayOfWeek()
         CalendarHelper.moveToWeekStart(today, firstDayOfWeek)
         nonWorkingDays = DateSelectionUtils.parseWeekendDays(preferences.weekendDays())
 
@@ -130,7 +130,7 @@ class CalendarViewModel(
             timeInMillis = timestamp
             // The lookup key is the start of the selected day's week, using the stored
             // first-day-of-week setting read at call time, not the cached field.
-            CalendarHelper.moveToWeekStart(this, preferences.firstDayOfWeek())
+            CalendarHelper.moveToWeekStart(this, preferences.getFirstDayOfWeek())
         }
 
         val key = cal.timeInMillis

@@ -308,7 +308,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             val cal = Calendar.getInstance().apply { timeInMillis = date }
 
             binding.inputBinding.backupTimeText.text =
-                AppUtils.formatDateHeader(requireContext(), cal, pref.firstDayOfWeek)
+                AppUtils.formatDateHeader(requireContext(), cal, pref.getFirstDayOfWeek())
 
             adapterBottomSheet.setItems(newItems)
         }

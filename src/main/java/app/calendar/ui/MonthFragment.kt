@@ -116,7 +116,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         binding.eventList.addOnScrollListener(CalendarScrollListener(this))
 
         observe(calendarViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
-        observe(sharedViewModel.firstDayOfWeek) { reloadMonths() }
+        observe(sharedViewModel.showWeekNumbers) { reloadMonths() }
         observe(sharedViewModel.nonWorkingDays) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.weekChannel) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
@@ -264,7 +264,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
             scrollingToToday = true
             val today = Calendar.getInstance()
             CalendarHelper.clearTime(today)
-            val start = Calendar.getInstance().apply { CalendarHelper.setToStartOfDay(this); CalendarHelper.setFirstDayOfWeek(this, sharedViewModel.firstDayOfWeek.value) }
+            val start = Calendar.getInstance().apply { CalendarHelper.setToStartOfDay(this); CalendarHelper.setFirstDayOfWeek(this, sharedViewModel.showWeekNumbers.value) }
             // Integer division gives whole weeks. For example, 10 days gives 1, so the scroll
             // target is position 0.
             val diff = CalendarHelper.daysBetween(start, today) / 7

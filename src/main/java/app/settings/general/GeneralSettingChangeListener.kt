@@ -37,7 +37,7 @@ class GeneralSettingChangeListener(
             1 -> {
                 val value = param as Boolean
                 val viewModel = fragment.getSettingsViewModel()
-                viewModel.display24Hour.value = value
+                viewModel.showGridLines.value = value
                 val editor = viewModel.settings.prefs.edit()
                 editor.putBoolean("KEY_DISPLAY_24H", value)
                 editor.apply()
@@ -57,7 +57,7 @@ class GeneralSettingChangeListener(
                 val value = param as Boolean
                 val viewModel = fragment.getSettingsViewModel()
                 viewModel.settings.prefs.edit().putBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", value).apply()
-                viewModel.highlightSaturdayBlueState.value = value
+                viewModel.highlightSaturdayBlue.value = value
             }
 
             5 -> {
@@ -277,14 +277,14 @@ class GeneralSettingChangeListener(
                 val value = param as Boolean
                 val viewModel = fragment.getSettingsViewModel()
                 viewModel.settings.prefs.edit().putBoolean("KEY_ALIGN_LABEL_TEXT_LEFT", value).apply()
-                viewModel.alignLabelTextLeft.value = value
+                viewModel.showHolidays.value = value
             }
 
             14 -> {
                 val value = param as Boolean
                 val viewModel = fragment.getSettingsViewModel()
                 viewModel.settings.prefs.edit().putBoolean("KEY_SHOW_WEEK_NUMBER", value).apply()
-                viewModel.weekNumberVisible.value = value
+                viewModel.eventLabelVisible.value = value
             }
 
             15 -> {

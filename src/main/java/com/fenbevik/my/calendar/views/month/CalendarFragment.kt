@@ -60,7 +60,7 @@ class CalendarFragment : HiltFragmentBase(11) {
 
 
     override fun onThemeApplied() {
-        binding.toolbar.applyColors(sharedViewModel.currentThemeStyle())
+        binding.toolbar.applyColors(sharedViewModel.getThemeStyle())
         context?.let { context ->
             binding.calendarContainer.setBackgroundColor(
                 AppUtils.resolveThemeColor(
@@ -93,7 +93,7 @@ class CalendarFragment : HiltFragmentBase(11) {
             // Themes with an index below 16 get a white banner background; later themes use the
             // theme's input color. This call overrides the color set just above.
             val backgroundInputColor =
-                if (sharedViewModel.currentThemeIndex() < 16) Color.WHITE else AppUtils.resolveThemeColor(
+                if (sharedViewModel.currentColorOption() < 16) Color.WHITE else AppUtils.resolveThemeColor(
                     R.attr.colorBackgroundInput,
                     context
                 )
@@ -109,7 +109,7 @@ class CalendarFragment : HiltFragmentBase(11) {
         }
         val sheet = FragmentNavigator.findBottomSheet(this)
         sheet?.apply {
-            var themeRes = this@CalendarFragment.sharedViewModel.currentThemeStyle()
+            var themeRes = this@CalendarFragment.sharedViewModel.getThemeStyle()
             // Fall back to the default theme when the stored style is not a known theme
             if (themeRes !in ThemeRegistry.entries.map { it.styleRes }) themeRes = R.style.ThemeDefault
             themeStyle = themeRes
@@ -329,15 +329,15 @@ class CalendarFragment : HiltFragmentBase(11) {
         FragmentNavigator.observe(this, calendarViewModel.weekChannel, CalendarFragmentAction2(this, 2))
         FragmentNavigator.observe(this, mainViewModel.firstState, CalendarFragmentAction2(this, 3))
         FragmentNavigator.observe(this, mainViewModel.secondState, CalendarFragmentAction2(this, 4))
-        FragmentNavigator.observe(this, sharedViewModel.themeChanges, CalendarFragmentAction2(this, 5))
+        FragmentNavigator.observe(this, sharedViewModel.verticalScroll, CalendarFragmentAction2(this, 5))
         FragmentNavigator.observe(this, mainViewModel.counter, CalendarFragmentAction2(this, 6))
-        FragmentNavigator.observe(this, sharedViewModel.weekStartChanges, CalendarFragmentAction2(this, 8))
+        FragmentNavigator.observe(this, sharedViewModel.showWeekNumbers, CalendarFragmentAction2(this, 8))
         FragmentNavigator.observe(this, calendarViewModel.eventChannel, CalendarFragmentAction2(this, 9))
-        FragmentNavigator.observe(this, sharedViewModel.eventChanges, CalendarFragmentAction2(this, 10))
-        FragmentNavigator.observe(this, sharedViewModel.holidayChanges, CalendarFragmentAction2(this, 11))
-        FragmentNavigator.observe(this, sharedViewModel.formatChanges, CalendarFragmentAction2(this, 12))
+        FragmentNavigator.observe(this, sharedViewModel.showEventDots, CalendarFragmentAction2(this, 10))
+        FragmentNavigator.observe(this, sharedViewModel.calendarViewType, CalendarFragmentAction2(this, 11))
+        FragmentNavigator.observe(this, sharedViewModel.showGridLines, CalendarFragmentAction2(this, 12))
         FragmentNavigator.observe(this, calendarViewModel.isCurrentMonthFlow, CalendarFragmentAction2(this, 13))
-        FragmentNavigator.observe(this, sharedViewModel.pageChanges, CalendarFragmentAction2(this, 14))
+        FragmentNavigator.observe(this, sharedViewModel.highlightSaturdayBlue, CalendarFragmentAction2(this, 14))
 
         // getRowHeight depends on this value. Before this line it is 0.
         screenHeight = DateSelectionUtils.getScreenHeight(requireActivity())
