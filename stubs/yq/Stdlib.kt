@@ -2,3 +2,4 @@
 package yq
 
 typealias j_2 = Pair<Any?, Any?>
+typealias s_2 = UInt

@@ -878,12 +878,12 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             return context.createConfigurationContext(config)
         }
 
-        @JvmStatic fun <T> getSerializerByName(serializersModule: rs.b_2<T>, decoder: qs.a_2, klassName: String?): KSerializer<T> {
-            val serializer = serializersModule.b(decoder, klassName)
+        @JvmStatic fun <T : Any> getSerializerByName(serializersModule: rs.b_2<T>, decoder: qs.a_2, klassName: String?): KSerializer<T> {
+            val serializer = serializersModule.findPolymorphicSerializerOrNull(decoder, klassName)
             // On a failed lookup, rs.b1_2.l runs first. The NullPointerException then guarantees
             // the method never returns without a serializer.
             if (serializer == null) {
-                rs.b1_2.l(klassName, serializersModule.c())
+                rs.b1_2.l(klassName, serializersModule.baseClass)
                 throw NullPointerException()
             }
             @Suppress("UNCHECKED_CAST") return serializer as KSerializer<T>
@@ -894,10 +894,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             encoder: Encoder,
             value: T,
         ): KSerializer<T> {
-            val serializer = serializersModule.a(encoder, value)
+            val serializer = serializersModule.findPolymorphicSerializerOrNull(encoder, value)
             if (serializer == null) {
                 val valueClass = value::class
-                rs.b1_2.l(valueClass.simpleName ?: valueClass.toString(), serializersModule.c())
+                rs.b1_2.l(valueClass.simpleName ?: valueClass.toString(), serializersModule.baseClass)
                 throw NullPointerException()
             }
             @Suppress("UNCHECKED_CAST") return serializer as KSerializer<T>
@@ -1140,7 +1140,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 cs.b1_2.j(b0.j_2(secondsLeft, pauseFlow, startSeconds, null, 8)),
                 scope,
                 cs.j1_2(),
-                yq.s_2(initialSecondsLeft)
+                initialSecondsLeft.toUInt()
             )
         }
 
@@ -1218,7 +1218,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 val countdownInvalid = composer.e(initialSecondsLeft) or composer.e(pauseFlow)
                 var countdown = composer.F()
                 if (countdownInvalid || countdown === empty) {
-                    countdown = countdownStateFlow((initialValue as yq.s_2).a, scope, pauseFlow)
+                    countdown = countdownStateFlow((initialValue as yq.s_2).toInt(), scope, pauseFlow)
                     composer.V(countdown)
                 }
                 composer.p(false)
@@ -1235,7 +1235,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 }
                 composer.p(false)
                 m0.d_2.f(Unit, composer, effect as nr.g_2)
-                val currentSeconds = yq.s_2((secondsLeft.getValue() as yq.s_2).a)
+                val currentSeconds = (secondsLeft.getValue() as yq.s_2)
                 @Suppress("UNCHECKED_CAST")
                 val onFinishedValue = onFinished.getValue() as () -> Unit
                 // This repacks the caller's slot bits into the argument positions content.n
@@ -1244,7 +1244,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 val contentChanged = (dirty and 0x380) or ((dirty and 0xe) or (shifted and 0x70)) or
                         (shifted and 0x1c00) or (0xe000 and shifted) or ((dirty shr 9) and 0x70000) or
                         ((dirty shl 6) and 0x70000000)
-                content.n(
+                content.invoke(
                     canClose, true, onClick, onButtonRendered, showProgress, initialValue,
                     currentSeconds, onFinishedValue, composer, contentChanged
                 )
