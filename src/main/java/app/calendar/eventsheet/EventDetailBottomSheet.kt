@@ -44,9 +44,9 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
      * onDismiss can reach the ad container without a null check.
      */
     val binding by lazy { FragmentEventDetailBinding.inflate(layoutInflater) }
-    private val eventDetailViewModel: MainViewModel by activityViewModels()
+    val eventDetailViewModel: MainViewModel by activityViewModels()
     val themeViewModel: SettingsViewModel by activityViewModels()
-    @Inject lateinit var sharePreferenceStore: SettingsStore
+    @Inject lateinit var preferences: SettingsStore
     @Inject lateinit var firebaseAnalytics: AnalyticsTracker
     var popupWindow: PopupWindow? = null
     var event: EventEntity? = null
@@ -63,7 +63,7 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val screenBundle = Bundle().apply { putString("screen_name", "event_detail") }
-        firebaseAnalytics.analytics.logEvent("screen_view", screenBundle)
+        firebaseAnalytics.firebaseAnalytics.value.logEvent("screen_view", screenBundle)
         context?.let {
             val colorTextNormal = resolveThemeColor(R.attr.colorTextNormal, it)
             binding.apply {

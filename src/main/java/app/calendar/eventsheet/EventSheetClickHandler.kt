@@ -46,7 +46,7 @@ class EventSheetClickHandler(val fragment: EventDetailBottomSheet, val kind: Int
                     val context = fragment.context
                     var pattern = ""
                     if (context != null) {
-                        val languageCode = fragment.preferences.getLanguageCode()
+                        val languageCode = fragment.preferences.getLanguageIndex()
                         // Some languages use the localized month/day pattern
                         pattern = if (languageCode != 3 && languageCode != 6 && languageCode != 5 && languageCode != 35 && languageCode != 4) {
                             "EEE, d MMM"
@@ -150,13 +150,13 @@ class EventSheetClickHandler(val fragment: EventDetailBottomSheet, val kind: Int
                 } else {
                     closeButton.addOnLayoutChangeListener(LayoutChangeListener(closeButton, 1))
                 }
-                if (fragment.viewModel.isAdsEnabled()) {
+                if (fragment.eventDetailViewModel.isAdsEnabled()) {
                     fragment.loadAds()
                 }
-                fragment.binding.llAdsRectangle.visibility = if (fragment.viewModel.isAdsEnabled()) View.VISIBLE else View.GONE
+                fragment.binding.llAdsRectangle.visibility = if (fragment.eventDetailViewModel.isAdsEnabled()) View.VISIBLE else View.GONE
                 // The action row becomes INVISIBLE rather than GONE, so it keeps its space while
                 // the rectangle collapses.
-                fragment.binding.llActionAds.visibility = if (!fragment.viewModel.isAdsEnabled()) View.INVISIBLE else View.VISIBLE
+                fragment.binding.llActionAds.visibility = if (!fragment.eventDetailViewModel.isAdsEnabled()) View.INVISIBLE else View.VISIBLE
             }
             1 -> {
                 // Only state 0 hides the ads. Other values leave visibility as it is.

@@ -25,4 +25,8 @@ object DateUtils {
     /** Hilt's EntryPoints.get from a context: the application's component (the AppComponent). */
     fun getEntryPoint(context: android.content.Context?): Any =
         (context!!.applicationContext as markers.ComponentHost).getComponent()
+
+    /** [millis] as [pattern] in the language chosen in settings (e.g. "EEE, d MMM" gives "Tue, 3 Jun"). */
+    fun formatDate(millis: Long, pattern: String, pref: calendar.settings.SettingsStore): String =
+        java.text.SimpleDateFormat(pattern, util.ThemeUtils.getLocale(pref.getLanguageIndex())).format(java.util.Date(millis))
 }
