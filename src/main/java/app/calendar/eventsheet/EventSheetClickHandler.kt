@@ -150,13 +150,13 @@ class EventSheetClickHandler(val fragment: EventDetailBottomSheet, val kind: Int
                 } else {
                     closeButton.addOnLayoutChangeListener(LayoutChangeListener(closeButton, 1))
                 }
-                if (fragment.eventDetailViewModel.isAdsEnabled()) {
+                if (fragment.eventDetailViewModel.shouldShowAds()) {
                     fragment.loadAds()
                 }
-                fragment.binding.llAdsRectangle.visibility = if (fragment.eventDetailViewModel.isAdsEnabled()) View.VISIBLE else View.GONE
+                fragment.binding.llAdsRectangle.visibility = if (fragment.eventDetailViewModel.shouldShowAds()) View.VISIBLE else View.GONE
                 // The action row becomes INVISIBLE rather than GONE, so it keeps its space while
                 // the rectangle collapses.
-                fragment.binding.llActionAds.visibility = if (!fragment.eventDetailViewModel.isAdsEnabled()) View.INVISIBLE else View.VISIBLE
+                fragment.binding.llActionAds.visibility = if (!fragment.eventDetailViewModel.shouldShowAds()) View.INVISIBLE else View.VISIBLE
             }
             1 -> {
                 // Only state 0 hides the ads. Other values leave visibility as it is.
