@@ -780,7 +780,7 @@ abstract class Helpers {
                 val absoluteElevation = composer.consume(elevationLocal).value + elevation
                 provided[0] = androidx.compose.material.LocalContentColor provides androidx.compose.ui.graphics.Color(contentColor.toULong())
                 provided[1] = elevationLocal provides androidx.compose.ui.unit.Dp(absoluteElevation)
-                app.util.ComposeCalls.compositionLocalProvider(
+                HelpersCompose.compositionLocalProvider(
                     provided,
                     androidx.compose.runtime.internal.composableLambda(
                         composer,
@@ -1169,7 +1169,7 @@ abstract class Helpers {
                     // (ln 2 * 4.5 + 2) / 100 ≈ 0.051, and elevation 8 gives (ln 9 * 4.5 + 2) / 100
                     // ≈ 0.119.
                     val alpha = (Math.log((elevation + 1).toDouble()).toFloat() * 4.5f + 2.0f) / 100.0f
-                    result = androidx.compose.ui.graphics.Color(app.util.ComposeCalls.contentColorFor(color, composer).toULong()).copy(alpha = alpha)
+                    result = androidx.compose.ui.graphics.Color(HelpersCompose.contentColorFor(color, composer, 0).toULong()).copy(alpha = alpha)
                         .composeCompositeOver(androidx.compose.ui.graphics.Color(color.toULong())).value.toLong()
                 }
             }
