@@ -12,18 +12,15 @@ import billing.CompletionCallback
 import billing.LogMessageBuilder
 import caching.ResultCache
 import callback.Callback
-import collectionutils.ListUtils
-import collectionutils.MapUtils
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.measurement.u0_2
-import continuations.ContinuationHelpers
-import coroutines.CancellableContinuation
-import coroutines.Deferred
-import drawing.DrawFunctions
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Deferred
+import androidx.compose.ui.graphics.drawOutline
 import entries.EntryFactory
-import errors.ExceptionUtils
 import flow.CompletableSubject
-import focus.FocusStatus
+import androidx.compose.ui.focus.FocusState as FocusStatus
 import focus.FocusTarget
 import fonts.DefaultFontFamily
 import fonts.GenericFontFamily
@@ -31,10 +28,10 @@ import fonts.PlatformTypefaces
 import fonts.TypefaceLock
 import fonts.TypefaceRequest
 import fonts.TypefaceResult
-import graphics.FillBrush
+import androidx.compose.ui.graphics.Brush as FillBrush
 import graphics.LayerPlacement
 import graphics.PlacementInfo
-import graphics.ShapeOutline
+import androidx.compose.ui.graphics.Outline as ShapeOutline
 import handlers.QueryResultHandler
 import handling.ErrorHandler
 import holders.LockedCache
@@ -45,34 +42,33 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeIntrinsics
 import listeners.TransactionListener
-import lists.ListHelpers
-import logging.LogConfig
-import logging.LogIntent
+import com.revenuecat.purchases.Purchases as LogConfig
+import app.purchases.e0_2 as LogIntent
 import mapping.PurchaseMapper
 import models.PurchaseDetails
 import models.PurchaseRecord
-import modifiers.Modifier
-import navigation.BackStackEntry
-import navigation.Destination
-import navigation.DestinationGroup
-import navigation.NavController
-import navigation.NavOptions
-import navigation.NavOptionsBuilder
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavGraph as DestinationGroup
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
 import navigation.NavTraversal
-import navigation.Navigator
-import node.DrawWithContentScope
+import androidx.navigation.Navigator
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawWithContentScope
 import node.LayoutNode
 import observing.ReadObserver
-import placement.Placeable
-import placement.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import platform.PlatformOwner
 import pointer.PopUpToFlags
 import pointer.TouchDispatcher
 import pointer.TouchFilter
-import app.purchases.LogLevel
-import purchases.ProductType
-import purchases.PurchasesError
-import purchases.PurchasesErrorCode
+import com.revenuecat.purchases.LogLevel
+import com.revenuecat.purchases.ProductType
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.PurchasesErrorCode
 import purchases.PurchasesListCallback
 import queries.PurchaseQuery
 import queries.QueryParams
@@ -81,25 +77,26 @@ import registration.ListenerEntry
 import runtime.Awaiter
 import runtime.AwaiterRegistry
 import runtime.ConnectionHolder
-import runtime.MutableValue
 import runtime.ReleaseState
 import runtime.SnapshotObserver
-import semantics.SemanticsAction
-import semantics.SemanticsActions
-import semantics.SemanticsBuilder
-import semantics.SemanticsProperties
-import semantics.TextSemantics
+import androidx.compose.ui.semantics.AccessibilityAction as SemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsBuilder
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties as TextSemantics
 import sequences.SequenceUtils
-import store.FlowParams
-import store.StoreClient
-import text.AnnotatedText
+import com.android.billingclient.api.BillingFlowParams as FlowParams
+import com.android.billingclient.api.BillingClient as StoreClient
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import textactions.TextAction
 import textactions.TextActionController
-import viewcompat.InsetsCompat
-import viewcompat.InsetsListenerCompat
+import androidx.core.view.ViewCompat as InsetsCompat
+import androidx.core.view.ViewCompat as InsetsListenerCompat
 import waiters.WaiterList
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+
+private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 
 // One callback class shared by many call sites; caseIndex selects the behaviour.
 class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwner:Any?,@JvmField val capturedArg:Any?) : Lambda<Any?>(1), Callback {
@@ -114,23 +111,23 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         0 -> {
             val scope = p0 as DrawWithContentScope
             scope.drawContent()
-            DrawFunctions.drawOutline(scope, capturedOwner as ShapeOutline, capturedArg as FillBrush, 0.0f, null, 60)
+            scope.drawOutline(capturedOwner as ShapeOutline, capturedArg as FillBrush)
             Unit
         }
         1 -> {
             val builder = p0 as SemanticsBuilder
             val state = capturedOwner as MutableValue
             val value = state.value as Boolean
-            builder.set(SemanticsProperties.toggleKey, value)
+            builder.set(SemanticsProperties.Focused, value)
             val focusTarget = capturedArg as FocusTarget
             val action = DeferredAction(focusTarget, state)
-            builder.set(SemanticsActions.focusAction, SemanticsAction(null, action))
+            builder.set(SemanticsActions.RequestFocus, SemanticsAction(null, action))
             Unit
         }
 
         2 -> {
             val tracker = capturedOwner as JobTracker
-            val job = capturedArg as Deferred
+            val job = capturedArg as Deferred<*>
             synchronized(tracker.lock) {
                 // Identity check: the tracker is cleared only if it still holds this job, so a
                 // newer job stored after this one is never dropped.
@@ -179,14 +176,14 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val scope = p0 as PlacementScope
             val placeable = capturedOwner as Placeable
             val info = capturedArg as PlacementInfo
-            PlacementScope.placeAt(scope, placeable, info.position)
+            scope.run { placeable.place(info.position) }
             Unit
         }
         6 -> {
             val scope = p0 as PlacementScope
             val placeable = capturedOwner as Placeable
             val layer = capturedArg as LayerPlacement
-            PlacementScope.placeAt(scope, placeable, layer.position)
+            scope.run { placeable.place(layer.position) }
             Unit
         }
         7 -> {
@@ -238,10 +235,10 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         10 -> {
             val builder = p0 as SemanticsBuilder
             val text = capturedOwner as AnnotatedText
-            builder.set(TextSemantics.textKey, ListHelpers.singletonListOf(text))
+            builder.set(TextSemantics.Text, listOf(text))
             val controller = capturedArg as TextActionController
             val action = TextAction(controller, 0)
-            builder.set(SemanticsActions.defaultAction, SemanticsAction(null, action))
+            builder.set(SemanticsActions.OnClick, SemanticsAction(null, action))
             Unit
         }
         11 -> {
@@ -256,7 +253,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             }
             // The continuation is resumed only if it is still active, so a cancelled caller is
             // never resumed.
-            ContinuationHelpers.resumeIfActive(capturedOwner as CancellableContinuation, Unit)
+            (capturedOwner as CancellableContinuation<Unit>).let { if (it.isActive) it.resume(Unit) }
             Unit
         }
         12 -> {
@@ -272,7 +269,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         14 -> {
             val client = p0 as StoreClient
-            val result = client.launchFlow(capturedOwner as Activity, capturedArg as FlowParams)
+            val result = client.launchBillingFlow(capturedOwner as Activity, capturedArg as FlowParams)
             // Response code 0 counts as success and nothing is logged.
             val failedResult = if (result.responseCode != 0) result else null
 
@@ -359,7 +356,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         // The captured collection comes first, followed by the elements of p0.
         16 -> {
-            (capturedOwner as PurchasesListCallback).invoke(ListUtils.plus(capturedArg as Collection<*>, p0 as List<*>))
+            (capturedOwner as PurchasesListCallback).invoke((capturedArg as Collection<*>) + (p0 as List<*>))
             Unit
         }
         17 -> {
@@ -398,7 +395,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         19 -> {
             val query = capturedOwner as PurchaseQuery
-            val merged = MapUtils.plus(capturedArg as Map<*, *>, p0 as Map<*, *>)
+            val merged = (capturedArg as Map<*, *>) + (p0 as Map<*, *>)
             (query.onSuccess as Callback).invoke(merged)
             Unit
         }
@@ -441,7 +438,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         23 -> {
             val waiters = capturedOwner as WaiterList
-            val continuation = capturedArg as CancellableContinuation
+            val continuation = capturedArg as CancellableContinuation<*>
             // The continuation is removed under the list's lock, so concurrent additions and
             // removals do not interleave.
             synchronized(waiters.lock) {
@@ -458,7 +455,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 if (failure != null && cause != null) {
                     val suppressed = if (cause is CancellationException) null else cause
                     if (suppressed != null) {
-                        ExceptionUtils.addSuppressed(failure, suppressed)
+                        failure.addSuppressed(suppressed)
                     }
                 }
                 holder.closeCause = failure

@@ -11,7 +11,6 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import ab.AdConfig
 import c5.InputEventViewModel
-import com.applovin.impl.da_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
@@ -19,15 +18,15 @@ import app.tasks2.TaskRunner
 import app.calendar.misc.ViewBindingDelegate
 import pc.Offset
 import qc.ListWrapper
-import app.binding.BottomSheetBinding
+import androidx.core.view.WindowInsetsCompat
 import app.ui3.UiCallback
 import app.util.Helpers
 import transport.EventAction
 import x4.AlertAdapter
 import x4.ContainerHolder
 import x4.ShowRunnable
-import app.di2.WindowHelpers
-import app.purchases4.FontApplier
+import androidx.core.view.WindowCompat as WindowHelpers
+import androidx.core.content.res.ResourcesCompat.FontCallback as FontApplier
 
 /**
  * kind picks one branch; target and argument must have the types that branch casts to, or run
@@ -82,7 +81,7 @@ class DispatchRunnable(
                     attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                     // Called only on API 29 and above.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        da_2.f(this)
+                        isNavigationBarContrastEnforced = false
                     }
                     // Missing views are skipped; each found view loses its system-window fitting
                     // and padding so insets are handled only by the listener set on the container
@@ -103,19 +102,19 @@ class DispatchRunnable(
                 // Runs after the window changes so the background applies to the reconfigured
                 // window.
                 bottomSheet.applyWindowBackground()
-                val container: FrameLayout = (bottomSheet.binding.value as BottomSheetBinding).container
-                Helpers.setWindowInsetsListener(container, UiCallback(container, 3))
+                val container: FrameLayout = bottomSheet.binding.fragmentContainer
+                Helpers.setWindowInsetsListener(container) { _, insets -> UiCallback(container, 3)(insets.getInsets(WindowInsetsCompat.Type.systemBars())); insets }
             }
             5 -> {
                 val behavior = target as BottomSheetBehavior<*>
                 val sheet = argument as MainBottomSheet
                 // Set to true only when the sheet is not using the phone layout.
-                behavior.K = !sheet.isPhoneLayout
+                behavior.isDraggable = !sheet.isPhoneLayout
             }
             else -> {
                 val applier = target as FontApplier
                 val item = argument as Typeface
-                applier.applyTypeface(item)
+                applier.onFontRetrieved(item)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.receiver.NotificationReceiver
 import app.cache.sync.Dispatcher
-import errors.ErrorCode
+import ea.g_2 as ErrorCode
 import ads.loader.ResourceHolder
 import app.analytics.NotificationType
 import request.SignalRequest
@@ -82,7 +82,7 @@ class DispatchTask(
                 val notificationType = third as NotificationType
                 val intent = fourth as Intent
                 val list = ArrayList<EventEntity>()
-                b_2(context, notificationReceiver.settings).u(notificationReceiver.eventRepo.allEvents()) { eventEntities ->
+                b_2(context, notificationReceiver.sharePreferenceStore).u(notificationReceiver.eventRepo.allEvents()) { eventEntities ->
                     list.addAll(eventEntities)
                 }
                 val toDisplay = ArrayList<EventEntity>()
@@ -117,11 +117,11 @@ class DispatchTask(
                 val comparator = ig.d_2(baseComparator, 6)
                 events.sortWith(ig.d_2(comparator, 5))
                 val list2 = events.joinToString("\n") { eventEntity -> "- ${notificationReceiver.formatEvent(context, eventEntity)}" }
-                val p3 = notificationReceiver.settings.preferences.getBoolean("KEY_ENABLE_NOTIFY_NO_EVENTS", false)
+                val p3 = notificationReceiver.sharePreferenceStore.prefs.getBoolean("KEY_ENABLE_NOTIFY_NO_EVENTS", false)
                 // An empty summary is shown only when the no-events preference is on, which
                 // defaults to false.
                 if (toDisplay.isNotEmpty() || p3) {
-                    NotificationReceiver.showNotification(context, "DAILY_SUMMARY_CHANNEL", intent, notificationType.notificationId, title, list2.trim().toString())
+                    NotificationReceiver.showNotification(context, "DAILY_SUMMARY_CHANNEL", intent, notificationType.notificationId.toInt(), title, list2.trim().toString())
                 }
             }
         }

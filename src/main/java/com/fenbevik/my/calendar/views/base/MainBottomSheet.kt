@@ -34,9 +34,9 @@ import app.calendar.sync.SettingsViewModel
  */
 class MainBottomSheet : SheetFragment(){
 
-    private val binding by lazy { ThemedSheetBinding.inflate(layoutInflater) }
+    val binding by lazy { ThemedSheetBinding.inflate(layoutInflater) }
     private var themeRes = R.style.ThemeDefault
-    private var isPhoneLayout = false
+    var isPhoneLayout = false
     private val bottomSheetId = R.id.design_bottom_sheet
     var sheetState: CloseSource? = null
 
