@@ -8,10 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import billing.BillingSetupException
 import billing.BillingWrapper
-import billing.CompletionCallback
+import callback.Callback as CompletionCallback
 import billing.LogMessageBuilder
 import caching.ResultCache
 import callback.Callback
+import callback.Callback as ValueChangeCallback
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.measurement.u0_2
 import kotlin.coroutines.resume
@@ -41,7 +42,7 @@ import jobs.JobTracker
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeIntrinsics
-import listeners.TransactionListener
+import callback.Callback as TransactionListener
 import com.revenuecat.purchases.Purchases as LogConfig
 import app.purchases.e0_2 as LogIntent
 import mapping.PurchaseMapper
@@ -69,7 +70,7 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.ProductType
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
-import purchases.PurchasesListCallback
+import callback.Callback as PurchasesListCallback
 import queries.PurchaseQuery
 import queries.QueryParams
 import registration.Listener
@@ -504,7 +505,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 // the current destination's parent ends the loop without setting popUpTo.
                 do {
                     if (!iterator.hasNext()) {
-                        val graph = controller.graph()
+                        val graph = controller.graph
                         // Follows start children from the graph down and pops up to the last one,
                         // keeping it and saving state.
                         builder.popUpToId = (SequenceUtils.last(SequenceUtils.generate(NavTraversal.startChildOf, graph)) as Destination).id
@@ -516,7 +517,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                         break
                     }
                     val ancestor = iterator.next() as Destination
-                    val current = controller.currentDestination()
+                    val current = controller.currentDestination
                 } while (ancestor != current?.parent)
             }
             Unit
@@ -527,7 +528,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val destination = entry.destination
             if (destination != null) {
                 // A missing destination, or a null result from the navigator, yields null.
-                val target = navigator.navigate(destination, entry.arguments(), capturedArg as NavOptions)
+                val target = navigator.navigate(destination, entry.arguments, capturedArg as NavOptions)
                 if (target != null) {
                     // When the navigator keeps the same destination, the existing entry is reused.
                     // Otherwise a new entry is built with the target's default arguments applied.
@@ -535,7 +536,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                         entry
                     } else {
                         val state = navigator.state()
-                        val args = target.withDefaults(entry.arguments())
+                        val args = target.withDefaults(entry.arguments)
                         val controller = state.controller
                         EntryFactory.create(controller.context, target, args, controller.lifecycleState(), controller.viewModelProvider)
                     }
