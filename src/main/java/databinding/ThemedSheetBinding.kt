@@ -8,10 +8,11 @@ import androidx.viewbinding.ViewBinding
 import com.fenbevik.minimal.calendar.R
 import com.google.android.material.card.MaterialCardView
 
-/** Binding of themed_sheet (MainBottomSheet): the card and the pages' fragment_container. */
+/** Binding of themed_sheet (MainBottomSheet): the status-bar container, the card and the pages' fragment_container. */
 class ThemedSheetBinding(private val rootView: FrameLayout) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
+    val container: FrameLayout = ViewCompat.requireViewById(rootView, R.id.container)
     val card: MaterialCardView = ViewCompat.requireViewById(rootView, R.id.card)
     val fragmentContainer: FrameLayout = ViewCompat.requireViewById(rootView, R.id.fragment_container)
 

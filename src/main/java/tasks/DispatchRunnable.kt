@@ -102,7 +102,7 @@ class DispatchRunnable(
                 // Runs after the window changes so the background applies to the reconfigured
                 // window.
                 bottomSheet.applyWindowBackground()
-                val container: FrameLayout = bottomSheet.binding.fragmentContainer
+                val container: FrameLayout = bottomSheet.binding.container
                 Helpers.setWindowInsetsListener(container) { _, insets -> UiCallback(container, 3)(insets.getInsets(WindowInsetsCompat.Type.systemBars())); insets }
             }
             5 -> {
