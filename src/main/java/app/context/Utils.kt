@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+
 package app.context
 
 import android.app.AppOpsManager
@@ -24,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material.contentColorFor
 import androidx.recyclerview.widget.b_2
 import attributes.AttributeEntryMapper
 import callbacks.CallbackLambda
@@ -56,9 +59,9 @@ import etag.ETagData
 import focus.FocusNode
 import focus.FocusNodes
 import geometry.OffsetBits
-import graphics.ColorValue
-import graphics.luminance
-import indication.LocalThemeIndication
+import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.foundation.LocalIndication as LocalThemeIndication
 import java.io.File
 import java.util.Date
 import java.util.Objects
@@ -89,26 +92,26 @@ import pointer.PointerInputs
 import purchases.LoggingLevel
 import purchases.VerificationStatus
 import refs.RefHolder
-import ripple.LocalThemeRippleTheme
-import ripple.rememberThemeRipple
-import selection.LocalSelectionColors
-import selection.SelectionColors
+import androidx.compose.material.ripple.LocalRippleTheme as LocalThemeRippleTheme
+import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
 import serialization.JsonMaps
 import sqlite.WrappedDatabase
 import state.collectState
 import storage.DeviceCache
 import streams.StateStream
 import tasks.DaoTask
-import theme.LocalThemeColors
-import theme.LocalThemeContentAlpha
-import theme.LocalThemeContentColor
-import theme.LocalThemeShapes
-import theme.LocalThemeTypography
-import theme.ProvideTypographyStyle
-import theme.ThemeColors
-import theme.ThemeRippleTheme
-import theme.ThemeShapes
-import theme.ThemeTypography
+import androidx.compose.material.LocalColors as LocalThemeColors
+import androidx.compose.material.LocalContentAlpha as LocalThemeContentAlpha
+import androidx.compose.material.LocalContentColor as LocalThemeContentColor
+import androidx.compose.material.LocalShapes as LocalThemeShapes
+import androidx.compose.material.LocalTypography as LocalThemeTypography
+import androidx.compose.material.ProvideTextStyle as ProvideTypographyStyle
+import androidx.compose.material.Colors as ThemeColors
+import androidx.compose.material.CompatRippleTheme as ThemeRippleTheme
+import androidx.compose.material.Shapes as ThemeShapes
+import androidx.compose.material.Typography as ThemeTypography
 import webview.AdWebView
 
 object Utils {
@@ -355,8 +358,8 @@ object Utils {
         val primary = rememberedColors.primary
         val background = rememberedColors.background
         // If no content color is defined for the background, the current content color is used.
-        var textColor = contentColorFor(rememberedColors, background)
-        if (textColor == ColorValue.UNSPECIFIED) {
+        var textColor = rememberedColors.contentColorFor(background)
+        if (textColor == ColorValue.Unspecified) {
             textColor = LocalThemeContentColor.current
         }
         val mediumContentColor = LocalThemeContentColor.current
@@ -364,7 +367,7 @@ object Utils {
         // dark theme, and 0.6 otherwise. The high alpha below follows the same rule with 1.0 and
         // 0.87.
         val mediumAlpha = if (if (LocalThemeColors.current.isLight) mediumContentColor.luminance() > 0.5 else mediumContentColor.luminance() < 0.5) 0.74f else 0.6f
-        val selectionTextColor = textColor.withAlpha(mediumAlpha)
+        val selectionTextColor = textColor.copy(alpha = mediumAlpha)
         // The selection colors are recomputed only when primary, background or the selection text
         // color change.
         val selectionColors = remember(primary, background, selectionTextColor) {
@@ -401,7 +404,7 @@ object Utils {
                     alpha = 0.2f
                 }
             }
-            SelectionColors(handleColor, primary.withAlpha(alpha))
+            SelectionColors(handleColor, primary.copy(alpha = alpha))
         }
         val highContentColor = LocalThemeContentColor.current
         val highAlpha = if (if (LocalThemeColors.current.isLight) highContentColor.luminance() > 0.5 else highContentColor.luminance() < 0.5) 1.0f else 0.87f

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.network
 
 import ads_mobile_sdk.ra3
@@ -27,7 +29,7 @@ import trackers.BatteryTracker
 import trackers.PowerConnectedTracker
 import trackers.PowerTracker
 import trackers.StorageTracker
-import work.Logger2
+import androidx.work.Logger as Logger2
 import java.lang.ref.WeakReference
 
 class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : BroadcastReceiver() {

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util4
 
 import aead.GcmKeyData
-import aead.GcmParams
-import aead.GcmVariant
+import com.google.crypto.tink.aead.AesGcmParameters as GcmParams
+import com.google.crypto.tink.aead.AesGcmParameters.Variant as GcmVariant
 import analytics.AnalyticsConnector
 import android.content.Context
 import android.content.Intent
@@ -33,7 +35,7 @@ import audio.SilenceStage
 import audio.SpeedStage
 import blobs.BlobFileFilters
 import blobs.BlobRefs
-import bytes.ByteSeq
+import com.google.crypto.tink.util.Bytes as ByteSeq
 import callbacks.ConnectivityCallback
 import com.google.android.gms.internal.auth.g_2
 import com.google.android.gms.internal.base.zao
@@ -53,8 +55,8 @@ import connectivity.NetworkObserver
 import constraints.Widget
 import constraints.WidgetContainer
 import core.DateProvider
-import core.LogConfig
-import app.purchases.LogLevel
+import com.revenuecat.purchases.common.Config as LogConfig
+import com.revenuecat.purchases.common.LogIntent as LogLevel
 import crash.AnalyticsEventLogger
 import crash.AnalyticsEventReceiver
 import crashlog.CrashLogger
@@ -84,18 +86,18 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import app.cache.sync.Dispatcher
-import keys.CurvePoints
+import com.google.crypto.tink.internal.EllipticCurvesUtil as CurvePoints
 import keys.OutputPrefixes
 import lang.Lazies
 import listeners.StateListener
 import location.LocationState
-import logging.LogPriority
+import com.revenuecat.purchases.LogLevel as LogPriority
 import mac.CmacKeyData
-import mac.CmacParams
-import mac.CmacVariant
+import com.google.crypto.tink.mac.AesCmacParameters as CmacParams
+import com.google.crypto.tink.mac.AesCmacParameters.Variant as CmacVariant
 import mac.HmacKeyData
-import mac.HmacParams
-import mac.HmacVariant
+import com.google.crypto.tink.mac.HmacParameters as HmacParams
+import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
 import maps.MapUtils
 import measure.ResponseCallback
 import measure.UploadCallback
@@ -108,14 +110,14 @@ import playback.StreamParseException
 import app.io.PurchaseTask
 import readers.PayloadReader
 import res.DrawableLoader
-import secrets.SecretBytes
+import com.google.crypto.tink.util.SecretBytes
 import sequenceops.EmptySequence
 import sequenceops.ItemSequence
 import sequenceops.SequenceOps
 import sequences.ArraySequence
-import signature.EcdsaParams
+import com.google.crypto.tink.signature.EcdsaParameters as EcdsaParams
 import signature.EcdsaPublicKeyData
-import signature.EcdsaVariant
+import com.google.crypto.tink.signature.EcdsaParameters.Variant as EcdsaVariant
 import signature.PssParams
 import signature.PssPublicKeyData
 import signature.PssVariant
@@ -356,7 +358,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         val params = primary as EcdsaParams? ?: throw GeneralSecurityException("Cannot build without parameters")
         val publicPoint = (secondary as ECPoint?) ?: throw GeneralSecurityException("Cannot build without public point")
         // The public point must lie on the parameters' curve before any ID checks run.
-        CurvePoints.checkOnCurve(publicPoint, params.curveType.spec.curve)
+        CurvePoints.checkPointOnCurve(publicPoint, params.curveType.toParameterSpec().curve)
         // An ID must be present exactly when the parameters require one. Both directions throw.
         if ((primary as EcdsaParams).hasIdRequirement() && tertiary == null) throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
         if (!(primary as EcdsaParams).hasIdRequirement() && tertiary != null) throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
@@ -403,7 +405,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         if ((primary as GcmParams?) != null && (secondary as SecretBytes?) != null) {
             // The check compares byte counts. Parameters of 16 bytes with a 32-byte key throw "Key
             // size mismatch".
-            if ((primary as GcmParams).keySizeBytes != ((secondary as SecretBytes).bytes as ByteSeq).array.size)  throw GeneralSecurityException("Key size mismatch")
+            if ((primary as GcmParams).keySizeBytes != (secondary as SecretBytes).size())  throw GeneralSecurityException("Key size mismatch")
             if ((primary as GcmParams).hasIdRequirement() && tertiary == null) throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
             if (!(primary as GcmParams).hasIdRequirement() && tertiary != null) throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
             val outputPrefix: ByteSeq
@@ -420,7 +422,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     fun buildCmacKey(): CmacKeyData {
         if ((primary as CmacParams?) != null && (secondary as SecretBytes?) != null) {
-            if ((primary as CmacParams?)!!.keySizeBytes != ((secondary as SecretBytes?)!!.bytes as ByteSeq).array.size) throw GeneralSecurityException("Key size mismatch")
+            if ((primary as CmacParams?)!!.keySizeBytes != (secondary as SecretBytes?)!!.size()) throw GeneralSecurityException("Key size mismatch")
             if ((primary as CmacParams?)!!.hasIdRequirement() && tertiary == null) throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
             if (!(primary as CmacParams).hasIdRequirement() && tertiary != null) throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
             val outputPrefix: ByteSeq
@@ -436,7 +438,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     fun buildHmacKey(): HmacKeyData {
         if ((primary as HmacParams?) != null && (secondary as SecretBytes?) != null) {
-            if ((primary as HmacParams?)!!.keySizeBytes != ((secondary as SecretBytes?)!!.bytes as ByteSeq).array.size) throw GeneralSecurityException("Key size mismatch")
+            if ((primary as HmacParams?)!!.keySizeBytes != (secondary as SecretBytes?)!!.size()) throw GeneralSecurityException("Key size mismatch")
             if ((primary as HmacParams?)!!.hasIdRequirement() && tertiary == null) throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
             if (!(primary as HmacParams?)!!.hasIdRequirement() && tertiary != null) throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
             val outputPrefix: ByteSeq
@@ -832,7 +834,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             when (errorLevel) {
                 LogLevel.DEBUG, LogLevel.PURCHASE, LogLevel.RC_SUCCESS, LogLevel.USER -> {
                     val priority = LogPriority.DEBUG
-                    if (LogConfig.level.compareTo(priority) <= 0) {
+                    if (LogConfig.logLevel.compareTo(priority) <= 0) {
                         Log.d("[Purchases] - " + priority.name, errorMessage.invoke() as String)
                     }
                 }
@@ -841,13 +843,13 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 }
                 LogLevel.GOOGLE_WARNING, LogLevel.WARNING, LogLevel.AMAZON_WARNING, LogLevel.GALAXY_WARNING -> {
                     val priority = LogPriority.WARN
-                    if (LogConfig.level.compareTo(priority) <= 0) {
+                    if (LogConfig.logLevel.compareTo(priority) <= 0) {
                         Log.w("[Purchases] - " + priority.name, errorMessage.invoke() as String)
                     }
                 }
                 LogLevel.INFO, LogLevel.RC_PURCHASE_SUCCESS -> {
                     val priority = LogPriority.INFO
-                    if (LogConfig.level.compareTo(priority) <= 0) {
+                    if (LogConfig.logLevel.compareTo(priority) <= 0) {
                         Log.i("[Purchases] - " + priority.name, errorMessage.invoke() as String)
                     }
                 }
@@ -862,7 +864,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         when (syncLevel) {
             LogLevel.DEBUG, LogLevel.PURCHASE, LogLevel.RC_SUCCESS, LogLevel.USER -> {
                 val priority = LogPriority.DEBUG
-                if (LogConfig.level.compareTo(priority) <= 0) {
+                if (LogConfig.logLevel.compareTo(priority) <= 0) {
                     Log.d("[Purchases] - " + priority.name, syncMessage.invoke() as String)
                 }
             }
@@ -871,13 +873,13 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             }
             LogLevel.GOOGLE_WARNING, LogLevel.WARNING, LogLevel.AMAZON_WARNING, LogLevel.GALAXY_WARNING -> {
                 val priority = LogPriority.WARN
-                if (LogConfig.level.compareTo(priority) <= 0) {
+                if (LogConfig.logLevel.compareTo(priority) <= 0) {
                     Log.w("[Purchases] - " + priority.name, syncMessage.invoke() as String)
                 }
             }
             LogLevel.INFO, LogLevel.RC_PURCHASE_SUCCESS -> {
                 val priority = LogPriority.INFO
-                if (LogConfig.level.compareTo(priority) <= 0) {
+                if (LogConfig.logLevel.compareTo(priority) <= 0) {
                     Log.i("[Purchases] - " + priority.name, syncMessage.invoke() as String)
                 }
             }
