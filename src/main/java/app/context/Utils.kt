@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "INVISIBLE_SETTER")
 
 package app.context
 
@@ -32,7 +32,7 @@ import attributes.AttributeEntryMapper
 import callbacks.CallbackLambda
 import cancellation.Cancellations
 import channels.ConsumableChannel
-import checks.Conditions
+import dagger.hilt.internal.Preconditions as Conditions
 import com.google.android.gms.internal.auth.g_2
 import com.google.android.gms.internal.consent_sdk.zzpm
 import com.google.android.gms.internal.measurement.h4_2
@@ -51,7 +51,7 @@ import customlayout.LayoutObject
 import customlayout.TextObject
 import database.CoroutineQueries
 import database.QueryStatement
-import entrypoints.FragmentContextFixEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as FragmentContextFixEntryPoint
 import enums.IntEnums
 import errors.ErrorCode
 import etag.CachedResponseEntry
@@ -75,7 +75,8 @@ import kotlinx.coroutines.CoroutineScope
 import lambdas.SuspendBlock
 import lambdas.SuspendBlockWithCallback
 import logging.LogSettings
-import lookup.Lookups
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 import navigation.NavigationOptions
 import navigation.NavigationOptionsBuilder
 import numbers.MathChecks
@@ -119,9 +120,9 @@ object Utils {
 
     @JvmStatic
     fun isFragmentGetContextFixDisabled(context: Context): Boolean {
-        Lookups.entryPoint(
-            FragmentContextFixEntryPoint::class.java,
-            Lookups.applicationOf(context.applicationContext)
+        EntryPoints.get(
+            Contexts.getApplication(context.applicationContext),
+            FragmentContextFixEntryPoint::class.java
         ) as AppComponent
         val flags = FlagSet.EMPTY
         // At most one binding is allowed. With none, the fix counts as disabled.
@@ -417,7 +418,7 @@ object Utils {
             LocalSelectionColors provides selectionColors,
             LocalThemeTypography provides typography
         ) {
-            ProvideTypographyStyle(typography, content)
+            ProvideTypographyStyle(typography.body1, content)
         }
     }
 

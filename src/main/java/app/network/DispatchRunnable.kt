@@ -89,7 +89,7 @@ class DispatchRunnable(
                 val holder = fragment.findRowForDate(midnight)
                 if (holder != null) holder.rowView.refresh(null, holder.rowData.items)
                 fragment.adapter?.notifyItemChanged(intArg, false)
-                for (child in fragment.parentFragmentManager.c.f()) {
+                for (child in fragment.parentFragmentManager.fragments) {
                     val monthFragment = child as? MultipleMonthFragment ?: continue
                     when {
                         // Item 0 also refreshes the previous month's item at itemCount - 2, and

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.util.Util as NetworkUtil
 import capabilities.RangeHolder
 import capabilities.RoutedDevice
 import com.fenbevik.my.calendar.views.calendarwidget.CalendarScheduleWidget

@@ -16,7 +16,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import crypto.MacProvider
-import events.NetworkTypeListener
+import androidx.media3.common.util.NetworkTypeObserver.Listener as NetworkTypeListener
+import androidx.media3.common.util.Util as NetworkUtil
 import app.analytics.FipsMode
 import graphics.BlendModeSetter
 import graphics.ColorFilterWrapper
@@ -252,7 +253,7 @@ class NetworkMonitor() : MacProvider {
         val filter = IntentFilter().apply {
             addAction("android.net.conn.CONNECTIVITY_CHANGE")
         }
-        NetworkUtil.registerReceiver(context, EventReceiver(this, 0), filter)
+        NetworkUtil.registerReceiverNotExported(context, EventReceiver(this, 0), filter)
     }
 
     @Throws(GeneralSecurityException::class)

@@ -29,10 +29,10 @@ import attributes.StoredAttribute
 import attributes.SyncGuard
 import attribution.AttributeKeys
 import attribution.AttributeSource
-import audio.AudioFormatInfo
-import audio.AudioStage
-import audio.SilenceStage
-import audio.SpeedStage
+import androidx.media3.common.audio.AudioProcessor.AudioFormat as AudioFormatInfo
+import androidx.media3.common.audio.AudioProcessor as AudioStage
+import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor as SilenceStage
+import androidx.media3.common.audio.SonicAudioProcessor as SpeedStage
 import blobs.BlobFileFilters
 import blobs.BlobRefs
 import com.google.crypto.tink.util.Bytes as ByteSeq
@@ -64,16 +64,16 @@ import device.DeviceCache
 import drawing.DrawNode
 import drawing.DrawState
 import drawscope.DrawScopeContext
-import extractors.ExtractorFactory
-import extractors.StreamExtractor
-import extractors.StreamInput
+import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorFactory
+import androidx.media3.extractor.Extractor as StreamExtractor
+import androidx.media3.extractor.DefaultExtractorInput as StreamInput
 import files.SafeFile
 import fonts.FontLoader
-import formats.MimeTypeUtil
-import formats.TrackFormat
-import formats.TrackFormatBuilder
+import androidx.media3.common.MimeTypes as MimeTypeUtil
+import androidx.media3.common.Format as TrackFormat
+import androidx.media3.common.Format.Builder as TrackFormatBuilder
 import functions.Mapper
-import ids.TrackIdGenerator
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -102,13 +102,14 @@ import maps.MapUtils
 import measure.ResponseCallback
 import measure.UploadCallback
 import measuring.Measurement
-import app.network.Preconditions2
+import androidx.media3.common.FileTypes
+import androidx.media3.common.util.Assertions
 import messages.MessageBuilder
 import network.NetworkMonitor
-import playback.StreamOutput
-import playback.StreamParseException
+import androidx.media3.extractor.ExtractorOutput as StreamOutput
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException as StreamParseException
 import app.io.PurchaseTask
-import readers.PayloadReader
+import androidx.media3.extractor.ts.SectionPayloadReader as PayloadReader
 import res.DrawableLoader
 import com.google.crypto.tink.util.SecretBytes
 import sequenceops.EmptySequence
@@ -123,7 +124,7 @@ import signature.PssPublicKeyData
 import signature.PssVariant
 import state.StateDetails
 import storage.StorageInitializer
-import support.ExtractorOutput
+import androidx.media3.extractor.ExtractorOutput
 import support.WidgetMeasurer
 import tasks.CallbackRunnable
 import tasks.Scheduler
@@ -131,13 +132,13 @@ import tasks.TaskRunnable
 import threadlocal.ThreadMap
 import threadlocal.ThreadMaps
 import threads.MainThread
-import timing.ByteData
-import timing.Checks
-import timing.TimeAdjuster
+import androidx.media3.common.util.ParsableByteArray as ByteData
+import androidx.media3.common.util.Assertions as Checks
+import androidx.media3.common.util.TimestampAdjuster as TimeAdjuster
 import tuples.KeyValue
 import units.Direction
 import units.ScreenDensity
-import upstream.DataReader
+import androidx.media3.common.DataReader
 import widget.DrawableManager
 import widget.FontCallback
 
@@ -189,7 +190,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     constructor(mimeType: String): this(10) {
         val builder = TrackFormatBuilder()
-        builder.sampleMimeType = MimeTypeUtil.normalize(mimeType)
+        builder.sampleMimeType = MimeTypeUtil.normalizeMimeType(mimeType)
         this.primary = TrackFormat(builder)
     }
     constructor(): this(6) {
@@ -457,7 +458,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
      * This must run before consume, which checks that secondary is set. The id has to be generated
      * before trackId is read.
      */
-    override fun initialize(adjuster: TimeAdjuster, output: ExtractorOutput, idGenerator: TrackIdGenerator) {
+    override fun init(adjuster: TimeAdjuster, output: ExtractorOutput, idGenerator: TrackIdGenerator) {
         secondary = adjuster
         idGenerator.generateNewId()
         idGenerator.checkInitialized()
@@ -747,7 +748,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             if (fileType != -1) {
                 ExtractorFactory.addExtractors(fileType, list)
             }
-            val uriFileType = Preconditions2.inferFileType(uri)
+            val uriFileType = FileTypes.inferFileTypeFromUri(uri)
             if (uriFileType != -1 && uriFileType != fileType) {
                 ExtractorFactory.addExtractors(uriFileType, list)
             }
@@ -776,7 +777,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                     // A sniff that fails must leave the read position where it started; only
                     // peeking is allowed. The peek position is reset so the next extractor peeks
                     // from the start.
-                    Preconditions2.checkState(secondary != null || input.position == position)
+                    Assertions.checkState(secondary != null || input.position == position)
                     input.peekPosition = 0
                 }
             }
