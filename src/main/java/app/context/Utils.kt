@@ -55,7 +55,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntr
 import enums.IntEnums
 import errors.ErrorCode
 import etag.CachedResponseEntry
-import etag.ETagData
+import com.revenuecat.purchases.common.networking.ETagData
 import focus.FocusNode
 import focus.FocusNodes
 import geometry.OffsetBits
@@ -74,7 +74,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import lambdas.SuspendBlock
 import lambdas.SuspendBlockWithCallback
-import logging.LogSettings
+import com.revenuecat.purchases.common.Config as LogSettings
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.Contexts
 import navigation.NavigationOptions
@@ -86,12 +86,11 @@ import parsing.AdResponseParseException
 import parsing.UnknownEnumValueException
 import parts.ColorSet
 import parts.ImagePair
-import permissions.AppOps
-import permissions.AppOpsApi29
+import androidx.core.app.AppOpsManagerCompat as AppOps
 import pointer.PointerEventData
 import pointer.PointerInputs
-import purchases.LoggingLevel
-import purchases.VerificationStatus
+import com.revenuecat.purchases.LogLevel as LoggingLevel
+import com.revenuecat.purchases.VerificationResult as VerificationStatus
 import refs.RefHolder
 import androidx.compose.material.ripple.LocalRippleTheme as LocalThemeRippleTheme
 import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
@@ -898,16 +897,16 @@ object Utils {
                     // On API 29+ the op is checked for the calling uid first. The own uid and op
                     // package are checked only if that first check allows it.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        val manager = AppOpsApi29.appOpsManager(context)
-                        mode = AppOpsApi29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName)
+                        val manager = context.getSystemService(AppOpsManager::class.java)
+                        mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName)
                         if (mode == 0) {
-                            mode = AppOpsApi29.checkOpNoThrow(manager, op, uid, AppOpsApi29.opPackageName(context))
+                            mode = manager.checkOpNoThrow(op, uid, context.opPackageName)
                         }
                     } else {
-                        mode = AppOps.noteProxyOpNoThrow(AppOps.systemService(context, AppOpsManager::class.java), op, packageName)
+                        mode = AppOps.noteProxyOpNoThrow(context, op, packageName)
                     }
                 } else {
-                    mode = AppOps.noteProxyOpNoThrow(AppOps.systemService(context, AppOpsManager::class.java), op, packageName)
+                    mode = AppOps.noteProxyOpNoThrow(context, op, packageName)
                 }
                 // Any mode other than 0 (allowed) returns -2, to tell an app-op refusal apart from
                 // a permission refusal (-1).

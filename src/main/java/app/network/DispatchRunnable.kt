@@ -12,7 +12,7 @@ import com.inmobi.media.ik_2
 import com.inmobi.media.t2_2
 import com.fenbevik.my.calendar.views.setting.design.wallpaper.WallPaperFragment
 
-import app.binding.WallPaperBinding
+import app.binding.FragmentWallpaperBinding as WallPaperBinding
 import app.calendar.eventsheet.MainActivityCallbacks
 import app.calendar.month.MultipleMonthFragment
 import app.calendar.ui.MonthViewModel
@@ -145,9 +145,9 @@ class DispatchRunnable(
                 if (intArg > 0) fragment.wallpaperHeight = intArg
                 // A missing or null ratio falls back to "1:1".
                 val ratio = fragment.settings().prefs.getString("KEY_BG_RATIO", "1:1") ?: "1:1"
-                val view = binding.previewImage
-                val layoutParams = view.layoutParams as r2.d_2
-                layoutParams.B = ratio
+                val view = binding.ivWallpaper
+                val layoutParams = view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+                layoutParams.dimensionRatio = ratio
                 view.layoutParams = layoutParams
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
                 val adapter = fragment.calendarAdapter

@@ -23,7 +23,7 @@ import connectivity.SdkLevel
 import app.calendar.dispatch.DispatchRunnable
 import http.HttpDispatcher
 import kotlinx.coroutines.launch
-import media.StreamAttributes
+import androidx.media3.common.AudioAttributes as StreamAttributes
 import observer.ConnectionObserver
 import receivers.ConnectivityCallbacks
 import trackers.BatteryTracker

@@ -68,7 +68,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorFactory
 import androidx.media3.extractor.Extractor as StreamExtractor
 import androidx.media3.extractor.DefaultExtractorInput as StreamInput
 import files.SafeFile
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import androidx.media3.common.MimeTypes as MimeTypeUtil
 import androidx.media3.common.Format as TrackFormat
 import androidx.media3.common.Format.Builder as TrackFormatBuilder
@@ -110,7 +110,7 @@ import androidx.media3.extractor.ExtractorOutput as StreamOutput
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException as StreamParseException
 import app.io.PurchaseTask
 import androidx.media3.extractor.ts.SectionPayloadReader as PayloadReader
-import res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import com.google.crypto.tink.util.SecretBytes
 import sequenceops.EmptySequence
 import sequenceops.ItemSequence
@@ -139,8 +139,8 @@ import tuples.KeyValue
 import units.Direction
 import units.ScreenDensity
 import androidx.media3.common.DataReader
-import widget.DrawableManager
-import widget.FontCallback
+import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
+import androidx.core.content.res.ResourcesCompat.FontCallback
 
 // Multi-role object; [kind] selects the role an instance plays and the meaning of its three slots.
 class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver, UploadCallback, ResponseCallback,
@@ -240,7 +240,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         if (a.hasValue(index)) {
             val id = a.getResourceId(index, 0)
             if (id != 0) {
-                return DrawableLoader.load((primary as Context), id)
+                return DrawableLoader.getDrawable((primary as Context), id)
             }
         }
         return a.getDrawable(index)
@@ -282,7 +282,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             val context = primary as Context
             // A restricted context returns null without loading the font.
             if (!context.isRestricted) {
-                return FontLoader.loadFont(context, resourceId, (tertiary as TypedValue), style, fontCallback, true, false)
+                return FontLoader.getFont(context, resourceId, (tertiary as TypedValue), style, fontCallback)
             }
         }
         return null
