@@ -97,7 +97,7 @@ import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
 import serialization.JsonMaps
-import sqlite.WrappedDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as WrappedDatabase
 import state.collectState
 import storage.DeviceCache
 import streams.StateStream
@@ -897,7 +897,7 @@ object Utils {
                     // On API 29+ the op is checked for the calling uid first. The own uid and op
                     // package are checked only if that first check allows it.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        val manager = context.getSystemService(AppOpsManager::class.java)
+                        val manager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
                         mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName)
                         if (mode == 0) {
                             mode = manager.checkOpNoThrow(op, uid, context.opPackageName)
@@ -1117,7 +1117,7 @@ object Utils {
     @JvmStatic
     fun getCachedDatabase(refHolder: RefHolder, database: SQLiteDatabase): WrappedDatabase {
         val cached = refHolder.value as WrappedDatabase?
-        if (cached != null && cached.database == database) {
+        if (cached != null && cached.isDelegate(database)) {
             return cached
         }
         val wrapped = WrappedDatabase(database)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import ads_mobile_sdk.hn_2
@@ -20,7 +22,7 @@ import androidx.media3.common.util.NetworkTypeObserver.Listener as NetworkTypeLi
 import androidx.media3.common.util.Util as NetworkUtil
 import app.analytics.FipsMode
 import graphics.BlendModeSetter
-import graphics.ColorFilterWrapper
+import androidx.compose.ui.graphics.ColorFilter as ColorFilterWrapper
 import graphics.GraphicsConversions
 import hmac.ThreadLocalFactory
 import java.lang.ref.WeakReference

@@ -251,7 +251,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         if (a.hasValue(index)) {
             val resourceId = a.getResourceId(index, 0)
             if (resourceId != 0) {
-                val value = zao.b(resourceId, primary as Context)
+                val value = DrawableLoader.getColorStateList(primary as Context, resourceId)
                 if (value != null) return value
             }
         }
