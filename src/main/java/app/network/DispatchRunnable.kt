@@ -53,8 +53,8 @@ class DispatchRunnable(
 
             1 -> MaxAdPlacer.b(firstArg as MaxAdPlacer, intArg, secondArg as Collection<*>)
             2 -> {
-                val host = firstArg as d.l
-                val value = (secondArg as e7.e_2).b as Serializable
+                val host = firstArg as androidx.activity.result.ActivityResultRegistry
+                val value = (secondArg as androidx.activity.result.contract.ActivityResultContract.SynchronousResult<*>).value as Serializable
                 // A request code with no mapped key drops the result.
                 val key = host.a.get(intArg) ?: return
                 val record = host.e.get(key)
@@ -70,11 +70,11 @@ class DispatchRunnable(
             }
 
             3 -> {
-                val host = firstArg as d.l
+                val host = firstArg as androidx.activity.result.ActivityResultRegistry
                 val ex = secondArg as IntentSender.SendIntentException
                 // A send failure is reported as result code 0, with the exception in the
                 // intent-sender contract's extra.
-                host.a(
+                host.dispatchResult(
                     intArg, 0, android.content.Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", ex)

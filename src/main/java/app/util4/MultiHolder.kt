@@ -52,8 +52,8 @@ import compat.Api33Impl
 import compat.Api34Impl
 import compat.CompatOwner
 import connectivity.NetworkObserver
-import constraints.Widget
-import constraints.WidgetContainer
+import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
 import core.DateProvider
 import com.revenuecat.purchases.common.Config as LogConfig
 import com.revenuecat.purchases.common.LogIntent as LogLevel
@@ -101,7 +101,7 @@ import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
 import maps.MapUtils
 import measure.ResponseCallback
 import measure.UploadCallback
-import measuring.Measurement
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as Measurement
 import androidx.media3.common.FileTypes
 import androidx.media3.common.util.Assertions
 import messages.MessageBuilder
@@ -125,7 +125,7 @@ import signature.PssVariant
 import state.StateDetails
 import storage.StorageInitializer
 import androidx.media3.extractor.ExtractorOutput
-import support.WidgetMeasurer
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer as WidgetMeasurer
 import tasks.CallbackRunnable
 import tasks.Scheduler
 import tasks.TaskRunnable
@@ -903,36 +903,36 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
 
     fun measure(measurer: WidgetMeasurer, widget: Widget, remeasure: Boolean): Boolean {
         val measurement = primary as Measurement
-        val behaviors = widget.listDimensionBehaviors
-        val matchDefaults = widget.matchConstraintDefaults
+        val behaviors = widget.mListDimensionBehaviors
+        val matchDefaults = widget.mResolvedMatchConstraintDefault
         measurement.horizontalBehavior = behaviors[0]
         measurement.verticalBehavior = behaviors[1]
         measurement.horizontalDimension = widget.getWidth()
         measurement.verticalDimension = widget.getHeight()
-        measurement.needsSolverPass = false
+        measurement.measuredNeedsSolverPass = false
         measurement.remeasure = remeasure
-        val horizontalMatch = measurement.horizontalBehavior == 3
-        val verticalMatch = measurement.verticalBehavior == 3
+        val horizontalMatch = measurement.horizontalBehavior == Widget.DimensionBehaviour.MATCH_CONSTRAINT
+        val verticalMatch = measurement.verticalBehavior == Widget.DimensionBehaviour.MATCH_CONSTRAINT
         val horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0f
         val verticalUseRatio = verticalMatch && widget.dimensionRatio > 0.0f
         // For a match dimension driven by a positive ratio whose default is 4, the behavior is
         // switched to 1 before measuring.
         if (horizontalUseRatio && matchDefaults[0] == 4) {
-            measurement.horizontalBehavior = 1
+            measurement.horizontalBehavior = Widget.DimensionBehaviour.FIXED
         }
         if (verticalUseRatio && matchDefaults[1] == 4) {
-            measurement.verticalBehavior = 1
+            measurement.verticalBehavior = Widget.DimensionBehaviour.FIXED
         }
         measurer.measure(widget, measurement)
         widget.setWidth(measurement.measuredWidth)
         widget.setHeight(measurement.measuredHeight)
-        widget.hasBaseline = measurement.measuredHasBaseline
+        widget.setHasBaseline(measurement.measuredHasBaseline)
         widget.baselineDistance = measurement.measuredBaseline
-        widget.hasBaseline = measurement.measuredBaseline > 0
+        widget.setHasBaseline(measurement.measuredBaseline > 0)
         // remeasure is cleared after each measurement; the return value is whatever
         // needsSolverPass the measurer left set.
         measurement.remeasure = false
-        return measurement.needsSolverPass
+        return measurement.measuredNeedsSolverPass
     }
 
     // Per-thread value: the main thread's value lives in tertiary, other threads use a copy-on-write map.
