@@ -77,8 +77,8 @@ import lambdas.SuspendBlockWithCallback
 import com.revenuecat.purchases.common.Config as LogSettings
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.Contexts
-import navigation.NavigationOptions
-import navigation.NavigationOptionsBuilder
+import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.NavOptionsBuilder as NavigationOptionsBuilder
 import numbers.MathChecks
 import org.json.JSONException
 import org.json.JSONObject

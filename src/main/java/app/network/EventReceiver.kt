@@ -19,7 +19,7 @@ import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarWidget
 import com.fenbevik.my.calendar.views.main.MainActivity
 import com.revenuecat.purchases.amazon.purchasing.ProxyAmazonBillingActivity
 import connectivity.ConnectionStateHandler
-import connectivity.SdkLevel
+import androidx.media3.common.util.Util as SdkLevel
 import app.calendar.dispatch.DispatchRunnable
 import http.HttpDispatcher
 import kotlinx.coroutines.launch
@@ -208,8 +208,8 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
 
             7 -> {
                 val handler = target as ConnectionStateHandler
-                val c = connectionType(context!!, SdkLevel.CURRENT)
-                if (SdkLevel.CURRENT >= 31 && c == 5) {
+                val c = connectionType(context!!, SdkLevel.SDK_INT)
+                if (SdkLevel.SDK_INT >= 31 && c == 5) {
                     try {
                         val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         val callback = TelephonyStateCallback(handler, 1)
