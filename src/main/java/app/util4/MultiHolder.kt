@@ -25,7 +25,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.datastore.preferences.protobuf.l
-import attributes.StoredAttribute
+import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute as StoredAttribute
 import attributes.SyncGuard
 import attribution.AttributeKeys
 import attribution.AttributeSource
@@ -67,7 +67,7 @@ import drawscope.DrawScopeContext
 import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorFactory
 import androidx.media3.extractor.Extractor as StreamExtractor
 import androidx.media3.extractor.DefaultExtractorInput as StreamInput
-import files.SafeFile
+import android.util.AtomicFile as SafeFile
 import androidx.core.content.res.ResourcesCompat as FontLoader
 import androidx.media3.common.MimeTypes as MimeTypeUtil
 import androidx.media3.common.Format as TrackFormat
