@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.util4
 
@@ -190,8 +190,8 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     constructor(mimeType: String): this(10) {
         val builder = TrackFormatBuilder()
-        builder.sampleMimeType = MimeTypeUtil.normalizeMimeType(mimeType)
-        this.primary = TrackFormat(builder)
+        builder.setSampleMimeType(MimeTypeUtil.normalizeMimeType(mimeType))
+        this.primary = builder.build()
     }
     constructor(): this(6) {
         this.primary = Any()
@@ -475,9 +475,9 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         // timestamp is used.
         val sampleTimeUs = synchronized(adjuster) {
             val lastTimestampUs = adjuster.lastTimestampUs
-            if (lastTimestampUs != -9223372036854775807L) lastTimestampUs + adjuster.offsetUs else adjuster.firstSampleTimestampUs()
+            if (lastTimestampUs != -9223372036854775807L) lastTimestampUs + adjuster.timestampOffsetUs else adjuster.firstSampleTimestampUs
         }
-        val offsetUs = synchronized(adjuster) { adjuster.offsetUs }
+        val offsetUs = synchronized(adjuster) { adjuster.timestampOffsetUs }
         // Both values must differ from -9223372036854775807 before anything is written. If either
         // equals it, this call's data is dropped, not held back.
         if (sampleTimeUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
@@ -485,14 +485,14 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             // replaced so the next call compares against the new offset.
             if (offsetUs != (primary as TrackFormat).subsampleOffsetUs) {
                 val formatBuilder = (primary as TrackFormat).buildUpon()
-                formatBuilder.subsampleOffsetUs = offsetUs
-                primary = TrackFormat(formatBuilder)
-                (tertiary as support.TrackOutput).format(primary as TrackFormat)
+                formatBuilder.setSubsampleOffsetUs(offsetUs)
+                primary = formatBuilder.build()
+                (tertiary as androidx.media3.extractor.TrackOutput).format(primary as TrackFormat)
             }
             // Every remaining byte of the input becomes one sample at sampleTimeUs.
             val sampleSize = data.bytesLeft()
-            (tertiary as support.TrackOutput).sampleData(data, sampleSize, 0)
-            (tertiary as support.TrackOutput).sampleMetadata(sampleTimeUs, 1, sampleSize, 0, null)
+            (tertiary as androidx.media3.extractor.TrackOutput).sampleData(data, sampleSize, 0)
+            (tertiary as androidx.media3.extractor.TrackOutput).sampleMetadata(sampleTimeUs, 1, sampleSize, 0, null)
         }
     }
 
@@ -778,7 +778,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                     // peeking is allowed. The peek position is reset so the next extractor peeks
                     // from the start.
                     Assertions.checkState(secondary != null || input.position == position)
-                    input.peekPosition = 0
+                    input.resetPeekPosition()
                 }
             }
             if ((secondary as StreamExtractor?) == null) {
@@ -790,12 +790,12 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                     }
                 }
                 // The message lists every candidate's simple class name, separated by ", ".
-                throw StreamParseException("None of the available extractors (" + names.toString() + ") could read the stream.", null, false, 1)
+                throw StreamParseException("None of the available extractors (" + names.toString() + ") could read the stream.", uri)
             }
         } else {
             secondary = extractors[0]
         }
-        (secondary as StreamExtractor).setOutput(output)
+        (secondary as StreamExtractor).init(output)
     }
 
     fun getStoredRefs(): MutableSet<Any?> {
