@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "INVISIBLE_SETTER")
+
 package app.context
 
 import android.app.AppOpsManager
@@ -24,12 +26,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material.contentColorFor
 import androidx.recyclerview.widget.b_2
 import attributes.AttributeEntryMapper
 import callbacks.CallbackLambda
 import cancellation.Cancellations
 import channels.ConsumableChannel
-import checks.Conditions
+import dagger.hilt.internal.Preconditions as Conditions
 import com.google.android.gms.internal.auth.g_2
 import com.google.android.gms.internal.consent_sdk.zzpm
 import com.google.android.gms.internal.measurement.h4_2
@@ -48,17 +51,17 @@ import customlayout.LayoutObject
 import customlayout.TextObject
 import database.CoroutineQueries
 import database.QueryStatement
-import entrypoints.FragmentContextFixEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as FragmentContextFixEntryPoint
 import enums.IntEnums
 import errors.ErrorCode
 import etag.CachedResponseEntry
-import etag.ETagData
+import com.revenuecat.purchases.common.networking.ETagData
 import focus.FocusNode
 import focus.FocusNodes
 import geometry.OffsetBits
-import graphics.ColorValue
-import graphics.luminance
-import indication.LocalThemeIndication
+import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.foundation.LocalIndication as LocalThemeIndication
 import java.io.File
 import java.util.Date
 import java.util.Objects
@@ -71,10 +74,11 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import lambdas.SuspendBlock
 import lambdas.SuspendBlockWithCallback
-import logging.LogSettings
-import lookup.Lookups
-import navigation.NavigationOptions
-import navigation.NavigationOptionsBuilder
+import com.revenuecat.purchases.common.Config as LogSettings
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.NavOptionsBuilder as NavigationOptionsBuilder
 import numbers.MathChecks
 import org.json.JSONException
 import org.json.JSONObject
@@ -82,33 +86,32 @@ import parsing.AdResponseParseException
 import parsing.UnknownEnumValueException
 import parts.ColorSet
 import parts.ImagePair
-import permissions.AppOps
-import permissions.AppOpsApi29
+import androidx.core.app.AppOpsManagerCompat as AppOps
 import pointer.PointerEventData
 import pointer.PointerInputs
-import purchases.LoggingLevel
-import purchases.VerificationStatus
+import com.revenuecat.purchases.LogLevel as LoggingLevel
+import com.revenuecat.purchases.VerificationResult as VerificationStatus
 import refs.RefHolder
-import ripple.LocalThemeRippleTheme
-import ripple.rememberThemeRipple
-import selection.LocalSelectionColors
-import selection.SelectionColors
+import androidx.compose.material.ripple.LocalRippleTheme as LocalThemeRippleTheme
+import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
+import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
 import serialization.JsonMaps
-import sqlite.WrappedDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as WrappedDatabase
 import state.collectState
 import storage.DeviceCache
 import streams.StateStream
 import tasks.DaoTask
-import theme.LocalThemeColors
-import theme.LocalThemeContentAlpha
-import theme.LocalThemeContentColor
-import theme.LocalThemeShapes
-import theme.LocalThemeTypography
-import theme.ProvideTypographyStyle
-import theme.ThemeColors
-import theme.ThemeRippleTheme
-import theme.ThemeShapes
-import theme.ThemeTypography
+import androidx.compose.material.LocalColors as LocalThemeColors
+import androidx.compose.material.LocalContentAlpha as LocalThemeContentAlpha
+import androidx.compose.material.LocalContentColor as LocalThemeContentColor
+import androidx.compose.material.LocalShapes as LocalThemeShapes
+import androidx.compose.material.LocalTypography as LocalThemeTypography
+import androidx.compose.material.ProvideTextStyle as ProvideTypographyStyle
+import androidx.compose.material.Colors as ThemeColors
+import androidx.compose.material.CompatRippleTheme as ThemeRippleTheme
+import androidx.compose.material.Shapes as ThemeShapes
+import androidx.compose.material.Typography as ThemeTypography
 import webview.AdWebView
 
 object Utils {
@@ -116,9 +119,9 @@ object Utils {
 
     @JvmStatic
     fun isFragmentGetContextFixDisabled(context: Context): Boolean {
-        Lookups.entryPoint(
-            FragmentContextFixEntryPoint::class.java,
-            Lookups.applicationOf(context.applicationContext)
+        EntryPoints.get(
+            Contexts.getApplication(context.applicationContext),
+            FragmentContextFixEntryPoint::class.java
         ) as AppComponent
         val flags = FlagSet.EMPTY
         // At most one binding is allowed. With none, the fix counts as disabled.
@@ -355,8 +358,8 @@ object Utils {
         val primary = rememberedColors.primary
         val background = rememberedColors.background
         // If no content color is defined for the background, the current content color is used.
-        var textColor = contentColorFor(rememberedColors, background)
-        if (textColor == ColorValue.UNSPECIFIED) {
+        var textColor = rememberedColors.contentColorFor(background)
+        if (textColor == ColorValue.Unspecified) {
             textColor = LocalThemeContentColor.current
         }
         val mediumContentColor = LocalThemeContentColor.current
@@ -364,7 +367,7 @@ object Utils {
         // dark theme, and 0.6 otherwise. The high alpha below follows the same rule with 1.0 and
         // 0.87.
         val mediumAlpha = if (if (LocalThemeColors.current.isLight) mediumContentColor.luminance() > 0.5 else mediumContentColor.luminance() < 0.5) 0.74f else 0.6f
-        val selectionTextColor = textColor.withAlpha(mediumAlpha)
+        val selectionTextColor = textColor.copy(alpha = mediumAlpha)
         // The selection colors are recomputed only when primary, background or the selection text
         // color change.
         val selectionColors = remember(primary, background, selectionTextColor) {
@@ -401,7 +404,7 @@ object Utils {
                     alpha = 0.2f
                 }
             }
-            SelectionColors(handleColor, primary.withAlpha(alpha))
+            SelectionColors(handleColor, primary.copy(alpha = alpha))
         }
         val highContentColor = LocalThemeContentColor.current
         val highAlpha = if (if (LocalThemeColors.current.isLight) highContentColor.luminance() > 0.5 else highContentColor.luminance() < 0.5) 1.0f else 0.87f
@@ -414,7 +417,7 @@ object Utils {
             LocalSelectionColors provides selectionColors,
             LocalThemeTypography provides typography
         ) {
-            ProvideTypographyStyle(typography, content)
+            ProvideTypographyStyle(typography.body1, content)
         }
     }
 
@@ -894,16 +897,16 @@ object Utils {
                     // On API 29+ the op is checked for the calling uid first. The own uid and op
                     // package are checked only if that first check allows it.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        val manager = AppOpsApi29.appOpsManager(context)
-                        mode = AppOpsApi29.checkOpNoThrow(manager, op, Binder.getCallingUid(), packageName)
+                        val manager = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+                        mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName)
                         if (mode == 0) {
-                            mode = AppOpsApi29.checkOpNoThrow(manager, op, uid, AppOpsApi29.opPackageName(context))
+                            mode = manager.checkOpNoThrow(op, uid, context.opPackageName)
                         }
                     } else {
-                        mode = AppOps.noteProxyOpNoThrow(AppOps.systemService(context, AppOpsManager::class.java), op, packageName)
+                        mode = AppOps.noteProxyOpNoThrow(context, op, packageName)
                     }
                 } else {
-                    mode = AppOps.noteProxyOpNoThrow(AppOps.systemService(context, AppOpsManager::class.java), op, packageName)
+                    mode = AppOps.noteProxyOpNoThrow(context, op, packageName)
                 }
                 // Any mode other than 0 (allowed) returns -2, to tell an app-op refusal apart from
                 // a permission refusal (-1).
@@ -1114,7 +1117,7 @@ object Utils {
     @JvmStatic
     fun getCachedDatabase(refHolder: RefHolder, database: SQLiteDatabase): WrappedDatabase {
         val cached = refHolder.value as WrappedDatabase?
-        if (cached != null && cached.database == database) {
+        if (cached != null && cached.isDelegate(database)) {
             return cached
         }
         val wrapped = WrappedDatabase(database)

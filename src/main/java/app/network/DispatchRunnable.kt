@@ -12,7 +12,7 @@ import com.inmobi.media.ik_2
 import com.inmobi.media.t2_2
 import com.fenbevik.my.calendar.views.setting.design.wallpaper.WallPaperFragment
 
-import app.binding.WallPaperBinding
+import app.binding.FragmentWallpaperBinding as WallPaperBinding
 import app.calendar.eventsheet.MainActivityCallbacks
 import app.calendar.month.MultipleMonthFragment
 import app.calendar.ui.MonthViewModel
@@ -53,8 +53,8 @@ class DispatchRunnable(
 
             1 -> MaxAdPlacer.b(firstArg as MaxAdPlacer, intArg, secondArg as Collection<*>)
             2 -> {
-                val host = firstArg as d.l
-                val value = (secondArg as e7.e_2).b as Serializable
+                val host = firstArg as androidx.activity.result.ActivityResultRegistry
+                val value = (secondArg as androidx.activity.result.contract.ActivityResultContract.SynchronousResult<*>).value as Serializable
                 // A request code with no mapped key drops the result.
                 val key = host.a.get(intArg) ?: return
                 val record = host.e.get(key)
@@ -70,11 +70,11 @@ class DispatchRunnable(
             }
 
             3 -> {
-                val host = firstArg as d.l
+                val host = firstArg as androidx.activity.result.ActivityResultRegistry
                 val ex = secondArg as IntentSender.SendIntentException
                 // A send failure is reported as result code 0, with the exception in the
                 // intent-sender contract's extra.
-                host.a(
+                host.dispatchResult(
                     intArg, 0, android.content.Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", ex)
@@ -89,7 +89,7 @@ class DispatchRunnable(
                 val holder = fragment.findRowForDate(midnight)
                 if (holder != null) holder.rowView.refresh(null, holder.rowData.items)
                 fragment.adapter?.notifyItemChanged(intArg, false)
-                for (child in fragment.parentFragmentManager.c.f()) {
+                for (child in fragment.parentFragmentManager.fragments) {
                     val monthFragment = child as? MultipleMonthFragment ?: continue
                     when {
                         // Item 0 also refreshes the previous month's item at itemCount - 2, and
@@ -145,9 +145,9 @@ class DispatchRunnable(
                 if (intArg > 0) fragment.wallpaperHeight = intArg
                 // A missing or null ratio falls back to "1:1".
                 val ratio = fragment.settings().prefs.getString("KEY_BG_RATIO", "1:1") ?: "1:1"
-                val view = binding.previewImage
-                val layoutParams = view.layoutParams as r2.d_2
-                layoutParams.B = ratio
+                val view = binding.ivWallpaper
+                val layoutParams = view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+                layoutParams.dimensionRatio = ratio
                 view.layoutParams = layoutParams
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
                 val adapter = fragment.calendarAdapter

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.network
 
 import ads_mobile_sdk.ra3
@@ -8,6 +10,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.util.Util as NetworkUtil
 import capabilities.RangeHolder
 import capabilities.RoutedDevice
 import com.fenbevik.my.calendar.views.calendarwidget.CalendarScheduleWidget
@@ -16,18 +19,18 @@ import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarWidget
 import com.fenbevik.my.calendar.views.main.MainActivity
 import com.revenuecat.purchases.amazon.purchasing.ProxyAmazonBillingActivity
 import connectivity.ConnectionStateHandler
-import connectivity.SdkLevel
+import androidx.media3.common.util.Util as SdkLevel
 import app.calendar.dispatch.DispatchRunnable
 import http.HttpDispatcher
 import kotlinx.coroutines.launch
-import media.StreamAttributes
+import androidx.media3.common.AudioAttributes as StreamAttributes
 import observer.ConnectionObserver
 import receivers.ConnectivityCallbacks
 import trackers.BatteryTracker
 import trackers.PowerConnectedTracker
 import trackers.PowerTracker
 import trackers.StorageTracker
-import work.Logger2
+import androidx.work.Logger as Logger2
 import java.lang.ref.WeakReference
 
 class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : BroadcastReceiver() {
@@ -205,8 +208,8 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
 
             7 -> {
                 val handler = target as ConnectionStateHandler
-                val c = connectionType(context!!, SdkLevel.CURRENT)
-                if (SdkLevel.CURRENT >= 31 && c == 5) {
+                val c = connectionType(context!!, SdkLevel.SDK_INT)
+                if (SdkLevel.SDK_INT >= 31 && c == 5) {
                     try {
                         val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         val callback = TelephonyStateCallback(handler, 1)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import ads_mobile_sdk.hn_2
@@ -16,10 +18,11 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import crypto.MacProvider
-import events.NetworkTypeListener
+import androidx.media3.common.util.NetworkTypeObserver.Listener as NetworkTypeListener
+import androidx.media3.common.util.Util as NetworkUtil
 import app.analytics.FipsMode
 import graphics.BlendModeSetter
-import graphics.ColorFilterWrapper
+import androidx.compose.ui.graphics.ColorFilter as ColorFilterWrapper
 import graphics.GraphicsConversions
 import hmac.ThreadLocalFactory
 import java.lang.ref.WeakReference
@@ -252,7 +255,7 @@ class NetworkMonitor() : MacProvider {
         val filter = IntentFilter().apply {
             addAction("android.net.conn.CONNECTIVITY_CHANGE")
         }
-        NetworkUtil.registerReceiver(context, EventReceiver(this, 0), filter)
+        NetworkUtil.registerReceiverNotExported(context, EventReceiver(this, 0), filter)
     }
 
     @Throws(GeneralSecurityException::class)

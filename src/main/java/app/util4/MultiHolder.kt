@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util4
 
 import aead.GcmKeyData
-import aead.GcmParams
-import aead.GcmVariant
+import com.google.crypto.tink.aead.AesGcmParameters as GcmParams
+import com.google.crypto.tink.aead.AesGcmParameters.Variant as GcmVariant
 import analytics.AnalyticsConnector
 import android.content.Context
 import android.content.Intent
@@ -23,17 +25,17 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import androidx.datastore.preferences.protobuf.l
-import attributes.StoredAttribute
+import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute as StoredAttribute
 import attributes.SyncGuard
 import attribution.AttributeKeys
 import attribution.AttributeSource
-import audio.AudioFormatInfo
-import audio.AudioStage
-import audio.SilenceStage
-import audio.SpeedStage
+import androidx.media3.common.audio.AudioProcessor.AudioFormat as AudioFormatInfo
+import androidx.media3.common.audio.AudioProcessor as AudioStage
+import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor as SilenceStage
+import androidx.media3.common.audio.SonicAudioProcessor as SpeedStage
 import blobs.BlobFileFilters
 import blobs.BlobRefs
-import bytes.ByteSeq
+import com.google.crypto.tink.util.Bytes as ByteSeq
 import callbacks.ConnectivityCallback
 import com.google.android.gms.internal.auth.g_2
 import com.google.android.gms.internal.base.zao
@@ -50,11 +52,11 @@ import compat.Api33Impl
 import compat.Api34Impl
 import compat.CompatOwner
 import connectivity.NetworkObserver
-import constraints.Widget
-import constraints.WidgetContainer
+import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
 import core.DateProvider
-import core.LogConfig
-import app.purchases.LogLevel
+import com.revenuecat.purchases.common.Config as LogConfig
+import com.revenuecat.purchases.common.LogIntent as LogLevel
 import crash.AnalyticsEventLogger
 import crash.AnalyticsEventReceiver
 import crashlog.CrashLogger
@@ -62,16 +64,16 @@ import device.DeviceCache
 import drawing.DrawNode
 import drawing.DrawState
 import drawscope.DrawScopeContext
-import extractors.ExtractorFactory
-import extractors.StreamExtractor
-import extractors.StreamInput
-import files.SafeFile
-import fonts.FontLoader
-import formats.MimeTypeUtil
-import formats.TrackFormat
-import formats.TrackFormatBuilder
+import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorFactory
+import androidx.media3.extractor.Extractor as StreamExtractor
+import androidx.media3.extractor.DefaultExtractorInput as StreamInput
+import android.util.AtomicFile as SafeFile
+import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.media3.common.MimeTypes as MimeTypeUtil
+import androidx.media3.common.Format as TrackFormat
+import androidx.media3.common.Format.Builder as TrackFormatBuilder
 import functions.Mapper
-import ids.TrackIdGenerator
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -84,60 +86,61 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import app.cache.sync.Dispatcher
-import keys.CurvePoints
+import com.google.crypto.tink.internal.EllipticCurvesUtil as CurvePoints
 import keys.OutputPrefixes
 import lang.Lazies
 import listeners.StateListener
 import location.LocationState
-import logging.LogPriority
+import com.revenuecat.purchases.LogLevel as LogPriority
 import mac.CmacKeyData
-import mac.CmacParams
-import mac.CmacVariant
+import com.google.crypto.tink.mac.AesCmacParameters as CmacParams
+import com.google.crypto.tink.mac.AesCmacParameters.Variant as CmacVariant
 import mac.HmacKeyData
-import mac.HmacParams
-import mac.HmacVariant
+import com.google.crypto.tink.mac.HmacParameters as HmacParams
+import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
 import maps.MapUtils
 import measure.ResponseCallback
 import measure.UploadCallback
-import measuring.Measurement
-import app.network.Preconditions2
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as Measurement
+import androidx.media3.common.FileTypes
+import androidx.media3.common.util.Assertions
 import messages.MessageBuilder
 import network.NetworkMonitor
-import playback.StreamOutput
-import playback.StreamParseException
+import androidx.media3.extractor.ExtractorOutput as StreamOutput
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException as StreamParseException
 import app.io.PurchaseTask
-import readers.PayloadReader
-import res.DrawableLoader
-import secrets.SecretBytes
+import androidx.media3.extractor.ts.SectionPayloadReader as PayloadReader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import com.google.crypto.tink.util.SecretBytes
 import sequenceops.EmptySequence
 import sequenceops.ItemSequence
 import sequenceops.SequenceOps
 import sequences.ArraySequence
-import signature.EcdsaParams
+import com.google.crypto.tink.signature.EcdsaParameters as EcdsaParams
 import signature.EcdsaPublicKeyData
-import signature.EcdsaVariant
+import com.google.crypto.tink.signature.EcdsaParameters.Variant as EcdsaVariant
 import signature.PssParams
 import signature.PssPublicKeyData
 import signature.PssVariant
 import state.StateDetails
 import storage.StorageInitializer
-import support.ExtractorOutput
-import support.WidgetMeasurer
+import androidx.media3.extractor.ExtractorOutput
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer as WidgetMeasurer
 import tasks.CallbackRunnable
 import tasks.Scheduler
 import tasks.TaskRunnable
 import threadlocal.ThreadMap
 import threadlocal.ThreadMaps
 import threads.MainThread
-import timing.ByteData
-import timing.Checks
-import timing.TimeAdjuster
+import androidx.media3.common.util.ParsableByteArray as ByteData
+import androidx.media3.common.util.Assertions as Checks
+import androidx.media3.common.util.TimestampAdjuster as TimeAdjuster
 import tuples.KeyValue
 import units.Direction
 import units.ScreenDensity
-import upstream.DataReader
-import widget.DrawableManager
-import widget.FontCallback
+import androidx.media3.common.DataReader
+import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
+import androidx.core.content.res.ResourcesCompat.FontCallback
 
 // Multi-role object; [kind] selects the role an instance plays and the meaning of its three slots.
 class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver, UploadCallback, ResponseCallback,
@@ -187,8 +190,8 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     constructor(mimeType: String): this(10) {
         val builder = TrackFormatBuilder()
-        builder.sampleMimeType = MimeTypeUtil.normalize(mimeType)
-        this.primary = TrackFormat(builder)
+        builder.setSampleMimeType(MimeTypeUtil.normalizeMimeType(mimeType))
+        this.primary = builder.build()
     }
     constructor(): this(6) {
         this.primary = Any()
@@ -237,7 +240,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         if (a.hasValue(index)) {
             val id = a.getResourceId(index, 0)
             if (id != 0) {
-                return DrawableLoader.load((primary as Context), id)
+                return DrawableLoader.getDrawable((primary as Context), id)
             }
         }
         return a.getDrawable(index)
@@ -248,7 +251,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         if (a.hasValue(index)) {
             val resourceId = a.getResourceId(index, 0)
             if (resourceId != 0) {
-                val value = zao.b(resourceId, primary as Context)
+                val value = DrawableLoader.getColorStateList(primary as Context, resourceId)
                 if (value != null) return value
             }
         }
@@ -279,7 +282,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             val context = primary as Context
             // A restricted context returns null without loading the font.
             if (!context.isRestricted) {
-                return FontLoader.loadFont(context, resourceId, (tertiary as TypedValue), style, fontCallback, true, false)
+                return FontLoader.getFont(context, resourceId, (tertiary as TypedValue), style, fontCallback)
             }
         }
         return null
@@ -356,7 +359,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         val params = primary as EcdsaParams? ?: throw GeneralSecurityException("Cannot build without parameters")
         val publicPoint = (secondary as ECPoint?) ?: throw GeneralSecurityException("Cannot build without public point")
         // The public point must lie on the parameters' curve before any ID checks run.
-        CurvePoints.checkOnCurve(publicPoint, params.curveType.spec.curve)
+        CurvePoints.checkPointOnCurve(publicPoint, params.curveType.toParameterSpec().curve)
         // An ID must be present exactly when the parameters require one. Both directions throw.
         if ((primary as EcdsaParams).hasIdRequirement() && tertiary == null) throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
         if (!(primary as EcdsaParams).hasIdRequirement() && tertiary != null) throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
@@ -403,7 +406,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         if ((primary as GcmParams?) != null && (secondary as SecretBytes?) != null) {
             // The check compares byte counts. Parameters of 16 bytes with a 32-byte key throw "Key
             // size mismatch".
-            if ((primary as GcmParams).keySizeBytes != ((secondary as SecretBytes).bytes as ByteSeq).array.size)  throw GeneralSecurityException("Key size mismatch")
+            if ((primary as GcmParams).keySizeBytes != (secondary as SecretBytes).size())  throw GeneralSecurityException("Key size mismatch")
             if ((primary as GcmParams).hasIdRequirement() && tertiary == null) throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
             if (!(primary as GcmParams).hasIdRequirement() && tertiary != null) throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
             val outputPrefix: ByteSeq
@@ -420,7 +423,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     fun buildCmacKey(): CmacKeyData {
         if ((primary as CmacParams?) != null && (secondary as SecretBytes?) != null) {
-            if ((primary as CmacParams?)!!.keySizeBytes != ((secondary as SecretBytes?)!!.bytes as ByteSeq).array.size) throw GeneralSecurityException("Key size mismatch")
+            if ((primary as CmacParams?)!!.keySizeBytes != (secondary as SecretBytes?)!!.size()) throw GeneralSecurityException("Key size mismatch")
             if ((primary as CmacParams?)!!.hasIdRequirement() && tertiary == null) throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
             if (!(primary as CmacParams).hasIdRequirement() && tertiary != null) throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
             val outputPrefix: ByteSeq
@@ -436,7 +439,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     fun buildHmacKey(): HmacKeyData {
         if ((primary as HmacParams?) != null && (secondary as SecretBytes?) != null) {
-            if ((primary as HmacParams?)!!.keySizeBytes != ((secondary as SecretBytes?)!!.bytes as ByteSeq).array.size) throw GeneralSecurityException("Key size mismatch")
+            if ((primary as HmacParams?)!!.keySizeBytes != (secondary as SecretBytes?)!!.size()) throw GeneralSecurityException("Key size mismatch")
             if ((primary as HmacParams?)!!.hasIdRequirement() && tertiary == null) throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
             if (!(primary as HmacParams?)!!.hasIdRequirement() && tertiary != null) throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
             val outputPrefix: ByteSeq
@@ -455,7 +458,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
      * This must run before consume, which checks that secondary is set. The id has to be generated
      * before trackId is read.
      */
-    override fun initialize(adjuster: TimeAdjuster, output: ExtractorOutput, idGenerator: TrackIdGenerator) {
+    override fun init(adjuster: TimeAdjuster, output: ExtractorOutput, idGenerator: TrackIdGenerator) {
         secondary = adjuster
         idGenerator.generateNewId()
         idGenerator.checkInitialized()
@@ -472,9 +475,9 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         // timestamp is used.
         val sampleTimeUs = synchronized(adjuster) {
             val lastTimestampUs = adjuster.lastTimestampUs
-            if (lastTimestampUs != -9223372036854775807L) lastTimestampUs + adjuster.offsetUs else adjuster.firstSampleTimestampUs()
+            if (lastTimestampUs != -9223372036854775807L) lastTimestampUs + adjuster.timestampOffsetUs else adjuster.firstSampleTimestampUs
         }
-        val offsetUs = synchronized(adjuster) { adjuster.offsetUs }
+        val offsetUs = synchronized(adjuster) { adjuster.timestampOffsetUs }
         // Both values must differ from -9223372036854775807 before anything is written. If either
         // equals it, this call's data is dropped, not held back.
         if (sampleTimeUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
@@ -482,14 +485,14 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             // replaced so the next call compares against the new offset.
             if (offsetUs != (primary as TrackFormat).subsampleOffsetUs) {
                 val formatBuilder = (primary as TrackFormat).buildUpon()
-                formatBuilder.subsampleOffsetUs = offsetUs
-                primary = TrackFormat(formatBuilder)
-                (tertiary as support.TrackOutput).format(primary as TrackFormat)
+                formatBuilder.setSubsampleOffsetUs(offsetUs)
+                primary = formatBuilder.build()
+                (tertiary as androidx.media3.extractor.TrackOutput).format(primary as TrackFormat)
             }
             // Every remaining byte of the input becomes one sample at sampleTimeUs.
             val sampleSize = data.bytesLeft()
-            (tertiary as support.TrackOutput).sampleData(data, sampleSize, 0)
-            (tertiary as support.TrackOutput).sampleMetadata(sampleTimeUs, 1, sampleSize, 0, null)
+            (tertiary as androidx.media3.extractor.TrackOutput).sampleData(data, sampleSize, 0)
+            (tertiary as androidx.media3.extractor.TrackOutput).sampleMetadata(sampleTimeUs, 1, sampleSize, 0, null)
         }
     }
 
@@ -745,7 +748,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             if (fileType != -1) {
                 ExtractorFactory.addExtractors(fileType, list)
             }
-            val uriFileType = Preconditions2.inferFileType(uri)
+            val uriFileType = FileTypes.inferFileTypeFromUri(uri)
             if (uriFileType != -1 && uriFileType != fileType) {
                 ExtractorFactory.addExtractors(uriFileType, list)
             }
@@ -774,8 +777,8 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                     // A sniff that fails must leave the read position where it started; only
                     // peeking is allowed. The peek position is reset so the next extractor peeks
                     // from the start.
-                    Preconditions2.checkState(secondary != null || input.position == position)
-                    input.peekPosition = 0
+                    Assertions.checkState(secondary != null || input.position == position)
+                    input.resetPeekPosition()
                 }
             }
             if ((secondary as StreamExtractor?) == null) {
@@ -787,12 +790,12 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                     }
                 }
                 // The message lists every candidate's simple class name, separated by ", ".
-                throw StreamParseException("None of the available extractors (" + names.toString() + ") could read the stream.", null, false, 1)
+                throw StreamParseException("None of the available extractors (" + names.toString() + ") could read the stream.", uri)
             }
         } else {
             secondary = extractors[0]
         }
-        (secondary as StreamExtractor).setOutput(output)
+        (secondary as StreamExtractor).init(output)
     }
 
     fun getStoredRefs(): MutableSet<Any?> {
@@ -832,7 +835,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             when (errorLevel) {
                 LogLevel.DEBUG, LogLevel.PURCHASE, LogLevel.RC_SUCCESS, LogLevel.USER -> {
                     val priority = LogPriority.DEBUG
-                    if (LogConfig.level.compareTo(priority) <= 0) {
+                    if (LogConfig.logLevel.compareTo(priority) <= 0) {
                         Log.d("[Purchases] - " + priority.name, errorMessage.invoke() as String)
                     }
                 }
@@ -841,13 +844,13 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 }
                 LogLevel.GOOGLE_WARNING, LogLevel.WARNING, LogLevel.AMAZON_WARNING, LogLevel.GALAXY_WARNING -> {
                     val priority = LogPriority.WARN
-                    if (LogConfig.level.compareTo(priority) <= 0) {
+                    if (LogConfig.logLevel.compareTo(priority) <= 0) {
                         Log.w("[Purchases] - " + priority.name, errorMessage.invoke() as String)
                     }
                 }
                 LogLevel.INFO, LogLevel.RC_PURCHASE_SUCCESS -> {
                     val priority = LogPriority.INFO
-                    if (LogConfig.level.compareTo(priority) <= 0) {
+                    if (LogConfig.logLevel.compareTo(priority) <= 0) {
                         Log.i("[Purchases] - " + priority.name, errorMessage.invoke() as String)
                     }
                 }
@@ -862,7 +865,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         when (syncLevel) {
             LogLevel.DEBUG, LogLevel.PURCHASE, LogLevel.RC_SUCCESS, LogLevel.USER -> {
                 val priority = LogPriority.DEBUG
-                if (LogConfig.level.compareTo(priority) <= 0) {
+                if (LogConfig.logLevel.compareTo(priority) <= 0) {
                     Log.d("[Purchases] - " + priority.name, syncMessage.invoke() as String)
                 }
             }
@@ -871,13 +874,13 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             }
             LogLevel.GOOGLE_WARNING, LogLevel.WARNING, LogLevel.AMAZON_WARNING, LogLevel.GALAXY_WARNING -> {
                 val priority = LogPriority.WARN
-                if (LogConfig.level.compareTo(priority) <= 0) {
+                if (LogConfig.logLevel.compareTo(priority) <= 0) {
                     Log.w("[Purchases] - " + priority.name, syncMessage.invoke() as String)
                 }
             }
             LogLevel.INFO, LogLevel.RC_PURCHASE_SUCCESS -> {
                 val priority = LogPriority.INFO
-                if (LogConfig.level.compareTo(priority) <= 0) {
+                if (LogConfig.logLevel.compareTo(priority) <= 0) {
                     Log.i("[Purchases] - " + priority.name, syncMessage.invoke() as String)
                 }
             }
@@ -900,36 +903,36 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
 
     fun measure(measurer: WidgetMeasurer, widget: Widget, remeasure: Boolean): Boolean {
         val measurement = primary as Measurement
-        val behaviors = widget.listDimensionBehaviors
-        val matchDefaults = widget.matchConstraintDefaults
+        val behaviors = widget.mListDimensionBehaviors
+        val matchDefaults = widget.mResolvedMatchConstraintDefault
         measurement.horizontalBehavior = behaviors[0]
         measurement.verticalBehavior = behaviors[1]
         measurement.horizontalDimension = widget.getWidth()
         measurement.verticalDimension = widget.getHeight()
-        measurement.needsSolverPass = false
+        measurement.measuredNeedsSolverPass = false
         measurement.remeasure = remeasure
-        val horizontalMatch = measurement.horizontalBehavior == 3
-        val verticalMatch = measurement.verticalBehavior == 3
+        val horizontalMatch = measurement.horizontalBehavior == Widget.DimensionBehaviour.MATCH_CONSTRAINT
+        val verticalMatch = measurement.verticalBehavior == Widget.DimensionBehaviour.MATCH_CONSTRAINT
         val horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0f
         val verticalUseRatio = verticalMatch && widget.dimensionRatio > 0.0f
         // For a match dimension driven by a positive ratio whose default is 4, the behavior is
         // switched to 1 before measuring.
         if (horizontalUseRatio && matchDefaults[0] == 4) {
-            measurement.horizontalBehavior = 1
+            measurement.horizontalBehavior = Widget.DimensionBehaviour.FIXED
         }
         if (verticalUseRatio && matchDefaults[1] == 4) {
-            measurement.verticalBehavior = 1
+            measurement.verticalBehavior = Widget.DimensionBehaviour.FIXED
         }
         measurer.measure(widget, measurement)
         widget.setWidth(measurement.measuredWidth)
         widget.setHeight(measurement.measuredHeight)
-        widget.hasBaseline = measurement.measuredHasBaseline
+        widget.setHasBaseline(measurement.measuredHasBaseline)
         widget.baselineDistance = measurement.measuredBaseline
-        widget.hasBaseline = measurement.measuredBaseline > 0
+        widget.setHasBaseline(measurement.measuredBaseline > 0)
         // remeasure is cleared after each measurement; the return value is whatever
         // needsSolverPass the measurer left set.
         measurement.remeasure = false
-        return measurement.needsSolverPass
+        return measurement.measuredNeedsSolverPass
     }
 
     // Per-thread value: the main thread's value lives in tertiary, other threads use a copy-on-write map.
