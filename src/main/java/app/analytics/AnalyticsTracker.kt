@@ -7,7 +7,6 @@ import calendar.settings.SettingsStore
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import preferences.PreferencesWrapper
-import util.LazyFactory
 
 /**
  * Sends events and user properties to Firebase Analytics. The flags that make an event log only
@@ -19,7 +18,7 @@ class AnalyticsTracker(
     val config: SettingsStore
 ) {
     val firebaseAnalytics: Lazy<FirebaseAnalytics> =
-        LazyFactory.create(FragmentActionDispatcher(this, 21))
+        lazy { FragmentActionDispatcher(this, 21)() as FirebaseAnalytics }
 
     fun logEvent(bundle: Bundle, name: String) {
         firebaseAnalytics.value.logEvent(name, bundle)
@@ -40,7 +39,7 @@ class AnalyticsTracker(
     /**
      * The builder fills a fresh Bundle, which is then logged under name.
      */
-    fun logEventWithParams(name: String, builder: Function1<Bundle, Unit>) {
+    fun logEventWithParams(name: String, builder: Function1<Bundle, Any?>) {
         val bundle = Bundle()
         builder.invoke(bundle)
         logEvent(bundle, name)
@@ -51,7 +50,7 @@ class AnalyticsTracker(
      * Otherwise it is logged only while its stored flag is still unset.
      */
     fun logEventOnce(eventName: AnalyticsEvent, once: Boolean) {
-        val sharedPreferences = prefsStore.sharedPreferences
+        val sharedPreferences = prefsStore.preferences
         val value = eventName.value
         if (!suppressedEvents.contains(eventName)) {
             if (!once) {

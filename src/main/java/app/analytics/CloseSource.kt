@@ -7,5 +7,8 @@ enum class CloseSource {
     SYSTEM_BACK,
     HARDWARE_BACK,
     CLOSE_BUTTON,
-    START_FREE_BUTTON
+    START_FREE_BUTTON;
+
+    /** The dismiss_method analytics value, e.g. "system_back". */
+    val value: String get() = name.lowercase()
 }

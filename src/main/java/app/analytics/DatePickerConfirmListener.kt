@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.NumberPicker
 import calendarutil.CalendarHelper
-import month.MonthFragmentAction
+import app.calendar.ui.MonthFragmentAction
 import java.util.Calendar
 
 class DatePickerConfirmListener(

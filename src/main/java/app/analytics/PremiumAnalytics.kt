@@ -4,13 +4,12 @@ import android.content.Context
 import com.revenuecat.purchases.CustomerInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenbevik.minimal.calendar.R
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.p1_2
 import com.revenuecat.purchases.PeriodType
 import app.cache.sync.TaggedHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import listeners.UpdateListener
+import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 import com.revenuecat.purchases.Purchases
 import calendar.settings.SettingsStore
 
@@ -53,12 +52,12 @@ class PremiumAnalytics(
             return
         }
         val instance = FirebaseAnalytics.getInstance(context)
-        instance.getAppInstanceId().addOnSuccessListener(SuccessListenerAdapter(p1_2(25), 0))
+        instance.getAppInstanceId().addOnSuccessListener { Purchases.sharedInstance.setFirebaseAppInstanceID(it) }
     }
 
     fun registerUpdateListener() {
         val purchases = Purchases.sharedInstance
-        val listener = UpdateListener(this, 29)
+        val listener = UpdatedCustomerInfoListener { applyPremiumProperties(it) }
         // Locks are taken outer then inner; any other path holding both must use the same order or
         // the two can deadlock.
         synchronized(purchases) {

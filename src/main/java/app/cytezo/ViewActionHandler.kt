@@ -3,7 +3,7 @@ package app.cytezo
 import android.os.Bundle
 import app.analytics.CloseSource
 import com.fenbevik.my.calendar.arch.model.DataPricePlan
-import databinding.SubscribeButtonBinding
+import com.fenbevik.my.calendar.databinding.FragmentSubscriptionPlanBinding
 import functions.Callback
 import app.subscription.PaywallFragment
 import app.subscription.SubscriptionPlanFragment
@@ -81,11 +81,11 @@ class ViewActionHandler(private val kind: Int,
             }
 
             else -> {
-                val binding = source as SubscribeButtonBinding
+                val binding = source as FragmentSubscriptionPlanBinding
                 val fragment = target as SubscriptionPlanFragment
-                if (binding.restoreButton.isEnabled) {
+                if (binding.itemRestorePlan.isEnabled) {
                     // Clicks on a disabled restore button are ignored.
-                    fragment.purchaseRevenueCat.startPurchase(fragment.requireActivity(), null, 5)
+                    fragment.helper.startPurchase(fragment.requireActivity(), null, 5)
                 }
             }
         }

@@ -13,12 +13,14 @@ import app.cache.sync.AppUtils
 import app.cache.sync.ChunkedMediaHelper
 import app.calendar.delete.HiltFragmentBase
 import app.calendar.eventsheet.MainViewModel
-import app.lifecycle.collectAndObserveState
+import app.extensions.collectFlow
 import app.util.Helpers
+import app.cytezo.ViewActionHandler
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.databinding.FragmentSubscriptionPlanBinding
 import com.fenbevik.my.calendar.views.widgets.ItemSetting
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom
+import com.fenbevik.my.calendar.views.main.MainActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 
 /**
@@ -27,7 +29,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
  */
 class SubscriptionPlanFragment : HiltFragmentBase(7), PurchaseCallback {
     private val binding by viewBinding(FragmentSubscriptionPlanBinding::bind)
-    override val screenKey: String = "settings_premium"
+    override fun getScreenName(): String = "settings_premium"
     lateinit var helper : ChunkedMediaHelper
     val viewModel : MainViewModel by viewModels()
 
@@ -37,7 +39,7 @@ class SubscriptionPlanFragment : HiltFragmentBase(7), PurchaseCallback {
         helper = ChunkedMediaHelper(requireContext(), this@SubscriptionPlanFragment,preferenceStore)
         // Re-renders the plan title and the restore item whenever secondState changes.
         // onPurchaseUpdated writes the new state code into it.
-        collectAndObserveState(viewModel.secondState){
+        collectFlow(viewModel.secondState){
             updatePlanTitle()
             updatePremiumItemState()
         }
@@ -56,7 +58,7 @@ class SubscriptionPlanFragment : HiltFragmentBase(7), PurchaseCallback {
         Helpers.setPaddingInsets(b1.root,null,null,0,0)
         val bindingDelegate = binding
         bindingDelegate.toolbar.setOnClickLeftIcon {
-           targetNavigateBack()
+           navigateBack()
         }
         // A 400 ms debounce keeps rapid taps from opening the payment flow twice. Upgrade and
         // status both open the same flow.
@@ -168,4 +170,12 @@ class SubscriptionPlanFragment : HiltFragmentBase(7), PurchaseCallback {
         // Disabling the item stops clicks in addition to dimming the title.
         binding.itemRestorePlan.setEnabled(isActive)
     }
+
+    /** Upgrade and status open the paywall with the "settings" trigger (as PaywallClickHandler2 0). */
+    private fun targetPaymentFlowSupportPlan() {
+        (activity as? MainActivity)?.let { MainActivity.openPaywall(it, "settings") }
+    }
+
+    /** Restores through RevenueCat while the restore item is enabled (ViewActionHandler's last kind). */
+    private fun safePurchasedRestorePlan() = ViewActionHandler(3, binding, this).invoke(null)
 }
