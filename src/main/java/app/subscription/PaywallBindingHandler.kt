@@ -1,10 +1,10 @@
 package app.subscription
 
-import analytics.PlanType
+import app.analytics.PlanType
 import com.revenuecat.purchases.Purchases
 import app.binding.FragmentSubscriptionBinding
 import functions.Callback
-import insets.SystemBarInsets
+import androidx.core.graphics.Insets as SystemBarInsets
 
 // kind=0: purchase button click; otherwise: applies window insets to the layout
 class PaywallBindingHandler(private val binding : FragmentSubscriptionBinding, private val fragment: PaywallFragment, private val kind: Int)
@@ -12,8 +12,8 @@ class PaywallBindingHandler(private val binding : FragmentSubscriptionBinding, p
     override fun invoke(p1: Any?): Any {
         when(kind) {
             0 -> {
-                val isPurchase = binding.yearlyItem.indicator.isSelected ||
-                        binding.monthlyItem.indicator.isSelected
+                val isPurchase = binding.planOptions.annualPlanLayout.isSelected ||
+                        binding.planOptions2.annualPlanLayout.isSelected
                 fragment.selectedPlanType = if (isPurchase) PlanType.YEARLY else PlanType.MONTHLY
 
                 // Attributes are sent only when KEY_SHARE_ANALYTICS is on; an unset preference
@@ -46,10 +46,10 @@ class PaywallBindingHandler(private val binding : FragmentSubscriptionBinding, p
                 )
 
                 if (fragment.isJapanRegion()) {
-                    binding.llBottomContent.setPadding(
-                        /* left = */ binding.llBottomContent.paddingLeft,
-                        /* top = */ binding.llBottomContent.paddingTop,
-                        /* right = */ binding.llBottomContent.paddingRight,
+                    binding.bottomContainer.setPadding(
+                        /* left = */ binding.bottomContainer.paddingLeft,
+                        /* top = */ binding.bottomContainer.paddingTop,
+                        /* right = */ binding.bottomContainer.paddingRight,
                         /* bottom = */ systemPadding
                     )
                 } else {

@@ -21,19 +21,21 @@ import app.binding.FragmentSubscriptionBinding
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import com.fenbevik.my.calendar.views.main.MainActivity
 import app.analytics.CloseSource
-import app.analytics.PaywallEventParams
+import app.cytezo.ViewActionHandler as PaywallEventParams
 import app.analytics.PlanType
 import app.analytics.PurchaseResult
 import app.analytics.PurchaseState
 import app.calendar.base.ThemedBaseFragment
 import app.calendar.eventsheet.MainViewModel
 import app.cache.sync.ChunkedMediaHelper
-import app.di.ComponentContextWrapper
-import app.di.ComponentHolder
-import app.di.FragmentComponentImpl
-import app.di.FragmentContextFix
-import app.di.ViewModelFactories
+import hp.j_2 as ComponentContextWrapper
+import hp.f_2 as ComponentHolder
+import app.di.ConfigBuilderModule as FragmentComponentImpl
+import dagger.hilt.android.flags.FragmentGetContextFix as FragmentContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.analytics.ThemeRegistry
+import app.subscription.PaywallClickHandler as PaywallClickListener
+import app.subscription.PaywallBindingHandler as PaywallBindingListener
 import app.ui.clickWithDebounce
 import app.ui.findMainBottomSheet
 import app.ui.showNoticeDialog
@@ -45,10 +47,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import dagger.hilt.internal.GeneratedComponentManager
+import dates.DateSelectionUtils
 
 class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
     PurchaseCallback,
-    ComponentHost {
+    GeneratedComponentManager<Any> {
 
     /**
      * Inflated once, on first access, from the fragment's own inflater, and kept for the
@@ -105,7 +109,7 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         super.onAttach(activity)
 
         val currentContext = injectedContext
-        check(currentContext == null || ComponentHolder.findActivity(currentContext) === activity) {
+        check(currentContext == null || ComponentHolder.d(currentContext) === activity) {
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         }
 
@@ -127,13 +131,13 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         // being fetched twice.
         if (!injected) {
             injected = true
-            val appComponent = (component() as FragmentComponentImpl).appComponent
-            appPreferences = appComponent.appPreferences()
-            appState = appComponent.appState()
+            val appComponent = (generatedComponent() as FragmentComponentImpl).component
+            preferenceStore = appComponent.createPrefsStore()
+            firebaseAnalytics = appComponent.createPreferencesRepository()
         }
     }
 
-    override fun component(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -141,7 +145,7 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.c()
     }
 
     override fun getContext(): Context? {
@@ -175,8 +179,8 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
     }
 
     override fun onThemeApplied() {
-        val color = ThemeRegistry.fromIndex(settingsStore().themeIndex()).color
-        findMainBottomSheet()?.setSheetColor(color, false)
+        val color = ThemeRegistry.fromIndex(preferenceStore.getIndexTheme()).color
+        findMainBottomSheet()?.setWindowColors(color, false)
         binding.toolbar.applyColors(binding.toolbar.context)
     }
 
@@ -195,7 +199,7 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         purchase = ChunkedMediaHelper(
             requireContext(),
             this,
-            billingPrefs()
+            preferenceStore
         )
         // With no arguments this counts as non-modal. Modal shows only the right toolbar action,
         // non-modal only the left.
@@ -244,10 +248,10 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         binding.apply {
             // Each listener gets a fixed index that selects its action. Duplicated views share one
             // index so every copy acts the same, and every click is debounced by 400 ms.
-            planOptions.firstOption.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 4))
-            planOptions.secondOption.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 7))
-            planOptions2.firstOption.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 8))
-            planOptions2.secondOption.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 9))
+            planOptions.annualPlanCard.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 4))
+            planOptions.monthlyPlanCard.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 7))
+            planOptions2.annualPlanCard.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 8))
+            planOptions2.monthlyPlanCard.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 9))
             toolbar.setOnClickLeftIcon(PaywallAction(this@PaywallFragment, 2))
             toolbar.setOnClickRightIcon(PaywallAction(this@PaywallFragment, 1))
             listOf(laterButton, laterButton2, laterButton3).forEach {
@@ -266,8 +270,8 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
             restoreButton2.clickWithDebounce(400L, PaywallClickListener(this@PaywallFragment, 6))
         }
         viewStartTime = System.currentTimeMillis()
-        val plan = billingPrefs().getPricePlan("KEY_PRICE_ANNUAL_PLAN")
-        analytics().logEventWith("paywall_viewed", PaywallEventParams(1, this, plan))
+        val plan = preferenceStore.getPricePlan("KEY_PRICE_ANNUAL_PLAN")
+        firebaseAnalytics.logEventWithParams("paywall_viewed", PaywallEventParams(1, this, plan))
     }
 
     override fun onPurchaseStatusChanged(status: PurchaseState, isUpdated: Boolean) {
@@ -276,7 +280,7 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         if (status == PurchaseState.CHECKED_PURCHASED) purchaseCompleted = true
         // Callbacks may still arrive after the fragment has been detached.
         if (!isAdded || context == null) return
-        billingPrefs().setPremiumState(status)
+        preferenceStore.setPremiumState(status)
         viewModel.secondState.value = status.code
         // The success dialog shows only when isUpdated is set, not for every CHECKED_PURCHASED
         // report.
@@ -311,7 +315,7 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
     }
 
     override fun onPurchaseResult(result: PurchaseResult, error: String?) {
-        analytics().logEvent(Bundle().apply {
+        firebaseAnalytics.logEvent(Bundle().apply {
             putString("trigger", getTriggerSource())
             putString("plan_type", selectedPlanType.value)
             putString("result", result.value)
@@ -343,9 +347,9 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
             // Source priority: explicit dismissSource, then the parent sheet's closeSource, then
             // SYSTEM_BACK.
             val source = dismissSource
-                ?: (parentFragment as? MainBottomSheet)?.closeSource
+                ?: (parentFragment as? MainBottomSheet)?.sheetState
                 ?: CloseSource.SYSTEM_BACK
-            analytics().logEventWith("paywall_dismissed", PaywallEventParams(2, this, source))
+            firebaseAnalytics.logEventWithParams("paywall_dismissed", PaywallEventParams(2, this, source))
         }
         super.onDestroyView()
         // An empty result is posted on every view teardown, configuration changes included.
@@ -377,7 +381,7 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         // The previous load is cancelled so only one ever writes annualPlan.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch(Dispatchers.Main) {
-            annualPlan = billingPrefs().getPricePlan("KEY_PRICE_ANNUAL_PLAN")
+            annualPlan = preferenceStore.getPricePlan("KEY_PRICE_ANNUAL_PLAN")
             updatePlanSelection(selectedPlanType == PlanType.YEARLY)
         }
     }
@@ -385,13 +389,13 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
     fun updatePlanSelection(isAnnual: Boolean) {
         // Both plan option groups are kept in the same selection state.
         binding.planOptions.apply {
-            annualIndicator.isSelected = isAnnual
-            monthlyIndicator.isSelected = !isAnnual
+            annualPlanLayout.isSelected = isAnnual
+            monthlyPlanLayout.isSelected = !isAnnual
         }
 
         binding.planOptions2.apply {
-            annualIndicator.isSelected = isAnnual
-            monthlyIndicator.isSelected = !isAnnual
+            annualPlanLayout.isSelected = isAnnual
+            monthlyPlanLayout.isSelected = !isAnnual
         }
         binding.apply {
             listOf(purchaseLabel, purchaseLabel2, purchaseLabel3).forEach {
@@ -412,8 +416,8 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         listOf(binding.restoreButton, binding.restoreButton2).forEach {
             // Restore is enabled only when the stored status equals 2. Otherwise it is disabled
             // and drawn at half opacity.
-            it.isEnabled = billingPrefs().getPremiumState() == 2
-            it.alpha = if (billingPrefs().getPremiumState() == 2) 1f else 0.5f
+            it.isEnabled = preferenceStore.getPremiumState() == 2
+            it.alpha = if (preferenceStore.getPremiumState() == 2) 1f else 0.5f
         }
     }
 
@@ -422,7 +426,7 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         return "${price.formatCurrencyWithSymbol(plan.priceCurrencyCode, plan.formatPrice.splitCurrencyFormat())} ${getString(periodRes)}"
     }
 
-    fun isJapanRegion(): Boolean = settingsStore().isJapanRegion()
+    fun isJapanRegion(): Boolean = DateSelectionUtils.isJapaneseLanguage(preferenceStore.getLanguageIndex())
 
     fun highlightPrices(input: String): SpannableString {
         // Only the first run of digits, dots and commas is styled. In "USD 1,200.00 / year" the

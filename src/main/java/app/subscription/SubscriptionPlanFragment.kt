@@ -13,7 +13,7 @@ import app.cache.sync.AppUtils
 import app.cache.sync.ChunkedMediaHelper
 import app.calendar.delete.HiltFragmentBase
 import app.calendar.eventsheet.MainViewModel
-import app.extensions.collectFlow
+import ui.collectFlow
 import app.util.Helpers
 import app.cytezo.ViewActionHandler
 import com.fenbevik.minimal.calendar.R
