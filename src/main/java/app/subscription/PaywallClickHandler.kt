@@ -5,9 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.analytics.CloseSource
-import base.ComponentContextWrapper
+import hp.j_2 as ComponentContextWrapper
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.WebViewFragment
+import com.fenbevik.my.calendar.views.setting.newInstance
 import functions.Callback
 import navigation.navigateTo
 import navigation.popBack
@@ -40,14 +41,14 @@ class PaywallClickHandler(private val fragment: PaywallFragment, private val kin
                             } catch (e: ActivityNotFoundException) {
                             }
                         } else {
-                            val page = WebViewFragment.create("PrivacyPolicy")
+                            val page = WebViewFragment.newInstance("PrivacyPolicy")
                             fragment.navigateTo(page = page)
                         }
                     }
                 }
             }
             2 -> {
-                val page = WebViewFragment.create("TermOfService")
+                val page = WebViewFragment.newInstance("TermOfService")
                 fragment.navigateTo(page = page)
             }
             3 -> {

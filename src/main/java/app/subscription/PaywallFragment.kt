@@ -159,10 +159,10 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
     }
 
     @Suppress("DEPRECATION")
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return ViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 

@@ -27,7 +27,7 @@ fun EventColorViewModel.purchaseDayColor(dayColor: Int, themeId: Long)
             else
             {
                 // The themeId is used as the date key, the same key getThemePerDate looks up.
-                val newEntry = DayColorEntity(date = themeId, hexValue = dayColor)
+                val newEntry = DayColorEntity(themeId, dayColor)
                 diaryDao.insertOrReplaceTheme(newEntry)
             }
         }
