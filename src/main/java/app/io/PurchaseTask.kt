@@ -44,23 +44,23 @@ import app.layout.TextWidthCache
 import app.log.PurchaseLogFormatter
 import app.logging.MessageSupplier
 import app.mapping.AttributeMappers
-import app.models.PurchaseOrigin
-import app.models.PurchaseState
-import app.models.StoreProduct
-import app.models.Transaction
+import com.revenuecat.purchases.models.PurchaseType as PurchaseOrigin
+import com.revenuecat.purchases.models.PurchaseState
+import com.revenuecat.purchases.models.StoreProduct
+import com.revenuecat.purchases.models.StoreTransaction as Transaction
 import app.network.ApiHost
 import app.network.PostAttributesEndpoint
 import app.purchases.CalendarViewModel
 import app.purchases.Delay
-import app.purchases.LogLevel
+import com.revenuecat.purchases.common.LogIntent as LogLevel
 import app.requests.BackendHelper
 import app.security.CertificateCleaner
 import app.store.AttributesCallback
-import app.store.CustomerSnapshot
-import app.store.LogPriority
-import app.store.ProductType
-import app.store.PurchaseCallback
-import app.store.PurchasesError
+import com.revenuecat.purchases.CustomerInfo as CustomerSnapshot
+import com.revenuecat.purchases.LogLevel as LogPriority
+import com.revenuecat.purchases.ProductType
+import com.revenuecat.purchases.PresentedOfferingContext as PurchaseCallback
+import com.revenuecat.purchases.PurchasesError
 import app.strings.StringChecks
 import app.sync.ErrorHandlerAdapter
 import app.sync.SyncErrorHandler
@@ -261,7 +261,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                 }
                 owner as TestStoreBilling
                 arg as StoreProduct
-                val productId = arg.productId
+                val productId = arg.id
                 val presentedOffering = extra as PurchaseCallback?
                 val purchaseTime = Date().time
                 // The UUID keeps ids unique even when two test purchases share a millisecond. The
@@ -523,3 +523,6 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
     }
 
 }
+
+/** RevenueCat's log prefixes (LogIntent's emoji list), as the log lambdas above name them. */
+private fun LogLevel.prefixes(): List<String> = emojiList
