@@ -50,9 +50,9 @@ import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction as Transaction
 import app.network.ApiHost
 import app.network.PostAttributesEndpoint
-import app.purchases.CalendarViewModel
+import com.revenuecat.purchases.Purchases as CalendarViewModel
 import app.purchases.Delay
-import com.revenuecat.purchases.common.LogIntent as LogLevel
+import app.purchases.LogLevel
 import app.requests.BackendHelper
 import app.security.CertificateCleaner
 import app.store.AttributesCallback
@@ -523,6 +523,3 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
     }
 
 }
-
-/** RevenueCat's log prefixes (LogIntent's emoji list), as the log lambdas above name them. */
-private fun LogLevel.prefixes(): List<String> = emojiList
