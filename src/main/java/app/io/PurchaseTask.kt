@@ -1,3 +1,5 @@
+@file:OptIn(com.revenuecat.purchases.ExperimentalPreviewRevenueCatPurchasesAPI::class)
+
 package app.io
 
 import ads_mobile_sdk.ac3
@@ -30,7 +32,7 @@ import app.async.WorkScope
 import app.attributes.MultiHolder
 import app.backend.AttributesBackend
 import app.billing.BillingResponse
-import app.callbacks.ProductChangeListener
+import com.revenuecat.purchases.interfaces.PurchaseCallback as ProductChangeListener
 import app.dispatch.DispatchTask
 import app.dispatch.Dispatcher
 import app.events.EventsManager
@@ -40,7 +42,7 @@ import app.http.PinningPolicy
 import app.http.ServerAddress
 import app.json.AdEventInfo
 import app.json.JsonNode
-import app.layout.TextWidthCache
+import androidx.compose.ui.text.android.LayoutIntrinsics as TextWidthCache
 import app.log.PurchaseLogFormatter
 import app.logging.MessageSupplier
 import app.mapping.AttributeMappers
@@ -69,8 +71,8 @@ import app.task.ColorItemBinding
 import app.tasks.BackgroundTask
 import app.tasks.ResponseHandler
 import app.teststore.TestStoreBilling
-import app.text.LetterSpacingEmSpan
-import app.text.LetterSpacingPxSpan
+import androidx.compose.ui.text.android.style.LetterSpacingSpanEm as LetterSpacingEmSpan
+import androidx.compose.ui.text.android.style.LetterSpacingSpanPx as LetterSpacingPxSpan
 import app.ui.EventInputMode
 
 import com.google.android.gms.internal.auth.g_2
@@ -511,7 +513,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                 return Unit
             }
             25 -> {
-                val offering = (extra as PurchaseCallback?)?.offeringId?.let { " - offering: $it" }
+                val offering = (extra as PurchaseCallback?)?.offeringIdentifier?.let { " - offering: $it" }
                 val str = "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Purchase started - product: %s", " $arg $offering")}"
                 return str
             }
