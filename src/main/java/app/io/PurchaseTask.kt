@@ -42,7 +42,7 @@ import app.http.PinningPolicy
 import app.http.ServerAddress
 import app.json.AdEventInfo
 import app.json.JsonNode
-import androidx.compose.ui.text.android.LayoutIntrinsics as TextWidthCache
+import app.layout.TextWidthCache
 import app.log.PurchaseLogFormatter
 import app.logging.MessageSupplier
 import app.mapping.AttributeMappers
@@ -71,8 +71,8 @@ import app.task.ColorItemBinding
 import app.tasks.BackgroundTask
 import app.tasks.ResponseHandler
 import app.teststore.TestStoreBilling
-import androidx.compose.ui.text.android.style.LetterSpacingSpanEm as LetterSpacingEmSpan
-import androidx.compose.ui.text.android.style.LetterSpacingSpanPx as LetterSpacingPxSpan
+import app.text.LetterSpacingEmSpan
+import app.text.LetterSpacingPxSpan
 import app.ui.EventInputMode
 
 import com.google.android.gms.internal.auth.g_2
