@@ -2,3 +2,4 @@
 package functions
 
 typealias Callback = Function1<Any?, Any?>
+typealias Provider<T> = Function0<T>

@@ -135,7 +135,7 @@ class SubscriptionPlanFragment : HiltFragmentBase(7), PurchaseCallback {
         }
     }
 
-    private fun updatePlanTitle(){
+    fun updatePlanTitle(){
         binding.itemCurrentPlan.setTitleItem(getString(R.string.ss03CurrentPlanTitle))
         // Premium state 0 means a premium plan has been purchased
         val safeState = preferenceStore.getPremiumState()
@@ -159,7 +159,7 @@ class SubscriptionPlanFragment : HiltFragmentBase(7), PurchaseCallback {
         binding.itemCurrentPlan.setContentTextColor(AppUtils.resolveThemeColor(
             R.attr.colorTextNormal, requireContext()))
     }
-    private fun updatePremiumItemState() {
+    fun updatePremiumItemState() {
         val safeState = preferenceStore.getPremiumState()
         // The restore item is only active in premium state 2
         val isActive = safeState == 2
