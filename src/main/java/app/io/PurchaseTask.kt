@@ -29,7 +29,7 @@ import android.view.View
 
 import app.async.TimeoutError
 import app.async.WorkScope
-import app.attributes.MultiHolder
+import app.util4.MultiHolder
 import app.backend.AttributesBackend
 import app.billing.BillingResponse
 import com.revenuecat.purchases.interfaces.PurchaseCallback as ProductChangeListener
@@ -433,7 +433,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                     }
                 } else {
                     val size = nonSystemAttributes.size
-                    val counter = kotlin.jvm.internal.a0_2()
+                    val counter = kotlin.jvm.internal.Ref.IntRef()
                     val manager = owner as MultiHolder
                     val delay = extra as Delay
                     val currentAppUserID = arg as String
