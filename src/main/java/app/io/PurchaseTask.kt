@@ -1,3 +1,5 @@
+@file:OptIn(com.revenuecat.purchases.ExperimentalPreviewRevenueCatPurchasesAPI::class)
+
 package app.io
 
 import ads_mobile_sdk.ac3
@@ -27,10 +29,10 @@ import android.view.View
 
 import app.async.TimeoutError
 import app.async.WorkScope
-import app.attributes.MultiHolder
+import app.util4.MultiHolder
 import app.backend.AttributesBackend
 import app.billing.BillingResponse
-import app.callbacks.ProductChangeListener
+import com.revenuecat.purchases.interfaces.PurchaseCallback as ProductChangeListener
 import app.dispatch.DispatchTask
 import app.dispatch.Dispatcher
 import app.events.EventsManager
@@ -44,23 +46,23 @@ import app.layout.TextWidthCache
 import app.log.PurchaseLogFormatter
 import app.logging.MessageSupplier
 import app.mapping.AttributeMappers
-import app.models.PurchaseOrigin
-import app.models.PurchaseState
-import app.models.StoreProduct
-import app.models.Transaction
+import com.revenuecat.purchases.models.PurchaseType as PurchaseOrigin
+import com.revenuecat.purchases.models.PurchaseState
+import com.revenuecat.purchases.models.StoreProduct
+import com.revenuecat.purchases.models.StoreTransaction as Transaction
 import app.network.ApiHost
 import app.network.PostAttributesEndpoint
-import app.purchases.CalendarViewModel
+import com.revenuecat.purchases.Purchases as CalendarViewModel
 import app.purchases.Delay
 import app.purchases.LogLevel
 import app.requests.BackendHelper
 import app.security.CertificateCleaner
 import app.store.AttributesCallback
-import app.store.CustomerSnapshot
-import app.store.LogPriority
-import app.store.ProductType
-import app.store.PurchaseCallback
-import app.store.PurchasesError
+import com.revenuecat.purchases.CustomerInfo as CustomerSnapshot
+import com.revenuecat.purchases.LogLevel as LogPriority
+import com.revenuecat.purchases.ProductType
+import com.revenuecat.purchases.PresentedOfferingContext as PurchaseCallback
+import com.revenuecat.purchases.PurchasesError
 import app.strings.StringChecks
 import app.sync.ErrorHandlerAdapter
 import app.sync.SyncErrorHandler
@@ -261,7 +263,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                 }
                 owner as TestStoreBilling
                 arg as StoreProduct
-                val productId = arg.productId
+                val productId = arg.id
                 val presentedOffering = extra as PurchaseCallback?
                 val purchaseTime = Date().time
                 // The UUID keeps ids unique even when two test purchases share a millisecond. The
@@ -431,7 +433,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                     }
                 } else {
                     val size = nonSystemAttributes.size
-                    val counter = kotlin.jvm.internal.a0_2()
+                    val counter = kotlin.jvm.internal.Ref.IntRef()
                     val manager = owner as MultiHolder
                     val delay = extra as Delay
                     val currentAppUserID = arg as String
@@ -511,7 +513,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                 return Unit
             }
             25 -> {
-                val offering = (extra as PurchaseCallback?)?.offeringId?.let { " - offering: $it" }
+                val offering = (extra as PurchaseCallback?)?.offeringIdentifier?.let { " - offering: $it" }
                 val str = "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Purchase started - product: %s", " $arg $offering")}"
                 return str
             }
