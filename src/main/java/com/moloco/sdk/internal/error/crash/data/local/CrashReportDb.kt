@@ -1,6 +1,9 @@
 package com.moloco.sdk.internal.error.crash.data.local
 
-import app.task.h0_2
+import androidx.room.RoomDatabase as h0_2
+
+/** The DAO is the R8-merged e_2 (its database constructor binds the crash report statements). */
+typealias CrashReportDao = e_2
 
 abstract class CrashReportDb : h0_2() {
     abstract fun getDao(): CrashReportDao

@@ -1,9 +1,10 @@
 package com.moloco.sdk.internal.error.crash.data.local
 
 import android.content.Context
-import app.task.f_2
-import app.task.m_2
-import app.task.o0_2
+import androidx.room.DatabaseConfiguration as f_2
+import androidx.room.InvalidationTracker as m_2
+import androidx.room.RoomOpenHelper as o0_2
+import androidx.room.migration.AutoMigrationSpec
 import dbschema.OpenDelegate
 import java.util.Arrays
 import java.util.Collections
@@ -20,7 +21,7 @@ class CrashReportDb_Impl : CrashReportDb() {
     /**
      * crash_reports is the only tracked table. There are no shadow tables or views.
      */
-    override fun e(): m_2 {
+    override fun createInvalidationTracker(): m_2 {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewsMap = HashMap<String, Set<String>>(0)
         return m_2(
@@ -31,7 +32,7 @@ class CrashReportDb_Impl : CrashReportDb() {
         )
     }
 
-    override fun g(configuration: f_2): k7.d_2 {
+    override fun createOpenHelper(configuration: f_2): androidx.sqlite.db.SupportSQLiteOpenHelper {
         val _openCallback: o0_2 =
             o0_2(
                 configuration,
@@ -39,29 +40,31 @@ class CrashReportDb_Impl : CrashReportDb() {
                 "547f3eceacee21c07afe841edb491b6d",
                 "985845ad8db718101749b9b7ff800353",
             )
-        val context: Context = configuration.a
-        val name = configuration.b
-        val _sqliteConfig = k7.b_2(context, name, _openCallback, false, false)
-        return configuration.c.b(_sqliteConfig)
+        val context: Context = configuration.context
+        val name = configuration.name
+        val _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false)
+        return configuration.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     }
 
-    override fun h(map: LinkedHashMap<KClass<*>, Any>): List<f7.a_2> {
+    override fun createAutoMigrations(map: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<androidx.room.migration.Migration> {
         // No automatic migrations are declared.
-        val _autoMigrations: List<f7.a_2> = Arrays.asList(*arrayOf<f7.a_2>())
+        val _autoMigrations: List<androidx.room.migration.Migration> = Arrays.asList(*arrayOf<androidx.room.migration.Migration>())
         return _autoMigrations
     }
 
-    override fun m(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet: MutableSet<Class<Any>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
         return _autoMigrationSpecsSet
     }
 
-    override fun o(): Map<Class<*>, List<*>> {
-        val _daoMap: MutableMap<Class<*>, List<*>> = HashMap()
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _daoMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
         // The DAO is registered with an empty list.
-        _daoMap.put(CrashReportDao::class.java, Collections.EMPTY_LIST)
+        _daoMap.put(CrashReportDao::class.java, Collections.emptyList())
         return _daoMap
     }
+
+    override fun clearAllTables() = performClear(false, "crash_reports")
 
     /**
      * Double-checked locking. The unlocked read is the fast path, and the volatile field means
