@@ -21,11 +21,26 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.core.internal.view.SupportMenu
+import androidx.core.internal.view.SupportMenuItem
+
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleParser
+
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.SystemIdInfo as f_2
+import androidx.work.impl.model.WorkGenerationalId as h_2
 
 import app.io.c0_2
 
-import app.task.p0_2
+import androidx.room.RoomSQLiteQuery as p0_2
 import app.task.v_2
 
 import c5.f1_2
@@ -68,9 +83,20 @@ import app.analytics.PurchaseListener
 import app.analytics.PurchaseState
 import app.analytics.PurchaseStatusCoroutine
 
-import io.ktor.utils.io.l0_2
-import io.ktor.utils.io.n0_2
-import io.ktor.utils.io.t_2
+import io.ktor.utils.io.ByteWriteChannel as n0_2
+import io.ktor.utils.io.copyAndClose
+import io.ktor.utils.io.readRemaining
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.client.statement.request
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentLength
+import io.ktor.util.cio.writeChannel
+import kotlinx.io.readByteArray
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -109,7 +135,7 @@ import calendar.settings.AppPreferences
 
 import sp.q0_2
 
-import w.u_2
+import androidx.collection.SimpleArrayMap as u_2
 
 import zm.b2_2
 import zm.f2_2
@@ -127,11 +153,11 @@ class g_2(@JvmField val kind: Int) :
     y4.e_2,
     z_2,
     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.o_2,
-    f6.j_2,
+    SubtitleParser,
     jh.a_2,
     d0_2,
     qc.g_2,
-    n.a_2
+    androidx.appcompat.view.ActionMode.Callback
 {
 
     @JvmField
@@ -199,15 +225,15 @@ class g_2(@JvmField val kind: Int) :
         // Reads the body chunk by chunk and appends every chunk to the file.
         @JvmStatic
         @Throws(IOException::class)
-        suspend fun appendChunks(instance: g_2, file: File, response: np.h_2) {
-            val channel = wp.e_2.b(response) as t_2
-            while (!channel.h()) {
+        suspend fun appendChunks(instance: g_2, file: File, response: HttpResponse) {
+            val channel = response.bodyAsChannel()
+            while (!channel.isClosedForRead) {
                 // Each read asks for up to twice a of the media config. The packet is drained
                 // fully before the next read.
                 val limit = (instance.first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k).a * 2L
-                val packet = l0_2.l(channel, limit) as ks.i_2
+                val packet = channel.readRemaining(limit)
                 while (!packet.exhausted()) {
-                    val bytes = ks.j_2.f(packet, -1)
+                    val bytes = packet.readByteArray()
                     file.appendBytes(bytes)
                     MolocoLogger.info(
                         "ChunkedMediaDownloader",
@@ -243,17 +269,17 @@ class g_2(@JvmField val kind: Int) :
         @JvmStatic
         fun toUploadResult(
             instance: g_2,
-            response: np.h_2,
+            response: HttpResponse,
         ): com.moloco.sdk.internal.error.crash.data.network.g_2 {
             // 2xx counts as success and returns before any header is read.
-            val status = response.e().a
+            val status = response.status.value
             if (status in 200..299) {
                 return com.moloco.sdk.internal.error.crash.data.network.f_2.a
             }
             // 429 is checked before the 4xx range, so rate limiting yields a retry result instead
             // of a generic client failure.
             if (status == 429) {
-                val retryAfter = response.a().get("Retry-After")
+                val retryAfter = response.headers.get("Retry-After")
                 // A blank Retry-After is treated as absent, which gives a null delay.
                 var value: String? = retryAfter?.trim()
                 if (value == null || value.length == 0) {
@@ -315,18 +341,18 @@ class g_2(@JvmField val kind: Int) :
         fun checkResponseStatus(
             instance: g_2,
             mediaFile: File,
-            response: np.h_2,
+            response: HttpResponse,
             onDownloadFinish: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.c_2,
         ): com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.i_2 {
             val serverError = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.f_2.h
             val clientError = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.f_2.e
             // Only 4xx and 5xx are failures and notify onDownloadFinish. Any other status,
             // including 3xx, is treated as a usable response.
-            val status = response.e().a
+            val status = response.status.value
             if (status in 400..499) {
                 MolocoLogger.error(
                     "ChunkedMediaDownloader",
-                    "Failed to fetch media from url: " + wp.e_2.g(response).url + ", status: " + response.e(),
+                    "Failed to fetch media from url: " + response.request.url + ", status: " + response.status,
                 )
                 onDownloadFinish.a(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.e_2(clientError))
                 return clientError
@@ -334,7 +360,7 @@ class g_2(@JvmField val kind: Int) :
             if (status in 500..599) {
                 MolocoLogger.error(
                     "ChunkedMediaDownloader",
-                    "Failed to fetch media from url: " + wp.e_2.g(response).url + ", status: " + response.e(),
+                    "Failed to fetch media from url: " + response.request.url + ", status: " + response.status,
                 )
                 onDownloadFinish.a(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.e_2(serverError))
                 return serverError
@@ -343,20 +369,20 @@ class g_2(@JvmField val kind: Int) :
         }
 
         @JvmStatic
-        suspend fun downloadFullFile(instance: g_2, file: File, response: np.h_2) {
+        suspend fun downloadFullFile(instance: g_2, file: File, response: HttpResponse) {
             MolocoLogger.info("ChunkedMediaDownloader", "Range header not supported, downloading full file")
             // The full body is written from offset 0, so leftover partial bytes have to go.
             if (file.exists()) {
                 MolocoLogger.info("ChunkedMediaDownloader", "Deleting existing file and fully re-downloading it")
                 file.delete()
             }
-            val channel = wp.e_2.b(response) as t_2
-            val fileChannel: n0_2 = z9.a_2.R(file)
+            val channel = response.bodyAsChannel()
+            val fileChannel: n0_2 = file.writeChannel()
             // The bytes copied are logged next to the file length so the two can be compared.
-            val written = (l0_2.d(channel, fileChannel) as Number).toLong()
+            val written = channel.copyAndClose(fileChannel).toLong()
             MolocoLogger.info(
                 "ChunkedMediaDownloader",
-                "Downloaded full response: " + xg.c_2.b(response) + " and saved to disk: " + written +
+                "Downloaded full response: " + response.contentLength() + " and saved to disk: " + written +
                     " bytes, file size: " + file.length(),
             )
         }
@@ -369,24 +395,24 @@ class g_2(@JvmField val kind: Int) :
             chunk: Int,
             eTag: String?,
         ): Any? {
-            val client = instance.fourth as mp.d_2
-            val builder = vp.c_2()
-            vp.e_2.b(builder, url)
+            val client = instance.fourth as HttpClient
+            val builder = HttpRequestBuilder()
+            builder.url(url)
             q0_2.a(builder, v_2(instance, 8))
             vp.e_2.a(
                 builder,
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.a_2(rangeStart, instance, chunk, eTag),
             )
-            builder.c(zp.z_2.b)
-            return o0_2(builder, client).y()
+            builder.method = HttpMethod.Get
+            return HttpStatement(builder, client).execute()
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun saveEtag(instance: g_2, media: File, response: np.h_2) {
+        fun saveEtag(instance: g_2, media: File, response: HttpResponse) {
             // A missing ETag deletes any older tag, so it is never paired with this response's
             // content.
-            val etag = response.a().get("ETag")
+            val etag = response.headers.get("ETag")
             if (etag != null) {
                 MolocoLogger.info("ChunkedMediaDownloader", "ETag: $etag")
                 getEtagFile(media).writeText(etag)
@@ -434,7 +460,7 @@ class g_2(@JvmField val kind: Int) :
         mediaConfig: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k,
         connectivityService: com.moloco.sdk.internal.services.z_2,
         errorReportingService: com.moloco.sdk.internal.error.b_2,
-        httpClient: mp.d_2,
+        httpClient: HttpClient,
     ) : this(10) {
         first = mediaConfig
         second = connectivityService
@@ -475,7 +501,7 @@ class g_2(@JvmField val kind: Int) :
         fourth = mapOf("Authorization" to "Bearer " + apiKey)
     }
 
-    constructor(httpClient: mp.d_2, url: String) : this(8) {
+    constructor(httpClient: HttpClient, url: String) : this(8) {
         val converter = com.moloco.sdk.internal.error.crash.data.network.a_2.b
         val clock = ah.e_2(23)
         first = httpClient
@@ -507,8 +533,8 @@ class g_2(@JvmField val kind: Int) :
     }
 
     constructor() : this(20) {
-        first = p4.l()
-        second = p4.l()
+        first = ParsableByteArray()
+        second = ParsableByteArray()
         third = i6.a_2(0)
     }
 
@@ -528,7 +554,7 @@ class g_2(@JvmField val kind: Int) :
     constructor(context: Context, callback: ActionMode.Callback) : this(29) {
         second = context
         first = callback
-        third = ArrayList<n.g_2?>()
+        third = ArrayList<SupportActionModeWrapper?>()
         fourth = u_2<Menu, Menu>(0)
     }
 
@@ -839,8 +865,8 @@ class g_2(@JvmField val kind: Int) :
         return file.exists() && !getRangeFile(file).exists()
     }
 
-    fun getActionModeWrapper(mode: n.b_2): n.g_2 {
-        val wrappers = third as ArrayList<n.g_2?>
+    fun getActionModeWrapper(mode: androidx.appcompat.view.ActionMode): SupportActionModeWrapper {
+        val wrappers = third as ArrayList<SupportActionModeWrapper?>
         val size = wrappers.size
         // Wrappers are found by a linear search, so one framework mode always maps to the same
         // wrapper.
@@ -850,32 +876,32 @@ class g_2(@JvmField val kind: Int) :
                 return wrapper
             }
         }
-        val wrapper = n.g_2(second as Context, mode)
+        val wrapper = SupportActionModeWrapper(second as Context, mode)
         wrappers.add(wrapper)
         return wrapper
     }
 
     fun getSystemIdInfo(id: h_2): f_2? {
-        val workSpecId = id.a
-        val generation = id.b
+        val workSpecId = id.workSpecId
+        val generation = id.generation
         val database = first as WorkDatabase_Impl
         // Binding NULL for work_spec_id makes the "=" comparison never match, so a null id always
         // yields null.
-        val statement = p0_2.b(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+        val statement = p0_2.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2)
         if (workSpecId == null) {
-            statement.e(1)
+            statement.bindNull(1)
         } else {
-            statement.q(1, workSpecId)
+            statement.bindString(1, workSpecId)
         }
-        statement.a(2, generation.toLong())
-        database.b()
+        statement.bindLong(2, generation.toLong())
+        database.assertNotSuspendingTransaction()
         val cursor = m0_2.I(database, statement)
         // The cursor and statement are released in finally, including on the early null return.
         // Only the first row is read.
         try {
-            val workSpecIdIndex = android.support.v4.media.session.c_2.B(cursor, "work_spec_id")
-            val generationIndex = android.support.v4.media.session.c_2.B(cursor, "generation")
-            val systemIdIndex = android.support.v4.media.session.c_2.B(cursor, "system_id")
+            val workSpecIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "work_spec_id")
+            val generationIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "generation")
+            val systemIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "system_id")
             if (!cursor.moveToFirst()) {
                 return null
             }
@@ -885,20 +911,20 @@ class g_2(@JvmField val kind: Int) :
             return f_2(storedId, storedGeneration, systemId)
         } finally {
             cursor.close()
-            statement.c()
+            statement.release()
         }
     }
 
     fun insertSystemIdInfo(info: f_2) {
         val database = first as WorkDatabase_Impl
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         // r() runs even when the insert throws. v() runs only after the insert succeeds.
         try {
             (second as com.moloco.sdk.acm.db.d_2).w(info)
-            database.v()
+            database.setTransactionSuccessful()
         } finally {
-            database.r()
+            database.endTransaction()
         }
     }
 
@@ -1224,38 +1250,38 @@ class g_2(@JvmField val kind: Int) :
         closeActionRef.element = null
     }
 
-    override fun e(data: ByteArray, offset: Int, length: Int, outputOptions: f6.i_2, output: p4.d_2) {
+    override fun parse(data: ByteArray, offset: Int, length: Int, outputOptions: SubtitleParser.OutputOptions, output: Consumer<CuesWithTiming>) {
         val cueBuilder = third as i6.a_2
-        val buffer = first as p4.l
-        buffer.D(offset + length, data)
-        buffer.F(offset)
-        val inflatedBuffer = second as p4.l
+        val buffer = first as ParsableByteArray
+        buffer.reset(data, offset + length)
+        buffer.setPosition(offset)
+        val inflatedBuffer = second as ParsableByteArray
         // Zlib-compressed data starts with 0x78.
-        if (buffer.a() > 0 && (buffer.a[buffer.b].toInt() and 0xff) == 120) {
+        if (buffer.bytesLeft() > 0 && (buffer.data[buffer.position].toInt() and 0xff) == 120) {
             // The Inflater is created once and reused across calls. reset() in finally prepares it
             // for the next input.
             if (fourth as Inflater? == null) {
                 fourth = Inflater()
             }
             var inflater = fourth as Inflater?
-            if (buffer.a() > 0) {
+            if (buffer.bytesLeft() > 0) {
                 // The output buffer starts at twice the compressed size and doubles whenever
                 // inflate fills it.
-                if (inflatedBuffer.a.size < buffer.a()) {
-                    inflatedBuffer.b(buffer.a() * 2)
+                if (inflatedBuffer.data.size < buffer.bytesLeft()) {
+                    inflatedBuffer.ensureCapacity(buffer.bytesLeft() * 2)
                 }
                 if (inflater == null) {
                     inflater = Inflater()
                 }
-                inflater.setInput(buffer.a, buffer.b, buffer.a())
+                inflater.setInput(buffer.data, buffer.position, buffer.bytesLeft())
                 var inflatedLength = 0
                 var inflated = false
                 try {
                     while (true) {
-                        val output1 = inflatedBuffer.a
+                        val output1 = inflatedBuffer.data
                         inflatedLength += inflater.inflate(output1, inflatedLength, output1.size - inflatedLength)
                         if (inflater.finished()) {
-                            inflatedBuffer.E(inflatedLength)
+                            inflatedBuffer.setLimit(inflatedLength)
                             inflated = true
                             break
                         }
@@ -1264,9 +1290,9 @@ class g_2(@JvmField val kind: Int) :
                         if (inflater.needsDictionary() || inflater.needsInput()) {
                             break
                         }
-                        val current = inflatedBuffer.a
+                        val current = inflatedBuffer.data
                         if (inflatedLength == current.size) {
-                            inflatedBuffer.b(current.size * 2)
+                            inflatedBuffer.ensureCapacity(current.size * 2)
                         }
                     }
                 } catch (e: DataFormatException) {
@@ -1276,31 +1302,31 @@ class g_2(@JvmField val kind: Int) :
                 // The buffer is replaced only when the stream finished. A DataFormatException also
                 // leaves the original bytes in place.
                 if (inflated) {
-                    buffer.D(inflatedBuffer.c, inflatedBuffer.a)
+                    buffer.reset(inflatedBuffer.data, inflatedBuffer.limit())
                 }
             }
         }
         cueBuilder.c = 0
         val palette = cueBuilder.a
-        val bitmapData = cueBuilder.i as p4.l
+        val bitmapData = cueBuilder.i as ParsableByteArray
         cueBuilder.d = 0
         cueBuilder.e = 0
         cueBuilder.f = 0
         cueBuilder.g = 0
         cueBuilder.h = 0
-        bitmapData.C(0)
+        bitmapData.reset(0)
         cueBuilder.b = false
-        val cues = ArrayList<o4.b_2>()
+        val cues = ArrayList<Cue>()
         // Each section needs at least a 1-byte type and a 2-byte length.
-        while (buffer.a() >= 3) {
-            val limit = buffer.c
-            val sectionType = buffer.t()
-            val sectionLength = buffer.z()
-            val nextSectionPosition = buffer.b + sectionLength
-            var cue: o4.b_2?
+        while (buffer.bytesLeft() >= 3) {
+            val limit = buffer.limit()
+            val sectionType = buffer.readUnsignedByte()
+            val sectionLength = buffer.readUnsignedShort()
+            val nextSectionPosition = buffer.position + sectionLength
+            var cue: Cue?
             if (nextSectionPosition > limit) {
                 // A section claiming more bytes than remain stops parsing by jumping to the limit.
-                buffer.F(limit)
+                buffer.setPosition(limit)
                 cue = null
             } else {
                 if (sectionType != 128) {
@@ -1308,27 +1334,27 @@ class g_2(@JvmField val kind: Int) :
                         // After 2 header bytes, entries are 5 bytes each, so the length must leave
                         // a remainder of 2. Example: length 12 gives 2 entries.
                         20 -> if (sectionLength % 5 == 2) {
-                            buffer.G(2)
+                            buffer.skipBytes(2)
                             // The palette is cleared first, so ids absent from this section read
                             // as 0, which is fully transparent.
                             Arrays.fill(palette, 0)
                             val entryCount = sectionLength / 5
                             for (i in 0 until entryCount) {
-                                val entryId = buffer.t()
-                                val luma = buffer.t()
-                                val chromaRed = buffer.t()
-                                val chromaBlue = buffer.t()
-                                val alpha = buffer.t()
+                                val entryId = buffer.readUnsignedByte()
+                                val luma = buffer.readUnsignedByte()
+                                val chromaRed = buffer.readUnsignedByte()
+                                val chromaBlue = buffer.readUnsignedByte()
+                                val alpha = buffer.readUnsignedByte()
                                 val y = luma.toDouble()
                                 val cr = (chromaRed - 128).toDouble()
                                 val cb = (chromaBlue - 128).toDouble()
                                 // This is full-range BT.601 YCbCr to ARGB, with each channel
                                 // clamped to 0..255. Example: Y=128 with Cr=Cb=128 gives
                                 // opaque-alpha grey 0x808080 when alpha is 255.
-                                palette[entryId] = (p4.r_2.h((1.402 * cr + y).toInt(), 0, 255) shl 16) or
+                                palette[entryId] = (Util.constrainValue((1.402 * cr + y).toInt(), 0, 255) shl 16) or
                                     (alpha shl 24) or
-                                    (p4.r_2.h((y - 0.34414 * cb - cr * 0.71414).toInt(), 0, 255) shl 8) or
-                                    p4.r_2.h((cb * 1.772 + y).toInt(), 0, 255)
+                                    (Util.constrainValue((y - 0.34414 * cb - cr * 0.71414).toInt(), 0, 255) shl 8) or
+                                    Util.constrainValue((cb * 1.772 + y).toInt(), 0, 255)
                             }
                             cueBuilder.b = true
                         }
@@ -1337,48 +1363,48 @@ class g_2(@JvmField val kind: Int) :
                             if (sectionLength < 4) {
                                 return@section
                             }
-                            buffer.G(3)
+                            buffer.skipBytes(3)
                             // Flag 0x80 marks the first section of a bitmap, which carries the
                             // total length and the bitmap size. Later sections only append data.
-                            val isBaseSection = (0x80 and buffer.t()) != 0
+                            val isBaseSection = (0x80 and buffer.readUnsignedByte()) != 0
                             var remaining = sectionLength - 4
                             if (isBaseSection) {
                                 if (remaining < 7) {
                                     return@section
                                 }
-                                var totalLength = buffer.w()
+                                var totalLength = buffer.readUnsignedInt24()
                                 if (totalLength < 4) {
                                     return@section
                                 }
-                                cueBuilder.g = buffer.z()
-                                cueBuilder.h = buffer.z()
+                                cueBuilder.g = buffer.readUnsignedShort()
+                                cueBuilder.h = buffer.readUnsignedShort()
                                 // The total length counts the 4 bytes of width and height, which
                                 // are not pixel data.
                                 totalLength -= 4
-                                bitmapData.C(totalLength)
+                                bitmapData.reset(totalLength)
                                 // The 4-byte section header plus the 7 bytes read above adds up to
                                 // 11 bytes.
                                 remaining = sectionLength - 11
                             }
-                            val position = bitmapData.b
-                            val dataLimit = bitmapData.c
+                            val position = bitmapData.position
+                            val dataLimit = bitmapData.limit()
                             // Data beyond the size announced by the first section is clipped by
                             // the min, so bitmapData never overruns its limit.
                             if (position < dataLimit && remaining > 0) {
                                 val count = Math.min(remaining, dataLimit - position)
-                                buffer.e(position, count, bitmapData.a)
-                                bitmapData.F(position + count)
+                                buffer.readBytes(bitmapData.data, position, count)
+                                bitmapData.setPosition(position + count)
                             }
                         }
 
                         // This section needs 19 bytes. Plane width and height are read first, then
                         // 11 bytes are skipped, then the x and y position.
                         22 -> if (sectionLength >= 19) {
-                            cueBuilder.c = buffer.z()
-                            cueBuilder.d = buffer.z()
-                            buffer.G(11)
-                            cueBuilder.e = buffer.z()
-                            cueBuilder.f = buffer.z()
+                            cueBuilder.c = buffer.readUnsignedShort()
+                            cueBuilder.d = buffer.readUnsignedShort()
+                            buffer.skipBytes(11)
+                            cueBuilder.e = buffer.readUnsignedShort()
+                            cueBuilder.f = buffer.readUnsignedShort()
                         }
                     }
                     cue = null
@@ -1387,14 +1413,14 @@ class g_2(@JvmField val kind: Int) :
                     // all known. The bitmap data must also be complete, meaning its position has
                     // reached its limit. Otherwise the end section emits nothing.
                     if (cueBuilder.c != 0 && cueBuilder.d != 0 && cueBuilder.g != 0 && cueBuilder.h != 0 &&
-                        bitmapData.c != 0 && bitmapData.b == bitmapData.c && cueBuilder.b
+                        bitmapData.limit() != 0 && bitmapData.position == bitmapData.limit() && cueBuilder.b
                     ) {
-                        bitmapData.F(0)
+                        bitmapData.setPosition(0)
                         val pixelCount = cueBuilder.g * cueBuilder.h
                         val argb = IntArray(pixelCount)
                         var index = 0
                         while (index < pixelCount) {
-                            val colorIndex = bitmapData.t()
+                            val colorIndex = bitmapData.readUnsignedByte()
                             val next: Int
                             if (colorIndex != 0) {
                                 next = index + 1
@@ -1402,7 +1428,7 @@ class g_2(@JvmField val kind: Int) :
                             } else {
                                 // A zero byte starts an escape. A following zero ends the line
                                 // without advancing the pixel index.
-                                val flags = bitmapData.t()
+                                val flags = bitmapData.readUnsignedByte()
                                 if (flags == 0) {
                                     continue
                                 }
@@ -1410,10 +1436,10 @@ class g_2(@JvmField val kind: Int) :
                                 // plus the next byte. Example: 0x00 0x45 0x10 gives (5 shl 8) or
                                 // 16 = 1296 pixels.
                                 val runLength =
-                                    if ((flags and 0x40) == 0) flags and 0x3f else ((flags and 0x3f) shl 8) or bitmapData.t()
+                                    if ((flags and 0x40) == 0) flags and 0x3f else ((flags and 0x3f) shl 8) or bitmapData.readUnsignedByte()
                                 // Bit 0x80 means the run's colour index follows. Without it the
                                 // run uses palette entry 0.
-                                val color = if ((flags and 0x80) == 0) palette[0] else palette[bitmapData.t()]
+                                val color = if ((flags and 0x80) == 0) palette[0] else palette[bitmapData.readUnsignedByte()]
                                 next = runLength + index
                                 Arrays.fill(argb, index, next, color)
                             }
@@ -1428,10 +1454,9 @@ class g_2(@JvmField val kind: Int) :
                         // 1920-wide plane gives 0.25.
                         val width = cueBuilder.g / planeWidth
                         val height = cueBuilder.h / planeHeight
-                        cue = o4.b_2(
-                            null, null, null, bitmap, positionY / planeHeight, 0, 0, positionX / planeWidth, 0,
-                            Int.MIN_VALUE, -3.4028235E38f, width, height, false, -16777216, Int.MIN_VALUE, 0.0f,
-                        )
+                        cue = Cue.Builder().setBitmap(bitmap).setLine(positionY / planeHeight, 0).setLineAnchor(0)
+                            .setPosition(positionX / planeWidth).setPositionAnchor(0).setSize(width).setBitmapHeight(height)
+                            .build()
                     } else {
                         cue = null
                     }
@@ -1443,19 +1468,22 @@ class g_2(@JvmField val kind: Int) :
                     cueBuilder.f = 0
                     cueBuilder.g = 0
                     cueBuilder.h = 0
-                    bitmapData.C(0)
+                    bitmapData.reset(0)
                     cueBuilder.b = false
                 }
                 // Seeking to the declared end skips any bytes a handler did not read, and also
                 // skips unknown section types.
-                buffer.F(nextSectionPosition)
+                buffer.setPosition(nextSectionPosition)
             }
             if (cue != null) {
                 cues.add(cue)
             }
         }
-        output.accept(f6.a_2(cues, -9223372036854775807L, -9223372036854775807L))
+        output.accept(CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L))
     }
+
+    // A PGS display set replaces the cues before it (Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE).
+    override fun getCueReplacementBehavior(): Int = 2
 
     override fun f(
         windowIndex: Int,
@@ -1495,23 +1523,23 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    override fun k(mode: n.b_2, menu: Menu): Boolean {
+    override fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val callback = first as ActionMode.Callback
         val wrapper = getActionModeWrapper(mode)
         val menus = fourth as u_2<Menu, Menu>
         // Wrapped menus are cached per framework menu, so create and prepare share one wrapper.
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = o.b0_2(second as Context, menu as o.l)
+            wrappedMenu = MenuWrapperICS(second as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(wrapper, wrappedMenu)
     }
 
-    override fun l(mode: n.b_2, item: MenuItem): Boolean {
+    override fun onActionItemClicked(mode: androidx.appcompat.view.ActionMode, item: MenuItem): Boolean {
         return (first as ActionMode.Callback).onActionItemClicked(
             getActionModeWrapper(mode),
-            o.s_2(second as Context, item as b3.a_2),
+            MenuItemWrapperICS(second as Context, item as SupportMenuItem),
         )
     }
 
@@ -1527,7 +1555,7 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    override fun o(mode: n.b_2) {
+    override fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         (first as ActionMode.Callback).onDestroyActionMode(getActionModeWrapper(mode))
     }
 
@@ -1579,14 +1607,14 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    override fun b(mode: n.b_2, menu: Menu): Boolean {
+    override fun onCreateActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val callback = first as ActionMode.Callback
         val wrapper = getActionModeWrapper(mode)
         val menus = fourth as u_2<Menu, Menu>
-        // Uses the same menu cache as k().
+        // Uses the same menu cache as onPrepareActionMode().
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = o.b0_2(second as Context, menu as o.l)
+            wrappedMenu = MenuWrapperICS(second as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onCreateActionMode(wrapper, wrappedMenu)
