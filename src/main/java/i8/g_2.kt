@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package i8
 
 import ads_mobile_sdk.ax1
@@ -115,23 +117,23 @@ import java.util.zip.DataFormatException
 import java.util.zip.GZIPOutputStream
 import java.util.zip.Inflater
 
-import app.purchases.e0_2
+import com.revenuecat.purchases.common.LogIntent as e0_2
 import app.purchases.q_2
 
 import kotlin.jvm.internal.Ref
 
 import net.jalvovia.e1_2
 
-import mo.r_2
-import mo.w_2
-import mo.y_2
+import com.revenuecat.purchases.models.PricingPhase as r_2
+import com.revenuecat.purchases.models.RecurrenceMode as w_2
+import com.revenuecat.purchases.models.StoreProduct as y_2
 
 import ads.loader.d0_2
 
 import ni.b0_2
 import ni.o0_2
 
-import calendar.settings.AppPreferences
+import calendar.settings.SettingsStore as AppPreferences
 
 import sp.q0_2
 
@@ -195,15 +197,15 @@ class g_2(@JvmField val kind: Int) :
             localSubscriptionId: String,
         ) {
             // Price b is divided by one million. Example: 4990000 becomes 4.99.
-            val price = offering.price.b / 1E06
-            val legacySubscriptionGroupResponse = offering.b()
+            val price = offering.price.amountMicros / 1E06
+            val legacySubscriptionGroupResponse = offering.defaultOption
 
             // Only the first FINITE_RECURRING plan is used. Without one the period unit is null.
             val planResponse =
-                legacySubscriptionGroupResponse?.c()?.firstOrNull {
-                    (it as r_2).b == w_2.FINITE_RECURRING
+                legacySubscriptionGroupResponse?.pricingPhases?.firstOrNull {
+                    (it as r_2).recurrenceMode == w_2.FINITE_RECURRING
                 } as r_2?
-            val billingPeriodUnits = planResponse?.a?.c
+            val billingPeriodUnits = planResponse?.billingPeriod?.unit
             // A missing or unmapped unit stores period type 0.
             val periodType = (BillingPeriods.periodValues as Map<*, *>)[billingPeriodUnits] as Int? ?: 0
 
@@ -212,13 +214,13 @@ class g_2(@JvmField val kind: Int) :
             val decoratedOffering =
                 DataPricePlan(
                     price,
-                    offering.price.a,
-                    offering.price.c,
+                    offering.price.formatted,
+                    offering.price.currencyCode,
                     periodType,
                 )
 
             (instance.third as AppPreferences).sharedPreferences.edit()
-                .putString(localSubscriptionId, ss.c_2.d.d(DataPricePlan.serializer(), decoratedOffering))
+                .putString(localSubscriptionId, kotlinx.serialization.json.Json.encodeToString(DataPricePlan.serializer(), decoratedOffering))
                 ?.apply()
         }
 
@@ -423,12 +425,12 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    constructor(context: Context, taskExecutor: tp.c_2) : this(15) {
+    constructor(context: Context, taskExecutor: androidx.work.impl.utils.taskexecutor.TaskExecutor) : this(15) {
         val applicationContext = context.applicationContext
-        val firstTracker = g8.a_2(applicationContext, taskExecutor, 0)
-        val secondTracker = g8.a_2(context.applicationContext, taskExecutor, 1)
-        val thirdTracker = g8.h_2(context.applicationContext, taskExecutor)
-        val fourthTracker = g8.a_2(context.applicationContext, taskExecutor, 2)
+        val firstTracker = androidx.work.impl.constraints.trackers.BatteryChargingTracker(applicationContext, taskExecutor)
+        val secondTracker = androidx.work.impl.constraints.trackers.BatteryNotLowTracker(context.applicationContext, taskExecutor)
+        val thirdTracker = androidx.work.impl.constraints.trackers.NetworkStateTracker(context.applicationContext, taskExecutor)
+        val fourthTracker = androidx.work.impl.constraints.trackers.StorageNotLowTracker(context.applicationContext, taskExecutor)
         first = firstTracker
         second = secondTracker
         third = thirdTracker
@@ -908,7 +910,7 @@ class g_2(@JvmField val kind: Int) :
             val storedId = if (!cursor.isNull(workSpecIdIndex)) cursor.getString(workSpecIdIndex) else null
             val storedGeneration = cursor.getInt(generationIndex)
             val systemId = cursor.getInt(systemIdIndex)
-            return f_2(storedId, storedGeneration, systemId)
+            return f_2(storedId!!, storedGeneration, systemId)
         } finally {
             cursor.close()
             statement.release()

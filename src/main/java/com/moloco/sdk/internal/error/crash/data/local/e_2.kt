@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.moloco.sdk.internal.error.crash.data.local
 
 import ads_mobile_sdk.a1_2
@@ -39,7 +41,7 @@ import com.moloco.sdk.service_locator.j_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.y0_2
 import d.n_2
 import g.c_2
-import app.purchases.e0_2
+import com.revenuecat.purchases.common.LogIntent as e0_2
 import m0.k1_2
 import ti.w_2
 import x8.o_2
