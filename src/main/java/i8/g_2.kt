@@ -272,11 +272,11 @@ class g_2(@JvmField val kind: Int) :
         fun toUploadResult(
             instance: g_2,
             response: HttpResponse,
-        ): com.moloco.sdk.internal.error.crash.data.network.g_2 {
+        ): com.moloco.sdk.internal.error.crash.data.network.UploadResult {
             // 2xx counts as success and returns before any header is read.
             val status = response.status.value
             if (status in 200..299) {
-                return com.moloco.sdk.internal.error.crash.data.network.f_2.a
+                return com.moloco.sdk.internal.error.crash.data.network.Delivered
             }
             // 429 is checked before the 4xx range, so rate limiting yields a retry result instead
             // of a generic client failure.
@@ -312,13 +312,13 @@ class g_2(@JvmField val kind: Int) :
                         }
                     }
                 }
-                return com.moloco.sdk.internal.error.crash.data.network.d_2(delayMillis)
+                return com.moloco.sdk.internal.error.crash.data.network.RetryAfter(delayMillis)
             }
             if (status in 400..499) {
-                return com.moloco.sdk.internal.error.crash.data.network.c_2()
+                return com.moloco.sdk.internal.error.crash.data.network.Rejected()
             }
             // Everything else, including 1xx, 3xx and 5xx, maps to this single result.
-            return com.moloco.sdk.internal.error.crash.data.network.e_2.a
+            return com.moloco.sdk.internal.error.crash.data.network.ServerError
         }
 
         @JvmStatic
@@ -540,7 +540,7 @@ class g_2(@JvmField val kind: Int) :
         third = i6.a_2(0)
     }
 
-    constructor(view: t1.p_2) : this(13) {
+    internal constructor(view: androidx.compose.ui.platform.AndroidComposeView) : this(13) {
         val context = view.context
         val controller = ch.f_2()
         // LazyThreadSafetyMode.NONE has no locking, so the manager must only be read from one
@@ -1151,7 +1151,7 @@ class g_2(@JvmField val kind: Int) :
         val iterator = bs.c_2(fourth as bs.j_2)
         while (iterator.b()) {
             var command = iterator.c() as e2.e_2?
-            val view: View = first as t1.p_2
+            val view: View = first as androidx.compose.ui.platform.AndroidComposeView
             val controller = second as ch.f_2
             val channel = fourth as bs.j_2
             if (view.isFocused) {

@@ -1,0 +1,6 @@
+// Stand-in for a next-gen Google Mobile Ads SDK internal (not served), for the members that the
+// R8-merged com.moloco.sdk.internal.error.crash.data.local.e_2 calls:
+// a failed load result.
+package ads_mobile_sdk
+
+class i01 : sp_2()

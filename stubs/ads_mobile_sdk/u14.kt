@@ -1,0 +1,6 @@
+// Stand-in for a next-gen Google Mobile Ads SDK internal (not served), for the members that the
+// R8-merged com.moloco.sdk.internal.error.crash.data.local.e_2 calls:
+// web view size kinds.
+package ads_mobile_sdk
+
+enum class u14 { DEFAULT }
