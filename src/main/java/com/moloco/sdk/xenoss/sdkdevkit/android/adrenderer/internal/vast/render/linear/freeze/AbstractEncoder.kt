@@ -111,12 +111,13 @@ import model.Node
 import okhttp3.Cookie
 import okhttp3.internal.UTC
 import sizing.SharedHelper
-import sizing.WindowSizes
+import app.util.getWindowSizeClass
+import app.util.scaleWidthPx
 import app.analytics.DialogActionClickListener
 import util.DialogCancelClickListener
 import app.analytics.DialogDismissClickListener
-import util.DialogOptionClickListener
-import util.WindowSizeClass
+import app.analytics.DialogActionClickListener as DialogOptionClickListener
+import app.analytics.WindowSizeClass
 
 /** Base encoder that rejects every value unless a subclass overrides the matching encode method. */
 @OptIn(ExperimentalSerializationApi::class)
@@ -997,19 +998,19 @@ public abstract class AbstractEncoder : Encoder, CompositeEncoder {
                     if (bufferString.hasBalancedQuotes()) {
                         index++
                         when (index) {
-                            0 -> current.setTitle(bufferString.stripCsvQuotes())
-                            1 -> current.setColor(bufferString.toInt())
-                            2 -> current.setAllDay(bufferString.trim() == "true")
-                            3 -> current.setStartTime(bufferString.toLong())
-                            4 -> current.setEndTime(bufferString.toLong())
-                            5 -> current.setRRuleRepeat(bufferString.stripCsvQuotes())
-                            6 -> current.setXDate(bufferString.stripCsvQuotes().ifEmpty { null })
+                            0 -> current.title = bufferString.stripCsvQuotes()
+                            1 -> current.color = bufferString.toInt()
+                            2 -> current.isAllDay = bufferString.trim() == "true"
+                            3 -> current.startTime = bufferString.toLong()
+                            4 -> current.endTime = bufferString.toLong()
+                            5 -> current.rRuleRepeat = bufferString.stripCsvQuotes()
+                            6 -> current.xDate = bufferString.stripCsvQuotes().ifEmpty { null }
                             // Unlike field 6, the empty check happens before the quotes are
                             // stripped. So a quoted empty alert "" becomes an empty string, not
                             // null.
-                            7 -> current.setAlert(bufferString.ifEmpty { null }?.stripCsvQuotes())
-                            8 -> current.setPlace(bufferString.stripCsvQuotes())
-                            9 -> current.setUrl(bufferString.stripCsvQuotes())
+                            7 -> current.alert = bufferString.ifEmpty { null }?.stripCsvQuotes()
+                            8 -> current.place = bufferString.stripCsvQuotes()
+                            9 -> current.url = bufferString.stripCsvQuotes()
                             // Records are separated by line breaks, not commas. So field 10 holds
                             // this record's note plus the next record's title. Lines are added to
                             // the note until its quotes balance. Then the record is stored as a
@@ -1023,7 +1024,7 @@ public abstract class AbstractEncoder : Encoder, CompositeEncoder {
                                         note = note + line + "\n"
                                         if (note.hasBalancedQuotes()) {
                                             val noteText = note.substring(0, note.length - 1)
-                                            current.setNote(noteText.stripCsvQuotes())
+                                            current.note = noteText.stripCsvQuotes()
                                             entities.add(current.clone())
                                             noteDone = 1
                                         }
@@ -1034,7 +1035,7 @@ public abstract class AbstractEncoder : Encoder, CompositeEncoder {
                                 // only the trailing line break is left, which gives an empty title
                                 // that is never stored.
                                 val remaining = bufferString.substring(note.length, bufferString.length)
-                                current.setTitle(remaining.stripCsvQuotes())
+                                current.title = remaining.stripCsvQuotes()
                                 index = 0
                             }
                         }
@@ -1122,19 +1123,19 @@ public abstract class AbstractEncoder : Encoder, CompositeEncoder {
 
         @JvmStatic
         public fun Dialog.setHalfWidthLayout() {
-            when (WindowSizes.widthSizeClass(context)) {
+            when (context.getWindowSizeClass()) {
                 // Compact windows use the full width, others half of it. A dialog without a window
                 // is left unchanged.
                 WindowSizeClass.COMPACT -> window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                else -> window?.setLayout(WindowSizes.widthFraction(context, 0.5), ViewGroup.LayoutParams.WRAP_CONTENT)
+                else -> window?.setLayout(context.scaleWidthPx(0.5), ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
 
         @JvmStatic
         public fun Dialog.setSeventyPercentWidth() {
-            when (WindowSizes.widthSizeClass(context)) {
+            when (context.getWindowSizeClass()) {
                 WindowSizeClass.COMPACT -> window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                else -> window?.setLayout(WindowSizes.widthFraction(context, 0.7), ViewGroup.LayoutParams.WRAP_CONTENT)
+                else -> window?.setLayout(context.scaleWidthPx(0.7), ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
 
