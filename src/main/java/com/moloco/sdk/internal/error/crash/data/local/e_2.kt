@@ -42,7 +42,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.y0_2
 import d.n_2
 import g.c_2
 import com.revenuecat.purchases.common.LogIntent as e0_2
-import m0.k1_2
+import androidx.collection.MutableIntList
+import androidx.compose.runtime.RememberObserver as k1_2
 import ti.w_2
 import x8.o_2
 import zm.e1_2
@@ -157,8 +158,8 @@ class e_2 : y5_2 {
         d = ArrayList<Any?>()
         e = ArrayList<Any?>()
         // f and g hold the priorities and after orders that run parallel to the pending list in e.
-        f = w.k()
-        g = w.k()
+        f = MutableIntList()
+        g = MutableIntList()
     }
 
     constructor()
@@ -401,7 +402,7 @@ class e_2 : y5_2 {
                     // finally still closes the trace section, and the observers not yet visited
                     // stay in the set.
                     iterator.remove()
-                    observer.f()
+                    observer.onAbandoned()
                 }
             } finally {
                 Trace.endSection()
@@ -430,7 +431,7 @@ class e_2 : y5_2 {
                         // Removing the observer from the abandoning set keeps f() from notifying
                         // it again later.
                         abandoning.remove(observer)
-                        observer.i()
+                        observer.onForgotten()
                     }
                 }
             } finally {
@@ -445,7 +446,7 @@ class e_2 : y5_2 {
                     // Every remembered entry must be a k1_2, or this cast throws.
                     val observer = remembering[index] as k1_2
                     abandoning.remove(observer)
-                    observer.l()
+                    observer.onRemembered()
                 }
             } finally {
                 Trace.endSection()
@@ -458,38 +459,38 @@ class e_2 : y5_2 {
      * leaving list, sorted by descending "after" order and then descending priority.
      */
     fun h(endRelativeOrder: Int) {
-        val pendingAfters = g as w.k
+        val pendingAfters = g as MutableIntList
         val pending = e as ArrayList<Any?>
         if (pending.isNotEmpty()) {
             var outer = 0
             var moved: MutableList<Any?>? = null
             var index = 0
-            var movedPriorities: w.k? = null
-            var movedAfters: w.k? = null
+            var movedPriorities: MutableIntList? = null
+            var movedAfters: MutableIntList? = null
             // The pending list in e, the priorities in f and the after orders in g are parallel
             // and must hold the same observer's data at each index.
-            while (index < pendingAfters.b) {
+            while (index < pendingAfters.size) {
                 // Every entry whose after order is at or above the threshold moves, so
                 // Int.MIN_VALUE moves all of them.
-                if (endRelativeOrder <= pendingAfters.b(index)) {
+                if (endRelativeOrder <= pendingAfters.get(index)) {
                     // index is not advanced after a move, because removeAt shifts the next pending
                     // observer into this slot.
                     val observer = pending.removeAt(index)
-                    val after = pendingAfters.c(index)
-                    val priority = (f as w.k).c(index)
+                    val after = pendingAfters.removeAt(index)
+                    val priority = (f as MutableIntList).removeAt(index)
                     if (moved == null) {
                         moved = mutableListOf(observer)
-                        movedAfters = w.k()
-                        movedAfters.a(after)
-                        movedPriorities = w.k()
-                        movedPriorities.a(priority)
+                        movedAfters = MutableIntList()
+                        movedAfters.add(after)
+                        movedPriorities = MutableIntList()
+                        movedPriorities.add(priority)
                         continue
                     }
                     val priorities = movedPriorities!!
                     val afters = movedAfters!!
                     moved.add(observer)
-                    afters.a(after)
-                    priorities.a(priority)
+                    afters.add(after)
+                    priorities.add(priority)
                     continue
                 }
                 index++
@@ -506,20 +507,20 @@ class e_2 : y5_2 {
                     val next = outer + 1
                     val size = moved.size
                     for (inner in next until size) {
-                        val outerAfter = afters.b(outer)
-                        val innerAfter = afters.b(inner)
+                        val outerAfter = afters.get(outer)
+                        val innerAfter = afters.get(inner)
                         if (outerAfter < innerAfter ||
-                            innerAfter == outerAfter && priorities.b(outer) < priorities.b(inner)
+                            innerAfter == outerAfter && priorities.get(outer) < priorities.get(inner)
                         ) {
                             val swapped = moved[outer]
                             moved[outer] = moved[inner]
                             moved[inner] = swapped
-                            val swappedPriority = priorities.b(outer)
-                            priorities.d(outer, priorities.b(inner))
-                            priorities.d(inner, swappedPriority)
-                            val swappedAfter = afters.b(outer)
-                            afters.d(outer, afters.b(inner))
-                            afters.d(inner, swappedAfter)
+                            val swappedPriority = priorities.get(outer)
+                            priorities.set(outer, priorities.get(inner))
+                            priorities.set(inner, swappedPriority)
+                            val swappedAfter = afters.get(outer)
+                            afters.set(outer, afters.get(inner))
+                            afters.set(inner, swappedAfter)
                         }
                     }
                     outer = next
@@ -540,8 +541,8 @@ class e_2 : y5_2 {
         // endRelativeOrder. Otherwise the observer goes straight to the leaving list.
         if (endRelativeAfter >= 0 && endRelativeAfter < endRelativeOrder) {
             (e as ArrayList<Any?>).add(observer)
-            (f as w.k).a(priority)
-            (g as w.k).a(endRelativeAfter)
+            (f as MutableIntList).add(priority)
+            (g as MutableIntList).add(endRelativeAfter)
             return
         }
         (c as ArrayList<Any?>).add(observer)
