@@ -52,7 +52,7 @@ import zm.t2_2
 import zm.z0_2
 import app.calendar.util.t_2
 import zr.b0_2
-import zr.c2_2
+import kotlinx.coroutines.TimeoutCancellationException as c2_2
 import zr.d0_2
 import zr.t1_2
 import java.math.BigInteger
@@ -169,9 +169,9 @@ class e_2 : y5_2 {
      * and otherwise extracting it from a market:// or Play Store link.
      */
     fun b(opener: y0_2, url: String?, onResult: nr.e_2) {
-        val validator = (this.c as jk.c_2).b as wr.n_2
+        val validator = (this.c as jk.c_2).b as Regex
         var bundleId = this.b as String?
-        if (bundleId == null || !validator.b(bundleId)) {
+        if (bundleId == null || !validator.matches(bundleId)) {
             bundleId = if (url != null) {
                 try {
                     val uri = Uri.parse(url)
@@ -215,7 +215,7 @@ class e_2 : y5_2 {
         }
         val failure = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.g_2.a
         // The id is validated again because an extracted id has not yet passed the validator.
-        if (bundleId != null && validator.b(bundleId)) {
+        if (bundleId != null && validator.matches(bundleId)) {
             val launcher = a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.m_2
             val wrappedCallback = b7.v_2(onResult, 10)
             val scope = launcher.d as androidx.lifecycle.u_2
