@@ -113,7 +113,7 @@ import okhttp3.internal.UTC
 import sizing.SharedHelper
 import app.util.getWindowSizeClass
 import app.util.scaleWidthPx
-import app.analytics.DialogActionClickListener
+import util.DialogActionClickListener
 import util.DialogCancelClickListener
 import app.analytics.DialogDismissClickListener
 import app.analytics.DialogActionClickListener as DialogOptionClickListener
