@@ -1,0 +1,7 @@
+// Stand-in for a Moloco SDK internal (not served) that the R8-merged i8.g_2 uses in its ad teardown:
+// the ad web view holder; destroy() releases it (nothing to release here).
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
+
+class m0_2 {
+    fun destroy() {}
+}
