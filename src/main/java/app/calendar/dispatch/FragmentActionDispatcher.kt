@@ -94,14 +94,14 @@ class FragmentActionDispatcher(val value: Any?, val mode: Int) : () -> Any? {
     }
     18 -> {
       val fragment = value as MonthEventsFragment
-      (fragment.binding.bottomSheet.recyclerView as RecyclerView).adapter = fragment.bottomSheetAdapter
+      (fragment.binding.inputBinding.logoutItem as RecyclerView).adapter = fragment.adapterBottomSheet
       // A null layoutManager skips the restore and leaves the list at its current position.
-      fragment.binding.eventList.layoutManager?.onRestoreInstanceState(fragment.savedLayoutState)
+      fragment.binding.recyclerView.layoutManager?.onRestoreInstanceState(fragment.savedLayoutState)
       Unit
     }
     19 -> {
       val fragment = value as DayDetailFragment
-      (fragment.binding.bottomSheet.recyclerView as RecyclerView).adapter = fragment.bottomSheetAdapter
+      (fragment.binding.headerBinding.logoutItem as RecyclerView).adapter = fragment.adapterBottomSheet
       fragment.binding.eventList.layoutManager?.onRestoreInstanceState(fragment.layoutState)
       Unit
     }
@@ -111,7 +111,7 @@ class FragmentActionDispatcher(val value: Any?, val mode: Int) : () -> Any? {
       (requestHelper.analytics as AnalyticsTracker).logEventOnce(AnalyticsEvent.EVENT_2, true)
       // Only state 1 moves to 2. Every other state is left unchanged.
       if (settingsStore.getRemovedAdsState() == 1) {
-        settingsStore.preferences.edit().putInt("KEY_REMOVED_ADS_STATE", 2).apply()
+        settingsStore.sharedPreferences.edit().putInt("KEY_REMOVED_ADS_STATE", 2).apply()
       }
       Unit
     }

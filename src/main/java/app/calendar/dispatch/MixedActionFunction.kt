@@ -4,8 +4,8 @@ import binding.BindingHolder
 import app.util.Helpers
 import com.inmobi.ads.InMobiNative
 import com.inmobi.media.Hd
-import insets.SystemInsets
-import encoding.UrlEncoder
+import androidx.core.graphics.Insets as SystemInsets
+import app.url.UrlEncoder
 
 /**
  * The mode decides the action and the types that target and p1 must have. A mismatch throws
@@ -42,12 +42,12 @@ class MixedActionFunction private constructor(val mode: Int, val target: Any?, v
       val it = p1 as Byte
       val sb = target as StringBuilder
       // Unreserved and reserved bytes are kept as they are, everything else is encoded
-      if (UrlEncoder.unreserved.contains(it) || UrlEncoder.reserved.contains(it)) {
+      if (UrlEncoder.UNRESERVED.contains(it) || UrlEncoder.SAFE.contains(it)) {
         sb.append(it.toChar())
       } else if (flag && it == 32.toByte()) {
         sb.append('+')
       } else {
-        sb.append(UrlEncoder.encodeByte(it))
+        sb.append(UrlEncoder.percentEncode(it))
       }
       Unit
     }

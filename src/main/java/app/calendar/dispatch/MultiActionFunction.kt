@@ -144,11 +144,11 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             14 -> {
-                (target as DayOffFragment).getOptionAdapter().setSelectedPosition(p1 as Int)
+                (target as DayOffFragment).chooseTickAdapter.replaceSelection(p1 as Int)
                 return Unit
             }
             15 -> {
-                (target as TimeIntervalFragment).getOptionAdapter().setSelectedPosition(p1 as Int)
+                (target as TimeIntervalFragment).chooseTickAdapter.replaceSelection(p1 as Int)
                 return Unit
             }
             16 -> {

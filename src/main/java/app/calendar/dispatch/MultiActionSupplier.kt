@@ -9,11 +9,13 @@ import com.inmobi.media.yb_2
 import com.inmobi.media.yc_2
 import com.inmobi.media.yk_2
 import com.inmobi.media.zd_2
-import com.fenbevik.my.calendar.arch.model.RepeatByDate
-import com.fenbevik.my.calendar.arch.model.RepeatDayOfWeek
-import com.fenbevik.my.calendar.arch.model.RepeatEnds
-import com.fenbevik.my.calendar.arch.model.RepeatEvent
-import io.ktor.util.date.GMTDate
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import app.calendar.data.RepeatEndType
+import app.calendar.data.RepeatType
+import io.ktor.util.date.Month
+import io.ktor.util.date.WeekDay
+import kotlinx.serialization.serializer
 import java.lang.reflect.Method
 
 /** No-argument function that produces one of several values, chosen by [selector]. */
@@ -32,8 +34,8 @@ class MultiActionSupplier(val selector: Int) : () -> Any? {
             7 -> return zd_2.b()
             8 -> return Unit
             9 -> return Unit
-            10 -> return GMTDate.b()
-            11 -> return GMTDate.a()
+            10 -> return serializer<WeekDay>()
+            11 -> return serializer<Month>()
             12 -> return Unit
             13 -> {
                 val app = xi.f_2.b()
@@ -80,14 +82,14 @@ class MultiActionSupplier(val selector: Int) : () -> Any? {
                 }
                 return method
             }
-            17 -> return RepeatByDate.createSerializer()
-            18 -> return RepeatDayOfWeek.createSerializer()
-            19 -> return RepeatEnds.createSerializer()
-            20 -> return RepeatEvent.createSerializer()
-            21 -> return dq.e_2()
+            17 -> return ListSerializer(Int.serializer())
+            18 -> return ListSerializer(Int.serializer())
+            19 -> return serializer<RepeatEndType>()
+            20 -> return serializer<RepeatType>()
+            21 -> return io.ktor.util.Attributes(true)
             22 -> return SessionData.a()
             // Each call creates a key with this name.
-            23 -> return st.d_2.b("io.ktor.client.plugins.SaveBody")
+            23 -> return io.ktor.util.AttributeKey<Any>("io.ktor.client.plugins.SaveBody")
             24 -> return ss.x_2.b
             25 -> return ss.t_2.b
             26 -> return ss.r_2.b

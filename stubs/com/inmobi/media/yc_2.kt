@@ -1,0 +1,7 @@
+// Stand-in for the InMobi SDK's R8-renamed class com.inmobi.media.yc_2 (not served): its suppliers answer null, no network.
+package com.inmobi.media
+
+object yc_2 {
+    @JvmStatic
+    fun a(): Any? = null
+}
