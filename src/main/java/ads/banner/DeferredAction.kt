@@ -13,8 +13,8 @@ import android.widget.NumberPicker
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.p_2
-import callbacks.FragmentCallback
-import clicks.ClickThrottler
+import app.calendar.ui.CalendarFragmentAction2
+import extensions.setOnDebouncedClick
 import com.google.android.material.button.MaterialButton
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.Gp
@@ -40,11 +40,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.u_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.b0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.w_2
-import contexts.ComponentContextWrapper
+import hp.j_2 as ComponentContextWrapper
 import dates.DateSelectionUtils
 import app.analytics.DatePickerConfirmListener
 import app.analytics.DialogDismissClickListener
-import events.EventController
+import app.calendar.input.EventUpdater as EventController
 import app.calendar.dispatch.MultiActionFunction
 import io.ktor.http.Url
 import java.text.DateFormatSymbols
@@ -55,10 +55,6 @@ import rs.a0_2
 import rs.d1_2
 import ss.s_2
 import app.cache.sync.AppUtils
-import wr.n_2
-import wr.o_2
-import wr.q_2
-import wr.y_2
 
 /**
  * A deferred call whose meaning is chosen by kind. first and second are cast per branch, so a
@@ -114,20 +110,20 @@ class DeferredAction(
             13 -> {
                 val calendarFragment = first as CalendarFragment
                 val toolbarCalendarScreen = second as ToolbarCalendarScreen
-                val language = calendarFragment.getSettings().getLanguage()
+                val language = calendarFragment.preferenceStore.getLanguageIndex()
                 val context = toolbarCalendarScreen.context
                 // The dialog stays null when the toolbar has no context, and monthPickerDialog is
                 // then set to null below.
                 var dialog: Dialog? = null
                 if (context != null) {
-                    val value = calendarFragment.getCalendarViewModel().calendar
+                    val value = calendarFragment.calendarViewModel.selectedDate
                     val locale = DateSelectionUtils.localeOf(language)
-                    val localizedContext = AppUtils.localizedContext(calendarFragment.requireContext(), DateSelectionUtils.localeOf(language))
+                    val localizedContext = AppUtils.getLocalizedContext(calendarFragment.requireContext(), DateSelectionUtils.localeOf(language))
 
                     val monthFormat = localizedContext.getString(R.string.januaryMonthTitle)
-                    val yearPickerFirst = y_2.A(q_2.p0(monthFormat).toString(), "%1\$d", false)
+                    val yearPickerFirst = monthFormat.trim().toString().startsWith("%1\$d", false)
 
-                    val onMonthPicked = FragmentCallback(calendarFragment, 7)
+                    val onMonthPicked = CalendarFragmentAction2(calendarFragment, 7)
                     dialog = Dialog(context, R.style.DialogThemeNumberPicker)
                     val view = LayoutInflater.from(context).inflate(R.layout.layout_month_picker, null, false)
                     // Tracks the view being looked up so the error names the first one missing.
@@ -171,11 +167,11 @@ class DeferredAction(
                                         yearPicker.maxValue = 2079
                                         yearPicker.value = value.get(Calendar.YEAR)
 
-                                        ClickThrottler.setThrottledClickListener(
-                                            tvCancel, 400L, DialogDismissClickListener(dialog, 2)
+                                        tvCancel.setOnDebouncedClick(
+                                            400L, DialogDismissClickListener(dialog, 2)
                                         )
-                                        ClickThrottler.setThrottledClickListener(
-                                            tvOk, 400L, DatePickerConfirmListener(
+                                        tvOk.setOnDebouncedClick(
+                                            400L, DatePickerConfirmListener(
                                                 onMonthPicked,
                                                 dialog,
                                                 monthPicker,
@@ -217,16 +213,16 @@ class DeferredAction(
                     // Stops the refresh indicator, then tints back and forward. Each gets the
                     // floating-button color when WebView history allows that move, and the hint
                     // color otherwise.
-                    webViewFragment.getBinding().swipeRefreshLayout.isRefreshing = false
+                    webViewFragment.binding.layoutSwipe.isRefreshing = false
                     if (webView.canGoBack()) {
-                        webViewFragment.getBinding().btnBack.setColorFilter(
+                        webViewFragment.binding.itBack.setColorFilter(
                             AppUtils.resolveThemeColor(
                                 R.attr.colorBackgroundFloatingButton,
                                 webViewFragment.requireContext()
                             )
                         )
                     } else {
-                        webViewFragment.getBinding().btnBack.setColorFilter(
+                        webViewFragment.binding.itBack.setColorFilter(
                             AppUtils.resolveThemeColor(
                                 R.attr.colorTextHint,
                                 webViewFragment.requireContext()
@@ -234,14 +230,14 @@ class DeferredAction(
                         )
                     }
                     if (webView.canGoForward()) {
-                        webViewFragment.getBinding().btnForward.setColorFilter(
+                        webViewFragment.binding.itForward.setColorFilter(
                             AppUtils.resolveThemeColor(
                                 R.attr.colorBackgroundFloatingButton,
                                 webViewFragment.requireContext()
                             )
                         )
                     } else {
-                        webViewFragment.getBinding().btnForward.setColorFilter(
+                        webViewFragment.binding.itForward.setColorFilter(
                             AppUtils.resolveThemeColor(
                                 R.attr.colorTextHint,
                                 webViewFragment.requireContext()
@@ -315,10 +311,9 @@ class DeferredAction(
                 if (names.isEmpty()) emptyMap<String, Int>() else names
             }
             21 -> {
-                val regex = first as n_2
+                val regex = first as Regex
                 val input = second as String
-                val matcher = regex.a.matcher(input)
-                o_2.c(matcher, 0, input)
+                regex.find(input, 0)
             }
             else -> Url.g(first as List<String>, second as Url)
         }

@@ -29,7 +29,7 @@ import com.fenbevik.my.calendar.views.setting.general.TimeIntervalFragment
 import com.fenbevik.my.calendar.views.setting.general.appinfor.AnalyticFragment
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import ads.ComponentContextWrapper
+import hp.j_2 as ComponentContextWrapper
 import app.calendar.ui.DayDetailFragment
 import app.calendar.ui.MonthEventsFragment
 import billing.BillingUtils as AdRequestHelper
@@ -41,10 +41,10 @@ import database.DatabaseConfig
 import database.DatabaseHelper
 import refs.DatabaseRefHolder
 import navigation.FragmentNavigator
-import screens.ScreenActions
+import app.cache.sync.AppUtils
 import descriptor.ContextualDescriptorSerializer
-import descriptor.SerialKinds
-import serializer.ContextHolder
+import kotlinx.serialization.descriptors.PolymorphicKind as SerialKinds
+import kotlinx.serialization.PolymorphicSerializer as ContextHolder
 import android.database.sqlite.SQLiteOpenHelper
 import java.io.File
 import java.util.ArrayList
@@ -143,7 +143,7 @@ class FragmentActionDispatcher(val value: Any?, val mode: Int) : () -> Any? {
       Unit
     }
     25 -> {
-      ScreenActions.closeScreen(value as ComponentContextWrapper)
+      AppUtils.openAppSettings(value as ComponentContextWrapper)
       Unit
     }
     26 -> {
@@ -151,11 +151,11 @@ class FragmentActionDispatcher(val value: Any?, val mode: Int) : () -> Any? {
       Unit
     }
     27 -> {
-      val holder = value as ContextHolder
+      val holder = value as ContextHolder<*>
       // The polymorphic descriptor has no element descriptors. Its contents come from the builder
       // function in mode 16.
-      val descriptor = d_2.R("kotlinx.serialization.Polymorphic", SerialKinds.POLYMORPHIC, arrayOf<SerialDescriptor>(), DescriptorBuilderFunction(holder, 16))
-      ContextualDescriptorSerializer(descriptor, holder.contextClass)
+      val descriptor = d_2.R("kotlinx.serialization.Polymorphic", SerialKinds.OPEN, arrayOf<SerialDescriptor>(), MultiActionFunction(holder, 16))
+      ContextualDescriptorSerializer(descriptor, holder.baseClass)
     }
     // The first type argument's classifier is returned. An empty list throws
     // IndexOutOfBoundsException.

@@ -16,7 +16,11 @@ import com.fenbevik.my.calendar.views.setting.general.language.LanguageFragment
 import com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom
 import java.util.Calendar
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.JsonElement
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -88,7 +92,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 val calendar = Calendar.getInstance()
                 // The offset is subtracted before the calendar fields are read. Calendar.MONTH is
                 // zero-based, so January is passed as 0.
-                calendar.timeInMillis = (p1 as Long) - et.DateUtils.getOffset()
+                calendar.timeInMillis = (p1 as Long) - dates.DateSelectionUtils.getTimeZoneOffset()
                 // The callback receives its arguments in day, month, year order.
                 onDateSelected(
                     calendar.get(Calendar.DAY_OF_MONTH),
@@ -116,11 +120,11 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
             }
             // Selectors 10 and 11 behave the same way.
             10 -> {
-                (target as app.wallpaper.WallpaperUriHandler).invoke(p1 as Uri)
+                (target as app.wallpaper.WallpaperActions).invoke(p1 as Uri)
                 return Unit
             }
             11 -> {
-                (target as app.wallpaper.WallpaperUriHandler).invoke(p1 as Uri)
+                (target as app.wallpaper.WallpaperActions).invoke(p1 as Uri)
                 return Unit
             }
             12 -> {
@@ -152,20 +156,20 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             16 -> {
-                val serializer = target as ns.c_2
-                val builder = p1 as ps.a_2
-                builder.a("type", rs.q1_2.b)
+                val serializer = target as PolymorphicSerializer<*>
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
                 // For a class named Event, the value element's name is
                 // "kotlinx.serialization.Polymorphic<Event>".
-                builder.a(
+                builder.element(
                     "value",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2.S(
-                        "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">",
-                        ps.i_2.b,
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
                         arrayOf<SerialDescriptor>()
                     )
                 )
-                builder.b = zq.t_2.a
+                builder.annotations = emptyList()
                 return Unit
             }
             17 -> {

@@ -88,6 +88,11 @@ class EventUpdater(
         }
     }
 
+    /** Deletes one event outright (the single-event delete confirm of CalendarFragment and MainActivity). */
+    fun handleEvent(event: EventEntity) {
+        viewModelScope.launch { eventRep.deleteEvent(event) }
+    }
+
     fun updateAllDay(isAllDayEvents: Boolean, event: EventEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             if (isAllDayEvents) {

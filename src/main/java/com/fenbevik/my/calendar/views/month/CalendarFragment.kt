@@ -55,6 +55,10 @@ class CalendarFragment : HiltFragmentBase(11) {
     val calendarViewModel by activityViewModels<CalendarViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val eventUpdater by activityViewModels<EventUpdater>()
+    /** The same activity-scoped EventUpdater, as the Lazy that the delete confirms read. */
+    val eventController = activityViewModels<EventUpdater>()
+    /** The month/year picker opened from the toolbar date (DeferredAction kind 13). */
+    var monthPickerDialog: Dialog? = null
 
     private var pendingNavigation: PendingNavigation = PendingNavigation.None
 
