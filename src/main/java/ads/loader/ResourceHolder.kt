@@ -779,7 +779,7 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
                     // optString gives a value even when the key is absent. Values rejected by
                     // wr.q_2.P are skipped.
                     jsonObj.optString("platform_product_identifier")
-                        .takeIf { !wr.q_2.P(it) }
+                        .takeIf { !it.isBlank() }
                         ?.let { out.add(it) }
                 }
             }

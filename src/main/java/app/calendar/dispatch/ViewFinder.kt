@@ -53,7 +53,6 @@ import app.text.TextValue
 import app.textutil.TextJoiner
 import app.theme.model.ThemeItem
 import app.timeout.TimeoutHolder
-import app.trace.TraceSection
 import app.work.FailureResult
 import app.work.RetryResult
 import app.work.WorkLogger
@@ -207,7 +206,7 @@ class ViewFinder(
 
             6 -> {
                 val a = instance as CalendarViewModel
-                a.viewModelScope.launch(block = CalendarSuspendBlock(a, null, 3))
+                a.viewModelScope.launch { CalendarSuspendBlock(a, 3).run() }
             }
 
             7 -> {
@@ -215,21 +214,21 @@ class ViewFinder(
                 // Stores the background view's width-to-height ratio under KEY_BG_RATIO. apply()
                 // writes in the background, and branch 8 writes the same key, so the last run
                 // wins.
-                val ratio = Utils.formatRatio(
-                    a.requireBinding().backgroundView.width,
-                    a.requireBinding().backgroundView.height
+                val ratio = Utils.aspectRatioString(
+                    a.binding.ivBackground.width,
+                    a.binding.ivBackground.height
                 )
 
-                a.appPreferences().sharedPreferences.edit().putString("KEY_BG_RATIO", ratio).apply()
+                a.preferenceStore.sharedPreferences.edit().putString("KEY_BG_RATIO", ratio).apply()
             }
 
             8 -> {
                 val a = instance as DayDetailFragment
-                val ratio = Utils.formatRatio(
-                    a.requireBinding().backgroundView.width,
-                    a.requireBinding().backgroundView.height
+                val ratio = Utils.aspectRatioString(
+                    a.binding.closeIcon.width,
+                    a.binding.closeIcon.height
                 )
-                a.appPreferences().sharedPreferences.edit().putString("KEY_BG_RATIO", ratio).apply()
+                a.preferenceStore.sharedPreferences.edit().putString("KEY_BG_RATIO", ratio).apply()
             }
 
             9 -> {
@@ -424,7 +423,7 @@ class ViewFinder(
                 val a = instance as com.tiktok.appevents.e_2
                 // The section is ended on both paths. If ending it throws during a failure, that
                 // error is attached as suppressed and the original exception surfaces.
-                TraceSection.begin("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback")
+                Trace.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback")
                 try {
                     a.run()
                 } catch (e: Throwable) {
