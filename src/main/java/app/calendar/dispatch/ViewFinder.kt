@@ -34,7 +34,7 @@ import app.keys.KeyValueStore
 import app.keys.KeysMap
 import app.launcher.LauncherCallback
 import app.layout.LayoutRequest
-import app.lookup.ConfigLookup
+import androidx.compose.ui.semantics.getOrNull
 import app.metadata.SerializableKeys
 import app.network.ErrorCode
 import app.network.Preconditions2
@@ -42,15 +42,14 @@ import app.persist.SessionTarget
 import app.queue.TaskQueue
 import app.runner.SelectorTask
 import app.semantics.AccessibilityNode
-import app.semantics.Actions
-import app.semantics.NodeAction
-import app.semantics.NodeRole
-import app.semantics.Properties
+import androidx.compose.ui.semantics.SemanticsActions as Actions
+import androidx.compose.ui.semantics.AccessibilityAction as NodeAction
+import androidx.compose.ui.semantics.Role as NodeRole
+import androidx.compose.ui.semantics.SemanticsProperties as Properties
 import app.tasks2.PendingCounter
 import app.tasks2.TaggedRunnable
-import app.text.TextSelection
-import app.text.TextValue
-import app.textutil.TextJoiner
+import androidx.compose.ui.text.TextRange as TextSelection
+import androidx.compose.ui.text.AnnotatedString as TextValue
 import app.theme.model.ThemeItem
 import app.timeout.TimeoutHolder
 import app.work.FailureResult
@@ -527,9 +526,9 @@ class ViewFinder(
 
                     for (entry in newConfig) {
                         val key = entry.key
-                        val horizontalScroll = Properties.horizontalScrollRange
+                        val horizontalScroll = Properties.HorizontalScrollAxisRange
                         val newlyObservingScroll: Boolean
-                        if (key != horizontalScroll && entry.key != Properties.verticalScrollRange) {
+                        if (key != horizontalScroll && entry.key != Properties.VerticalScrollAxisRange) {
                             newlyObservingScroll = false
                         } else {
                             var scope = ScrollScopeLookup.findById(id, oldScopes)
@@ -542,9 +541,9 @@ class ViewFinder(
                             scopes.add(scope)
                         }
 
-                        if (newlyObservingScroll || entry.value != ConfigLookup.getOrNull(oldConfig, entry.key)) {
+                        if (newlyObservingScroll || entry.value != oldConfig.getOrNull(entry.key)) {
                             val changedKey = entry.key
-                            val paneTitle = Properties.paneTitle
+                            val paneTitle = Properties.PaneTitle
                             if (changedKey == paneTitle) {
                                 val title = entry.value as String
                                 // A changed title is announced only if the node already had one.
@@ -552,31 +551,31 @@ class ViewFinder(
                                 if (oldConfig.contains(paneTitle)) {
                                     holder.sendPaneChangeEvents(id, 8, title)
                                 }
-                            } else if (changedKey == Properties.stateDescription || changedKey == Properties.toggleableState) {
+                            } else if (changedKey == Properties.StateDescription || changedKey == Properties.ToggleableState) {
                                 SemanticsHolder.sendEventWithDefaults(holder,
                                     holder.toVirtualId(id), 2048, stateDescriptionChange, 8)
                                 SemanticsHolder.sendEventWithDefaults(holder,
                                     holder.toVirtualId(id), 2048, undefinedChange, 8)
-                            } else if (changedKey == Properties.progressRange) {
+                            } else if (changedKey == Properties.ProgressBarRangeInfo) {
                                 SemanticsHolder.sendEventWithDefaults(holder,
                                     holder.toVirtualId(id), 2048, stateDescriptionChange, 8)
                                 SemanticsHolder.sendEventWithDefaults(holder,
                                     holder.toVirtualId(id), 2048, undefinedChange, 8)
                             } else {
-                                val selected = Properties.selected
+                                val selected = Properties.Selected
                                 if (changedKey == selected) {
-                                    val role = ConfigLookup.getOrNull(newNode.config(), Properties.role) as NodeRole?
-                                    if (role != null && role.value == 4) {
-                                        if (ConfigLookup.getOrNull(newNode.config(), selected) == true) {
+                                    val role = newNode.config().getOrNull(Properties.Role) as NodeRole?
+                                    if (role != null && role == NodeRole.Tab) {
+                                        if (newNode.config().getOrNull(selected) == true) {
                                             // announce the selection with the node's own description and text
                                             val selectionEvent = holder.createEvent(holder.toVirtualId(id), 4)
                                             val unmergedNode = AccessibilityNode(newNode.outerElement, true)
-                                            val descriptions = ConfigLookup.getOrNull(
-                                                unmergedNode.config(), Properties.contentDescription) as List<*>?
-                                            val description = if (descriptions != null) TextJoiner.join(descriptions) else null
-                                            val texts = ConfigLookup.getOrNull(
-                                                unmergedNode.config(), Properties.text) as List<*>?
-                                            val text = if (texts != null) TextJoiner.join(texts) else null
+                                            val descriptions = unmergedNode.config().getOrNull(
+                                                Properties.ContentDescription) as List<*>?
+                                            val description = if (descriptions != null) descriptions.joinToString(",") else null
+                                            val texts = unmergedNode.config().getOrNull(
+                                                Properties.Text) as List<*>?
+                                            val text = if (texts != null) texts.joinToString(",") else null
                                             if (description != null)
                                                 selectionEvent.contentDescription = description
                                             if (text != null)
@@ -592,7 +591,7 @@ class ViewFinder(
                                         SemanticsHolder.sendEventWithDefaults(holder,
                                             holder.toVirtualId(id), 2048, undefinedChange, 8)
                                     }
-                                } else if (changedKey == Properties.contentDescription) {
+                                } else if (changedKey == Properties.ContentDescription) {
                                     val virtualId = holder.toVirtualId(id)
                                     val descriptionChange: Int? = 4
                                     holder.sendEventForVirtualView(
@@ -601,13 +600,13 @@ class ViewFinder(
                                         descriptionChange,
                                         entry.value as List<String>)
                                 } else {
-                                    val editableText = Properties.editableText
+                                    val editableText = Properties.EditableText
                                     if (changedKey == editableText) {
-                                        if (newConfig.contains(Actions.setText)) {
+                                        if (newConfig.contains(Actions.SetText)) {
                                             val oldText: CharSequence =
-                                                ConfigLookup.getOrNull(oldConfig, editableText) as TextValue? ?: ""
+                                                oldConfig.getOrNull(editableText) as TextValue? ?: ""
                                             val newText: CharSequence =
-                                                ConfigLookup.getOrNull(newConfig, editableText) as TextValue? ?: ""
+                                                newConfig.getOrNull(editableText) as TextValue? ?: ""
                                             // Minimal edit diff. For "abc" to "abxc": prefix 2,
                                             // suffix 1, removed 0, added 1. For "hello" to
                                             // "help!": prefix 3, suffix 0, removed 2, added 2.
@@ -648,9 +647,9 @@ class ViewFinder(
                                                 holder.toVirtualId(id), 2048, 2, 8)
                                         }
                                     } else {
-                                        val selectionRange = Properties.textSelectionRange
+                                        val selectionRange = Properties.TextSelectionRange
                                         if (changedKey == selectionRange) {
-                                            val textValue = ConfigLookup.getOrNull(newConfig, editableText) as TextValue?
+                                            val textValue = newConfig.getOrNull(editableText) as TextValue?
                                             val text = textValue?.text ?: ""
                                             newConfig.get(selectionRange) as TextSelection
                                             // selection start and end are both reported as 0
@@ -665,17 +664,17 @@ class ViewFinder(
                                             )
                                             holder.sendAccessibilitySelectionEvent(newId)
                                         } else if (changedKey == horizontalScroll ||
-                                            changedKey == Properties.verticalScrollRange
+                                            changedKey == Properties.VerticalScrollAxisRange
                                         ) {
                                             holder.notifySubtreeChanged(newNode.layoutElement)
                                             val pendingScope = ScrollScopeLookup.findById(
                                                 id,
                                                 scopes
                                             )!!
-                                            if (ConfigLookup.getOrNull(newConfig, horizontalScroll) != null) {
+                                            if (newConfig.getOrNull(horizontalScroll) != null) {
                                                 throw ClassCastException()
                                             }
-                                            if (ConfigLookup.getOrNull(newConfig, Properties.verticalScrollRange) != null) {
+                                            if (newConfig.getOrNull(Properties.VerticalScrollAxisRange) != null) {
                                                 throw ClassCastException()
                                             }
                                             // Scroll reads are observed only while the scope is
@@ -687,17 +686,17 @@ class ViewFinder(
                                                     DispatchLambda(pendingScope, holder)
                                                 )
                                             }
-                                        } else if (changedKey == Properties.focused) {
+                                        } else if (changedKey == Properties.Focused) {
                                             if (entry.value as Boolean) {
                                                 holder.sendEvent(holder.createEvent(holder.toVirtualId(newId), 8))
                                             }
                                             SemanticsHolder.sendEventWithDefaults(holder,
                                                 holder.toVirtualId(newId), 2048, undefinedChange, 8)
                                         } else {
-                                            val customActions = Actions.customActions
+                                            val customActions = Actions.CustomActions
                                             if (changedKey == customActions) {
                                                 val newActions = newConfig.get(customActions) as List<*>
-                                                val oldActions = ConfigLookup.getOrNull(oldConfig, customActions) as List<*>?
+                                                val oldActions = oldConfig.getOrNull(customActions) as List<*>?
                                                 if (oldActions != null) {
                                                     val newLabels = LinkedHashSet<Any?>()
                                                     if (newActions.size > 0) {
@@ -714,15 +713,15 @@ class ViewFinder(
                                                 if (newActions.isEmpty()) {
                                                     continue
                                                 }
-                                            } else if (entry.value is NodeAction) {
-                                                val action = entry.value as NodeAction
-                                                val oldValue = ConfigLookup.getOrNull(oldConfig, entry.key)
+                                            } else if (entry.value is NodeAction<*>) {
+                                                val action = entry.value as NodeAction<*>
+                                                val oldValue = oldConfig.getOrNull(entry.key)
                                                 // actions are equal when labels match and both or neither have a function
                                                 val sameAction = if (action !== oldValue) {
-                                                    if (oldValue is NodeAction) {
-                                                        val oldFunction = oldValue.function
+                                                    if (oldValue is NodeAction<*>) {
+                                                        val oldFunction = oldValue.action
                                                         if (action.label == oldValue.label) {
-                                                            val newFunction = action.function
+                                                            val newFunction = action.action
                                                             (newFunction != null || oldFunction == null)
                                                                     && (newFunction == null || oldFunction != null)
                                                         } else {
@@ -769,7 +768,7 @@ class ViewFinder(
                     val paneId = paneIterator.next() as Int
                     // A pane stays displayed only while its current node still has a title.
                     val node = holder.currentSemanticsNodes()[paneId]?.node
-                    if (node != null && node.config().contains(Properties.paneTitle)) {
+                    if (node != null && node.config().contains(Properties.PaneTitle)) {
                         continue
                     }
                     paneDisplayed.remove(paneId)
@@ -778,7 +777,7 @@ class ViewFinder(
                     // The closing event uses the title from the previous snapshot, or null if that
                     // node had no snapshot.
                     val title = if (oldPaneConfig != null) {
-                        ConfigLookup.getOrNull(oldPaneConfig, Properties.paneTitle) as String?
+                        oldPaneConfig.getOrNull(Properties.PaneTitle) as String?
                     } else {
                         null
                     }
@@ -790,7 +789,7 @@ class ViewFinder(
                 oldNodes.clear()
                 for (entry in holder.currentSemanticsNodes().entries) {
                     val config = entry.value.node.config()
-                    val paneTitle = Properties.paneTitle
+                    val paneTitle = Properties.PaneTitle
                     // add() returns false for a pane already displayed, so each pane is announced
                     // as shown only once.
                     if (config.contains(paneTitle) && paneDisplayed.add(entry.key)) {
