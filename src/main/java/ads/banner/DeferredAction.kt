@@ -50,10 +50,10 @@ import io.ktor.http.Url
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import kotlinx.serialization.descriptors.SerialDescriptor
-import ps.k
+import kotlinx.serialization.descriptors.StructureKind
 import rs.a0_2
 import rs.d1_2
-import ss.s_2
+import kotlinx.serialization.json.JsonNames as s_2
 import app.cache.sync.AppUtils
 
 /**
@@ -274,11 +274,11 @@ class DeferredAction(
             19 -> {
                 val serialName = first as String
                 val serializer = second as a0_2
-                d_2.R(serialName, k.e, arrayOf<SerialDescriptor>(), MultiActionFunction(serializer, 20))
+                d_2.R(serialName, StructureKind.OBJECT, arrayOf<SerialDescriptor>(), MultiActionFunction(serializer, 20))
             }
             20 -> {
                 val descriptor = first as SerialDescriptor
-                val json = second as ss.c_2
+                val json = second as kotlinx.serialization.json.Json
                 // Maps each alternative JSON name to its element index. LinkedHashMap keeps the
                 // names in the order they were met.
                 val names: MutableMap<String, Int> = LinkedHashMap()
@@ -291,17 +291,17 @@ class DeferredAction(
                             jsonNamesList.add(annotation)
                         }
                     }
-                    val jsonNames = zq.m_2.c0(jsonNamesList) as s_2?
+                    val jsonNames = jsonNamesList.singleOrNull() as s_2?
                     if (jsonNames != null) {
                         for (name in jsonNames.names) {
                             // Only the error message uses this word: "enum value" for enum
                             // descriptors and "property" otherwise.
-                            val entity = if (descriptor.kind == ps.j_2.b) "enum value" else "property"
+                            val entity = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
                             // Names must be unique across all elements. If element 0 lists a and b
                             // and element 1 lists b, reaching b at index 1 throws ns.j_2, naming
                             // both elements.
                             if (names.containsKey(name)) {
-                                throw ns.j_2("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName((wp.e_2.f(name, names) as Number).toInt())} in $descriptor")
+                                throw ns.j_2("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName((names.getValue(name) as Number).toInt())} in $descriptor")
                             }
                             names[name] = index
                         }

@@ -24,6 +24,14 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.JsonElement
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 
 /** One-argument function that runs one of several actions on [target], chosen by [selector]. */
@@ -128,22 +136,22 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             12 -> {
-                val plugin = target as sp.x_2
-                val scope = p1 as mp.d_2
+                val plugin = target as HttpClientPlugin<Any?, Any>
+                val scope = p1 as HttpClient
                 // The attributes are fetched, or created by supplier 21 as a new dq.e_2 when
                 // absent.
-                val attributes = scope.i.a(sp.y_2.a, MultiActionSupplier(21)) as dq.e_2
+                val attributes = scope.attributes.computeIfAbsent(AttributeKey<Attributes>("ApplicationPluginRegistry"), MultiActionSupplier(21) as () -> Attributes)
                 // This throws NullPointerException if no config is registered under the plugin
                 // key.
                 val config = scope.k.b.get(plugin.key)!!
-                val instance = plugin.s(config as (Any?) -> Unit)
+                val instance = plugin.prepare(config as (Any?) -> Unit)
                 // The instance is installed on the scope before it is stored under its key.
-                plugin.u(instance, scope)
-                attributes.e(plugin.key, instance)
+                plugin.install(instance, scope)
+                attributes.put(plugin.key, instance)
                 return Unit
             }
             13 -> {
-                val engine: pp.e_2 = target as qp.c_2
+                val engine: HttpClientEngine = target as HttpClientEngine
                 engine.close()
                 return Unit
             }
@@ -249,43 +257,43 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             24 -> {
-                (target as zr.i1_2).g0()
+                (target as CompletableJob).complete()
                 return Unit
             }
             25 -> {
-                val job: zr.i1_2 = target as zr.y1_2
+                val job: CompletableJob = target as CompletableJob
                 val cause = p1 as Throwable?
-                val logger = sp.k0.a
+                val logger = io.ktor.util.logging.KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
                 // A failed engine job cancels with its cause, and a normal completion calls g0
                 // instead.
                 if (cause != null) {
-                    logger.h("Cancelling request because engine Job failed with error: " + cause)
+                    logger.trace("Cancelling request because engine Job failed with error: " + cause)
                     zr.d0_2.i(job, "Engine failed", cause)
                 } else {
-                    logger.h("Cancelling request because engine Job completed")
-                    job.g0()
+                    logger.trace("Cancelling request because engine Job completed")
+                    job.complete()
                 }
                 return Unit
             }
             26 -> {
-                (target as zr.p0_2).a()
+                (target as DisposableHandle).dispose()
                 return Unit
             }
             27 -> {
                 val cause = p1 as Throwable?
-                val job = (target as vp.c_2).e as zr.y1_2
+                val job = (target as vp.c_2).e as CompletableJob
                 // A null cause means normal completion. Otherwise the cause is passed on wrapped
                 // in zr.u_2.
                 if (cause == null) {
-                    job.g0()
+                    job.complete()
                 } else {
-                    job.T(zr.u_2(cause, false))
+                    job.completeExceptionally(cause)
                 }
                 return Unit
             }
             28 -> {
-                val job: zr.p1_2 = target as zr.x1_2
-                job.g(null)
+                val job: Job = target as Job
+                job.cancel(null)
                 return Unit
             }
             else -> {
