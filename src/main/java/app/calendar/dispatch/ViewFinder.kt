@@ -68,13 +68,13 @@ import com.fenbevik.my.calendar.views.setting.design.theme.ThemeSettingFragment
 import kotlinx.coroutines.launch
 import media.analytics.EventLambda
 import media.analytics.Publisher
-import media.player.MessageEnvelope
-import media.player.PlaybackFailure
+import androidx.media3.exoplayer.PlayerMessage as MessageEnvelope
+import androidx.media3.exoplayer.ExoPlaybackException as PlaybackFailure
 import media.player.PlayerInternals
 import media.player.ViewHolder
 import media.util.FinishedEvent
 import media.util.ListenerEntry
-import media.util.Logger2
+import androidx.media3.common.util.Log as Logger2
 import player.ui.VideoPlayerView
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArraySet
@@ -368,13 +368,13 @@ class ViewFinder(
                     // that lock visible on this thread.
                     synchronized(a) {}
                     try {
-                        a.target.handleMessage(a.messageType, a.payload)
+                        a.target.handleMessage(a.type, a.payload)
                     } finally {
                         // The message is marked processed even when the handler throws.
                         a.markAsProcessed(true)
                     }
                 } catch (e: PlaybackFailure) {
-                    Logger2.error("ExoPlayerImplInternal",
+                    Logger2.e("ExoPlayerImplInternal",
                         "Unexpected error delivering message on external thread.", e)
                     // A PlaybackFailure is logged and rethrown wrapped; other exceptions propagate
                     // unchanged.
