@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import app.calendar.ui.CalendarFragmentAction2
 import extensions.setOnDebouncedClick
 import com.google.android.material.button.MaterialButton
@@ -86,7 +86,7 @@ class DeferredAction(
             }
             2 -> { (first as MolocoInitializationListener).onMolocoInitializationStatus(second as MolocoInitStatus); Unit }
             3 -> { (first as View).removeOnAttachStateChangeListener(second as u_2); Unit }
-            4 -> { (first as p_2).c(second as w_2); Unit }
+            4 -> { (first as Lifecycle).removeObserver(second as w_2); Unit }
             5 -> {
                 val content = first as String
                 val ad = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
@@ -102,7 +102,7 @@ class DeferredAction(
             7 -> { val view = first as View; val listener = second as a1_2; if (view.viewTreeObserver.isAlive) { view.viewTreeObserver.removeOnPreDrawListener(listener) }; Unit }
             // The flag is set before the callback runs, so the callback already sees the skip
             // button as available.
-            8 -> { val isCountdownFinished = first as m0.t0_2<Boolean>;  val callbackAfterDelay = second as () -> Any?; MolocoLogger.info("AdWebViewRenderer", "Countdown finished - skip button is now available"); isCountdownFinished.value = true; callbackAfterDelay.invoke(); Unit }
+            8 -> { val isCountdownFinished = first as androidx.compose.runtime.MutableState<Boolean>;  val callbackAfterDelay = second as () -> Any?; MolocoLogger.info("AdWebViewRenderer", "Countdown finished - skip button is now available"); isCountdownFinished.value = true; callbackAfterDelay.invoke(); Unit }
             9 -> Hp.a(first as View,second as Gp)
             10 -> Oq.a(first as View,second as Nq)
             11 -> com.inmobi.media.c_2.a(first as com.inmobi.media.c_2,second as T5)

@@ -78,14 +78,14 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             6 -> {
-                val alarmScheduler = target as app.client.EventAlarmScheduler
+                val alarmScheduler = target as app.client.ReminderScheduler
                 // Only the first entity with a non-null alarm time gets scheduled, because the
                 // loop breaks after it. An empty list, or one with no alarm times, schedules
                 // nothing.
                 for (entity in p1 as List<EventEntity>) {
-                    val time = app.client.EventAlarmScheduler.getAlarmTime(entity)
+                    val time = app.client.ReminderScheduler.nextAlertTime(entity, System.currentTimeMillis())
                     if (time != null) {
-                        alarmScheduler.scheduleAlarm(time, entity)
+                        alarmScheduler.scheduleReminder(entity)
                         break
                     }
                 }
