@@ -26,6 +26,8 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.sync.Mutex
 
 class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
     @JvmField var value: Any? = null
@@ -50,8 +52,8 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
             }
 
             10 -> {
-                value = g3.c_2(10)
-                handler = w.u_2<Any?, Any?>(0)
+                value = androidx.core.util.Pools.SimplePool<Any>(10)
+                handler = androidx.collection.SimpleArrayMap<Any?, Any?>(0)
                 factory = ArrayList<Any?>()
                 registry = HashSet<Any?>()
             }
@@ -275,7 +277,7 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
             throw RuntimeException("This graph contains cyclic dependencies")
         }
         visiting.add(node)
-        val edges = (handler as w.u_2<Any?, Any?>).get(node) as ArrayList<*>?
+        val edges = (handler as androidx.collection.SimpleArrayMap<Any?, Any?>).get(node) as ArrayList<*>?
         if (edges != null) {
             val size = edges.size
             for (i in 0 until size) {
@@ -597,22 +599,22 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
 
     // Runs the initialization at most once; the lock keeps concurrent callers from repeating it.
     suspend fun resumeFlow() {
-        if ((handler as zr.r_2).R()) {
+        if ((handler as CompletableDeferred<Unit>).isCompleted) {
             return
         }
-        val lock = value as `is`.c_2
-        lock.b()
+        val lock = value as Mutex
+        lock.lock()
         try {
             // Checked again under the lock, because another caller may have finished while this
             // one waited.
-            if (!(handler as zr.r_2).R()) {
+            if (!(handler as CompletableDeferred<Unit>).isCompleted) {
                 startUpdates()
-                (handler as zr.r_2).T(Unit)
+                (handler as CompletableDeferred<Unit>).complete(Unit)
             }
         } finally {
             // Released even if startUpdates throws. R() then stays false, so the next caller
             // retries.
-            lock.c(null)
+            lock.unlock(null)
         }
     }
 

@@ -32,6 +32,7 @@ import io.ktor.util.Attributes
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
 
 /** One-argument function that runs one of several actions on [target], chosen by [selector]. */
@@ -39,7 +40,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
     /**
      * This constructor always uses selector 7, so invoking the result calls c(null) on the target.
      */
-    constructor(target: `is`.c_2, owner: `is`.b_2) : this(target, 7)
+    constructor(target: Mutex, owner: Any?) : this(target, 7)
 
     override fun invoke(p1: Any?): Any? {
         // Each selector expects its own types for target and argument, and a mismatch throws
@@ -92,7 +93,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             7 -> {
-                (target as `is`.c_2).c(null)
+                (target as Mutex).unlock(null)
                 return Unit
             }
             8 -> {

@@ -16,6 +16,12 @@ import app.calendar.data.RepeatType
 import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
 import kotlinx.serialization.serializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import java.lang.reflect.Method
 
 /** No-argument function that produces one of several values, chosen by [selector]. */
@@ -90,11 +96,11 @@ class MultiActionSupplier(val selector: Int) : () -> Any? {
             22 -> return SessionData.a()
             // Each call creates a key with this name.
             23 -> return io.ktor.util.AttributeKey<Any>("io.ktor.client.plugins.SaveBody")
-            24 -> return ss.x_2.b
-            25 -> return ss.t_2.b
-            26 -> return ss.r_2.b
-            27 -> return ss.w_2.b
-            28 -> return ss.f_2.b
+            24 -> return JsonPrimitive.serializer().descriptor
+            25 -> return JsonNull.serializer().descriptor
+            26 -> return PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING)
+            27 -> return JsonObject.serializer().descriptor
+            28 -> return JsonArray.serializer().descriptor
             else -> return LinkedHashMap<Any?, Any?>()
         }
     }
