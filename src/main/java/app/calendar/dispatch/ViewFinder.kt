@@ -50,7 +50,8 @@ import app.tasks2.PendingCounter
 import app.tasks2.TaggedRunnable
 import androidx.compose.ui.text.TextRange as TextSelection
 import androidx.compose.ui.text.AnnotatedString as TextValue
-import app.theme.model.ThemeItem
+import app.analytics.ThemeRegistry as ThemeItem
+import app.theme.settings.ThemeAdapter
 import app.timeout.TimeoutHolder
 import app.work.FailureResult
 import app.work.RetryResult
@@ -274,10 +275,10 @@ class ViewFinder(
             15 -> {
                 // Scrolls the theme list to the currently selected theme, or to the top if it is missing
                 val a = instance as ThemeSettingFragment
-                val list = a.requireBinding().themeList
-                val adapter = a.themeAdapter()
-                val themeId = a.themePreferences().themeId()
-                list.c0(adapter.items.indexOfFirst { (it as ThemeItem).id == themeId }.takeIf { it >= 0 } ?: 0)
+                val list = a.binding.recyclerView
+                val adapter = list.adapter as ThemeAdapter
+                val themeId = a.preferenceStore.getIndexTheme()
+                list.scrollToPosition(adapter.items.indexOfFirst { (it as ThemeItem).id == themeId }.takeIf { it >= 0 } ?: 0)
             }
 
             16 -> {
