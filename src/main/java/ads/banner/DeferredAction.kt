@@ -12,9 +12,9 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.p_2
-import callbacks.FragmentCallback
-import clicks.ClickThrottler
+import androidx.lifecycle.Lifecycle
+import app.calendar.ui.CalendarFragmentAction2
+import extensions.setOnDebouncedClick
 import com.google.android.material.button.MaterialButton
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.Gp
@@ -40,25 +40,21 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.u_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.b0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.w_2
-import contexts.ComponentContextWrapper
+import hp.j_2 as ComponentContextWrapper
 import dates.DateSelectionUtils
 import app.analytics.DatePickerConfirmListener
 import app.analytics.DialogDismissClickListener
-import events.EventController
+import app.calendar.input.EventUpdater as EventController
 import app.calendar.dispatch.MultiActionFunction
 import io.ktor.http.Url
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import kotlinx.serialization.descriptors.SerialDescriptor
-import ps.k
+import kotlinx.serialization.descriptors.StructureKind
 import rs.a0_2
 import rs.d1_2
-import ss.s_2
+import kotlinx.serialization.json.JsonNames as s_2
 import app.cache.sync.AppUtils
-import wr.n_2
-import wr.o_2
-import wr.q_2
-import wr.y_2
 
 /**
  * A deferred call whose meaning is chosen by kind. first and second are cast per branch, so a
@@ -90,7 +86,7 @@ class DeferredAction(
             }
             2 -> { (first as MolocoInitializationListener).onMolocoInitializationStatus(second as MolocoInitStatus); Unit }
             3 -> { (first as View).removeOnAttachStateChangeListener(second as u_2); Unit }
-            4 -> { (first as p_2).c(second as w_2); Unit }
+            4 -> { (first as Lifecycle).removeObserver(second as w_2); Unit }
             5 -> {
                 val content = first as String
                 val ad = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a_2
@@ -106,7 +102,7 @@ class DeferredAction(
             7 -> { val view = first as View; val listener = second as a1_2; if (view.viewTreeObserver.isAlive) { view.viewTreeObserver.removeOnPreDrawListener(listener) }; Unit }
             // The flag is set before the callback runs, so the callback already sees the skip
             // button as available.
-            8 -> { val isCountdownFinished = first as m0.t0_2<Boolean>;  val callbackAfterDelay = second as () -> Any?; MolocoLogger.info("AdWebViewRenderer", "Countdown finished - skip button is now available"); isCountdownFinished.value = true; callbackAfterDelay.invoke(); Unit }
+            8 -> { val isCountdownFinished = first as androidx.compose.runtime.MutableState<Boolean>;  val callbackAfterDelay = second as () -> Any?; MolocoLogger.info("AdWebViewRenderer", "Countdown finished - skip button is now available"); isCountdownFinished.value = true; callbackAfterDelay.invoke(); Unit }
             9 -> Hp.a(first as View,second as Gp)
             10 -> Oq.a(first as View,second as Nq)
             11 -> com.inmobi.media.c_2.a(first as com.inmobi.media.c_2,second as T5)
@@ -114,20 +110,20 @@ class DeferredAction(
             13 -> {
                 val calendarFragment = first as CalendarFragment
                 val toolbarCalendarScreen = second as ToolbarCalendarScreen
-                val language = calendarFragment.getSettings().getLanguage()
+                val language = calendarFragment.preferenceStore.getLanguageIndex()
                 val context = toolbarCalendarScreen.context
                 // The dialog stays null when the toolbar has no context, and monthPickerDialog is
                 // then set to null below.
                 var dialog: Dialog? = null
                 if (context != null) {
-                    val value = calendarFragment.getCalendarViewModel().calendar
+                    val value = calendarFragment.calendarViewModel.selectedDate
                     val locale = DateSelectionUtils.localeOf(language)
-                    val localizedContext = AppUtils.localizedContext(calendarFragment.requireContext(), DateSelectionUtils.localeOf(language))
+                    val localizedContext = AppUtils.getLocalizedContext(calendarFragment.requireContext(), DateSelectionUtils.localeOf(language))
 
                     val monthFormat = localizedContext.getString(R.string.januaryMonthTitle)
-                    val yearPickerFirst = y_2.A(q_2.p0(monthFormat).toString(), "%1\$d", false)
+                    val yearPickerFirst = monthFormat.trim().toString().startsWith("%1\$d", false)
 
-                    val onMonthPicked = FragmentCallback(calendarFragment, 7)
+                    val onMonthPicked = CalendarFragmentAction2(calendarFragment, 7)
                     dialog = Dialog(context, R.style.DialogThemeNumberPicker)
                     val view = LayoutInflater.from(context).inflate(R.layout.layout_month_picker, null, false)
                     // Tracks the view being looked up so the error names the first one missing.
@@ -171,11 +167,11 @@ class DeferredAction(
                                         yearPicker.maxValue = 2079
                                         yearPicker.value = value.get(Calendar.YEAR)
 
-                                        ClickThrottler.setThrottledClickListener(
-                                            tvCancel, 400L, DialogDismissClickListener(dialog, 2)
+                                        tvCancel.setOnDebouncedClick(
+                                            400L, DialogDismissClickListener(dialog, 2)
                                         )
-                                        ClickThrottler.setThrottledClickListener(
-                                            tvOk, 400L, DatePickerConfirmListener(
+                                        tvOk.setOnDebouncedClick(
+                                            400L, DatePickerConfirmListener(
                                                 onMonthPicked,
                                                 dialog,
                                                 monthPicker,
@@ -217,16 +213,16 @@ class DeferredAction(
                     // Stops the refresh indicator, then tints back and forward. Each gets the
                     // floating-button color when WebView history allows that move, and the hint
                     // color otherwise.
-                    webViewFragment.getBinding().swipeRefreshLayout.isRefreshing = false
+                    webViewFragment.binding.layoutSwipe.isRefreshing = false
                     if (webView.canGoBack()) {
-                        webViewFragment.getBinding().btnBack.setColorFilter(
+                        webViewFragment.binding.itBack.setColorFilter(
                             AppUtils.resolveThemeColor(
                                 R.attr.colorBackgroundFloatingButton,
                                 webViewFragment.requireContext()
                             )
                         )
                     } else {
-                        webViewFragment.getBinding().btnBack.setColorFilter(
+                        webViewFragment.binding.itBack.setColorFilter(
                             AppUtils.resolveThemeColor(
                                 R.attr.colorTextHint,
                                 webViewFragment.requireContext()
@@ -234,14 +230,14 @@ class DeferredAction(
                         )
                     }
                     if (webView.canGoForward()) {
-                        webViewFragment.getBinding().btnForward.setColorFilter(
+                        webViewFragment.binding.itForward.setColorFilter(
                             AppUtils.resolveThemeColor(
                                 R.attr.colorBackgroundFloatingButton,
                                 webViewFragment.requireContext()
                             )
                         )
                     } else {
-                        webViewFragment.getBinding().btnForward.setColorFilter(
+                        webViewFragment.binding.itForward.setColorFilter(
                             AppUtils.resolveThemeColor(
                                 R.attr.colorTextHint,
                                 webViewFragment.requireContext()
@@ -278,11 +274,11 @@ class DeferredAction(
             19 -> {
                 val serialName = first as String
                 val serializer = second as a0_2
-                d_2.R(serialName, k.e, arrayOf<SerialDescriptor>(), MultiActionFunction(serializer, 20))
+                d_2.R(serialName, StructureKind.OBJECT, arrayOf<SerialDescriptor>(), MultiActionFunction(serializer, 20))
             }
             20 -> {
                 val descriptor = first as SerialDescriptor
-                val json = second as ss.c_2
+                val json = second as kotlinx.serialization.json.Json
                 // Maps each alternative JSON name to its element index. LinkedHashMap keeps the
                 // names in the order they were met.
                 val names: MutableMap<String, Int> = LinkedHashMap()
@@ -295,17 +291,17 @@ class DeferredAction(
                             jsonNamesList.add(annotation)
                         }
                     }
-                    val jsonNames = zq.m_2.c0(jsonNamesList) as s_2?
+                    val jsonNames = jsonNamesList.singleOrNull() as s_2?
                     if (jsonNames != null) {
                         for (name in jsonNames.names) {
                             // Only the error message uses this word: "enum value" for enum
                             // descriptors and "property" otherwise.
-                            val entity = if (descriptor.kind == ps.j_2.b) "enum value" else "property"
+                            val entity = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
                             // Names must be unique across all elements. If element 0 lists a and b
                             // and element 1 lists b, reaching b at index 1 throws ns.j_2, naming
                             // both elements.
                             if (names.containsKey(name)) {
-                                throw ns.j_2("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName((wp.e_2.f(name, names) as Number).toInt())} in $descriptor")
+                                throw ns.j_2("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName((names.getValue(name) as Number).toInt())} in $descriptor")
                             }
                             names[name] = index
                         }
@@ -315,10 +311,9 @@ class DeferredAction(
                 if (names.isEmpty()) emptyMap<String, Int>() else names
             }
             21 -> {
-                val regex = first as n_2
+                val regex = first as Regex
                 val input = second as String
-                val matcher = regex.a.matcher(input)
-                o_2.c(matcher, 0, input)
+                regex.find(input, 0)
             }
             else -> Url.g(first as List<String>, second as Url)
         }

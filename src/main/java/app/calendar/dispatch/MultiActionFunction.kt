@@ -16,10 +16,23 @@ import com.fenbevik.my.calendar.views.setting.general.language.LanguageFragment
 import com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom
 import java.util.Calendar
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.JsonElement
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
 
 /** One-argument function that runs one of several actions on [target], chosen by [selector]. */
@@ -27,7 +40,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
     /**
      * This constructor always uses selector 7, so invoking the result calls c(null) on the target.
      */
-    constructor(target: `is`.c_2, owner: `is`.b_2) : this(target, 7)
+    constructor(target: Mutex, owner: Any?) : this(target, 7)
 
     override fun invoke(p1: Any?): Any? {
         // Each selector expects its own types for target and argument, and a mismatch throws
@@ -66,21 +79,21 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             6 -> {
-                val alarmScheduler = target as app.client.EventAlarmScheduler
+                val alarmScheduler = target as app.client.ReminderScheduler
                 // Only the first entity with a non-null alarm time gets scheduled, because the
                 // loop breaks after it. An empty list, or one with no alarm times, schedules
                 // nothing.
                 for (entity in p1 as List<EventEntity>) {
-                    val time = app.client.EventAlarmScheduler.getAlarmTime(entity)
+                    val time = app.client.ReminderScheduler.nextAlertTime(entity, System.currentTimeMillis())
                     if (time != null) {
-                        alarmScheduler.scheduleAlarm(time, entity)
+                        alarmScheduler.scheduleReminder(entity)
                         break
                     }
                 }
                 return Unit
             }
             7 -> {
-                (target as `is`.c_2).c(null)
+                (target as Mutex).unlock(null)
                 return Unit
             }
             8 -> {
@@ -88,7 +101,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 val calendar = Calendar.getInstance()
                 // The offset is subtracted before the calendar fields are read. Calendar.MONTH is
                 // zero-based, so January is passed as 0.
-                calendar.timeInMillis = (p1 as Long) - et.DateUtils.getOffset()
+                calendar.timeInMillis = (p1 as Long) - dates.DateSelectionUtils.getTimeZoneOffset()
                 // The callback receives its arguments in day, month, year order.
                 onDateSelected(
                     calendar.get(Calendar.DAY_OF_MONTH),
@@ -116,56 +129,56 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
             }
             // Selectors 10 and 11 behave the same way.
             10 -> {
-                (target as app.wallpaper.WallpaperUriHandler).invoke(p1 as Uri)
+                (target as app.wallpaper.WallpaperActions).invoke(p1 as Uri)
                 return Unit
             }
             11 -> {
-                (target as app.wallpaper.WallpaperUriHandler).invoke(p1 as Uri)
+                (target as app.wallpaper.WallpaperActions).invoke(p1 as Uri)
                 return Unit
             }
             12 -> {
-                val plugin = target as sp.x_2
-                val scope = p1 as mp.d_2
+                val plugin = target as HttpClientPlugin<Any?, Any>
+                val scope = p1 as HttpClient
                 // The attributes are fetched, or created by supplier 21 as a new dq.e_2 when
                 // absent.
-                val attributes = scope.i.a(sp.y_2.a, MultiActionSupplier(21)) as dq.e_2
+                val attributes = scope.attributes.computeIfAbsent(AttributeKey<Attributes>("ApplicationPluginRegistry"), MultiActionSupplier(21) as () -> Attributes)
                 // This throws NullPointerException if no config is registered under the plugin
                 // key.
                 val config = scope.k.b.get(plugin.key)!!
-                val instance = plugin.s(config as (Any?) -> Unit)
+                val instance = plugin.prepare(config as (Any?) -> Unit)
                 // The instance is installed on the scope before it is stored under its key.
-                plugin.u(instance, scope)
-                attributes.e(plugin.key, instance)
+                plugin.install(instance, scope)
+                attributes.put(plugin.key, instance)
                 return Unit
             }
             13 -> {
-                val engine: pp.e_2 = target as qp.c_2
+                val engine: HttpClientEngine = target as HttpClientEngine
                 engine.close()
                 return Unit
             }
             14 -> {
-                (target as DayOffFragment).getOptionAdapter().setSelectedPosition(p1 as Int)
+                (target as DayOffFragment).chooseTickAdapter.replaceSelection(p1 as Int)
                 return Unit
             }
             15 -> {
-                (target as TimeIntervalFragment).getOptionAdapter().setSelectedPosition(p1 as Int)
+                (target as TimeIntervalFragment).chooseTickAdapter.replaceSelection(p1 as Int)
                 return Unit
             }
             16 -> {
-                val serializer = target as ns.c_2
-                val builder = p1 as ps.a_2
-                builder.a("type", rs.q1_2.b)
+                val serializer = target as PolymorphicSerializer<*>
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
                 // For a class named Event, the value element's name is
                 // "kotlinx.serialization.Polymorphic<Event>".
-                builder.a(
+                builder.element(
                     "value",
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2.S(
-                        "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">",
-                        ps.i_2.b,
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
                         arrayOf<SerialDescriptor>()
                     )
                 )
-                builder.b = zq.t_2.a
+                builder.annotations = emptyList()
                 return Unit
             }
             17 -> {
@@ -245,43 +258,43 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             24 -> {
-                (target as zr.i1_2).g0()
+                (target as CompletableJob).complete()
                 return Unit
             }
             25 -> {
-                val job: zr.i1_2 = target as zr.y1_2
+                val job: CompletableJob = target as CompletableJob
                 val cause = p1 as Throwable?
-                val logger = sp.k0.a
+                val logger = io.ktor.util.logging.KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
                 // A failed engine job cancels with its cause, and a normal completion calls g0
                 // instead.
                 if (cause != null) {
-                    logger.h("Cancelling request because engine Job failed with error: " + cause)
+                    logger.trace("Cancelling request because engine Job failed with error: " + cause)
                     zr.d0_2.i(job, "Engine failed", cause)
                 } else {
-                    logger.h("Cancelling request because engine Job completed")
-                    job.g0()
+                    logger.trace("Cancelling request because engine Job completed")
+                    job.complete()
                 }
                 return Unit
             }
             26 -> {
-                (target as zr.p0_2).a()
+                (target as DisposableHandle).dispose()
                 return Unit
             }
             27 -> {
                 val cause = p1 as Throwable?
-                val job = (target as vp.c_2).e as zr.y1_2
+                val job = (target as vp.c_2).e as CompletableJob
                 // A null cause means normal completion. Otherwise the cause is passed on wrapped
                 // in zr.u_2.
                 if (cause == null) {
-                    job.g0()
+                    job.complete()
                 } else {
-                    job.T(zr.u_2(cause, false))
+                    job.completeExceptionally(cause)
                 }
                 return Unit
             }
             28 -> {
-                val job: zr.p1_2 = target as zr.x1_2
-                job.g(null)
+                val job: Job = target as Job
+                job.cancel(null)
                 return Unit
             }
             else -> {
