@@ -24,11 +24,10 @@ import b1.g_2
 import app.network.x_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.android.gms.internal.play_billing.zzcm
-import com.google.protobuf.u_2
+import com.moloco.sdk.DimensionsBuilder as u_2
 import com.fenbevik.minimal.calendar.R
-import com.moloco.sdk.b3_2
+import com.moloco.sdk.Dimensions as b3_2
 import com.moloco.sdk.internal.ortb.model.k
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w1_2
 import kotlinx.coroutines.flow.StateFlow as k1_2
 import androidx.compose.foundation.layout.union
 import androidx.compose.ui.graphics.Shape as d0_2
@@ -37,7 +36,6 @@ import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import app.ads.w_2
 import com.revenuecat.purchases.common.BackendErrorCode as j_2
 import com.revenuecat.purchases.common.Config as m_2
 import kotlin.coroutines.Continuation
@@ -57,7 +55,17 @@ import androidx.navigation.Navigator.Name as o0_2
 import r6.q0_2
 import androidx.compose.ui.layout.LayoutCoordinates as z_2
 import androidx.compose.ui.layout.findRootCoordinates
-import t1.m0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.platform.ViewConfiguration as n1_2
 import com.revenuecat.purchases.LogLevel as k0
 import com.revenuecat.purchases.PurchasesError as q1_2
@@ -70,6 +78,8 @@ import androidx.compose.foundation.border as composeBorder
 import androidx.compose.ui.draw.clip as composeClip
 import androidx.compose.ui.draw.shadow as composeShadow
 import androidx.compose.ui.graphics.compositeOver as composeCompositeOver
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 abstract class Helpers {
 
@@ -862,19 +872,19 @@ abstract class Helpers {
 
         @JvmStatic
         fun com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2.toProto(): b3_2 {
-            val builder: u_2 = b3_2.t()
+            val builder: u_2 = b3_2.newBuilder()
             val width = a
-            builder.c()
-            b3_2.r(builder.b as b3_2, width)
+            builder.copyOnWrite()
+            b3_2.setWidth(builder.instance as b3_2, width)
             val height = b
-            builder.c()
-            b3_2.s(builder.b as b3_2, height)
-            return builder.a() as b3_2
+            builder.copyOnWrite()
+            b3_2.setHeight(builder.instance as b3_2, height)
+            return builder.build() as b3_2
         }
 
         @JvmStatic
         fun skipButtonStyle(
-            icon: g1.c_2?,
+            icon: androidx.compose.ui.graphics.painter.Painter?,
             color: Long,
             background: Long,
             composer: androidx.compose.runtime.Composer,
@@ -885,12 +895,12 @@ abstract class Helpers {
             composer.startReplaceableGroup(-571269297)
             // Bits of mask select defaults: 1 for the icon, 2 for the color and 8 for the
             // background. The shape and the "Skip" label are always fixed.
-            val resolvedIcon = if ((mask and 1) != 0) xi.b_2.w(R.drawable.ic_round_skip_next_24, composer) else icon
+            val resolvedIcon = if ((mask and 1) != 0) HelpersCompose.painterResource(R.drawable.ic_round_skip_next_24, composer) else icon
             val resolvedColor =
-                if ((mask and 2) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.c else color
+                if ((mask and 2) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.c.packedValue else color
             val shape = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.e
             val resolvedBackground =
-                if ((mask and 8) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.d else background
+                if ((mask and 8) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.d.value.toLong() else background
             val style = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.z_2(
                 resolvedIcon, "Skip", resolvedColor, shape, resolvedBackground
             )
@@ -968,8 +978,8 @@ abstract class Helpers {
         @JvmStatic
         @OptIn(androidx.compose.runtime.InternalComposeApi::class)
         fun skipButton(
-            alignment: y0.d_2?,
-            padding: d0.d0_2?,
+            alignment: androidx.compose.ui.Alignment?,
+            padding: androidx.compose.foundation.layout.PaddingValues?,
             background: Long,
             color: Long,
             strokeColor: Long,
@@ -977,23 +987,23 @@ abstract class Helpers {
             timer: k?,
             composer: androidx.compose.runtime.Composer,
             mask: Int
-        ): u0.d_2 {
+        ): androidx.compose.runtime.internal.ComposableLambda {
             composer.startReplaceableGroup(1043664790)
             // Bits 1, 2, 4, 8, 0x10, 0x20 and 0x80 each replace one argument with its default. The
             // default padding uses the same inset on all four sides.
-            val resolvedAlignment = if ((mask and 1) != 0) y0.a_2.c else alignment
-            val resolvedPadding: d0.d0_2?
+            val resolvedAlignment = if ((mask and 1) != 0) androidx.compose.ui.Alignment.TopEnd else alignment
+            val resolvedPadding: androidx.compose.foundation.layout.PaddingValues?
             if ((mask and 2) != 0) {
                 val inset = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.a_4
-                resolvedPadding = d0.d0_2(inset, inset, inset, inset)
+                resolvedPadding = androidx.compose.foundation.layout.PaddingValues(inset, inset, inset, inset)
             } else {
                 resolvedPadding = padding
             }
-            val resolvedBackground = if ((mask and 4) != 0) (composer.consume(j0.g_2.a) as j0.e_2).b() else background
+            val resolvedBackground = if ((mask and 4) != 0) (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).primary.value.toLong() else background
             val resolvedColor =
-                if ((mask and 8) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.c else color
+                if ((mask and 8) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.c.packedValue else color
             val resolvedStrokeColor =
-                if ((mask and 0x10) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.b else strokeColor
+                if ((mask and 0x10) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.b.value.toLong() else strokeColor
             // Mask 15 sets every default bit skipButtonStyle checks, so none of the zero arguments
             // are used.
             val resolvedStyle = if ((mask and 0x20) != 0) skipButtonStyle(null, 0L, 0L, composer, 15) else style
@@ -1038,26 +1048,28 @@ abstract class Helpers {
                 val alignment = com.moloco.sdk.internal.s_2.e(countDownTimer.j(), countDownTimer.n())
                 val foregroundColor = countDownTimer.b()
                 val backgroundColor = countDownTimer.h()
-                val baseModifier = y0.h_2.a
-                val boxModifier = d0.j0_2.a(baseModifier)
+                val baseModifier = androidx.compose.ui.Modifier
+                val boxModifier = baseModifier.wrapContentSize()
                 composer.startReplaceableGroup(733328855)
-                val measurePolicy = d0.o_2.c(alignment, false, composer)
+                val measurePolicy = HelpersCompose.rememberBoxMeasurePolicy(alignment, false, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val density = composer.consume(m0_2.e) as k2.b_2
-                val layoutDirection = composer.consume(m0_2.k) as k2.i_2
-                val viewConfiguration = composer.consume(m0_2.o) as n1_2
-                val nodeFactory = s1.b_2.b
-                val skippableContent = w_2.P(boxModifier)
+                val density = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
+                val layoutDirection = composer.consume(LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
+                val viewConfiguration = composer.consume(LocalViewConfiguration) as n1_2
+                val nodeFactory = ComposeUiNode.Constructor
+                val skippableContent = HelpersCompose.modifierMaterializerOf(boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
                 }
-                m0.d_2.M(measurePolicy, composer, s1.b_2.e)
-                m0.d_2.M(density, composer, s1.b_2.d)
-                m0.d_2.M(layoutDirection, composer, s1.b_2.f)
-                u0_2.r(0, skippableContent, q2.e_2.k(composer, viewConfiguration, s1.b_2.g, composer), composer, 2058660585)
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+                Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+                Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+                skippableContent(SkippableUpdater(composer), composer, 0)
+                composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-2137368960)
                 val useDefaultTimer = countDownTimer.p()
                 val empty = androidx.compose.runtime.Composer.Empty
@@ -1070,14 +1082,14 @@ abstract class Helpers {
                     // rebuilt only when the tag comparison reports a change or no block has been
                     // stored yet.
                     if (tagChanged || semanticsBlock === empty) {
-                        semanticsBlock = am.n_2(22)
+                        semanticsBlock = { receiver: SemanticsPropertyReceiver -> receiver.testTag = "rewarded_countdown_timer" }
                         composer.updateRememberedValue(semanticsBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val semantics = semanticsBlock as (Any?) -> Unit
+                    val semantics = semanticsBlock as SemanticsPropertyReceiver.() -> Unit
                     composer.endReplaceableGroup()
-                    val timerModifier = qr.a_2.O(baseModifier, false, semantics)
-                    val width = k2.f_2.b(size)
+                    val timerModifier = baseModifier.semantics(false, semantics)
+                    val width = DpSize(size).width.value
                     // Each parameter's three flag bits sit at bit 3*index + 1. Shifting by 18
                     // moves progress (caller bits 0x70) to 0x1c00000 and total (0x380) to
                     // 0xe000000, which are slots 7 and 8 of the callee. Shifting by 6 moves
@@ -1098,14 +1110,14 @@ abstract class Helpers {
                         val tagChanged = composer.changed("rewarded_countdown_timer_custom")
                         var semanticsBlock = composer.rememberedValue()
                         if (tagChanged || semanticsBlock === empty) {
-                            semanticsBlock = am.n_2(23)
+                            semanticsBlock = { receiver: SemanticsPropertyReceiver -> receiver.testTag = "rewarded_countdown_timer_custom" }
                             composer.updateRememberedValue(semanticsBlock)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        val semantics = semanticsBlock as (Any?) -> Unit
+                        val semantics = semanticsBlock as SemanticsPropertyReceiver.() -> Unit
                         composer.endReplaceableGroup()
-                        val timerModifier = qr.a_2.O(baseModifier, false, semantics)
-                        val width = k2.f_2.b(size)
+                        val timerModifier = baseModifier.semantics(false, semantics)
+                        val width = DpSize(size).width.value
                         // The custom-text call has customText at slot 6, so progress and total
                         // move one slot up. Shifting by 21 puts them at 0xe000000 and 0x70000000,
                         // while onTimerFinish stays at slot 5.
@@ -1124,14 +1136,17 @@ abstract class Helpers {
                         composer.endReplaceableGroup()
                     }
                 }
-                q2.e_2.n(composer, false, false, true, false)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.a_2(
-                    countDownTimer, progress, total, onTimerFinish, changed
-                )
+                scope.updateScope { restartComposer, _ ->
+                    countdownTimer(countDownTimer, progress, total, onTimerFinish, restartComposer, changed or 1)
+                }
             }
         }
 
@@ -1246,9 +1261,9 @@ abstract class Helpers {
         fun isMostlyHorizontal(changes: ArrayList<Any?>): Boolean {
             // With fewer than two changes there is no movement to compare, and the result is true.
             if (changes.size >= 2) {
-                val deltas: List<c1.c_2>
+                val deltas: List<Offset>
                 if (changes.size != 0 && changes.size != 1) {
-                    val list = ArrayList<c1.c_2>()
+                    val list = ArrayList<Offset>()
                     deltas = list
                     var previous = changes[0]
                     val lastIndex = changes.lastIndex
@@ -1256,21 +1271,21 @@ abstract class Helpers {
                     while (i < lastIndex) {
                         i++
                         val current = changes[i]
-                        val change = current as w1.k
-                        val previousChange = previous as w1.k
-                        val delta = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.z_2.b(
-                            Math.abs(c1.c_2.b(previousChange.d().a()) - c1.c_2.b(change.d().a())),
-                            Math.abs(c1.c_2.c(previousChange.d().a()) - c1.c_2.c(change.d().a()))
+                        val change = current as PointerInputChange
+                        val previousChange = previous as PointerInputChange
+                        val delta = Offset(
+                            Math.abs(previousChange.position.x - change.position.x),
+                            Math.abs(previousChange.position.y - change.position.y)
                         )
-                        list.add(c1.c_2(delta))
+                        list.add(delta)
                         previous = current
                     }
                 } else {
                     deltas = emptyList()
                 }
-                val total: Long
+                val total: Offset
                 if (deltas.size == 1) {
-                    total = deltas.first().a
+                    total = deltas.first()
                 } else {
                     if (deltas.isEmpty()) {
                         throw UnsupportedOperationException("Empty collection can't be reduced.")
@@ -1280,20 +1295,20 @@ abstract class Helpers {
                     if (1 <= lastIndex) {
                         var i = 1
                         while (true) {
-                            val next = deltas[i].a
-                            sum = c1.c_2(c1.c_2.e(sum.a, next))
+                            val next = deltas[i]
+                            sum = sum + next
                             if (i == lastIndex) {
                                 break
                             }
                             i++
                         }
                     }
-                    total = sum.a
+                    total = sum
                 }
                 // Equal totals count as not horizontal. Moves of (3, 1) then (2, 4) total x = 5
                 // and y = 5, giving false.
-                val x = c1.c_2.b(total)
-                if (!(c1.c_2.c(total) < x)) {
+                val x = total.x
+                if (!(total.y < x)) {
                     return false
                 }
             }
@@ -1301,8 +1316,8 @@ abstract class Helpers {
         }
 
         @JvmStatic
-        fun reset(target: bs.j_2) {
-            target.j(null, false)
+        fun reset(target: kotlinx.coroutines.channels.SendChannel<*>) {
+            target.close(null)
         }
 
         @JvmStatic

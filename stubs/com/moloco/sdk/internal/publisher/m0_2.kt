@@ -5,6 +5,7 @@
 //   I(db, query)                 androidx.room.util.query(db, query, false, null) (DBUtil)
 //   x(db, inTransaction)         androidx.room.util.getCoroutineContext (DBUtil)
 //   s(error)                     RevenueCat com.revenuecat.purchases.common.errorLog(PurchasesError)
+// and one Moloco call (not served): h = the rewarded countdown-timer circle; the stand-in draws nothing.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.moloco.sdk.internal.publisher
@@ -47,4 +48,11 @@ object m0_2 {
 
     @JvmStatic
     fun s(error: PurchasesError) = errorLog(error)
+
+    @JvmStatic
+    fun h(
+        color: Long, backgroundColor: Long, modifier: androidx.compose.ui.Modifier, strokeWidth: Float, size: Float,
+        onTimerFinish: () -> Unit, text: String?, progress: Int, total: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {}
 }
