@@ -19,12 +19,10 @@ import app.entries.SettingsEntry
 import app.handlers.ClickHandler
 import app.holders.HandlerHolder
 import app.logging.DebugLog
-import app.player.PlaybackEngine
+import androidx.media3.common.Player
 import app.textfield.EditableHolder
 import app.textfield.PasswordHolder
 import app.textfield.ToggleHolder
-import app.trackselection.TrackParameters
-import app.trackselection.TrackParametersBuilder
 
 // Shared click listener; [kind] selects what is done with [target].
 class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListener{
@@ -49,12 +47,12 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
                 val dialog = holder.controller
                 // With no player attached, nothing changes and the popup stays open.
                 if (dialog.player != null) {
-                    val params = TrackParametersBuilder((dialog.player as PlaybackEngine).getTrackParameters())
+                    val params = (dialog.player as Player).trackSelectionParameters.buildUpon()
                     // Track type 1 is cleared and then re-enabled, which leaves it to automatic
                     // selection. That is why label slot 1 is set to the "auto" string.
-                    params.clearTrackType(1)
-                    params.enableTrackType(1)
-                    (dialog.player as PlaybackEngine).setTrackParameters(TrackParameters(params))
+                    params.clearOverridesOfType(1)
+                    params.setTrackTypeDisabled(1, false)
+                    (dialog.player as Player).trackSelectionParameters = params.build()
                     (dialog.settingsAdapter.subtitles as Array<String?>)[1] = dialog.getResources().getString(R.string.exo_track_selection_auto)
                     dialog.popup.dismiss()
                 }
@@ -78,11 +76,11 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
                 val holder = target as BackupViewModel
                 val dialog = holder.controller
                 if (dialog.player != null) {
-                    val params = TrackParametersBuilder((dialog.player as PlaybackEngine).getTrackParameters())
-                    params.clearTrackType(3)
+                    val params = (dialog.player as Player).trackSelectionParameters.buildUpon()
+                    params.clearOverridesOfType(3)
                     // -3 has every bit set except the bit worth 2.
-                    params.ignoredSelectionFlags = -3
-                    (dialog.player as PlaybackEngine).setTrackParameters(TrackParameters(params))
+                    params.setIgnoredTextSelectionFlags(-3)
+                    (dialog.player as Player).trackSelectionParameters = params.build()
                     dialog.popup.dismiss()
                 }
             }
