@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenbevik.minimal.calendar.R
 import contextutil.resolveThemeColor
-import databinding.ItemRvChooseTickCommonBinding
+import app.binding.WheelPickerItemBinding as ItemRvChooseTickCommonBinding
 
 /**
  * Rows for the reminder time popup; the row at selectedIndex shows the tick.
@@ -38,9 +38,9 @@ class ReminderOptionAdapter(
             // The last row hides its divider.
             dividerView.visibility = if (position == items.lastIndex) View.GONE else View.VISIBLE
             // Horizontal padding is cleared while the vertical padding is kept.
-            rootLayout.setPadding(0, rootLayout.paddingTop, 0, rootLayout.paddingBottom)
+            rootView.setPadding(0, rootView.paddingTop, 0, rootView.paddingBottom)
             tickLayout.setBackgroundColor(resolveThemeColor(R.attr.colorItemFieldInput, context))
         }
-        return binding.rootLayout
+        return binding.rootView
     }
 }

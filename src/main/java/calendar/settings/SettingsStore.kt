@@ -124,6 +124,10 @@ class SettingsStore(context: Context) {
                 com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget.serializer(), it)
         } ?: com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget(100, 0)
 
+    /** A stored string, or [defaultValue] when the key is unset. */
+    fun getStringOrDefault(key: String, defaultValue: String): String =
+        sharedPreferences.getString(key, defaultValue) ?: defaultValue
+
     fun removeKey(key: String) {
         sharedPreferences.edit().remove(key).apply()
     }

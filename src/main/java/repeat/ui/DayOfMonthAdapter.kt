@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenbevik.minimal.calendar.R
 import app.cache.sync.AppUtils
 import app.util.Helpers
+import app.calendar.monthday.DayOfMonthViewHolder as InputEventCallback
 
 /**
  * Always shows 31 cells. selectedDays must be assigned before the first bind, since reading an
  * unset lateinit property throws.
  */
 class DayOfMonthAdapter : RecyclerView.Adapter<InputEventCallback>() {
-    lateinit var clickListener: RepeatByDateClickListener
+    lateinit var clickListener: (Any?) -> Unit
     lateinit var selectedDays: MutableList<Int>
 
     override fun getItemCount(): Int {

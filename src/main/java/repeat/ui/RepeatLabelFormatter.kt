@@ -1,7 +1,7 @@
 package repeat.ui
 
 import android.content.Context
-import app.cache.sync.appComponent
+import app.cache.sync.AppUtils.Companion.appComponent
 import app.calendar.base.BaseViewModel
 import app.calendar.data.RepeatType
 import com.fenbevik.my.calendar.arch.model.RepeatEvent

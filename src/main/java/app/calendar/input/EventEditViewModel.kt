@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.cache.sync.AppUtils
 import app.cache.sync.TaggedHolder as EventRepository
 import app.calendar.base.BaseViewModel
-import app.date.toCalendar
+import dateutils.getDateByMillis as toCalendar
+import app.cache.sync.AppUtils.Companion.appComponent
 import dates.DateSelectionUtils
 import calendarutil.CalendarHelper
 import calendar.settings.SettingsStore
@@ -49,9 +50,9 @@ class EventEditViewModel(
             val size = multiDayEvents.size
             return if (size > 1) {
                 "${size - 1} ${
-                    AppUtils.getAppComponent(appContext)?.getString(if (size == 2) R.string.multiDayDay else R.string.multiDayDays)
+                    appContext.appComponent?.getString(if (size == 2) R.string.multiDayDay else R.string.multiDayDays)
                 }"
-            } else AppUtils.getAppComponent(appContext)?.getString(R.string.none).orEmpty()
+            } else appContext.appComponent?.getString(R.string.none).orEmpty()
         }
 
     /**

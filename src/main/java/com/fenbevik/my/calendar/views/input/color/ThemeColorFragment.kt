@@ -31,7 +31,7 @@ import viewbinding.viewBinding
 import viewmodel.CalendarViewModel
 
 @AndroidEntryPoint
-class ThemeColorFragment : HiltFragmentBase() {
+class ThemeColorFragment : HiltFragmentBase(1) {
     val binding: FragmentThemeColorBinding by viewBinding(FragmentThemeColorBinding::bind)
     override val viewModel by viewModels<CalendarViewModel>()
     @Inject

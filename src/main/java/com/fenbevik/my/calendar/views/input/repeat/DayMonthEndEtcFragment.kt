@@ -73,7 +73,7 @@ class DayMonthEndEtcFragment : ThemedBaseFragment() {
         )
 
         val weekDayPrefixValues = WeekPosition.values().map { it.getLabel(requireContext()) }.toMutableList()
-        val selectedPrefixValues = mutableListOf(repeatWeekDay.prefix)
+        val selectedPrefixValues = arrayListOf(repeatWeekDay.prefix)
         weekDayPrefixAdapter.setDataWithDefaults(weekDayPrefixValues, selectedPrefixValues)
 
         val weekDaySuffixValues = WeekDay.values().map { it.getLabel(requireContext()) }.toMutableList()
@@ -81,10 +81,10 @@ class DayMonthEndEtcFragment : ThemedBaseFragment() {
         // enables multi-select with the stored suffix ticked.
         val selectedSuffixValues = if (repeatWeekDay.prefix == 0) {
             weekDaySuffixAdapter.multiSelect = false
-            mutableListOf()
+            arrayListOf()
         }else{
             weekDaySuffixAdapter.multiSelect = true
-            mutableListOf(repeatWeekDay.suffix)
+            arrayListOf(repeatWeekDay.suffix)
         }
         weekDaySuffixAdapter.setDataWithDefaults(weekDaySuffixValues, selectedSuffixValues)
 
@@ -92,8 +92,8 @@ class DayMonthEndEtcFragment : ThemedBaseFragment() {
             parentFragmentManager.popBackStack()
         }
 
-        weekDayPrefixAdapter.onSelectionChanged = { selectedPosition, _ ->
-            repeatWeekDay.prefix = selectedPosition
+        weekDayPrefixAdapter.onSelectionChanged = { selectedPosition ->
+            repeatWeekDay.prefix = selectedPosition as Int
 
             if (repeatWeekDay.prefix == 0) {
                 // Moving the prefix to 0 clears the suffix ticks and redraws them.
@@ -111,20 +111,22 @@ class DayMonthEndEtcFragment : ThemedBaseFragment() {
             weekDayPrefixAdapter.selected.set(0, repeatWeekDay.prefix)
         }
 
-        weekDaySuffixAdapter.onSelectionChanged = { selectedPosition, isSelectedNew->
+        weekDaySuffixAdapter.onSelectionChanged = { selectedPosition ->
+            // A click that left the position ticked is a new tick.
+            val isSelectedNew = weekDaySuffixAdapter.selected.contains(selectedPosition)
             val sub = weekDaySuffixAdapter.selected.size
             if(sub > 0){
                 // While the stored suffix is 0 the entry at index selectedPosition is removed.
                 // Otherwise a new tick drops value 0, so 0 never stays ticked alongside other
                 // days.
                 if(repeatWeekDay.suffix == 0 ){
-                    weekDaySuffixAdapter.selected.removeAt(selectedPosition)
+                    weekDaySuffixAdapter.selected.removeAt(selectedPosition as Int)
                 }else if (isSelectedNew){
                     weekDaySuffixAdapter.selected.remove(0)
                 }
                 // The suffix becomes the last touched position, whether that touch ticked or
                 // unticked it.
-                repeatWeekDay.suffix = selectedPosition
+                repeatWeekDay.suffix = selectedPosition as Int
             }
         }
 

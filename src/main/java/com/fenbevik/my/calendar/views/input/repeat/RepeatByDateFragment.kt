@@ -90,7 +90,7 @@ class RepeatByDateFragment : ThemedBaseFragment() {
             }
 
             else -> {
-                repeatByDate?.values ?: mutableListOf()
+                repeatByDate?.values?.toMutableList() ?: mutableListOf()
             }
         }
 

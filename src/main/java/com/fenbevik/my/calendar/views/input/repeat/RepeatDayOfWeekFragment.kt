@@ -74,7 +74,7 @@ class RepeatDayOfWeekFragment : ThemedBaseFragment(){
         val defaultItems = resources.getStringArray(R.array.repeat_day_of_week_array).toMutableList()
         // Copied so the adapter's edits do not reach the decoded object until onDestroyView writes
         // them back.
-        val selectedItems = repeatDayOfWeek.values.toMutableList()
+        val selectedItems = ArrayList(repeatDayOfWeek.values)
 
         chooseTickAdapter.setDataWithDefaults(defaultItems, selectedItems, defaultItems.size)
 

@@ -7,6 +7,7 @@ import app.calendar.input.HiltFragmentBase
 import repeat.ui.RepeatEndsBinder
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.RepeatEnds
+import app.calendar.data.RepeatEndType
 import com.fenbevik.my.calendar.databinding.FragmentRepeatEndsBinding
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +20,7 @@ import viewbinding.viewBinding
 import viewext.setPaddingInsets
 
 @AndroidEntryPoint
-class RepeatEndsFragment : HiltFragmentBase() {
+class RepeatEndsFragment : HiltFragmentBase(8) {
     /**
      * The result sent in onDestroyView also carries this key, so RepeatFragment decodes it with
      * the same RepeatEnds serializer.
@@ -94,7 +95,7 @@ class RepeatEndsFragment : HiltFragmentBase() {
             parentFragmentManager.popBackStack()
         }
         chooseTickAdapter.onSelectionChanged = { position ->
-            repeatEnds.type = RepeatEnds.Type.values()[position]
+            repeatEnds.type = RepeatEndType.values()[position as Int]
         }
         // Rebuilds the rows from the current repeatEnds so the tick again matches its type.
         chooseTickAdapter.onLimitReached = {

@@ -30,7 +30,7 @@ import viewext.setPaddingInsets
 import viewext.visible
 
 @AndroidEntryPoint
-class RepeatFragment : HiltFragmentBase() {
+class RepeatFragment : HiltFragmentBase(9) {
     val binding by viewBinding(FragmentRepeatBinding::bind)
     val viewModel by viewModels<RepeatViewModel>()
     @Inject
@@ -96,7 +96,7 @@ class RepeatFragment : HiltFragmentBase() {
                     // rules are empty does the start's day of month get seeded, e.g. a start on
                     // the 15th gives [15].
                     if (repeatEvent.monthly.byDate.values.isEmpty() && (repeatEvent.monthly.weekday.prefix == 0)) {
-                        repeatEvent.monthly.byDate.values.add(
+                        (repeatEvent.monthly.byDate.values as MutableList<Int>).add(
                             toCalendar(startTime, false).get(Calendar.DAY_OF_MONTH)
                         )
                     }
@@ -181,7 +181,7 @@ class RepeatFragment : HiltFragmentBase() {
         // bindRepeatType runs with newType while repeatEvent.type still holds the old value.
         // Weekly and Monthly seed their defaults from this call.
         chooseTickAdapter.onSelectionChanged = {
-            val newType = RepeatType.values()[it]
+            val newType = RepeatType.values()[it as Int]
             this@RepeatFragment.bindRepeatType(
                 newType
             )
@@ -272,7 +272,7 @@ class RepeatFragment : HiltFragmentBase() {
         d_2.s0(this, "KEY_REQUEST_REPEAT_REPEAT") { _, bundle ->
             bundle.getString("EXTRA_KEY_REPEAT_REPEAT")?.let {
                 // Decoded as nullable to match RepeatRepeatFragment, which may send null.
-                repeatEvent.weekly.repeat = JsonCodec.decode(it, RepeatRepeat.serializer().nullable)
+                repeatEvent.weekly.repeat = JsonCodec.decode(it, RepeatRepeat.serializer().nullable) ?: return@let
             }
             bindRepeatType(repeatEvent.type)
         }

@@ -16,7 +16,7 @@ import viewbinding.viewBinding
 import viewext.setPaddingInsets
 
 @AndroidEntryPoint
-class RepeatRepeatFragment : HiltFragmentBase() {
+class RepeatRepeatFragment : HiltFragmentBase(10) {
     private val binding by viewBinding(FragmentRepeatRepeatBinding::bind)
     /**
      * When null, nothing is listed, selections are ignored, and null is sent back unchanged.
@@ -72,7 +72,7 @@ class RepeatRepeatFragment : HiltFragmentBase() {
         }
         // Inverse of the row mapping: row 2 stores 3.
         chooseTickAdapter.onSelectionChanged = { position ->
-            repeatRepeat?.value = position + 1
+            repeatRepeat?.value = (position as Int) + 1
         }
         // Rebuilds the same 1..30 list with the stored value ticked again.
         chooseTickAdapter.onLimitReached = {
