@@ -6,6 +6,7 @@ import app.ads.BitmapLoader
 import app.cache.sync.AppUtils
 import app.calendar.eventsheet.EventDetailBottomSheet
 import app.calendar.input.DispatchLambda
+import app.calendar.input.EventColorViewHolder
 import app.calendar.ui.EventListAdapter
 import app.calendar.ui.EventViewHolder
 import app.ui.CalendarItemAdapter
@@ -35,7 +36,7 @@ class LongClickListener(
                 // adapterPosition may be NO_POSITION. getOrNull turns that into a skipped callback
                 // rather than an exception.
                 val position = holder.adapterPosition
-                (adapter.items.getOrNull(position) as EventColor?)
+                ((adapter.items as List<*>).getOrNull(position) as EventColor?)
                     ?.let {
                         (adapter.owner as ThemeColorBundleHandler?)?.invoke(
                             it,
@@ -64,10 +65,10 @@ class LongClickListener(
                 fragment.event?.let { event ->
                     fragment.popupWindow?.dismiss()
                     fragment.popupWindow = AppUtils.showEventActionPopup(
-                        activity = fragment.requireActivity(),
-                        v = detail.anchorView,
-                        event = event,
-                        onClickRename = DispatchLambda(17, fragment, event)
+                        currentActivity = fragment.requireActivity(),
+                        anchorView = detail.anchorView,
+                        data = event,
+                        onClickDelete = { DispatchLambda(17, fragment, event).invoke(it) }
                     )
                 }
                 return true

@@ -2,7 +2,7 @@ package app.dialog
 
 import app.calendar.dispatch.MultiActionSupplier
 import android.os.Bundle
-import app.context.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
 import json.JsonCodec
 import app.calendar.dialog.RenameEventColorDialog
 import com.fenbevik.my.calendar.arch.model.EventColor
@@ -26,9 +26,9 @@ class ThemeColorBundleHandler(private val fragment : ThemeColorFragment, private
                 // Without a context, dialog is set to null and nothing is shown.
                 fragment.dialog = fragment.context?.let { context ->
                     RenameEventColorDialog(
-                        context = context as ComponentContextWrapper,
+                        activity = context as ComponentContextWrapper,
                         eventColor = color,
-                        onDone = ThemeColorUpdateHandler(fragment, index, 0)
+                        callback = ThemeColorUpdateHandler(fragment, index, 0)
                     )
                 }?.apply { show() }
             }
@@ -50,10 +50,10 @@ class ThemeColorBundleHandler(private val fragment : ThemeColorFragment, private
                         // Types 2 and 3 change the current selection only when the fragment is
                         // editing that kind of event.
                         when (type) {
-                            1 -> fragment.getColorViewModel().updateEventColor(color, type, ColorPickerAdapter(fragment, 1))
+                            1 -> fragment.viewModel.updateEventColor(color, type, ColorPickerAdapter(fragment, 1))
 
                             2 -> {
-                                fragment.getColorViewModel().updateEventColor(color, type, MultiActionSupplier(12))
+                                fragment.viewModel.updateEventColor(color, type, MultiActionSupplier(12))
                                 if (fragment.isBirthdayEvent) {
                                     fragment.eventColor = color
                                     selectedColor = color
@@ -61,15 +61,15 @@ class ThemeColorBundleHandler(private val fragment : ThemeColorFragment, private
                             }
 
                             3 -> {
-                                fragment.getColorViewModel().updateEventColor(color, type, MultiActionSupplier(12))
+                                fragment.viewModel.updateEventColor(color, type, MultiActionSupplier(12))
                                 if (fragment.isTorriLin) {
                                     fragment.eventColor = color
                                     selectedColor = color
                                 }
                             }
                         }
-                        val a1 = fragment.getColorSettingAdapter()
-                        val eventColors = fragment.getPref().getEventColors()
+                        val a1 = fragment.colorSettingAdapter
+                        val eventColors = fragment.pref.getEventColors()
                         // The list is reloaded from preferences rather than patched in place.
                         a1.items = eventColors
                         selectedColor?.let { selected ->

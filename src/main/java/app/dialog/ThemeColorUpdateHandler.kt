@@ -11,7 +11,7 @@ import json.JsonCodec
 import com.fenbevik.my.calendar.arch.model.EventColor
 import com.fenbevik.my.calendar.views.input.color.ThemeColorFragment
 import functions.Callback
-import serializers.ListSerializerWrapper
+import kotlinx.serialization.builtins.ListSerializer
 import tasks.CoroutineDelayKt
 
 /**
@@ -30,19 +30,19 @@ class ThemeColorUpdateHandler(
             0 -> {
                 val themeColorFragment = fragment as ThemeColorFragment
                 val eventColor = value as EventColor
-                val adapter = themeColorFragment.getColorSettingAdapter()
+                val adapter = themeColorFragment.colorSettingAdapter
                 (adapter.items as ArrayList<EventColor>).removeAt(position)
                 (adapter.items as ArrayList<EventColor>).add(position, eventColor)
                 // Passing a payload lets the adapter rebind only this row.
                 adapter.notifyItemChanged(position, false)
-                val pref = themeColorFragment.getPref()
-                val eventColors = themeColorFragment.getColorSettingAdapter().items as ArrayList<EventColor>
+                val pref = themeColorFragment.pref
+                val eventColors = themeColorFragment.colorSettingAdapter.items as ArrayList<EventColor>
                 // The whole list is stored as JSON under one key, replacing the previous list.
                 // apply() writes asynchronously.
                 val editor = pref.prefs.edit()
                 editor.putString(
                     "KEY_LIST_COLOR_EVENT_ALL",
-                    JsonCodec.instance.encode(ListSerializerWrapper(EventColor.serializer(), 0), eventColors)
+                    JsonCodec.instance.encode(ListSerializer(EventColor.serializer()), eventColors)
                 ).apply()
             }
 

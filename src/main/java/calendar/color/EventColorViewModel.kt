@@ -3,7 +3,7 @@ package calendar.color
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.calendar.base.BaseViewModel
-import app.data.DayColorRepository
+import app.calendar.color.DayColorRepository
 import calendar.settings.SettingsStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext

@@ -13,13 +13,13 @@ import com.fenbevik.my.calendar.arch.model.EventColor
 import app.binding.NavigateHeaderBinding
 import com.moloco.sdk.internal.publisher.m0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
-import inject.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
 
 /**
  * Dialog for renaming one event color. Save passes a copy of the color with the typed name to the
  * callback; Cancel closes without calling it.
  */
-class RenameEventColorDialog(activity: ComponentContextWrapper?, private val eventColor: EventColor, private val callback: ThemeColorUpdateHandler?) : Dialog(activity, R.style.ThemeOverlay_MyCalendar_Dialog) {
+class RenameEventColorDialog(activity: ComponentContextWrapper, private val eventColor: EventColor, private val callback: ThemeColorUpdateHandler?) : Dialog(activity, R.style.ThemeOverlay_MyCalendar_Dialog) {
     private lateinit var binding: NavigateHeaderBinding
 
     init {
@@ -75,7 +75,7 @@ class RenameEventColorDialog(activity: ComponentContextWrapper?, private val eve
             val newEventColor = eventColor.copy(
                 name = (binding.navigateImage as EditText).text.toString(),
             )
-            callback?.onSave(newEventColor)
+            callback?.invoke(newEventColor)
         }
     }
 
@@ -85,7 +85,7 @@ class RenameEventColorDialog(activity: ComponentContextWrapper?, private val eve
     override fun dismiss() {
         (binding.navigateImage as EditText).run {
             clearFocus()
-            Helpers.hideKeyboard(this)
+            with(Helpers) { hideKeyboard() }
         }
         super.dismiss()
     }

@@ -2,6 +2,8 @@ package app.calendar.input
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.calendar.base.ThemedBaseFragment
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import com.fenbevik.my.calendar.views.calendarwidget.settingWidget.WidgetSettingActivity
@@ -22,7 +24,7 @@ class InputEventBackPressCallback private constructor(
     /**
      * Starts disabled, so it consumes no back presses until it is enabled.
      */
-    constructor(target: r6.c0_2) : this(target, 4, false)
+    constructor(target: NavController) : this(target, 4, false)
 
     override fun handleOnBackPressed() {
         val i = kind
@@ -32,13 +34,13 @@ class InputEventBackPressCallback private constructor(
                 val inputEventFragment: InputEventFragment = fragment as InputEventFragment
                 // While this callback is enabled it consumes the back press. If either button is
                 // disabled, the press therefore does nothing.
-                if (inputEventFragment.binding.ivClose.isEnabled && inputEventFragment.binding.tvSave.isEnabled) {
+                if (inputEventFragment.binding.ivClose.isEnabled && inputEventFragment.binding.btnSave.isEnabled) {
                     inputEventFragment.confirmDiscard()
                 }
             }
 
             1 -> {
-                (fragment as BackPressedAction).invoke(this)
+                (fragment as (OnBackPressedCallback) -> Unit).invoke(this)
             }
 
             2 -> {
@@ -56,12 +58,11 @@ class InputEventBackPressCallback private constructor(
             }
 
             4 -> {
-                val controller: r6.c0_2 = fragment as r6.c0_2
-                if (!controller.g.isEmpty()) {
-                    val destination: r6.y_2 = controller.f()!!
-                    if (controller.m(destination.h, true, false)) {
-                        controller.b()
-                    }
+                val controller: NavController = fragment as NavController
+                if (!controller.currentBackStack.value.isEmpty()) {
+                    val destination: NavDestination = controller.currentDestination!!
+                    // popBackStack pops and then tells the destination listeners.
+                    controller.popBackStack(destination.id, true, false)
                 }
             }
 
@@ -77,7 +78,7 @@ class InputEventBackPressCallback private constructor(
                 if (themedFragment != null) {
                     themedFragment.popSheet()
                 } else if (mainBottomSheet.childFragmentManager.backStackEntryCount <= 1) {
-                    mainBottomSheet.dismissSheet()
+                    mainBottomSheet.closeSheet()
                 } else {
                     mainBottomSheet.childFragmentManager.popBackStack()
                 }

@@ -24,11 +24,11 @@ class MultipleDaysBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * Children are looked up in a fixed order and the first missing one stops the chain.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any? {
         val view = p1 as View
         // The id of the view being looked up, reported if it is missing
         var id = R.id.cl_header

@@ -26,7 +26,7 @@ class MultipleDaysMoveTask(
     override suspend fun invoke(p1: CoroutineScope) {
         when (kind) {
             0 -> {
-                val source = fragment0.eventUpdater
+                val source = fragment0.dateViewModel
                 source.viewModelScope.launch(
                     block = VastLoadCoroutine(eventEntity, clickMillis, source, null)
                         as suspend CoroutineScope.() -> Unit
@@ -34,7 +34,7 @@ class MultipleDaysMoveTask(
                 FragmentNavigator.close(fragment0)
             }
             else -> {
-                val updater = fragment0.eventUpdater
+                val updater = fragment0.dateViewModel
                 val left = eventEntity
                 // The moved copy is stored beside the original, so the update gets both the old
                 // and the new event.

@@ -1,6 +1,6 @@
 package app.calendar.month
 
-import app.analytics.EventDayGrouper
+import app.analytics.CalendarUtils
 import app.cache.sync.TaggedHolder as EventRepository
 import app.calendar.base.BaseViewModel
 import calendar.settings.SettingsStore
@@ -27,7 +27,7 @@ class MultipleDaysViewModel(
         events = listEvents.toMutableList() as ArrayList<EventEntity>
         // The old map is emptied first, so holders of the old reference see it empty.
         dayMap.clear()
-        dayMap = EventDayGrouper.group(
+        dayMap = CalendarUtils.groupEventsByDay(
             host.getFirstDayOfWeek(),
             listEvents
         )

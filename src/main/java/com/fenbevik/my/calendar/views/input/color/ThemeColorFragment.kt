@@ -38,7 +38,7 @@ class ThemeColorFragment : HiltFragmentBase(1) {
     lateinit var pref: SettingsStore
     @Inject
     lateinit var colorSettingAdapter: SelectableListAdapter
-    private var dialog: RenameEventColorDialog? = null
+    var dialog: RenameEventColorDialog? = null
     lateinit var eventColor: EventColor
     var isBirthdayEvent: Boolean = false
     var isTorriLin: Boolean = false

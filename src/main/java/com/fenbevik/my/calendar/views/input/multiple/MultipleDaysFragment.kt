@@ -44,7 +44,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
     var eventListArg: String? = null
     private var startTimeMillis: Long = System.currentTimeMillis()
 
-    private val dateViewModel: EventUpdater by activityViewModels()
+    val dateViewModel: EventUpdater by activityViewModels()
 
     override fun onThemeApplied() {
         binding.headerBackground.setBackgroundColor(AppUtils.resolveThemeColor(

@@ -354,3 +354,23 @@ object d_2 {
         return null
     }
 }
+
+// The editor's names for three of these helpers (InputEventFragment imports them from this package).
+
+/** A fragment result listener that hands over only the result Bundle (fragment-ktx). */
+fun Fragment.consumeFragmentResult(requestKey: String, onResult: (Bundle) -> Unit) =
+    setFragmentResultListener(requestKey) { _, result -> onResult(result) }
+
+/** dismiss() that ignores a window already gone (the activity finished under the dialog). */
+fun Dialog.dismissSafely() {
+    runCatching { dismiss() }
+}
+
+/** d_2.w0: the two-button confirm dialog, the message as its text. */
+fun Context.showD(
+    message: String?,
+    positiveButton: String?,
+    negativeButton: String?,
+    onNegative: () -> Any?,
+    onPositive: () -> Any?,
+) = d_2.w0(this, message, positiveButton, negativeButton, onNegative, onPositive)
