@@ -510,9 +510,9 @@ class InputEventFragment : HiltFragmentBase(0) {
         // Loads the default notifications for the current kind. This replaces any earlier
         // selection.
         selectedItems = if (isAllDay) {
-            getMainViewModel().pref.getAllDayNotifications()
+            getMainViewModel().settings.getAllDayNotifications()
         } else {
-            getMainViewModel().pref.getTimedNotifications()
+            getMainViewModel().settings.getTimedNotifications()
         }
 
         // In add mode the notification list stays collapsed even when defaults exist.
@@ -653,7 +653,7 @@ class InputEventFragment : HiltFragmentBase(0) {
             // A new event that defaults to all-day ends at its start; a timed one ends one hour
             // later.
             endCalendar.timeInMillis = startCalendar.timeInMillis.plus(
-                if (getMainViewModel().pref.isDefaultAllDay()) {
+                if (getMainViewModel().settings.isDefaultAllDay()) {
                     0L
                 } else {
                     3600000L
@@ -709,7 +709,7 @@ class InputEventFragment : HiltFragmentBase(0) {
             // constants changes which branch runs.
             when (editMode.ordinal) {
                 0 -> {
-                    getAnalytics().logEvent(AnalyticsEvent.EVENT_3, true)
+                    getAnalytics().logEventOnce(AnalyticsEvent.EVENT_3, true)
 
                     if (isExternalAdd) {
                         val title = arguments?.getString("title") ?: ""
@@ -753,7 +753,7 @@ class InputEventFragment : HiltFragmentBase(0) {
                 }
 
                 1 -> {
-                    getAnalytics().logEvent(AnalyticsEvent.EVENT_7, true)
+                    getAnalytics().logEventOnce(AnalyticsEvent.EVENT_7, true)
 
                     binding.root.viewTreeObserver.addOnGlobalLayoutListener {
                         if (this@InputEventFragment.view == null) return@addOnGlobalLayoutListener

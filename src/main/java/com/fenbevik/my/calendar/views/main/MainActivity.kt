@@ -153,7 +153,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
      * The scroll is posted to the container so it runs on a later message-loop pass, after
      * setSelectedDate has applied.
      */
-    private fun selectDate(time: Long) {
+    fun selectDate(time: Long) {
         getCalendarFragment()?.let {
             it.setSelectedDate(time)
             val handler = it.binding.calendarContainer
