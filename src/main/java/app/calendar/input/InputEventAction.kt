@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventInputMode
 import app.analytics.TimeAlert
 import app.calendar.common.OkCallback
-import app.calendar.date.toCalendar
+import dateutils.getDateByMillis as toCalendar
 import app.calendar.ext.setVisible
 import app.calendar.navigation.findParentFragment
 import app.calendar.navigation.navigateTo
@@ -55,7 +55,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
             0 -> {
                 val t = param as TitleHistory
                 val viewModel = fragment.eventViewModel
-                val textSearch = fragment.binding.titleInput.text.toString()
+                val textSearch = fragment.binding.edtTitle.text.toString()
                 val preferences = viewModel.preferences
                 val list = preferences.getTitleHistory()
                 // indexOfFirst returns -1 when the title is absent, so the in-indices check skips
@@ -237,7 +237,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 fragment.runAction(FragmentCallback(fragment, 3))
             }
             5 -> {
-                fragment.binding.titleInput.setText("")
+                fragment.binding.edtTitle.setText("")
             }
             6 -> {
                 val data = u0_2.f("KEY_REQUEST_COLOR_EVENT", "KEY_RESULT_COLOR_EVENT").apply {
@@ -308,7 +308,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 fragment.setRepeatSectionVisibility(true)
             }
             13 -> {
-                fragment.binding.placeInput.setText("")
+                fragment.binding.edtLocation.setText("")
             }
             14 -> {
                 val event = param as EventEntity
@@ -323,7 +323,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                     )
                     fragment.originalEvent = entity
                     fragment.setSectionVisibilityWithDefaults(!entity.rRuleRepeat.isNullOrEmpty())
-                    fragment.binding.titleInput.setText(entity.title)
+                    fragment.binding.edtTitle.setText(entity.title)
                     val viewModel = fragment.eventViewModel
                     val colorId = entity.color
                     viewModel.viewModelScope.launch {
@@ -333,14 +333,14 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                         entity.rRuleRepeat.orEmpty(),
                         fragment.requireContext()
                     )
-                    fragment.binding.timeSwitch.apply {
+                    fragment.binding.swNotAllDay.apply {
                         isChecked = !entity.isAllDay
                         // Skips the switch's toggle animation so the loaded state shows
                         // immediately.
                         jumpDrawablesToCurrentState()
                     }
                     // Show or hide time section
-                    fragment.setTimeVisibility(fragment.binding.timeSwitch.isChecked)
+                    fragment.setTimeVisibility(fragment.binding.swNotAllDay.isChecked)
                     // Start time
                     fragment.startCalendar.timeInMillis = entity.startTime
                     fragment.updateStartTimeText()
@@ -348,20 +348,20 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                     endCalendar.timeInMillis = entity.endTime
                     fragment.updateEndTimeText()
                     // Repeat
-                    fragment.binding.repeatText.text = fragment.repeatEvent.getValuesString(fragment.requireContext())
+                    fragment.binding.btnRepeatOption.text = fragment.repeatEvent.getValuesString(fragment.requireContext())
                     // Url
-                    fragment.binding.urlInput.setText(entity.url)
+                    fragment.binding.edtMemo.setText(entity.url)
                     // URL and place sections are only ever shown here, never hidden.
                     if (!entity.url.isNullOrEmpty()) {
                         fragment.binding.urlLayout.setVisible()
                     }
                     // Place
-                    fragment.binding.placeInput.setText(entity.place)
+                    fragment.binding.edtLocation.setText(entity.place)
                     if (!entity.place.isNullOrEmpty()) {
                         fragment.binding.placeLayout.setVisible()
                     }
                     // Note
-                    fragment.binding.noteInput.setText(entity.note)
+                    fragment.binding.edtDescription.setText(entity.note)
                     // Expand section
                     if (entity.isExpand) {
                         fragment.setRepeatSectionVisibility(true)
@@ -381,7 +381,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                         } else {
                             TimeAlert.toIdList(fragment.selectedItems)
                         }
-                    fragment.binding.alertText.text = fragment.alertFormatter.formatAlertDisplayText(
+                    fragment.binding.tvNotification.text = fragment.alertFormatter.formatAlertDisplayText(
                         fragment.requireContext(),
                         fragment.selectedItems,
                         entity.isAllDay,
@@ -407,7 +407,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
             }
             16 -> {
                 try {
-                    val place = fragment.binding.placeInput.text.toString()
+                    val place = fragment.binding.edtLocation.text.toString()
                     // The place text is put into the search path as typed.
                     val gmmIntentUri = Uri.parse("https://www.google.com/maps/search/$place")
                     fragment.startActivity(Intent(Intent.ACTION_VIEW, gmmIntentUri))
@@ -434,7 +434,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 }
             }
             18 -> {
-                fragment.binding.urlInput.setText("")
+                fragment.binding.edtMemo.setText("")
             }
             19 -> {
                 val mode = param as Int
@@ -452,7 +452,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
             }
             21 -> {
                 try {
-                    var url = fragment.binding.urlInput.text.toString()
+                    var url = fragment.binding.edtMemo.text.toString()
                     if (!URLUtil.isNetworkUrl(url)) {
                         url = "http://$url"
                     }
@@ -553,9 +553,9 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
             }
             26 -> {
                 val t = param as TitleHistory
-                fragment.binding.titleInput.setText(t.title)
+                fragment.binding.edtTitle.setText(t.title)
                 // Puts the cursor after the inserted title.
-                fragment.binding.titleInput.setSelection(t.title.length) // Move cursor to end
+                fragment.binding.edtTitle.setSelection(t.title.length) // Move cursor to end
 
                 fragment.eventViewModel.searchTitleHistory(t.title, true)
                 // Update color if not changed
@@ -589,7 +589,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 // Moves the title below the last pinned title
                 val t = param as TitleHistory
                 val viewModel = fragment.eventViewModel
-                val textSearch = fragment.binding.titleInput.text.toString()
+                val textSearch = fragment.binding.edtTitle.text.toString()
                 val preferences = viewModel.preferences
                 val list = preferences.getTitleHistory()
                 // Removal happens before the pinned lookup, so the insert index is computed on the
