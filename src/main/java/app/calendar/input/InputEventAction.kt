@@ -22,7 +22,6 @@ import app.calendar.navigation.navigateTo
 import app.calendar.time.isMidnight
 import app.calendar.time.normalizeTime
 import app.calendar.time.startOfDay
-import app.calendar.ui.getEventColors
 import app.calendar.ui.showDatePicker
 import app.calendar.ui.showTimePicker
 import app.calendar.util.isBirthday
@@ -57,13 +56,13 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 val viewModel = fragment.eventViewModel
                 val textSearch = fragment.binding.edtTitle.text.toString()
                 val preferences = viewModel.preferences
-                val list = preferences.getTitleHistory()
+                val list = preferences.getTitleHistories()
                 // indexOfFirst returns -1 when the title is absent, so the in-indices check skips
                 // both the removal and the write.
                 val index = list.indexOfFirst { it.title == t.title }
                 if (index in list.indices) {
                     list.removeAt(index)
-                    preferences.setTitleHistory(list)
+                    preferences.setTitleHistories(list)
                 }
                 // Re-runs the search with the text currently typed, so the suggestion list
                 // reflects the removal without touching the input.
@@ -83,11 +82,11 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                         when (countEventInsert) {
                             1 -> {
                                 // User created the first event
-                                fragment.analytics.trackEvent(AnalyticsEvent.EVENT_4, false)
+                                fragment.getAnalytics().logEventOnce(AnalyticsEvent.EVENT_4, false)
                             }
 
                             5 -> {
-                                fragment.analytics.trackEvent(AnalyticsEvent.EVENT_12, false)
+                                fragment.getAnalytics().logEventOnce(AnalyticsEvent.EVENT_12, false)
                             }
                         }
                         fragment.pref.sharedPreferences.edit()
@@ -363,7 +362,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                     // Note
                     fragment.binding.edtDescription.setText(entity.note)
                     // Expand section
-                    if (entity.isExpand) {
+                    if (entity.isExpand()) {
                         fragment.setRepeatSectionVisibility(true)
                     } else {
                         fragment.setRepeatSectionVisibility(false)
@@ -425,9 +424,9 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
             17 -> {
                 val data = param as List<TitleHistory>
                 // An empty result or disabled title history hides the editor.
-                if (data.isNotEmpty() && fragment.eventViewModel.preferences.isEventTitleHistoryEnabled) {
+                if (data.isNotEmpty() && fragment.eventViewModel.preferences.isTitleHistoryEnabled()) {
                     fragment.setEditorVisibility(true)
-                    fragment.titleHistoryAdapter.titles = data
+                    fragment.titleHistoryAdapter.titles = data.toMutableList()
                     fragment.titleHistoryAdapter.notifyDataSetChanged()
                 } else {
                     fragment.setEditorVisibility(false)
@@ -591,13 +590,13 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 val viewModel = fragment.eventViewModel
                 val textSearch = fragment.binding.edtTitle.text.toString()
                 val preferences = viewModel.preferences
-                val list = preferences.getTitleHistory()
+                val list = preferences.getTitleHistories()
                 // Removal happens before the pinned lookup, so the insert index is computed on the
                 // list without this title. With no pinned titles, indexOfLast returns -1 and the
                 // title goes to index 0.
                 list.removeAt(list.indexOfLast { it.title == t.title })
                 list.add(list.indexOfLast { it.pin } + 1, t)
-                preferences.setTitleHistory(list)
+                preferences.setTitleHistories(list)
                 viewModel.searchTitleHistory(textSearch, false)
             }
         }
