@@ -3,6 +3,7 @@ package com.fenbevik.my.calendar.views.input.color
 import app.ui.SelectableListAdapter
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -45,7 +46,7 @@ class ThemeColorFragment : HiltFragmentBase(1) {
     private var eventColorType: Int = 0 // 0: event color, holiday: 1, birthday: 2, regional holiday: 3
 
     override fun onThemeApplied() {
-        binding.run { arrayOf(itemHoliday, itemBirthday, itemTorriLin).forEach { it.navigateImage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.gray_9A)) } }
+        binding.run { arrayOf(itemHoliday, itemBirthday, itemTorriLin).forEach { (it.navigateImage as ImageView).setColorFilter(ContextCompat.getColor(requireContext(), R.color.gray_9A)) } }
     }
     
     override fun applyPreferences() {
