@@ -26,6 +26,9 @@ class InputEventBackPressCallback private constructor(
      */
     constructor(target: NavController) : this(target, 4, false)
 
+    /** Kind 1: runs [onBackPressed] with this callback, as androidx's addCallback lambda does. */
+    constructor(onBackPressed: (OnBackPressedCallback) -> Unit) : this(onBackPressed, 1, true)
+
     override fun handleOnBackPressed() {
         val i = kind
         val fragment = target
