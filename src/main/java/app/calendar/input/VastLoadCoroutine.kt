@@ -34,7 +34,7 @@ class VastLoadCoroutine private constructor(
 
     constructor(timeMillis: Long, holder: Any?, type: Int) : this(type, timeMillis, null, null, holder)
 
-    constructor(entity: EventEntity, timeMillis: Long, editor: EventEditor) : this(0, timeMillis, null, entity, editor)
+    constructor(entity: EventEntity, timeMillis: Long, editor: EventUpdater) : this(0, timeMillis, null, entity, editor)
 
     constructor(bridge: f0_2, controller: g0_2, timeMillis: Long, listener: f_2) :
         this(8, timeMillis, bridge, controller, listener)
@@ -51,8 +51,8 @@ class VastLoadCoroutine private constructor(
     override suspend fun invoke(scope: CoroutineScope): Any {
         when (type) {
             0 -> {
-                val editor = holder as EventEditor
-                val repo = editor.repository
+                val editor = holder as EventUpdater
+                val repo = editor.eventRep
                 val entity = secondArg as EventEntity
                 try {
                     // The moved copy is built before the delete, and any exception from these

@@ -28,7 +28,7 @@ class MultipleDaysMoveTask(
             0 -> {
                 val source = fragment0.dateViewModel
                 source.viewModelScope.launch(
-                    block = VastLoadCoroutine(eventEntity, clickMillis, source, null)
+                    block = VastLoadCoroutine(eventEntity, clickMillis, source)
                         as suspend CoroutineScope.() -> Unit
                 )
                 FragmentNavigator.close(fragment0)
