@@ -3,6 +3,7 @@ package com.fenbevik.my.calendar.views.input.color
 import app.ui.SelectableListAdapter
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -31,21 +32,21 @@ import viewbinding.viewBinding
 import viewmodel.CalendarViewModel
 
 @AndroidEntryPoint
-class ThemeColorFragment : HiltFragmentBase() {
+class ThemeColorFragment : HiltFragmentBase(1) {
     val binding: FragmentThemeColorBinding by viewBinding(FragmentThemeColorBinding::bind)
     override val viewModel by viewModels<CalendarViewModel>()
     @Inject
     lateinit var pref: SettingsStore
     @Inject
     lateinit var colorSettingAdapter: SelectableListAdapter
-    private var dialog: RenameEventColorDialog? = null
+    var dialog: RenameEventColorDialog? = null
     lateinit var eventColor: EventColor
     var isBirthdayEvent: Boolean = false
     var isTorriLin: Boolean = false
     private var eventColorType: Int = 0 // 0: event color, holiday: 1, birthday: 2, regional holiday: 3
 
     override fun onThemeApplied() {
-        binding.run { arrayOf(itemHoliday, itemBirthday, itemTorriLin).forEach { it.navigateImage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.gray_9A)) } }
+        binding.run { arrayOf(itemHoliday, itemBirthday, itemTorriLin).forEach { (it.navigateImage as ImageView).setColorFilter(ContextCompat.getColor(requireContext(), R.color.gray_9A)) } }
     }
     
     override fun applyPreferences() {
