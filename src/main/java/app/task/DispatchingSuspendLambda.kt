@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.task
 
 import action.PendingAction
@@ -14,7 +16,7 @@ import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarWidget
 import com.fenbevik.my.calendar.views.setting.design.theme.ThemeSettingFragment
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.l1_2
-import format.DateSelectionUtils
+import dates.DateSelectionUtils
 import holiday.HolidayCountry
 import holiday.HolidayCountryItem
 import holiday.HolidayCountryViewModel
@@ -34,22 +36,24 @@ import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs one of several small coroutine bodies, chosen by [caseIndex], against the captured object.
  */
 class DispatchingSuspendLambda(
     val capture: Any?,
-    completion: dr.c_2?,
+    completion: Continuation<Any?>?,
     val caseIndex: Int,
-) : fr.i_2(2, completion), nr.g_2 {
+) : SuspendLambda(2, completion), nr.g_2 {
 
     /**
      * Builds a fresh instance that keeps the same capture and caseIndex, so every run goes to the
      * same branch. The value argument is not used.
      */
-    override fun create(value: Any?, completion: dr.c_2): dr.c_2 {
-        return DispatchingSuspendLambda(this.capture, completion, this.caseIndex)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return DispatchingSuspendLambda(this.capture, completion as Continuation<Any?>, this.caseIndex)
     }
 
     /**
@@ -57,10 +61,10 @@ class DispatchingSuspendLambda(
      * this one.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as dr.c_2) as DispatchingSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Each branch casts capture to its own type, so a caseIndex paired with the wrong capture
         // fails with ClassCastException. Branches that have no result of their own return Unit.
         when (caseIndex) {
@@ -257,7 +261,7 @@ class DispatchingSuspendLambda(
                 if (sheet != null) {
                     // The current theme is applied only when the bottom sheet is found. The
                     // fragment is closed either way.
-                    sheet.applyTheme(themeSettingFragment.sharedViewModel.currentTheme(), false)
+                    sheet.setWindowColors(themeSettingFragment.sharedViewModel.getThemeStyle(), false)
                 }
                 FragmentNavigator.close(themeSettingFragment)
                 return Unit
@@ -370,7 +374,7 @@ class DispatchingSuspendLambda(
                 for (entity in receiver.eventRepo.getAllEvents()) {
                     receiver.handlerNotification.scheduleEventNotification(entity)
                     for (type in NotificationType.entries) {
-                        receiver.handlerNotification.scheduleTypeNotification(type.name)
+                        receiver.handlerNotification.scheduleDailySummary(type.name)
                     }
                 }
                 return Unit
@@ -391,7 +395,7 @@ class DispatchingSuspendLambda(
                 // re-running does not leave an old copy behind.
                 for (type in NotificationType.entries) {
                     receiver.handlerNotification.cancelNotification(type.notificationId)
-                    receiver.handlerNotification.scheduleTypeNotification(type.name)
+                    receiver.handlerNotification.scheduleDailySummary(type.name)
                 }
                 return Unit
             }

@@ -1,5 +1,11 @@
 package app.ui.internal
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -7,23 +13,23 @@ import kotlin.jvm.internal.Lambda
  */
 class SurfaceLambda(
     val onClick: () -> Unit,
-    val modifier: y0.j_2,
+    val modifier: Modifier,
     val enabled: Boolean,
-    val shape: d1.d0_2,
+    val shape: Shape,
     val color: Long,
     val contentColor: Long,
-    val border: a0.i_2?,
+    val border: BorderStroke?,
     val elevation: Float,
-    val interactionSource: c0.g_2,
-    val content: u0.d_2,
+    val interactionSource: MutableInteractionSource,
+    val content: ComposableLambda,
     val flags: Int,
 ) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
 
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val composer = composerArg as m0.o_2
+        val composer = composerArg as Composer
         // The incoming changed argument is ignored; bit 0 is forced on the captured flags, so 0x30
         // becomes 0x31, before re-invoking.
         val changed = flags or 1
-        a.a_2.d(onClick, modifier, enabled, shape, color, contentColor, border, elevation, interactionSource, content, composer, changed)
+        ComposeNodeCalls.surface(onClick, modifier, enabled, shape, color, contentColor, border, elevation, interactionSource, content, composer, changed)
     }
 }

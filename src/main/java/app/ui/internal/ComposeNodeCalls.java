@@ -1,0 +1,105 @@
+// Calls the Compose library functions that R8 merged into the surface lambdas of app.ui.internal,
+// by their JVM signatures (Kotlin without the Compose compiler plugin cannot call @Composable or
+// mangled functions): a.a_2.d = Material's clickable Surface, a.a_2.m / a.a_2.n = Material's
+// Modifier.surface and surfaceColorAtElevation, l0.m_2.a = rememberRipple, d0.o_2.c =
+// rememberBoxMeasurePolicy, jh.w_2.P = materializerOf, m0.d_2.M = Updater.set, q2.e_2.k = the
+// node's last Updater.set before reusing is enabled again, u0_2.r = the modifier materializer run
+// before the content group, q2.e_2.n = the group and node ends after the content.
+package app.ui.internal;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material.ElevationOverlay;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import java.lang.reflect.Method;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class ComposeNodeCalls {
+    private ComposeNodeCalls() {}
+
+    private static Object call(String className, String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = Class.forName(className).getMethod(name, types);
+            return method.invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void surface(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, long color,
+            long contentColor, BorderStroke border, float elevation, MutableInteractionSource interactionSource,
+            Object content, Composer composer, int changed) {
+        call("androidx.compose.material.SurfaceKt", "Surface-LPr_se0",
+                new Class<?>[] {Function0.class, Modifier.class, boolean.class, Shape.class, long.class, long.class,
+                    BorderStroke.class, float.class, MutableInteractionSource.class, Function2.class, Composer.class,
+                    int.class, int.class},
+                onClick, modifier, enabled, shape, color, contentColor, border, elevation, interactionSource, content,
+                composer, changed, 0);
+    }
+
+    public static long surfaceColorAtElevation(long color, ElevationOverlay overlay, float elevation, Composer composer, int changed) {
+        return (Long) call("androidx.compose.material.SurfaceKt", "access$surfaceColorAtElevation-cq6XJ1M",
+                new Class<?>[] {long.class, ElevationOverlay.class, float.class, Composer.class, int.class},
+                color, overlay, elevation, composer, changed);
+    }
+
+    public static Modifier surface(Modifier modifier, Shape shape, long color, BorderStroke border, float elevation) {
+        return (Modifier) call("androidx.compose.material.SurfaceKt", "access$surface-8ww4TTg",
+                new Class<?>[] {Modifier.class, Shape.class, long.class, BorderStroke.class, float.class},
+                modifier, shape, color, border, elevation);
+    }
+
+    /** defaults is the default-argument mask: 7 takes bounded = true, radius and colour unspecified. */
+    public static Indication rememberRipple(Composer composer, int changed, int defaults) {
+        return (Indication) call("androidx.compose.material.ripple.RippleKt", "rememberRipple-9IZ8Weo",
+                new Class<?>[] {boolean.class, float.class, long.class, Composer.class, int.class, int.class},
+                true, Float.NaN, 16L, composer, changed, defaults);
+    }
+
+    public static MeasurePolicy rememberBoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints, Composer composer) {
+        return BoxKt.rememberBoxMeasurePolicy(alignment, propagateMinConstraints, composer, 0);
+    }
+
+    public static Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf(Modifier modifier) {
+        return LayoutKt.materializerOf(modifier);
+    }
+
+    public static <V> void set(V value, Composer composer, Function2 block) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** Sets the last value, enables reusing again and returns the boxed SkippableUpdater for the materializer. */
+    public static <V> Object setLast(Composer composer, V value, Function2 block, Composer updaterComposer) {
+        set(value, composer, block);
+        composer.enableReusing();
+        return call("androidx.compose.runtime.SkippableUpdater", "box-impl", new Class<?>[] {Composer.class}, updaterComposer);
+    }
+
+    public static void materialize(int changed, Function3 materializer, Object updater, Composer composer, int groupKey) {
+        materializer.invoke(updater, composer, changed);
+        composer.startReplaceableGroup(groupKey);
+    }
+
+    /** Closes one group per flag: a node where the flag is true, a replaceable group otherwise. */
+    public static void end(Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
+        for (boolean isNode : new boolean[] {first, second, third, fourth}) {
+            if (isNode) composer.endNode(); else composer.endReplaceableGroup();
+        }
+    }
+}
