@@ -21,6 +21,7 @@ import holiday.HolidayCountry
 import holiday.HolidayCountryItem
 import holiday.HolidayCountryViewModel
 import holiday.HolidayHeaderItem
+import holiday.HolidayListItem
 import app.analytics.LanguageCode
 import app.analytics.NotificationType
 import navigation.FragmentNavigator
@@ -344,7 +345,7 @@ class DispatchingSuspendLambda(
                 // The headers are added only when a suggestion exists. The suggested country also
                 // stays in the full list, and its copy above is built with the last flag set to
                 // true.
-                val entries = buildList {
+                val entries = buildList<HolidayListItem> {
                     if (suggested != null) {
                         add(HolidayHeaderItem(suggestedTitle))
                         add(
@@ -434,7 +435,7 @@ class DispatchingSuspendLambda(
                         paywallFragment.annualPlan,
                         R.string.ss03YearPriceFormat
                     )
-                    plan.monthPriceText.text = paywallFragment.styledPrice(
+                    plan.monthPriceText.text = paywallFragment.highlightPrices(
                         paywallFragment.formatPlanPrice(
                             paywallFragment.monthlyPlan.price,
                             paywallFragment.monthlyPlan,
@@ -447,7 +448,7 @@ class DispatchingSuspendLambda(
                     // The trial text is always filled in, but it is hidden when the trial length
                     // is 0.
                     freeTrialText.visibility = if (paywallFragment.annualPlan.freeTrialDay == 0) View.GONE else View.VISIBLE
-                    plan.monthlyEquivalentText.text = paywallFragment.styledPrice(
+                    plan.monthlyEquivalentText.text = paywallFragment.highlightPrices(
                         paywallFragment.formatPlanPrice(monthlyFromAnnual, paywallFragment.annualPlan, R.string.ss03MonthPriceFormat)
                     )
                 }

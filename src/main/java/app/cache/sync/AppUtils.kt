@@ -869,6 +869,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             return title
         }
 
+        /** context in the display language saved in settings (KEY_INDEX_LANGUAGE); null without a context. */
+        @JvmStatic fun localizedContext(context: Context?): Context? =
+            context?.let { getLocalizedContext(it, dates.DateSelectionUtils.localeFor(SharePreferenceStore(it).getLanguageIndex())) }
+
         @JvmStatic fun getLocalizedContext(context: Context, locale: Locale): Context {
             // The configuration is copied, so context keeps its locale and only the returned
             // context uses locale.
