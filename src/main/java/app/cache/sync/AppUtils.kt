@@ -1,5 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.cache.sync
 
+import androidx.compose.ui.geometry.Rect as GeometryRect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.NodeCoordinator
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
+import extensions.setOnDebouncedClick
 import com.fenbevik.my.calendar.views.main.MainActivity
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -106,20 +113,20 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         // Walks up to the topmost coordinates, then to the outermost wrapper of that root.
         @JvmStatic
-        fun getRootLayoutNode(coordinates: q1.k): q1.k {
+        fun getRootLayoutNode(coordinates: LayoutCoordinates): LayoutCoordinates {
             var rootNode = coordinates
             // coordinates must be an s1.z_2, or this cast throws ClassCastException.
-            var currentNode = (coordinates as s1.z_2).Z()
+            var currentNode = (coordinates as NodeCoordinator).parentLayoutCoordinates
             while (currentNode != null) {
                 rootNode = currentNode
-                currentNode = currentNode.Z()
+                currentNode = currentNode.parentLayoutCoordinates
             }
             // A root that is not an s1.z_2 is returned as the topmost node found.
-            var rootMergedNode = rootNode as? s1.z_2 ?: return rootNode
-            var next = rootMergedNode.f
+            var rootMergedNode = rootNode as? NodeCoordinator ?: return rootNode
+            var next = rootMergedNode.wrappedBy
             while (next != null) {
                 rootMergedNode = next
-                next = next.f
+                next = next.wrappedBy
             }
             return rootMergedNode
         }
@@ -385,7 +392,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 this, randomId, justOneTime,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
-            a.a_2.I(startRecorderIntentSender)
+            startRecorderIntentSender.send()
         }
 
         @JvmStatic val Context.appComponent: MainActivity?
@@ -527,7 +534,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             return ok
         }
 
-        @JvmStatic fun createBannerAdSize(context: Context, width: Int, offsetPx: Int): rf.a_2 {
+        @JvmStatic fun createBannerAdSize(context: Context, width: Int, offsetPx: Int): AdSize {
             val beforeWidthDp = getScreenDpForOrientation(offsetPx, context)
             val maxHeightCalculated = beforeWidthDp.times(0.15)
             val maxHeightMapping = maxHeightCalculated.roundToInt()
@@ -545,10 +552,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 else (width / 320.0F * 50).roundToInt()
 
             // The 50 floor is applied last, so it wins even when maxHeight is below 50.
-            return rf.a_2(width, Math.max(Math.min(proposedHeight, maxHeight), 50))
+            return AdSize(width, Math.max(Math.min(proposedHeight, maxHeight), 50))
         }
 
-        @JvmStatic fun createInlineAdaptiveBannerSize(width: Int, maxHeight: Int): rf.a_2 {
+        @JvmStatic fun createInlineAdaptiveBannerSize(width: Int, maxHeight: Int): AdSize {
             // Values under 50 are only logged. Values under 1 are rejected by require with
             // IllegalArgumentException.
             if (maxHeight < 50) {
@@ -560,10 +567,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
             require(maxHeight >= 1) { "Invalid maxHeight for inline adaptive banner: $maxHeight" }
 
-            return rf.a_2(width, maxHeight)
+            return AdSize(width, maxHeight)
         }
 
-        @JvmStatic fun createSmallBannerSize(context: Context, width: Int, offsetPx: Int): rf.a_2 {
+        @JvmStatic fun createSmallBannerSize(context: Context, width: Int, offsetPx: Int): AdSize {
             val beforeWidthDp = getScreenDpForOrientation(offsetPx, context)
 
             val maxHeightCalculation = beforeWidthDp.times(0.2)
@@ -572,7 +579,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             val proposedHeight = Math.max(100, (width / 320.0F * 100).roundToInt())
             // For example, width 320 gives a proposed 100; 640 dp caps at 128, so the height is
             // 100. The 50 floor again comes last.
-            return rf.a_2(width, Math.max(Math.min(proposedHeight, maxHeight), 50))
+            return AdSize(width, Math.max(Math.min(proposedHeight, maxHeight), 50))
         }
 
         @JvmStatic fun colorToRgbaString(color: Int): String {
@@ -707,10 +714,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             } else {
                 tvDuplicate.isVisible = data.canDuplicate()
             }
-            a.a_2.F(tvMove, 400L, onClickMove)
-            a.a_2.F(tvCopy, 400L, onClickCopy)
-            a.a_2.F(tvDelete, 400L, onClickDelete)
-            a.a_2.F(tvDuplicate, 400L, onClickDuplicate)
+            tvMove.setOnDebouncedClick(400L, onClickMove)
+            tvCopy.setOnDebouncedClick(400L, onClickCopy)
+            tvDelete.setOnDebouncedClick(400L, onClickDelete)
+            tvDuplicate.setOnDebouncedClick(400L, onClickDuplicate)
 
             // Set popup width
             val width = currentActivity.resources.getDimension(R.dimen.dp200).toInt()
@@ -813,19 +820,19 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         }
 
         @JvmStatic fun createGalaxyBillingWrapper(
-            platformInfo: zm.g2_2, context: Context, billingMode: fo.a_2, backendErrorHandler: ln.f_2?
-        ): jn.l {
+            platformInfo: com.revenuecat.purchases.common.PlatformInfo, context: Context, billingMode: fo.a_2, backendErrorHandler: ln.f_2?
+        ): com.revenuecat.purchases.common.BillingAbstract {
             // Reflection keeps the wrapper module optional. A missing class surfaces as
             // NoClassDefFoundError with the lookup failure as cause.
             try {
                 val wrapperClass = Class.forName("com.revenuecat.purchases.galaxy.GalaxyBillingWrapper")
                 val wrapperConstructor = wrapperClass.getDeclaredConstructor(
-                    zm.g2_2::class.java, Context::class.java, fo.a_2::class.java, ln.f_2::class.java
+                    com.revenuecat.purchases.common.PlatformInfo::class.java, Context::class.java, fo.a_2::class.java, ln.f_2::class.java
                 )
                 val wrapperInstance = wrapperConstructor.newInstance(
                     platformInfo, context, billingMode, backendErrorHandler
                 )
-                return wrapperInstance as? jn.l ?: throw IllegalStateException("GalaxyBillingWrapper does not implement BillingAbstract")
+                return wrapperInstance as? com.revenuecat.purchases.common.BillingAbstract ?: throw IllegalStateException("GalaxyBillingWrapper does not implement BillingAbstract")
             } catch (e: ClassNotFoundException) {
                 throw NoClassDefFoundError(e.message).initCause(e)
             } catch (e: NoSuchMethodException) {
@@ -962,19 +969,19 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             return false
         }
 
-        @JvmStatic fun boundsInParent(coordinates: s1.i_2): c1.d_2 {
+        @JvmStatic fun boundsInParent(coordinates: LayoutCoordinates): GeometryRect {
             // A node with no parent is its own frame, so its bounds start at the origin.
-            val parent = coordinates.Z()
+            val parent = coordinates.parentLayoutCoordinates
             if (parent != null) {
-                return parent.h0(coordinates, true)
+                return parent.localBoundingBoxOf(coordinates, true)
             }
             // Packed size: width in the high 32 bits, height in the low 32 bits
-            val size = coordinates.c
-            return c1.d_2(0.0f, 0.0f, (size shr 32).toInt().toFloat(), (size and 0xffffffffL).toInt().toFloat())
+            val size = coordinates.size.packedValue
+            return GeometryRect(0.0f, 0.0f, (size shr 32).toInt().toFloat(), (size and 0xffffffffL).toInt().toFloat())
         }
 
-        @JvmStatic fun boundsInRoot(coordinator: s1.z_2): c1.d_2 {
-            return (getRootLayoutNode(coordinator) as s1.z_2).h0(coordinator, true)
+        @JvmStatic fun boundsInRoot(coordinator: NodeCoordinator): GeometryRect {
+            return (getRootLayoutNode(coordinator) as NodeCoordinator).localBoundingBoxOf(coordinator, true)
         }
 
         @JvmStatic fun intFromBytes(bytes: ByteArray): Int {
