@@ -1165,86 +1165,86 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             content: nr.c_2,
             showProgress: Boolean,
             pauseFlow: cs.l,
-            composer: m0.o_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
             val initialValue = initialSecondsLeft.a
-            composer.O(1211286303)
+            composer.startRestartGroup(1211286303)
             // Each parameter has a 3-bit slot in dirty. A slot the caller already filled in
             // changed is kept; an empty slot is filled from a composer comparison.
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.e(d0.p_2.a)) 4 else 2) or changed
+                (if (composer.changed(d0.p_2.a)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.e(initialSecondsLeft)) 32 else 16)
+                dirty = dirty or (if (composer.changed(initialSecondsLeft)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(true)) 256 else 128)
+                dirty = dirty or (if (composer.changed(true)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(canClose)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(canClose)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.e(onCountdownFinished)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(onCountdownFinished)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(onClick)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(onClick)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(onButtonRendered)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(onButtonRendered)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(content)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(content)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(showProgress)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(showProgress)) 67108864 else 33554432)
             }
             if ((0x30000000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(pauseFlow)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changed(pauseFlow)) 536870912 else 268435456)
             }
             // The body is skipped only when every slot holds the "same" pattern and the composer
             // allows skipping. Otherwise everything below runs.
-            if ((0x12492493 and dirty) == 306783378 && composer.x()) {
-                composer.I()
+            if ((0x12492493 and dirty) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N(773894976)
-                composer.N(-492369756)
+                composer.startReplaceableGroup(773894976)
+                composer.startReplaceableGroup(-492369756)
                 // The scope holder is created once, on the first pass where the slot is still the
                 // empty marker. Later passes reuse it.
-                var scopeHolder = composer.F()
-                val empty = m0.k.a
+                var scopeHolder = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (scopeHolder === empty) {
-                    val canceller = m0.t_2(m0.d_2.x(dr.i_2.a, composer))
-                    composer.V(canceller)
+                    val canceller = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer))
+                    composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
-                composer.p(false)
-                val scope = (scopeHolder as m0.t_2).a
-                composer.p(false)
-                composer.N(1117957914)
+                composer.endReplaceableGroup()
+                val scope = (scopeHolder as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(1117957914)
                 // The countdown flow is rebuilt only when initialSecondsLeft or pauseFlow differ
                 // from the previous pass, so the timer does not restart on unrelated changes.
-                val countdownInvalid = composer.e(initialSecondsLeft) or composer.e(pauseFlow)
-                var countdown = composer.F()
+                val countdownInvalid = composer.changed(initialSecondsLeft) or composer.changed(pauseFlow)
+                var countdown = composer.rememberedValue()
                 if (countdownInvalid || countdown === empty) {
                     countdown = countdownStateFlow((initialValue as yq.s_2).toInt(), scope, pauseFlow)
-                    composer.V(countdown)
+                    composer.updateRememberedValue(countdown)
                 }
-                composer.p(false)
+                composer.endReplaceableGroup()
                 val secondsLeft = a.a_2.v(countdown as cs.k1_2, composer, 0)
                 val onFinished = m0.d_2.I(onCountdownFinished, composer)
-                composer.N(1117966956)
+                composer.startReplaceableGroup(1117966956)
                 // The finish effect is recreated only when the seconds state or the latest finish
                 // callback changes.
-                val effectInvalid = composer.e(secondsLeft) or composer.e(onFinished)
-                var effect = composer.F()
+                val effectInvalid = composer.changed(secondsLeft) or composer.changed(onFinished)
+                var effect = composer.rememberedValue()
                 if (effectInvalid || effect === empty) {
                     effect = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.s_2(secondsLeft, onFinished, null, 1)
-                    composer.V(effect)
+                    composer.updateRememberedValue(effect)
                 }
-                composer.p(false)
+                composer.endReplaceableGroup()
                 m0.d_2.f(Unit, composer, effect as nr.g_2)
                 val currentSeconds = (secondsLeft.getValue() as yq.s_2)
                 @Suppress("UNCHECKED_CAST")
@@ -1262,12 +1262,12 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             }
             // The restart lambda captures the original changed value, not dirty, so a re-run
             // starts from the caller's view.
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.i0_2(
+                restartScope.updateScope(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.i0_2(
                     initialSecondsLeft, canClose, onCountdownFinished, onClick, onButtonRendered, content,
                     showProgress, pauseFlow, changed
-                )
+                ))
             }
         }
 
@@ -1283,34 +1283,33 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             translationY: Float,
             clipPathData: List<*>?,
             content: u0.d_2,
-            composer: m0.o_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            composer.O(-213417674)
-            composer.e(name)
-            composer.b(rotation)
-            composer.b(pivotX)
-            composer.b(pivotY)
-            composer.b(scaleX)
-            composer.b(scaleY)
-            composer.b(translationX)
-            composer.b(translationY)
-            composer.K()
-            if ((changed and 1) != 0 && !composer.w()) {
-                composer.I()
+            composer.startRestartGroup(-213417674)
+            composer.changed(name)
+            composer.changed(rotation)
+            composer.changed(pivotX)
+            composer.changed(pivotY)
+            composer.changed(scaleX)
+            composer.changed(scaleY)
+            composer.changed(translationX)
+            composer.changed(translationY)
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
             }
-            composer.q()
+            composer.endDefaults()
             val factory = h1.f_2.l
-            composer.N(-548224868)
-            if (composer.a !is h1.d0_2) {
-                m0.d_2.C()
+            composer.startReplaceableGroup(-548224868)
+            if (composer.applier !is androidx.compose.ui.graphics.vector.VectorApplier) {
+                androidx.compose.runtime.invalidApplier()
             }
-            composer.J(125, null, 1, null)
-            composer.q = true
-            if (composer.O) {
-                composer.k(factory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.Y()
+                composer.useNode()
             }
             m0.d_2.M(name, composer, h1.f0_2.j)
             m0.d_2.M(rotation, composer, h1.f0_2.k)
@@ -1321,16 +1320,16 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             m0.d_2.M(translationX, composer, h1.f0_2.p)
             m0.d_2.M(translationY, composer, h1.f0_2.q)
             m0.d_2.M(clipPathData, composer, h1.f0_2.r)
-            composer.N(-983907633)
+            composer.startReplaceableGroup(-983907633)
             content.invoke(composer, 6)
-            composer.p(false)
-            composer.p(true)
-            composer.p(false)
-            val restartScope = composer.r() ?: return
-            restartScope.d = h1.g0_2(
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            val restartScope = composer.endRestartGroup() ?: return
+            restartScope.updateScope(h1.g0_2(
                 name, rotation, pivotX, pivotY, scaleX, scaleY, translationX, translationY, clipPathData,
                 content, changed
-            )
+            ))
         }
 
         @JvmStatic
@@ -1349,20 +1348,19 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             trimPathStart: Float,
             trimPathEnd: Float,
             trimPathOffset: Float,
-            composer: m0.o_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            composer.O(-1478270750)
-            composer.N(1886828752)
-            if (composer.a !is h1.d0_2) {
-                m0.d_2.C()
+            composer.startRestartGroup(-1478270750)
+            composer.startReplaceableGroup(1886828752)
+            if (composer.applier !is androidx.compose.ui.graphics.vector.VectorApplier) {
+                androidx.compose.runtime.invalidApplier()
             }
-            composer.J(125, null, 1, null)
-            composer.q = true
-            if (composer.O) {
-                composer.k(h1.f_2(0, 3))
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(h1.f_2(0, 3))
             } else {
-                composer.Y()
+                composer.useNode()
             }
             m0.d_2.M(name, composer, h1.f0_2.x)
             m0.d_2.M(pathData, composer, h1.f0_2.y)
@@ -1378,13 +1376,13 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             m0.d_2.M(trimPathStart, composer, h1.f0_2.u)
             m0.d_2.M(trimPathEnd, composer, h1.f0_2.v)
             m0.d_2.M(trimPathOffset, composer, h1.f0_2.w)
-            composer.p(true)
-            composer.p(false)
-            val restartScope = composer.r() ?: return
-            restartScope.d = h1.h0_2(
+            composer.endNode()
+            composer.endReplaceableGroup()
+            val restartScope = composer.endRestartGroup() ?: return
+            restartScope.updateScope(h1.h0_2(
                 pathData, pathFillType, name, fill, fillAlpha, stroke, strokeAlpha, strokeLineWidth,
                 strokeLineCap, strokeLineJoin, strokeLineMiter, trimPathStart, trimPathEnd, trimPathOffset, changed
-            )
+            ))
         }
 
         // Focus search helpers; direction is one of View.FOCUS_LEFT, FOCUS_UP, FOCUS_RIGHT, FOCUS_DOWN.
