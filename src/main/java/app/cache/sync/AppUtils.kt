@@ -3,7 +3,11 @@
 package app.cache.sync
 
 import androidx.compose.ui.geometry.Rect as GeometryRect
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.layout.LayoutCoordinates
+import app.ui.internal.ComposeNodeCalls
 import androidx.compose.ui.node.NodeCoordinator
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
 import extensions.setOnDebouncedClick
@@ -1282,7 +1286,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             translationX: Float,
             translationY: Float,
             clipPathData: List<*>?,
-            content: u0.d_2,
+            content: androidx.compose.runtime.internal.ComposableLambda,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
@@ -1311,15 +1315,15 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             } else {
                 composer.useNode()
             }
-            m0.d_2.M(name, composer, h1.f0_2.j)
-            m0.d_2.M(rotation, composer, h1.f0_2.k)
-            m0.d_2.M(pivotX, composer, h1.f0_2.l_2)
-            m0.d_2.M(pivotY, composer, h1.f0_2.m)
-            m0.d_2.M(scaleX, composer, h1.f0_2.n)
-            m0.d_2.M(scaleY, composer, h1.f0_2.o)
-            m0.d_2.M(translationX, composer, h1.f0_2.p)
-            m0.d_2.M(translationY, composer, h1.f0_2.q)
-            m0.d_2.M(clipPathData, composer, h1.f0_2.r)
+            ComposeNodeCalls.set(name, composer, h1.f0_2.j)
+            ComposeNodeCalls.set(rotation, composer, h1.f0_2.k)
+            ComposeNodeCalls.set(pivotX, composer, h1.f0_2.l_2)
+            ComposeNodeCalls.set(pivotY, composer, h1.f0_2.m)
+            ComposeNodeCalls.set(scaleX, composer, h1.f0_2.n)
+            ComposeNodeCalls.set(scaleY, composer, h1.f0_2.o)
+            ComposeNodeCalls.set(translationX, composer, h1.f0_2.p)
+            ComposeNodeCalls.set(translationY, composer, h1.f0_2.q)
+            ComposeNodeCalls.set(clipPathData, composer, h1.f0_2.r)
             composer.startReplaceableGroup(-983907633)
             content.invoke(composer, 6)
             composer.endReplaceableGroup()
@@ -1337,9 +1341,9 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             pathData: List<*>,
             pathFillType: Int,
             name: String?,
-            fill: d1.l?,
+            fill: androidx.compose.ui.graphics.Brush?,
             fillAlpha: Float,
-            stroke: d1.l?,
+            stroke: androidx.compose.ui.graphics.Brush?,
             strokeAlpha: Float,
             strokeLineWidth: Float,
             strokeLineCap: Int,
@@ -1362,20 +1366,20 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             } else {
                 composer.useNode()
             }
-            m0.d_2.M(name, composer, h1.f0_2.x)
-            m0.d_2.M(pathData, composer, h1.f0_2.y)
-            m0.d_2.M(d1.x_2(pathFillType), composer, h1.f0_2.z)
-            m0.d_2.M(fill, composer, h1.f0_2.A)
-            m0.d_2.M(fillAlpha, composer, h1.f0_2.B)
-            m0.d_2.M(stroke, composer, h1.f0_2.C)
-            m0.d_2.M(strokeAlpha, composer, h1.f0_2.D)
-            m0.d_2.M(strokeLineWidth, composer, h1.f0_2.E)
-            m0.d_2.M(d1.h0_2(strokeLineJoin), composer, h1.f0_2.F)
-            m0.d_2.M(d1.g0_2(strokeLineCap), composer, h1.f0_2.s)
-            m0.d_2.M(strokeLineMiter, composer, h1.f0_2.t)
-            m0.d_2.M(trimPathStart, composer, h1.f0_2.u)
-            m0.d_2.M(trimPathEnd, composer, h1.f0_2.v)
-            m0.d_2.M(trimPathOffset, composer, h1.f0_2.w)
+            ComposeNodeCalls.set(name, composer, h1.f0_2.x)
+            ComposeNodeCalls.set(pathData, composer, h1.f0_2.y)
+            ComposeNodeCalls.set(PathFillType(pathFillType), composer, h1.f0_2.z)
+            ComposeNodeCalls.set(fill, composer, h1.f0_2.A)
+            ComposeNodeCalls.set(fillAlpha, composer, h1.f0_2.B)
+            ComposeNodeCalls.set(stroke, composer, h1.f0_2.C)
+            ComposeNodeCalls.set(strokeAlpha, composer, h1.f0_2.D)
+            ComposeNodeCalls.set(strokeLineWidth, composer, h1.f0_2.E)
+            ComposeNodeCalls.set(StrokeJoin(strokeLineJoin), composer, h1.f0_2.F)
+            ComposeNodeCalls.set(StrokeCap(strokeLineCap), composer, h1.f0_2.s)
+            ComposeNodeCalls.set(strokeLineMiter, composer, h1.f0_2.t)
+            ComposeNodeCalls.set(trimPathStart, composer, h1.f0_2.u)
+            ComposeNodeCalls.set(trimPathEnd, composer, h1.f0_2.v)
+            ComposeNodeCalls.set(trimPathOffset, composer, h1.f0_2.w)
             composer.endNode()
             composer.endReplaceableGroup()
             val restartScope = composer.endRestartGroup() ?: return
