@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch3
 
 import ads_mobile_sdk.i4_2
@@ -32,7 +34,7 @@ import app.util5.CommonUtils
 import app.cache.sync.TaggedHolder
 import app.closing.Closeables
 import json.JsonCodec
-import app.common.LogConfig
+import com.revenuecat.purchases.common.Config as LogConfig
 import app.decode.DecodedImage
 import app.decode.DensityInfo
 import app.decode.ExceptionCatchingSource
@@ -50,12 +52,12 @@ import app.hash.DigestByteFormatter
 import app.io.PeekingSource
 import app.ioutil.Buffers
 import app.loader.PaywallViewModelHolder
-import app.logging.LogLevel
+import com.revenuecat.purchases.LogLevel
 import app.navigation.GraphInflater
 import app.navigation.NavBackStackEntryState
 import app.navigation.NavViewModel
 import app.navigation.NavigationController
-import app.navigation.UriDeepLink
+import androidx.navigation.NavDeepLink as UriDeepLink
 import app.navigation.fragment.NavHostFactory
 import app.navigation.fragment.NavigatorFactory
 import app.node.DrawHolder

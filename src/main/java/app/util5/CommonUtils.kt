@@ -5,6 +5,7 @@ import kotlin.math.roundToInt
 
 object CommonUtils {
     fun roundFloatToInt(value: Float): Int = value.roundToInt()
+    fun roundToInt(value: Double): Int = value.roundToInt()
 
     /** 7 gives "07". */
     fun formatTwoDigits(value: Int): String = String.format("%02d", value)

@@ -991,7 +991,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         @JvmStatic fun intFromBytes(bytes: ByteArray): Int {
             val length = bytes.size
             if (bytes.size < 4) {
-                throw IllegalArgumentException(x3.h_2.e("array too small: %s < %s", length, 4))
+                throw IllegalArgumentException(String.format("array too small: %s < %s", length, 4))
             }
             val b1 = bytes[0].toInt()
             val b2 = bytes[1].toInt()
@@ -1041,7 +1041,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         @JvmStatic fun constrainToRange(value: Int, min: Int): Int {
             if (min > 1073741823) {
                 throw IllegalArgumentException(
-                    x3.h_2.e("min (%s) must be less than or equal to max (%s)", min, 1073741823)
+                    String.format("min (%s) must be less than or equal to max (%s)", min, 1073741823)
                 )
             }
             return Math.min(Math.max(value, min), 1073741823)
