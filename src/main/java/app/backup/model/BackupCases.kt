@@ -1,0 +1,5 @@
+package app.backup.model
+
+/** The backup fragment's names for the backup and restore cases that the backup flow emits. */
+typealias ConfigCase = model.BackupCase
+typealias RestoreCase = model.RestoreCase
