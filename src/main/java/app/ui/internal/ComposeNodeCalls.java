@@ -1,8 +1,9 @@
 // Calls the Compose library functions that R8 merged into the surface lambdas of app.ui.internal,
 // by their JVM signatures (Kotlin without the Compose compiler plugin cannot call @Composable or
-// mangled functions): a.a_2.d = Material's clickable Surface, a.a_2.m / a.a_2.n = Material's
+// mangled functions): a.a_2.d / a.a_2.c = Material's clickable / plain Surface, a.a_2.m / a.a_2.n = Material's
 // Modifier.surface and surfaceColorAtElevation, l0.m_2.a = rememberRipple, d0.o_2.c =
-// rememberBoxMeasurePolicy, jh.w_2.P = materializerOf, m0.d_2.M = Updater.set, q2.e_2.k = the
+// rememberBoxMeasurePolicy, d0.h0_2.a = rowMeasurePolicy, j0.h0_2.a = ProvideTextStyle,
+// u0.e_2.b = composableLambda, jh.w_2.P = materializerOf, m0.d_2.M = Updater.set, q2.e_2.k = the
 // node's last Updater.set before reusing is enabled again, u0_2.r = the modifier materializer run
 // before the content group, q2.e_2.n = the group and node ends after the content.
 package app.ui.internal;
@@ -10,16 +11,22 @@ package app.ui.internal;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material.ElevationOverlay;
+import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 import java.lang.reflect.Method;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,6 +57,19 @@ public final class ComposeNodeCalls {
                 composer, changed, 0);
     }
 
+    /**
+     * a.a_2.c: the non-clickable Surface without a border. The border slot (changed bits 13 to 15)
+     * is left uncertain, so the elevation and content slots move up by three bits.
+     */
+    public static void surface(Modifier modifier, Shape shape, long color, long contentColor, float elevation,
+            Object content, Composer composer, int changed) {
+        int realChanged = (changed & 0x1fff) | ((changed & ~0x1fff) << 3);
+        call("androidx.compose.material.SurfaceKt", "Surface-F-jzlyU",
+                new Class<?>[] {Modifier.class, Shape.class, long.class, long.class, BorderStroke.class, float.class,
+                    Function2.class, Composer.class, int.class, int.class},
+                modifier, shape, color, contentColor, null, elevation, content, composer, realChanged, 0);
+    }
+
     public static long surfaceColorAtElevation(long color, ElevationOverlay overlay, float elevation, Composer composer, int changed) {
         return (Long) call("androidx.compose.material.SurfaceKt", "access$surfaceColorAtElevation-cq6XJ1M",
                 new Class<?>[] {long.class, ElevationOverlay.class, float.class, Composer.class, int.class},
@@ -71,6 +91,21 @@ public final class ComposeNodeCalls {
 
     public static MeasurePolicy rememberBoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints, Composer composer) {
         return BoxKt.rememberBoxMeasurePolicy(alignment, propagateMinConstraints, composer, 0);
+    }
+
+    /** d0.h0_2.a: the Row measure policy of a button's content, centred vertically. */
+    public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Composer composer) {
+        return RowKt.rowMeasurePolicy(arrangement, Alignment.Companion.getCenterVertically(), composer, 0);
+    }
+
+    /** j0.h0_2.a: Material's ProvideTextStyle. */
+    public static void provideTextStyle(TextStyle style, Object content, Composer composer, int changed) {
+        TextKt.ProvideTextStyle(style, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed);
+    }
+
+    /** u0.e_2.b: a tracked composable lambda remembered under key. */
+    public static ComposableLambda composableLambda(Composer composer, int key, Object block) {
+        return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
     public static Function3<SkippableUpdater<ComposeUiNode>, Composer, Integer, Unit> materializerOf(Modifier modifier) {

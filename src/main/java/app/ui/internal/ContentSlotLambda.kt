@@ -1,69 +1,83 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.internal
 
-import com.google.android.gms.internal.measurement.u0_2
+import androidx.compose.material.ElevationOverlay
+import androidx.compose.material.LocalElevationOverlay
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
-import t1.m0_2
-import t1.n1_2
 
 /**
  * Content of a non-clickable surface: a box with the surface background that hosts [content].
  */
 class ContentSlotLambda(
-    val modifier: y0.j_2,
-    val shape: d1.d0_2,
+    val modifier: Modifier,
+    val shape: Shape,
     val color: Long,
     val absoluteElevation: Float,
     val flags: Int,
     val elevation: Float,
-    val content: u0.d_2,
+    val content: ComposableLambda,
 ) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
 
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val composer = composerArg as m0.o_2
+        val composer = composerArg as Composer
         // Only the bits under mask 0xb are compared; when they equal 2 and composer.x() is true,
         // nothing below runs.
         val changed = (changedArg as Number).toInt() and 0xb
-        if (changed == 2 && composer.x()) {
-            composer.I()
+        if (changed == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val overlay = composer.j(j0.p_2.a) as j0.n_2
+        val overlay = composer.consume(LocalElevationOverlay) as ElevationOverlay
         val flags = this.flags
         // Flags bits 7 to 9 become bits 1 to 3 here; for example, flags 0x380 gives 0xe.
-        val surfaceColor = a.a_2.n(color, overlay, absoluteElevation, composer, (flags shr 6) and 0xe)
+        val surfaceColor = ComposeNodeCalls.surfaceColorAtElevation(color, overlay, absoluteElevation, composer, (flags shr 6) and 0xe)
         val elevation = this.elevation
-        val surfaceModifier = o1.w_2.a(
-            qr.a_2.O(a.a_2.m(modifier, shape, surfaceColor, null, elevation), false, SemanticsAction.EMPTY_SEMANTICS),
+        val surfaceModifier = ComposeNodeCalls.surface(modifier, shape, surfaceColor, null, elevation).semantics(false, SemanticsAction.EMPTY_SEMANTICS).pointerInput(
             Unit,
-            j0.b0_2(2, null, 0)
+            { }
         )
-        composer.N(733328855)
-        val measurePolicy = d0.o_2.c(y0.a_2.a, true, composer)
-        composer.N(-1323940314)
-        val density = composer.j(m0_2.e) as k2.b_2
-        val layoutDirection = composer.j(m0_2.k) as k2.i_2
-        val viewConfiguration = composer.j(m0_2.o) as n1_2
-        val nodeFactory = s1.b_2.b
-        val materializer = jh.w_2.P(surfaceModifier)
-        composer.P()
-        if (composer.O) {
-            composer.k(nodeFactory)
+        composer.startReplaceableGroup(733328855)
+        val measurePolicy = ComposeNodeCalls.rememberBoxMeasurePolicy(Alignment.TopStart, true, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val density = composer.consume(LocalDensity) as Density
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+        val nodeFactory = ComposeUiNode.Constructor
+        val materializer = ComposeNodeCalls.materializerOf(surfaceModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.Y()
+            composer.useNode()
         }
-        composer.x = false
-        m0.d_2.M(measurePolicy, composer, s1.b_2.e)
-        m0.d_2.M(density, composer, s1.b_2.d)
-        m0.d_2.M(layoutDirection, composer, s1.b_2.f)
-        u0_2.r(0, materializer, q2.e_2.k(composer, viewConfiguration, s1.b_2.g, composer), composer, 2058660585)
+        composer.disableReusing()
+        ComposeNodeCalls.set(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
+        ComposeNodeCalls.set(density, composer, ComposeUiNode.SetDensity)
+        ComposeNodeCalls.set(layoutDirection, composer, ComposeUiNode.SetLayoutDirection)
+        ComposeNodeCalls.materialize(0, materializer, ComposeNodeCalls.setLast(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer), composer, 2058660585)
         // Each of these two N calls has a matching p(false) after the content call.
-        composer.N(-2137368960)
-        composer.N(1539610176)
+        composer.startReplaceableGroup(-2137368960)
+        composer.startReplaceableGroup(1539610176)
         // Flags bits 19 to 21 become the content's bits 1 to 3; for example, flags 0x380000 gives
         // 0xe.
         this.content.invoke(composer, (flags shr 18) and 0xe)
-        composer.p(false)
-        composer.p(false)
-        q2.e_2.n(composer, false, true, false, false)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        ComposeNodeCalls.end(composer, false, true, false, false)
     }
 }
