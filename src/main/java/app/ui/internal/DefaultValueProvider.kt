@@ -1,5 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.internal
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DefaultElevationOverlay
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,19 +27,19 @@ class DefaultValueProvider(arity: Int, val variant: Int) : Lambda<Any>(arity), (
             0 -> defaultColors(0L, 0L, 0L, 4095)
             1 -> 1.0f
             2 -> {
-                val black = d1.p_2.b
-                d1.p_2(black)
+                val black = Color.Black
+                black
             }
-            3 -> k2.d_2(0)
-            4 -> j0.n_2.a
+            3 -> Dp(0f)
+            4 -> DefaultElevationOverlay
             5 -> {
                 // The first two arguments use 4f and the third uses 0.
                 val corner = 4f
-                j0.y_2(g0.e_2.a(corner), g0.e_2.a(corner), g0.e_2.a(0))
+                Shapes(RoundedCornerShape(corner.dp), RoundedCornerShape(corner.dp), RoundedCornerShape(0.dp))
             }
-            6 -> y1.o_2.c
+            6 -> TextStyle.Default
             7 -> true
-            else -> j0.k0(null, 16383)
+            else -> Typography()
         }
     }
 
