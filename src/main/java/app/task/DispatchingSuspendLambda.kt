@@ -170,7 +170,7 @@ class DispatchingSuspendLambda(
             }
             7 -> {
                 wr.z_2.e(result)
-                (capture as com.moloco.sdk.internal.services.init.h_2).a.edit().clear().commit()
+                (capture as com.moloco.sdk.internal.services.init.InitCache).sharedPreferences.edit().clear().commit()
                 return Unit
             }
             8 -> {
