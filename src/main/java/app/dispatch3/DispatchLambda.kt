@@ -515,7 +515,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 (binding.callback as (ValueHolder, Any) -> Any?).invoke(h, value)
             }
       28 -> (captured as AppInitializer).let { initializer ->
-                java.io.File(initializer.context.cacheDir, initializer.directoryName).apply { if (!exists()) mkdirs() }
+                java.io.File(initializer.application.cacheDir, initializer.appId).apply { if (!exists()) mkdirs() }
             }
       else -> try { (captured as Function0<*>).invoke() as List<*> } catch (e: SSLPeerUnverifiedException) { emptyList<Any?>() }
     }
