@@ -3,7 +3,7 @@
 // mangled functions): a.a_2.d / a.a_2.c = Material's clickable / plain Surface, a.a_2.m / a.a_2.n = Material's
 // Modifier.surface and surfaceColorAtElevation, l0.m_2.a = rememberRipple, d0.o_2.c =
 // rememberBoxMeasurePolicy, d0.h0_2.a = rowMeasurePolicy, j0.h0_2.a = ProvideTextStyle,
-// u0.e_2.b = composableLambda, jh.w_2.P = materializerOf, m0.d_2.M = Updater.set, q2.e_2.k = the
+// u0.e_2.b = composableLambda, qr.a_2.a = Button, jh.w_2.P = materializerOf, m0.d_2.M = Updater.set, q2.e_2.k = the
 // node's last Updater.set before reusing is enabled again, u0_2.r = the modifier materializer run
 // before the content group, q2.e_2.n = the group and node ends after the content.
 package app.ui.internal;
@@ -13,7 +13,11 @@ import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.ButtonElevation;
+import androidx.compose.material.ButtonKt;
 import androidx.compose.material.ElevationOverlay;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -91,6 +95,14 @@ public final class ComposeNodeCalls {
 
     public static MeasurePolicy rememberBoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints, Composer composer) {
         return BoxKt.rememberBoxMeasurePolicy(alignment, propagateMinConstraints, composer, 0);
+    }
+
+    /** qr.a_2.a: Material's Button. */
+    public static void button(Function0<Unit> onClick, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource,
+            ButtonElevation elevation, Shape shape, BorderStroke border, ButtonColors colors, PaddingValues contentPadding,
+            Object content, Composer composer, int changed, int defaults) {
+        ButtonKt.Button(onClick, modifier, enabled, interactionSource, elevation, shape, border, colors, contentPadding,
+                (Function3) content, composer, changed, defaults);
     }
 
     /** d0.h0_2.a: the Row measure policy of a button's content, centred vertically. */
