@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch3
 
 import ads_mobile_sdk.i4_2
@@ -32,7 +34,7 @@ import app.util5.CommonUtils
 import app.cache.sync.TaggedHolder
 import app.closing.Closeables
 import json.JsonCodec
-import app.common.LogConfig
+import com.revenuecat.purchases.common.Config as LogConfig
 import app.decode.DecodedImage
 import app.decode.DensityInfo
 import app.decode.ExceptionCatchingSource
@@ -50,12 +52,12 @@ import app.hash.DigestByteFormatter
 import app.io.PeekingSource
 import app.ioutil.Buffers
 import app.loader.PaywallViewModelHolder
-import app.logging.LogLevel
+import com.revenuecat.purchases.LogLevel
 import app.navigation.GraphInflater
 import app.navigation.NavBackStackEntryState
 import app.navigation.NavViewModel
 import app.navigation.NavigationController
-import app.navigation.UriDeepLink
+import androidx.navigation.NavDeepLink as UriDeepLink
 import app.navigation.fragment.NavHostFactory
 import app.navigation.fragment.NavigatorFactory
 import app.node.DrawHolder
@@ -513,7 +515,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 (binding.callback as (ValueHolder, Any) -> Any?).invoke(h, value)
             }
       28 -> (captured as AppInitializer).let { initializer ->
-                java.io.File(initializer.context.cacheDir, initializer.directoryName).apply { if (!exists()) mkdirs() }
+                java.io.File(initializer.application.cacheDir, initializer.appId).apply { if (!exists()) mkdirs() }
             }
       else -> try { (captured as Function0<*>).invoke() as List<*> } catch (e: SSLPeerUnverifiedException) { emptyList<Any?>() }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.task
 
 import action.PendingAction
@@ -14,11 +16,12 @@ import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarWidget
 import com.fenbevik.my.calendar.views.setting.design.theme.ThemeSettingFragment
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.l1_2
-import format.DateSelectionUtils
+import dates.DateSelectionUtils
 import holiday.HolidayCountry
 import holiday.HolidayCountryItem
 import holiday.HolidayCountryViewModel
 import holiday.HolidayHeaderItem
+import holiday.HolidayListItem
 import app.analytics.LanguageCode
 import app.analytics.NotificationType
 import navigation.FragmentNavigator
@@ -34,22 +37,24 @@ import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs one of several small coroutine bodies, chosen by [caseIndex], against the captured object.
  */
 class DispatchingSuspendLambda(
     val capture: Any?,
-    completion: dr.c_2?,
+    completion: Continuation<Any?>?,
     val caseIndex: Int,
-) : fr.i_2(2, completion), nr.g_2 {
+) : SuspendLambda(2, completion), nr.g_2 {
 
     /**
      * Builds a fresh instance that keeps the same capture and caseIndex, so every run goes to the
      * same branch. The value argument is not used.
      */
-    override fun create(value: Any?, completion: dr.c_2): dr.c_2 {
-        return DispatchingSuspendLambda(this.capture, completion, this.caseIndex)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return DispatchingSuspendLambda(this.capture, completion as Continuation<Any?>, this.caseIndex)
     }
 
     /**
@@ -57,10 +62,10 @@ class DispatchingSuspendLambda(
      * this one.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as dr.c_2) as DispatchingSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as DispatchingSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Each branch casts capture to its own type, so a caseIndex paired with the wrong capture
         // fails with ClassCastException. Branches that have no result of their own return Unit.
         when (caseIndex) {
@@ -165,7 +170,7 @@ class DispatchingSuspendLambda(
             }
             7 -> {
                 wr.z_2.e(result)
-                (capture as com.moloco.sdk.internal.services.init.h_2).a.edit().clear().commit()
+                (capture as com.moloco.sdk.internal.services.init.InitCache).sharedPreferences.edit().clear().commit()
                 return Unit
             }
             8 -> {
@@ -257,7 +262,7 @@ class DispatchingSuspendLambda(
                 if (sheet != null) {
                     // The current theme is applied only when the bottom sheet is found. The
                     // fragment is closed either way.
-                    sheet.applyTheme(themeSettingFragment.sharedViewModel.currentTheme(), false)
+                    sheet.setWindowColors(themeSettingFragment.sharedViewModel.getThemeStyle(), false)
                 }
                 FragmentNavigator.close(themeSettingFragment)
                 return Unit
@@ -340,7 +345,7 @@ class DispatchingSuspendLambda(
                 // The headers are added only when a suggestion exists. The suggested country also
                 // stays in the full list, and its copy above is built with the last flag set to
                 // true.
-                val entries = buildList {
+                val entries = buildList<HolidayListItem> {
                     if (suggested != null) {
                         add(HolidayHeaderItem(suggestedTitle))
                         add(
@@ -370,7 +375,7 @@ class DispatchingSuspendLambda(
                 for (entity in receiver.eventRepo.getAllEvents()) {
                     receiver.handlerNotification.scheduleEventNotification(entity)
                     for (type in NotificationType.entries) {
-                        receiver.handlerNotification.scheduleTypeNotification(type.name)
+                        receiver.handlerNotification.scheduleDailySummary(type.name)
                     }
                 }
                 return Unit
@@ -391,7 +396,7 @@ class DispatchingSuspendLambda(
                 // re-running does not leave an old copy behind.
                 for (type in NotificationType.entries) {
                     receiver.handlerNotification.cancelNotification(type.notificationId)
-                    receiver.handlerNotification.scheduleTypeNotification(type.name)
+                    receiver.handlerNotification.scheduleDailySummary(type.name)
                 }
                 return Unit
             }
@@ -430,7 +435,7 @@ class DispatchingSuspendLambda(
                         paywallFragment.annualPlan,
                         R.string.ss03YearPriceFormat
                     )
-                    plan.monthPriceText.text = paywallFragment.styledPrice(
+                    plan.monthPriceText.text = paywallFragment.highlightPrices(
                         paywallFragment.formatPlanPrice(
                             paywallFragment.monthlyPlan.price,
                             paywallFragment.monthlyPlan,
@@ -443,7 +448,7 @@ class DispatchingSuspendLambda(
                     // The trial text is always filled in, but it is hidden when the trial length
                     // is 0.
                     freeTrialText.visibility = if (paywallFragment.annualPlan.freeTrialDay == 0) View.GONE else View.VISIBLE
-                    plan.monthlyEquivalentText.text = paywallFragment.styledPrice(
+                    plan.monthlyEquivalentText.text = paywallFragment.highlightPrices(
                         paywallFragment.formatPlanPrice(monthlyFromAnnual, paywallFragment.annualPlan, R.string.ss03MonthPriceFormat)
                     )
                 }

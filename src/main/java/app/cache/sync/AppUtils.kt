@@ -1,5 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.cache.sync
 
+import androidx.compose.ui.geometry.Rect as GeometryRect
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.ui.internal.ComposeNodeCalls
+import androidx.compose.ui.node.NodeCoordinator
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
+import extensions.setOnDebouncedClick
 import com.fenbevik.my.calendar.views.main.MainActivity
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -106,20 +117,20 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         // Walks up to the topmost coordinates, then to the outermost wrapper of that root.
         @JvmStatic
-        fun getRootLayoutNode(coordinates: q1.k): q1.k {
+        fun getRootLayoutNode(coordinates: LayoutCoordinates): LayoutCoordinates {
             var rootNode = coordinates
             // coordinates must be an s1.z_2, or this cast throws ClassCastException.
-            var currentNode = (coordinates as s1.z_2).Z()
+            var currentNode = (coordinates as NodeCoordinator).parentLayoutCoordinates
             while (currentNode != null) {
                 rootNode = currentNode
-                currentNode = currentNode.Z()
+                currentNode = currentNode.parentLayoutCoordinates
             }
             // A root that is not an s1.z_2 is returned as the topmost node found.
-            var rootMergedNode = rootNode as? s1.z_2 ?: return rootNode
-            var next = rootMergedNode.f
+            var rootMergedNode = rootNode as? NodeCoordinator ?: return rootNode
+            var next = rootMergedNode.wrappedBy
             while (next != null) {
                 rootMergedNode = next
-                next = next.f
+                next = next.wrappedBy
             }
             return rootMergedNode
         }
@@ -385,7 +396,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 this, randomId, justOneTime,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
-            a.a_2.I(startRecorderIntentSender)
+            startRecorderIntentSender.send()
         }
 
         @JvmStatic val Context.appComponent: MainActivity?
@@ -527,7 +538,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             return ok
         }
 
-        @JvmStatic fun createBannerAdSize(context: Context, width: Int, offsetPx: Int): rf.a_2 {
+        @JvmStatic fun createBannerAdSize(context: Context, width: Int, offsetPx: Int): AdSize {
             val beforeWidthDp = getScreenDpForOrientation(offsetPx, context)
             val maxHeightCalculated = beforeWidthDp.times(0.15)
             val maxHeightMapping = maxHeightCalculated.roundToInt()
@@ -545,10 +556,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 else (width / 320.0F * 50).roundToInt()
 
             // The 50 floor is applied last, so it wins even when maxHeight is below 50.
-            return rf.a_2(width, Math.max(Math.min(proposedHeight, maxHeight), 50))
+            return AdSize(width, Math.max(Math.min(proposedHeight, maxHeight), 50))
         }
 
-        @JvmStatic fun createInlineAdaptiveBannerSize(width: Int, maxHeight: Int): rf.a_2 {
+        @JvmStatic fun createInlineAdaptiveBannerSize(width: Int, maxHeight: Int): AdSize {
             // Values under 50 are only logged. Values under 1 are rejected by require with
             // IllegalArgumentException.
             if (maxHeight < 50) {
@@ -560,10 +571,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
             require(maxHeight >= 1) { "Invalid maxHeight for inline adaptive banner: $maxHeight" }
 
-            return rf.a_2(width, maxHeight)
+            return AdSize(width, maxHeight)
         }
 
-        @JvmStatic fun createSmallBannerSize(context: Context, width: Int, offsetPx: Int): rf.a_2 {
+        @JvmStatic fun createSmallBannerSize(context: Context, width: Int, offsetPx: Int): AdSize {
             val beforeWidthDp = getScreenDpForOrientation(offsetPx, context)
 
             val maxHeightCalculation = beforeWidthDp.times(0.2)
@@ -572,7 +583,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             val proposedHeight = Math.max(100, (width / 320.0F * 100).roundToInt())
             // For example, width 320 gives a proposed 100; 640 dp caps at 128, so the height is
             // 100. The 50 floor again comes last.
-            return rf.a_2(width, Math.max(Math.min(proposedHeight, maxHeight), 50))
+            return AdSize(width, Math.max(Math.min(proposedHeight, maxHeight), 50))
         }
 
         @JvmStatic fun colorToRgbaString(color: Int): String {
@@ -707,10 +718,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             } else {
                 tvDuplicate.isVisible = data.canDuplicate()
             }
-            a.a_2.F(tvMove, 400L, onClickMove)
-            a.a_2.F(tvCopy, 400L, onClickCopy)
-            a.a_2.F(tvDelete, 400L, onClickDelete)
-            a.a_2.F(tvDuplicate, 400L, onClickDuplicate)
+            tvMove.setOnDebouncedClick(400L, onClickMove)
+            tvCopy.setOnDebouncedClick(400L, onClickCopy)
+            tvDelete.setOnDebouncedClick(400L, onClickDelete)
+            tvDuplicate.setOnDebouncedClick(400L, onClickDuplicate)
 
             // Set popup width
             val width = currentActivity.resources.getDimension(R.dimen.dp200).toInt()
@@ -813,19 +824,19 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         }
 
         @JvmStatic fun createGalaxyBillingWrapper(
-            platformInfo: zm.g2_2, context: Context, billingMode: fo.a_2, backendErrorHandler: ln.f_2?
-        ): jn.l {
+            platformInfo: com.revenuecat.purchases.common.PlatformInfo, context: Context, billingMode: fo.a_2, backendErrorHandler: ln.f_2?
+        ): com.revenuecat.purchases.common.BillingAbstract {
             // Reflection keeps the wrapper module optional. A missing class surfaces as
             // NoClassDefFoundError with the lookup failure as cause.
             try {
                 val wrapperClass = Class.forName("com.revenuecat.purchases.galaxy.GalaxyBillingWrapper")
                 val wrapperConstructor = wrapperClass.getDeclaredConstructor(
-                    zm.g2_2::class.java, Context::class.java, fo.a_2::class.java, ln.f_2::class.java
+                    com.revenuecat.purchases.common.PlatformInfo::class.java, Context::class.java, fo.a_2::class.java, ln.f_2::class.java
                 )
                 val wrapperInstance = wrapperConstructor.newInstance(
                     platformInfo, context, billingMode, backendErrorHandler
                 )
-                return wrapperInstance as? jn.l ?: throw IllegalStateException("GalaxyBillingWrapper does not implement BillingAbstract")
+                return wrapperInstance as? com.revenuecat.purchases.common.BillingAbstract ?: throw IllegalStateException("GalaxyBillingWrapper does not implement BillingAbstract")
             } catch (e: ClassNotFoundException) {
                 throw NoClassDefFoundError(e.message).initCause(e)
             } catch (e: NoSuchMethodException) {
@@ -868,6 +879,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             val title = "$monthTitle${dayOfWeekTitle.orEmpty()}"
             return title
         }
+
+        /** context in the display language saved in settings (KEY_INDEX_LANGUAGE); null without a context. */
+        @JvmStatic fun localizedContext(context: Context?): Context? =
+            context?.let { getLocalizedContext(it, dates.DateSelectionUtils.localeFor(SharePreferenceStore(it).getLanguageIndex())) }
 
         @JvmStatic fun getLocalizedContext(context: Context, locale: Locale): Context {
             // The configuration is copied, so context keeps its locale and only the returned
@@ -958,25 +973,25 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             return false
         }
 
-        @JvmStatic fun boundsInParent(coordinates: s1.i_2): c1.d_2 {
+        @JvmStatic fun boundsInParent(coordinates: LayoutCoordinates): GeometryRect {
             // A node with no parent is its own frame, so its bounds start at the origin.
-            val parent = coordinates.Z()
+            val parent = coordinates.parentLayoutCoordinates
             if (parent != null) {
-                return parent.h0(coordinates, true)
+                return parent.localBoundingBoxOf(coordinates, true)
             }
             // Packed size: width in the high 32 bits, height in the low 32 bits
-            val size = coordinates.c
-            return c1.d_2(0.0f, 0.0f, (size shr 32).toInt().toFloat(), (size and 0xffffffffL).toInt().toFloat())
+            val size = coordinates.size.packedValue
+            return GeometryRect(0.0f, 0.0f, (size shr 32).toInt().toFloat(), (size and 0xffffffffL).toInt().toFloat())
         }
 
-        @JvmStatic fun boundsInRoot(coordinator: s1.z_2): c1.d_2 {
-            return (getRootLayoutNode(coordinator) as s1.z_2).h0(coordinator, true)
+        @JvmStatic fun boundsInRoot(coordinator: NodeCoordinator): GeometryRect {
+            return (getRootLayoutNode(coordinator) as NodeCoordinator).localBoundingBoxOf(coordinator, true)
         }
 
         @JvmStatic fun intFromBytes(bytes: ByteArray): Int {
             val length = bytes.size
             if (bytes.size < 4) {
-                throw IllegalArgumentException(x3.h_2.e("array too small: %s < %s", length, 4))
+                throw IllegalArgumentException(String.format("array too small: %s < %s", length, 4))
             }
             val b1 = bytes[0].toInt()
             val b2 = bytes[1].toInt()
@@ -1026,7 +1041,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         @JvmStatic fun constrainToRange(value: Int, min: Int): Int {
             if (min > 1073741823) {
                 throw IllegalArgumentException(
-                    x3.h_2.e("min (%s) must be less than or equal to max (%s)", min, 1073741823)
+                    String.format("min (%s) must be less than or equal to max (%s)", min, 1073741823)
                 )
             }
             return Math.min(Math.max(value, min), 1073741823)
@@ -1154,86 +1169,86 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             content: nr.c_2,
             showProgress: Boolean,
             pauseFlow: cs.l,
-            composer: m0.o_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
             val initialValue = initialSecondsLeft.a
-            composer.O(1211286303)
+            composer.startRestartGroup(1211286303)
             // Each parameter has a 3-bit slot in dirty. A slot the caller already filled in
             // changed is kept; an empty slot is filled from a composer comparison.
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.e(d0.p_2.a)) 4 else 2) or changed
+                (if (composer.changed(d0.p_2.a)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.e(initialSecondsLeft)) 32 else 16)
+                dirty = dirty or (if (composer.changed(initialSecondsLeft)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(true)) 256 else 128)
+                dirty = dirty or (if (composer.changed(true)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.f(canClose)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(canClose)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.e(onCountdownFinished)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(onCountdownFinished)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(onClick)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(onClick)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(onButtonRendered)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changed(onButtonRendered)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(content)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changed(content)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(showProgress)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changed(showProgress)) 67108864 else 33554432)
             }
             if ((0x30000000 and changed) == 0) {
-                dirty = dirty or (if (composer.e(pauseFlow)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changed(pauseFlow)) 536870912 else 268435456)
             }
             // The body is skipped only when every slot holds the "same" pattern and the composer
             // allows skipping. Otherwise everything below runs.
-            if ((0x12492493 and dirty) == 306783378 && composer.x()) {
-                composer.I()
+            if ((0x12492493 and dirty) == 306783378 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.N(773894976)
-                composer.N(-492369756)
+                composer.startReplaceableGroup(773894976)
+                composer.startReplaceableGroup(-492369756)
                 // The scope holder is created once, on the first pass where the slot is still the
                 // empty marker. Later passes reuse it.
-                var scopeHolder = composer.F()
-                val empty = m0.k.a
+                var scopeHolder = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (scopeHolder === empty) {
-                    val canceller = m0.t_2(m0.d_2.x(dr.i_2.a, composer))
-                    composer.V(canceller)
+                    val canceller = androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer))
+                    composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
-                composer.p(false)
-                val scope = (scopeHolder as m0.t_2).a
-                composer.p(false)
-                composer.N(1117957914)
+                composer.endReplaceableGroup()
+                val scope = (scopeHolder as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(1117957914)
                 // The countdown flow is rebuilt only when initialSecondsLeft or pauseFlow differ
                 // from the previous pass, so the timer does not restart on unrelated changes.
-                val countdownInvalid = composer.e(initialSecondsLeft) or composer.e(pauseFlow)
-                var countdown = composer.F()
+                val countdownInvalid = composer.changed(initialSecondsLeft) or composer.changed(pauseFlow)
+                var countdown = composer.rememberedValue()
                 if (countdownInvalid || countdown === empty) {
                     countdown = countdownStateFlow((initialValue as yq.s_2).toInt(), scope, pauseFlow)
-                    composer.V(countdown)
+                    composer.updateRememberedValue(countdown)
                 }
-                composer.p(false)
+                composer.endReplaceableGroup()
                 val secondsLeft = a.a_2.v(countdown as cs.k1_2, composer, 0)
                 val onFinished = m0.d_2.I(onCountdownFinished, composer)
-                composer.N(1117966956)
+                composer.startReplaceableGroup(1117966956)
                 // The finish effect is recreated only when the seconds state or the latest finish
                 // callback changes.
-                val effectInvalid = composer.e(secondsLeft) or composer.e(onFinished)
-                var effect = composer.F()
+                val effectInvalid = composer.changed(secondsLeft) or composer.changed(onFinished)
+                var effect = composer.rememberedValue()
                 if (effectInvalid || effect === empty) {
                     effect = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.s_2(secondsLeft, onFinished, null, 1)
-                    composer.V(effect)
+                    composer.updateRememberedValue(effect)
                 }
-                composer.p(false)
+                composer.endReplaceableGroup()
                 m0.d_2.f(Unit, composer, effect as nr.g_2)
                 val currentSeconds = (secondsLeft.getValue() as yq.s_2)
                 @Suppress("UNCHECKED_CAST")
@@ -1251,12 +1266,12 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             }
             // The restart lambda captures the original changed value, not dirty, so a re-run
             // starts from the caller's view.
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.i0_2(
+                restartScope.updateScope(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.i0_2(
                     initialSecondsLeft, canClose, onCountdownFinished, onClick, onButtonRendered, content,
                     showProgress, pauseFlow, changed
-                )
+                ))
             }
         }
 
@@ -1271,55 +1286,54 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             translationX: Float,
             translationY: Float,
             clipPathData: List<*>?,
-            content: u0.d_2,
-            composer: m0.o_2,
+            content: androidx.compose.runtime.internal.ComposableLambda,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            composer.O(-213417674)
-            composer.e(name)
-            composer.b(rotation)
-            composer.b(pivotX)
-            composer.b(pivotY)
-            composer.b(scaleX)
-            composer.b(scaleY)
-            composer.b(translationX)
-            composer.b(translationY)
-            composer.K()
-            if ((changed and 1) != 0 && !composer.w()) {
-                composer.I()
+            composer.startRestartGroup(-213417674)
+            composer.changed(name)
+            composer.changed(rotation)
+            composer.changed(pivotX)
+            composer.changed(pivotY)
+            composer.changed(scaleX)
+            composer.changed(scaleY)
+            composer.changed(translationX)
+            composer.changed(translationY)
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
             }
-            composer.q()
+            composer.endDefaults()
             val factory = h1.f_2.l
-            composer.N(-548224868)
-            if (composer.a !is h1.d0_2) {
-                m0.d_2.C()
+            composer.startReplaceableGroup(-548224868)
+            if (composer.applier !is androidx.compose.ui.graphics.vector.VectorApplier) {
+                androidx.compose.runtime.invalidApplier()
             }
-            composer.J(125, null, 1, null)
-            composer.q = true
-            if (composer.O) {
-                composer.k(factory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.Y()
+                composer.useNode()
             }
-            m0.d_2.M(name, composer, h1.f0_2.j)
-            m0.d_2.M(rotation, composer, h1.f0_2.k)
-            m0.d_2.M(pivotX, composer, h1.f0_2.l_2)
-            m0.d_2.M(pivotY, composer, h1.f0_2.m)
-            m0.d_2.M(scaleX, composer, h1.f0_2.n)
-            m0.d_2.M(scaleY, composer, h1.f0_2.o)
-            m0.d_2.M(translationX, composer, h1.f0_2.p)
-            m0.d_2.M(translationY, composer, h1.f0_2.q)
-            m0.d_2.M(clipPathData, composer, h1.f0_2.r)
-            composer.N(-983907633)
+            ComposeNodeCalls.set(name, composer, h1.f0_2.j)
+            ComposeNodeCalls.set(rotation, composer, h1.f0_2.k)
+            ComposeNodeCalls.set(pivotX, composer, h1.f0_2.l_2)
+            ComposeNodeCalls.set(pivotY, composer, h1.f0_2.m)
+            ComposeNodeCalls.set(scaleX, composer, h1.f0_2.n)
+            ComposeNodeCalls.set(scaleY, composer, h1.f0_2.o)
+            ComposeNodeCalls.set(translationX, composer, h1.f0_2.p)
+            ComposeNodeCalls.set(translationY, composer, h1.f0_2.q)
+            ComposeNodeCalls.set(clipPathData, composer, h1.f0_2.r)
+            composer.startReplaceableGroup(-983907633)
             content.invoke(composer, 6)
-            composer.p(false)
-            composer.p(true)
-            composer.p(false)
-            val restartScope = composer.r() ?: return
-            restartScope.d = h1.g0_2(
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            val restartScope = composer.endRestartGroup() ?: return
+            restartScope.updateScope(h1.g0_2(
                 name, rotation, pivotX, pivotY, scaleX, scaleY, translationX, translationY, clipPathData,
                 content, changed
-            )
+            ))
         }
 
         @JvmStatic
@@ -1327,9 +1341,9 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             pathData: List<*>,
             pathFillType: Int,
             name: String?,
-            fill: d1.l?,
+            fill: androidx.compose.ui.graphics.Brush?,
             fillAlpha: Float,
-            stroke: d1.l?,
+            stroke: androidx.compose.ui.graphics.Brush?,
             strokeAlpha: Float,
             strokeLineWidth: Float,
             strokeLineCap: Int,
@@ -1338,42 +1352,41 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             trimPathStart: Float,
             trimPathEnd: Float,
             trimPathOffset: Float,
-            composer: m0.o_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            composer.O(-1478270750)
-            composer.N(1886828752)
-            if (composer.a !is h1.d0_2) {
-                m0.d_2.C()
+            composer.startRestartGroup(-1478270750)
+            composer.startReplaceableGroup(1886828752)
+            if (composer.applier !is androidx.compose.ui.graphics.vector.VectorApplier) {
+                androidx.compose.runtime.invalidApplier()
             }
-            composer.J(125, null, 1, null)
-            composer.q = true
-            if (composer.O) {
-                composer.k(h1.f_2(0, 3))
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(h1.f_2(0, 3))
             } else {
-                composer.Y()
+                composer.useNode()
             }
-            m0.d_2.M(name, composer, h1.f0_2.x)
-            m0.d_2.M(pathData, composer, h1.f0_2.y)
-            m0.d_2.M(d1.x_2(pathFillType), composer, h1.f0_2.z)
-            m0.d_2.M(fill, composer, h1.f0_2.A)
-            m0.d_2.M(fillAlpha, composer, h1.f0_2.B)
-            m0.d_2.M(stroke, composer, h1.f0_2.C)
-            m0.d_2.M(strokeAlpha, composer, h1.f0_2.D)
-            m0.d_2.M(strokeLineWidth, composer, h1.f0_2.E)
-            m0.d_2.M(d1.h0_2(strokeLineJoin), composer, h1.f0_2.F)
-            m0.d_2.M(d1.g0_2(strokeLineCap), composer, h1.f0_2.s)
-            m0.d_2.M(strokeLineMiter, composer, h1.f0_2.t)
-            m0.d_2.M(trimPathStart, composer, h1.f0_2.u)
-            m0.d_2.M(trimPathEnd, composer, h1.f0_2.v)
-            m0.d_2.M(trimPathOffset, composer, h1.f0_2.w)
-            composer.p(true)
-            composer.p(false)
-            val restartScope = composer.r() ?: return
-            restartScope.d = h1.h0_2(
+            ComposeNodeCalls.set(name, composer, h1.f0_2.x)
+            ComposeNodeCalls.set(pathData, composer, h1.f0_2.y)
+            ComposeNodeCalls.set(PathFillType(pathFillType), composer, h1.f0_2.z)
+            ComposeNodeCalls.set(fill, composer, h1.f0_2.A)
+            ComposeNodeCalls.set(fillAlpha, composer, h1.f0_2.B)
+            ComposeNodeCalls.set(stroke, composer, h1.f0_2.C)
+            ComposeNodeCalls.set(strokeAlpha, composer, h1.f0_2.D)
+            ComposeNodeCalls.set(strokeLineWidth, composer, h1.f0_2.E)
+            ComposeNodeCalls.set(StrokeJoin(strokeLineJoin), composer, h1.f0_2.F)
+            ComposeNodeCalls.set(StrokeCap(strokeLineCap), composer, h1.f0_2.s)
+            ComposeNodeCalls.set(strokeLineMiter, composer, h1.f0_2.t)
+            ComposeNodeCalls.set(trimPathStart, composer, h1.f0_2.u)
+            ComposeNodeCalls.set(trimPathEnd, composer, h1.f0_2.v)
+            ComposeNodeCalls.set(trimPathOffset, composer, h1.f0_2.w)
+            composer.endNode()
+            composer.endReplaceableGroup()
+            val restartScope = composer.endRestartGroup() ?: return
+            restartScope.updateScope(h1.h0_2(
                 pathData, pathFillType, name, fill, fillAlpha, stroke, strokeAlpha, strokeLineWidth,
                 strokeLineCap, strokeLineJoin, strokeLineMiter, trimPathStart, trimPathEnd, trimPathOffset, changed
-            )
+            ))
         }
 
         // Focus search helpers; direction is one of View.FOCUS_LEFT, FOCUS_UP, FOCUS_RIGHT, FOCUS_DOWN.
