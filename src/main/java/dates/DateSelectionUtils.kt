@@ -30,6 +30,15 @@ object DateSelectionUtils {
 
     fun newCalendar(): Calendar = Calendar.getInstance()
 
+    /** The window height in pixels. */
+    fun getScreenHeight(activity: android.app.Activity): Int = activity.resources.displayMetrics.heightPixels
+
+    /** A banner size [widthDp] wide (the screen when null): inline at most [maxHeightDp] tall when given, else anchored. */
+    fun getAdSize(activity: android.app.Activity, inline: Boolean, widthDp: Int?, maxHeightDp: Int?): com.google.android.libraries.ads.mobile.sdk.banner.AdSize =
+        if (inline && maxHeightDp != null) extensions.ActivityExtensions.createInlineAdSize(activity, true, widthDp, maxHeightDp)
+        else com.google.android.libraries.ads.mobile.sdk.banner.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+            activity, widthDp ?: (activity.resources.displayMetrics.widthPixels / activity.resources.displayMetrics.density).toInt())
+
     /**
      * All-day events are stored as UTC midnights; subtracting this offset gives the local midnight
      * of the same date, adding it turns a local midnight into the stored value.

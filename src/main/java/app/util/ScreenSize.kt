@@ -13,9 +13,3 @@ fun Context.getWindowSizeClass(): WindowSizeClass {
     }
 }
 
-fun Context.isLargeScreen(): Boolean = getWindowSizeClass() != WindowSizeClass.COMPACT
-
-/** A share of the screen width in pixels (0.7 of 1000 px is 700). */
-fun Context.scaleWidthPx(scale: Double): Int = (resources.displayMetrics.widthPixels * scale).toInt()
-
-fun Context.scaleHeightPx(scale: Double): Int = (resources.displayMetrics.heightPixels * scale).toInt()

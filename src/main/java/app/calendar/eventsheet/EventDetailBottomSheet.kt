@@ -182,7 +182,7 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
     /** Moves the activity's rectangle ad view into this sheet if the container is still empty. */
     fun showRectangleAd() {
         val mainActivity = activity as? MainActivity
-        val adView = mainActivity?.rectangleAdView ?: return
+        val adView = mainActivity?.bannerAd ?: return
         val adsContainer = binding.llAdsRectangle
         // An ad already in the container is kept as is.
         if (adsContainer.childCount != 0) {

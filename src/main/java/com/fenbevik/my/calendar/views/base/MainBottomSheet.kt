@@ -35,7 +35,7 @@ import app.calendar.sync.SettingsViewModel
 class MainBottomSheet : SheetFragment(){
 
     private val binding by lazy { ThemedSheetBinding.inflate(layoutInflater) }
-    private var themeRes = R.style.ThemeDefault
+    var themeRes = R.style.ThemeDefault
     private var isPhoneLayout = false
     private val bottomSheetId = R.id.design_bottom_sheet
     var sheetState: CloseSource? = null
@@ -149,7 +149,7 @@ class MainBottomSheet : SheetFragment(){
             if (fragment.isAdded) return
             if (clearFocus) {
                 mainBottomSheet.binding.root.clearFocus()
-                Helpers.hideKeyboard(mainBottomSheet.binding.root)
+                with(Helpers) { mainBottomSheet.binding.root.hideKeyboard() }
             }
 
             // allowStateLoss lets this run after state is saved; such a transaction can be lost if

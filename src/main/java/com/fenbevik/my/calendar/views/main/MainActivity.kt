@@ -84,6 +84,7 @@ import app.network.EventReceiver
 import screennav.ScreenNavigator
 import app.cache.sync.AppUtils
 import app.cache.sync.ChunkedMediaHelper
+import app.util.getWindowSizeClass
 import support.InputEventCallbackHolder
 import app.calendar.sync.SettingsViewModel
 import app.calendar.util.DateUtils as TimeUtils
@@ -155,7 +156,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
      */
     private fun selectDate(time: Long) {
         getCalendarFragment()?.let {
-            it.setSelectedDate(time)
+            it.calendarViewModel.selectDay(time)
             val handler = it.binding.calendarContainer
             handler.post(ScrollToDateRunnable(it, time, 1))
         }
@@ -323,7 +324,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         val adSize = ActivityExtensions.createInlineAdSize(
             this,
             true,
-            if (AppUtils.getWindowSizeClass(this) != WindowSizeClass.COMPACT) {
+            if (getWindowSizeClass() != WindowSizeClass.COMPACT) {
                 (AppUtils.screenWidthPercent(this, 0.7) / resources.displayMetrics.density).toInt()
             } else null,
             250
@@ -547,11 +548,11 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         AdCache.ads.remove("event_detail_rectangle")
         bannerAd = createBannerAd()
         adFragment?.let {
-            it.sheetDialog?.let { placeholder ->
-                it.setupDialogSize(placeholder)
+            it.dialog?.let { placeholder ->
+                it.setupBottomSheet(placeholder)
             }
-            it.binding.adContainer.removeAllViews()
-            it.showBannerAd()
+            it.binding.llAdsRectangle.removeAllViews()
+            it.showRectangleAd()
         }
     }
 
@@ -590,7 +591,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             ?.findFragmentByTag(PaywallFragment::class.java.simpleName)
             as? PaywallFragment
 
-        paywallFragment?.onPurchaseStatusChanged()
+        paywallFragment?.onPurchaseStatusChanged(state, isSnapshot)
 
 
     }
@@ -613,7 +614,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             ?.findFragmentByTag(PaywallFragment::class.java.simpleName)
             as? PaywallFragment
 
-        paywallFragment?.refreshPaywall()
+        paywallFragment?.onPlanUpdated()
 
     }
 
@@ -630,7 +631,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         var hasTransientDismissed = false
         val fragment = getCalendarFragment()
         fragment?.let {
-            when (val hiddenFrag = it.currentScreen) {
+            when (val hiddenFrag = it.currentFragment) {
 
                 is DayDetailFragment -> {
                     if ((hiddenFrag.binding.sheetLayout.container as ConstraintLayout).translationY == 0f) {
@@ -726,7 +727,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
                     Calendar.getInstance().timeInMillis
                 )
 
-                getCalendarFragment()?.setSelectedDate(time)
+                getCalendarFragment()?.calendarViewModel?.selectDay(time)
             }
 
             // Handle external Add Event intent

@@ -19,7 +19,7 @@ import ads.AdRequest
 import ads.BannerAdView
 import ads.banner.DeferredAction
 import app.cache.sync.AppUtils
-import app.cache.sync.SwipeListenerAdapter
+import support.InputEventCallbackHolder
 import app.calendar.base.ThemedBaseFragment
 import app.calendar.dispatch.MultiActionSupplier
 import app.calendar.eventsheet.MainViewModel
@@ -45,10 +45,9 @@ import java.util.Calendar
 class CalendarFragment : HiltFragmentBase(11) {
 
     var currentFragment: ThemedBaseFragment? = null
-    private var screenHeight: Int = 0
     private var confirmDialog: Dialog? = null
 
-    override val screenName: String = "calendar_home"
+    override fun getScreenName(): String = "calendar_home"
 
     val binding by viewBinding(CalendarBinder)
 
@@ -112,7 +111,7 @@ class CalendarFragment : HiltFragmentBase(11) {
             var themeRes = this@CalendarFragment.sharedViewModel.getThemeStyle()
             // Fall back to the default theme when the stored style is not a known theme
             if (themeRes !in ThemeRegistry.entries.map { it.styleRes }) themeRes = R.style.ThemeDefault
-            themeStyle = themeRes
+            this.themeRes = themeRes
 
             if (context != null && !AppUtils.isLargeScreen(context!!)) {
                 dialog?.window?.let { window ->
@@ -179,7 +178,7 @@ class CalendarFragment : HiltFragmentBase(11) {
                     )
                     BannerCache.load(
                         this,
-                        request, SwipeListenerAdapter(16, "calendar_banner", firebaseAnalytics)
+                        request, InputEventCallbackHolder(16, "calendar_banner", firebaseAnalytics)
                     )
 
                     binding.bannerContainer.removeAllViews()
@@ -303,11 +302,11 @@ class CalendarFragment : HiltFragmentBase(11) {
         }
 
         binding.toolbar.apply {
-            titleDate = CalendarUtils.getMonthTitle(
+            setTitleDate(CalendarUtils.getMonthTitle(
                 requireContext(),
                 calendarViewModel.selectedDate,
-                preferenceStore.titleDateFormat()
-            )
+                preferenceStore.getLanguageIndex()
+            ))
 
 
             // true logs the analytics event for this first banner setup.
@@ -316,10 +315,10 @@ class CalendarFragment : HiltFragmentBase(11) {
             Helpers.setPaddingInsets(binding.root, null, null, 0, 0, false)
             Helpers.setPaddingInsets(binding.toolbarContainer, 0, 0, 0, 0, true)
             binding.toolbar.apply {
-                tvDateOnClick = DeferredAction(13, this@CalendarFragment, binding.toolbar)
-                iconTodayOnClick = CalendarFragmentAction(this@CalendarFragment, 2)
-                iconSearchClick = CalendarFragmentAction(this@CalendarFragment, 0)
-                iconRightOnClick = CalendarFragmentAction(this@CalendarFragment, 1)
+                setTvDateOnClick { DeferredAction(13, this@CalendarFragment, binding.toolbar)() }
+                setIconTodayOnClick(CalendarFragmentAction(this@CalendarFragment, 2))
+                setIconSearchClick(CalendarFragmentAction(this@CalendarFragment, 0))
+                setIconRightOnClick(CalendarFragmentAction(this@CalendarFragment, 1))
             }
             // The 400 ms debounce drops repeated taps on the month buttons.
             Helpers.setOnDebouncedClick(binding.btnNextMonth, 400L, CalendarFragmentAction2(this@CalendarFragment, 0))
