@@ -334,12 +334,12 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     AppComponent p = b.component;
                     f.firebaseAnalytics = p.createPreferencesRepository();
                     f.preferenceStore = p.createPrefsStore();
-                    f.settingsStore = p.createPrefsStore();
+                    f.pref = p.createPrefsStore();
                     EventListAdapter eventListAdapter = new EventListAdapter();
                     // b.component is the same reference as p in this branch, so the adapter's
                     // store comes from the same AppComponent as the fragment's fields.
                     eventListAdapter.pref = b.component.createPrefsStore();
-                    f.bottomSheetAdapter = eventListAdapter;
+                    f.adapterBottomSheet = eventListAdapter;
                 }
                 break;
             }

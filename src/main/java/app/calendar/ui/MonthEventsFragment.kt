@@ -11,7 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.l
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DayColorType
 import app.binding.TitleWeekBinding
 import app.cache.sync.AppUtils
@@ -23,6 +24,7 @@ import app.extensions.openScreen
 import app.views.setOnDebouncedClick
 import calendar.monthrow.MonthEventListener
 import calendar.settings.SettingsStore
+import settings.ui.ChooseTextSizeViewModel
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.month.CalendarFragment
 import java.util.Calendar
@@ -36,13 +38,13 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
     lateinit var pref: SettingsStore
 
     @Inject
-    lateinit var adapterBottomSheet: ColorPickerAdapter
+    lateinit var adapterBottomSheet: EventListAdapter
 
     var monthIndex: Int = 0
     var bottomSheetHeight = 0F
     var headerHeight = 0F
 
-    val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MonthViewModel by viewModels()
     val sheetViewModel: CalendarViewModel by activityViewModels()
     private val themeViewModel: ChooseTextSizeViewModel by activityViewModels()
     private val tabViewModel: TabViewModel by activityViewModels()
@@ -56,7 +58,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
 
     var savedLayoutState: Parcelable? = null
 
-    private var itemDecoration: l? = null
+    private var itemDecoration: DividerItemDecoration? = null
     var selectedMillis: Long? = null
 
     companion object
@@ -82,7 +84,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
 
         monthAdapter = MonthListAdapter(requireContext(), this)
         // A day click passes the same millis as both the day and the selected date.
-        monthAdapter?.onDayClick = { millis, position ->
+        monthAdapter?.onDayClick = { position, millis ->
             onDateSelected(millis, millis, position)
         }
 
@@ -93,7 +95,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             itemAnimator = null
         }
         monthAdapter?.updateData(sharedViewModel.calendarState.currentValue())
-        binding.inputBinding.logoutItem.adapter = adapterBottomSheet
+        (binding.inputBinding.logoutItem as RecyclerView).adapter = adapterBottomSheet
 
         // Observe Logic
         collectFlow(mainViewModel.eventsFlow) { data -> monthAdapter?.highlightDates = data }
@@ -123,7 +125,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
 
         // Swiping the sheet header down far enough hides the bottom sheet
         var touchStartY = 0f
-        binding.inputBinding.sheetHeader.setOnTouchListener { _, event ->
+        binding.inputBinding.signInInfoLayout.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> touchStartY = event.rawY
                 // Only a downward drag longer than the header height hides the sheet. For example,
@@ -171,7 +173,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         binding.titleWeekView.invalidate()
         monthAdapter?.notifyDataSetChanged()
 
-        val inputLayout = binding.inputBinding.sheetLayout
+        val inputLayout = binding.inputBinding.rootView
         binding.inputBinding.backupTimeText.setTextColor(AppUtils.resolveThemeColor(R.attr.colorTextNormal, requireContext()))
 
         val backupIcon = binding.inputBinding.backupGoogleDriveItem as ImageView
@@ -200,15 +202,15 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         // The decoration is added once. Later theme changes only swap its drawable, so dividers
         // never stack.
         if (itemDecoration == null) {
-            itemDecoration = l(getContext() as ContextWrapper?)
-            binding.inputBinding.logoutItem.addItemDecoration(itemDecoration!!)
+            itemDecoration = DividerItemDecoration(getContext() as ContextWrapper, DividerItemDecoration.VERTICAL)
+            (binding.inputBinding.logoutItem as RecyclerView).addItemDecoration(itemDecoration!!)
         }
 
         val drawable = AppUtils.createTintedGradientDrawable(binding.root.context, R.attr.colorDivider, R.drawable.divider_item_event)
         drawable?.let {
-            itemDecoration?.a = it
+            itemDecoration?.setDrawable(it)
         }
-        binding.inputBinding.logoutItem.invalidateItemDecorations()
+        (binding.inputBinding.logoutItem as RecyclerView).invalidateItemDecorations()
         adapterBottomSheet.notifyDataSetChanged()
     }
 
@@ -243,7 +245,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
 
     private fun syncBottomSheetPosition(onDone: (() -> Unit)?) {
         // Applies the current state without animation, after a preference or layout change.
-        binding.inputBinding.sheetLayout.translationY = if (bottomSheetShown) 0f else bottomSheetHeight
+        binding.inputBinding.rootView.translationY = if (bottomSheetShown) 0f else bottomSheetHeight
         onDone?.invoke()
     }
 
@@ -265,15 +267,15 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         val targetY = if (hide) bottomSheetHeight else 0f
 
         if (animate) {
-            val animator = ValueAnimator.ofFloat(binding.inputBinding.sheetLayout.translationY, targetY)
+            val animator = ValueAnimator.ofFloat(binding.inputBinding.rootView.translationY, targetY)
             animator.addUpdateListener { valueAnimator ->
-                binding.inputBinding.sheetLayout.translationY = valueAnimator.animatedValue as Float
+                binding.inputBinding.rootView.translationY = valueAnimator.animatedValue as Float
             }
             animator.duration = 300
             animator.start()
         } else {
-            lifecycleScope.a {
-                binding.inputBinding.sheetLayout.translationY = targetY
+            lifecycleScope.launchWhenStarted {
+                binding.inputBinding.rootView.translationY = targetY
             }
         }
     }
@@ -288,7 +290,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
     }
 
     override fun onEventClicked(eventId: Int?, startTime: Long?, millis: Long?) {
-        calendarFragment?.openEvent(eventId, millis, startTime)
+        calendarFragment?.openEditor(eventId, millis, startTime)
     }
 
     override fun onDateSelected(dateString: Long?, isoString: Long?, position: Int) {

@@ -7,13 +7,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.l
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DayColorType
 import app.cache.sync.AppUtils
-import app.cache.sync.AppUtils.formatDateHeader
+import app.cache.sync.AppUtils.Companion.formatDateHeader
 import app.cache.sync.AppUtils.performFeedback
 import app.cache.sync.AppUtils.Companion.resolveThemeColor
 import app.calendar.eventsheet.MainViewModel
@@ -49,7 +51,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
     var adapter: MonthListAdapter? = null
     var calendarFragment: CalendarFragment? = null
-    private var dividerDecoration: l? = null
+    private var dividerDecoration: DividerItemDecoration? = null
     var headerHeight = 0f
     var bottomSheetHeight = 0f
 
@@ -67,7 +69,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
         with(headerViewBinding) {
             backupTimeText.setTextColor(resolveThemeColor(R.attr.colorTextNormal, requireContext()))
-            backupGoogleDriveItem.setColorFilter(resolveThemeColor(R.attr.colorTextNormal, requireContext()))
+            (backupGoogleDriveItem as ImageView).setColorFilter(resolveThemeColor(R.attr.colorTextNormal, requireContext()))
             restoreGoogleDriveItem.setBackgroundColor(resolveThemeColor(R.attr.colorDivider, requireContext()))
             logoutItem.setBackgroundColor(resolveThemeColor(R.attr.colorBackgroundDetailTabView, requireContext()))
             rootView.setBackgroundResource(0)
@@ -77,12 +79,12 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         // The decoration is created and added only once. Later theme changes only swap its
         // drawable, so decorations never stack on repeated calls.
         if (dividerDecoration == null) {
-            dividerDecoration = l(context)
-            binding.headerBinding.logoutItem.addItemDecoration(dividerDecoration!!)
+            dividerDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+            (binding.headerBinding.logoutItem as RecyclerView).addItemDecoration(dividerDecoration!!)
         }
         AppUtils.createTintedGradientDrawable(binding.rootView.context, R.attr.colorDivider, R.drawable.divider_item_event)?.let {
-            dividerDecoration?.a = it }
-        binding.headerBinding.logoutItem.invalidateItemDecorations()
+            dividerDecoration?.setDrawable(it) }
+        (binding.headerBinding.logoutItem as RecyclerView).invalidateItemDecorations()
         adapterBottomSheet.notifyDataSetChanged()
         binding.divider.setBackgroundColor(resolveThemeColor(R.attr.colorBackgroundUnSelectedDate, requireContext()))
     }
@@ -102,12 +104,12 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
         // Storing the clicked index here is what keeps reloadMonths from scrolling away from the
         // user's selection.
-        adapter = MonthListAdapter(requireContext(), this).apply { onDayClick = { selectedIndex = it } }.also { binding.eventList.adapter = it }
+        adapter = MonthListAdapter(requireContext(), this).apply { onDayClick = { index, _ -> selectedIndex = index } }.also { binding.eventList.adapter = it }
         // With no item animator, the frequent notify calls redraw rows without change animations.
         binding.eventList.itemAnimator = null
-        adapter?.updateData(calendarViewModel.calendarRows.value, calendarFragment?.getWeekOffset(5)?.toInt() ?: 0, calendarViewModel.eventsFlow.value)
+        adapter?.updateData(calendarViewModel.calendarRows.value, calendarFragment?.getRowHeight(5)?.toInt() ?: 0, calendarViewModel.eventsFlow.value)
         updateCroppedImage(sharedViewModel.settings.isWallpaperSet())
-        binding.headerBinding.logoutItem.adapter = adapterBottomSheet
+        (binding.headerBinding.logoutItem as RecyclerView).adapter = adapterBottomSheet
 
         observe(mainViewModel.firstState) { onThemeApplied() }
         observe(mainViewModel.secondState) { updateCroppedImage(sharedViewModel.settings.isWallpaperSet()) }
@@ -126,7 +128,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         var lastTouchY = 0f
         // Returning true consumes ACTION_DOWN, which is required for this listener to keep
         // receiving MOVE and UP for the gesture.
-        binding.headerBinding.dragHandle.setOnTouchListener { _, event ->
+        binding.headerBinding.signInInfoLayout.setOnTouchListener { _, event ->
             val header = binding.headerBinding.rootView
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> lastTouchY = event.rawY
@@ -146,7 +148,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         binding.headerBinding.backupGoogleDriveItem.setOnDebouncedClick(400L) { animateSheet(true) }
         adapterBottomSheet.onItemClick = { onAddEventClicked(selectedTime) }
         adapterBottomSheet.onDeleteClick = { reloadMonths() }
-        adapterBottomSheet.onAction = { animateSheet(true) }
+        adapterBottomSheet.onAction = { _, _ -> animateSheet(true) }
         // A null selection is stored as -1L, and that value is passed on by onItemClick.
         observe(calendarViewModel.selectedTimeFlow) { selectedTime = it ?: -1L }
         observe(calendarViewModel.eventsFlow) { reloadMonths() }
@@ -158,7 +160,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(sharedViewModel.loadingState) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.errorState) { adapter?.notifyDataSetChanged() }
 
-        lifecycleScope.d { reloadMonths() }
+        lifecycleScope.launchWhenStarted { reloadMonths() }
 
         // Posted so the image is applied after the view has been laid out. onConfigurationChanged
         // does the same.
@@ -198,7 +200,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
     }
 
     override fun onEventClicked(eventId: Int?, startTime: Long?, endTime: Long?) {
-        calendarFragment?.onEventSelected(eventId, endTime, startTime)
+        calendarFragment?.openEditor(eventId, endTime, startTime)
     }
 
     override fun onAddEventClicked(time: Long?) {
@@ -216,7 +218,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
     override fun applyPreferences() {
         super.applyPreferences()
         layoutState = binding.eventList.layoutManager?.onSaveInstanceState()
-        currentMonth = calendarFragment?.getWeekOffset(5)?.toInt() ?: 0
+        currentMonth = calendarFragment?.getRowHeight(5)?.toInt() ?: 0
         // needsResize compares against the old rowHeight before it is overwritten. It is true only
         // when the week offset actually changed.
         adapter?.run { needsResize = rowHeight != currentMonth; rowHeight = currentMonth; showHeader = true; notifyDataSetChanged() }
@@ -224,7 +226,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
     }
 
     fun reloadMonths() {
-        currentMonth = calendarFragment?.getWeekOffset(5)?.toInt() ?: 0
+        currentMonth = calendarFragment?.getRowHeight(5)?.toInt() ?: 0
         adapter?.updateData(calendarViewModel.calendarRows.value, currentMonth, calendarViewModel.eventsFlow.value, 0L)
         // The list jumps back to today only while no day has been picked. onDayClick sets
         // selectedIndex to a non-negative index and stops this.

@@ -634,14 +634,14 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             when (val hiddenFrag = it.currentFragment) {
 
                 is DayDetailFragment -> {
-                    if ((hiddenFrag.binding.sheetLayout.container as ConstraintLayout).translationY == 0f) {
+                    if ((hiddenFrag.binding.headerBinding.rootView as ConstraintLayout).translationY == 0f) {
                         (hiddenFrag.activity as? MainActivity)?.popupWindow?.dismiss()
-                        hiddenFrag.closeSheet(true)
+                        hiddenFrag.animateSheet(true)
                     }
                     // Reads translationY again after closeSheet was called, so the result depends
                     // on the sheet's position at that moment.
                     hasTransientDismissed =
-                        (hiddenFrag.binding.sheetLayout.container as ConstraintLayout).translationY == 0f
+                        (hiddenFrag.binding.headerBinding.rootView as ConstraintLayout).translationY == 0f
                 }
 
                 is HorizontalCalendarFragment -> {
@@ -649,13 +649,13 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
                     if (fragments.any { frag ->
                             val monthEvents = frag as? MonthEventsFragment
                             monthEvents != null &&
-                                (monthEvents.binding.eventsSheet.container as ConstraintLayout).translationY == 0f
+                                (monthEvents.binding.inputBinding.rootView as ConstraintLayout).translationY == 0f
                         }
                     ) {
                         (hiddenFrag.activity as? MainActivity)?.popupWindow?.dismiss()
                         // Every MonthEventsFragment sibling is closed, not only the one that was
                         // open.
-                        fragments.forEach { (it as? MonthEventsFragment)?.closeSheet(true) }
+                        fragments.forEach { (it as? MonthEventsFragment)?.setBottomSheetShown(true) }
                         hasTransientDismissed = true
                     }
                 }
