@@ -14,7 +14,7 @@ class DeleteRecurringEventAction(
     private val onComplete: () -> Any?
 ) : (Boolean) -> Any? {
     override fun invoke(thisEventOnly: Boolean): Any? {
-        activity.getCalendarFragment()?.updateAllDayViewModel?.updateEventEntity(thisEventOnly, event)
+        activity.getCalendarFragment()?.updateAllDayViewModel?.updateAllDay(thisEventOnly, event)
         return onComplete()
     }
 }

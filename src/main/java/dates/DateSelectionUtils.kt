@@ -30,6 +30,10 @@ object DateSelectionUtils {
 
     fun newCalendar(): Calendar = Calendar.getInstance()
 
+    /** Event colour [colorId] of the saved palette (the palette's first when the id is gone). */
+    fun findEventColor(colorId: Int, settings: calendar.settings.SettingsStore): com.fenbevik.my.calendar.arch.model.EventColor =
+        settings.getEventColors().let { colors -> colors.firstOrNull { it.id == colorId } ?: colors.first() }
+
     /** The window height in pixels. */
     fun getScreenHeight(activity: android.app.Activity): Int = activity.resources.displayMetrics.heightPixels
 

@@ -17,7 +17,7 @@ class CalendarFragmentRunnable(
     override fun run() {
         if (fragment.view == null) return
         if (kind == 0) {
-            val calendar = Calendar.getInstance().apply { timeInMillis = time }
+            val calendar = Calendar.getInstance().apply { timeInMillis = this@CalendarFragmentRunnable.time }
             fragment.currentFragment?.onSettingChanged(getMonthPosition(calendar), false)
         } else {
             fragment.selectAndScroll(time)

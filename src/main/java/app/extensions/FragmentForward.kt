@@ -7,5 +7,4 @@ import kotlinx.coroutines.flow.Flow
 import navigation.FragmentNavigator
 
 /** This package's names for navigation.FragmentNavigator. */
-fun <T> Fragment.collectFlow(flow: Flow<T>, callback: (T) -> Any?) = FragmentNavigator.collectFlow(this, flow, callback)
 fun Fragment.openScreen(screen: DayColorType, bundle: Bundle?) = FragmentNavigator.navigate(this, screen, bundle)

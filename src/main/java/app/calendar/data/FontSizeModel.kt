@@ -1,5 +1,6 @@
 package app.calendar.data
 
+import android.graphics.Color
 import androidx.annotation.StringRes
 import app.analytics.FontTypeItem
 

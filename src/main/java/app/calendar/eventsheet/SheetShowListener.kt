@@ -134,7 +134,7 @@ class SheetShowListener(
                     }
                     val touchOutside = dialog.findViewById<View>(R.id.touch_outside)
                     if (touchOutside != null) {
-                        Helpers.setSafeClickListener(touchOutside, 400L, UiCallback(sheet, 4))
+                        Helpers.setSafeClickListener(touchOutside, 400L) { UiCallback(sheet, 4)(it) }
                     }
                     // Safe cast: if the container is missing or not a FrameLayout, the background
                     // and behavior setup are skipped.

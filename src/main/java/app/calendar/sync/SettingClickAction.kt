@@ -1,5 +1,6 @@
 package app.calendar.sync
 
+import dates.DateSelectionUtils
 import app.cache.sync.AppUtils
 import com.fenbevik.my.calendar.views.setting.WebViewFragment.Companion
 import com.fenbevik.my.calendar.views.setting.newInstance
@@ -49,9 +50,9 @@ class SettingClickAction(
                 // so they pick up the new labels.
                 val sharedViewModel = this.fragment.sharedViewModel
                 val context = sharedViewModel.context
-                val dayLabels = AppUtils.getAppComponent(context)?.resources?.getStringArray(R.array.label_day_of_week_array)
+                val dayLabels = AppUtils.getLocalizedContext(context, DateSelectionUtils.localeFor(fragment.preferenceStore.getLanguageIndex())).resources?.getStringArray(R.array.label_day_of_week_array)
                 if (dayLabels != null) {
-                    sharedViewModel.dayOfWeekLabels = dayLabels.toList()
+                    sharedViewModel.dayOfWeekLabels = dayLabels.toMutableList()
                 }
                 AppUtils.applyPreferences(this.fragment.requireContext(), fragment.preferenceStore)
                 this.fragment.bindTexts()

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * viewBinding delegate. The strings name the referenced bind method and its signature.
  */
 object CalendarBindingFactory :
-    FunctionReferenceImpl(1, FragmentHorizoltalCalendarBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/fenbevik/my/calendar/databinding/FragmentHorizoltalCalendarBinding;", 0),
     (View) -> FragmentHorizoltalCalendarBinding {
     override fun invoke(p1: View): FragmentHorizoltalCalendarBinding {
         return FragmentHorizoltalCalendarBinding.bind(p1)

@@ -53,7 +53,7 @@ class CalendarFragment : HiltFragmentBase(11) {
 
     val calendarViewModel by activityViewModels<CalendarViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val eventUpdater by activityViewModels<EventUpdater>()
+    val updateAllDayViewModel by activityViewModels<EventUpdater>()
 
     private var pendingNavigation: PendingNavigation = PendingNavigation.None
 
