@@ -74,20 +74,20 @@ class MonthRowView(context: Context) :
     // The stored index, defaulting to 1, picks a font size option. An index outside the enum's
     // range throws.
     val textSizes = FontSizeOption.values()[
-      content.sharePreferenceStore.preferences.getInt("KEY_SETTING_FONT_SIZE", 1)
-    ].textSizes
-    content.textSize = content.context.resources.getDimension(textSizes.dateTextSizeRes ?: 0)
-    content.eventTextSize = content.context.resources.getDimension(textSizes.eventTextSizeRes ?: 0)
-    content.spacing = content.context.resources.getDimension(textSizes.subTextSizeRes ?: 0)
+      content.sharePreferenceStore.prefs.getInt("KEY_SETTING_FONT_SIZE", 1)
+    ].model
+    content.textSize = content.context.resources.getDimension(textSizes.dayTitleSize ?: 0)
+    content.eventTextSize = content.context.resources.getDimension(textSizes.eventTitleSize ?: 0)
+    content.spacing = content.context.resources.getDimension(textSizes.timeEventSize ?: 0)
     // Padding is half the event text size, e.g. 14px text gives 7px padding.
     content.drawCache.labelPadding = content.eventTextSize / 2
     content.defaultTextColor = Helpers.resolveTextColor(content.context, content.sharePreferenceStore)
     content.boldTypeface = Typeface.create(
       null as Typeface?,
-      FontWeight.values()[content.sharePreferenceStore.getFontStyleIndex()].style
+      FontWeight.values()[content.sharePreferenceStore.getFontStyle()].style
     )
     content.flagB =
-      content.sharePreferenceStore.preferences.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false)
+      content.sharePreferenceStore.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false)
     content.labelStyle = content.sharePreferenceStore.getLabelStyle()
     content.defaultTextColor = Helpers.getColorFromAttr(R.attr.colorTextNormal, content.context)
     content.weekendColor = Helpers.getColorFromAttr(R.attr.colorTextOutsideMonth, content.context)

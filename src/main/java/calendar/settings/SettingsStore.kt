@@ -19,6 +19,8 @@ class SettingsStore(context: Context) {
     fun getIndexLanguage(): Int = getLanguageIndex()
 
     fun getIndexTheme(): Int = sharedPreferences.getInt("KEY_INDEX_THEME", 0)
+    /** Event-label font style (app.analytics.FontWeight ordinal, 0 normal). */
+    fun getFontStyle(): Int = sharedPreferences.getInt("KEY_SETTING_FONT_STYLE", 0)
 
     /** Default reminders of timed events: option indexes joined by ", " (read back by parseIntList). */
     fun setPrimarySetting(value: String) {

@@ -240,15 +240,15 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         view: View,
         event: EventEntity
     ) {
-        popupWindow = AppUtils.createEventPopup(
+        popupWindow = AppUtils.showEventActionPopup(
             this,
             view,
             event,
+            false,
             EventMenuAction(this, event, 0),
             EventMenuAction(this, event, 1),
             EventMenuAction(this, event, 2),
-            EventMenuAction(this, event, 3),
-            4
+            EventMenuAction(this, event, 3)
         )
     }
 

@@ -42,7 +42,7 @@ class WidgetSettingActivity: BaseActivity() {
 
         val radioGroup = binding.radioGroup
         val fontSizes = FontSizeOption.entries.map {
-            FontSizeModel(nameFontSizeResource = it.fontSize.nameRes, index = it.ordinal)
+            FontSizeModel(nameFontSizeResource = it.model.nameFontSizeResource, index = it.ordinal)
         }
 
         fontSizes.forEachIndexed { index, FontSizeModel ->
