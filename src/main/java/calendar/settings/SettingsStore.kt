@@ -21,6 +21,8 @@ class SettingsStore(context: Context) {
     fun getIndexTheme(): Int = sharedPreferences.getInt("KEY_INDEX_THEME", 0)
     /** Event-label font style (app.analytics.FontWeight ordinal, 0 normal). */
     fun getFontStyle(): Int = sharedPreferences.getInt("KEY_SETTING_FONT_STYLE", 0)
+    /** Japanese holidays shown on the calendar (General settings switch). */
+    fun isJapanHolidayDisplayed(): Boolean = sharedPreferences.getBoolean("KEY_DISPLAY_JAPAN_HOLIDAY", true)
 
     /** Default reminders of timed events: option indexes joined by ", " (read back by parseIntList). */
     fun setPrimarySetting(value: String) {

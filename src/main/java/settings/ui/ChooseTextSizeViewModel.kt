@@ -78,7 +78,7 @@ class ChooseTextSizeViewModel(context: Context, val settings: SettingsStore) : B
      */
     fun buildPreview(context: Context, isLight: Boolean) {
         weekDays.clear()
-        selectedDays = settings.getDayOffs()
+        selectedDays = settings.dayOffs
         val today = Calendar.getInstance()
         today.clearTime()
         
@@ -110,7 +110,7 @@ class ChooseTextSizeViewModel(context: Context, val settings: SettingsStore) : B
             val isOtherMonth = today[Calendar.MONTH] != Calendar.getInstance()[Calendar.MONTH]
             val millis = today.timeInMillis
             
-            weekDays.add(DayEntry(date = millis, day = date, isOtherMonth = isOtherMonth, isOff = isDayOff, isToday = isToday, false))
+            weekDays.add(DayEntry(timeInMillis = millis, text = date, isInOtherMonth = isOtherMonth, isWeekend = isDayOff, isCurrentDay = isToday, false))
             
             today.add(Calendar.DAY_OF_MONTH, +1)
         }
@@ -139,7 +139,7 @@ class ChooseTextSizeViewModel(context: Context, val settings: SettingsStore) : B
         // days is a view backed by weekDays, not a copy. It stays valid only until weekDays is
         // next changed structurally. events is copied.
         val row = MonthRowEntry(
-            startPosition = startPosition,
+            month = startPosition,
             days = weekDays.subList(0, 7),
             events = eventItems.toList(),
             false,

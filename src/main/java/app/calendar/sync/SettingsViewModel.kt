@@ -44,10 +44,10 @@ class SettingsViewModel(
     val showHolidays = MutableStateFlow(settings.isLabelTextAlignedLeft())
     val showLunarCalendar = MutableStateFlow(settings.prefs.getBoolean("KEY_DISPLAY_LUNAR_CALENDAR", true) && DateSelectionUtils.isLunarLanguage(settings.getLanguageIndex()))
     val lunarCalendarAvailable = MutableStateFlow(settings.isJapanHolidayDisplayed() && DateSelectionUtils.isJapanese(settings.getLanguageIndex()))
-    val showEventDots = MutableStateFlow(settings.getDayOffs())
+    val showEventDots = MutableStateFlow(settings.dayOffs)
     val calendarViewType = MutableStateFlow(settings.getLanguageIndex())
-    val showAllDayEvents = MutableStateFlow(settings.getAllDayNotificationOptions())
-    val showTasks = MutableStateFlow(settings.getNormalNotificationOptions())
+    val showAllDayEvents = MutableStateFlow(settings.getAllDayNotifications())
+    val showTasks = MutableStateFlow(settings.getTimedNotifications())
     val weekStartDayPending = MutableSharedFlow<Any>()
     val wallpaperOpacity = MutableStateFlow(settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40))
     val showGridLines = MutableStateFlow(settings.is24HourFormat())
@@ -66,7 +66,7 @@ class SettingsViewModel(
     init {
         // colorOption starts at 1 and holds that value only until this line replaces it with the
         // stored theme index.
-        colorOption.value = settings.getThemeIndex()
+        colorOption.value = settings.getIndexTheme()
         viewModelScope.launch(block = HolidayTutorialCollector(this, null, 0))
     }
 

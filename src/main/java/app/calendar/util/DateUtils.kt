@@ -30,3 +30,6 @@ object DateUtils {
     fun formatDate(millis: Long, pattern: String, pref: calendar.settings.SettingsStore): String =
         java.text.SimpleDateFormat(pattern, util.ThemeUtils.getLocale(pref.getLanguageIndex())).format(java.util.Date(millis))
 }
+
+/** Moves the calendar to midnight of its day (CalendarHelper.clearTime as an extension). */
+fun Calendar.clearTime() = calendarutil.CalendarHelper.clearTime(this)
