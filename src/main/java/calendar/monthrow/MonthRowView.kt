@@ -81,7 +81,7 @@ class MonthRowView(context: Context) :
     content.spacing = content.context.resources.getDimension(textSizes.timeEventSize ?: 0)
     // Padding is half the event text size, e.g. 14px text gives 7px padding.
     content.drawCache.labelPadding = content.eventTextSize / 2
-    content.defaultTextColor = Helpers.resolveTextColor(content.context, content.sharePreferenceStore)
+    content.defaultTextColor = app.cache.sync.AppUtils.getTextColorFromPrefs(content.context, content.sharePreferenceStore)
     content.boldTypeface = Typeface.create(
       null as Typeface?,
       FontWeight.values()[content.sharePreferenceStore.getFontStyle()].style
