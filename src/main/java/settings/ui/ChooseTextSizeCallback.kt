@@ -24,7 +24,7 @@ class ChooseTextSizeCallback(val fragment: ChooseTextSizeFragment, private val k
         when (kind) {
             0 -> {
                 val position = value as Int
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val settings = viewModel.settings
                 // The position indexes the view model's list, so the adapter must show that same
                 // list.
@@ -65,7 +65,7 @@ class ChooseTextSizeCallback(val fragment: ChooseTextSizeFragment, private val k
                     
                     else -> {}
                 }
-                val optionsAdapter = fragment.optionsAdapter
+                val optionsAdapter = fragment.chooseTextSizeAdapter
                 if (optionsAdapter != null) {
                     // Rebinds every row so the marks reflect the new selection.
                     optionsAdapter.notifyDataSetChanged()
@@ -85,8 +85,8 @@ class ChooseTextSizeCallback(val fragment: ChooseTextSizeFragment, private val k
             else -> {
                 value as Boolean
                 // Must run before buildPreview, which appends events and the row.
-                fragment.getViewModel().clearPreview()
-                val viewModel = fragment.getViewModel()
+                fragment.viewModel.clearPreview()
+                val viewModel = fragment.viewModel
                 val context = fragment.requireContext()
                 // The incoming Boolean is only type-checked. The isLight=false values are always
                 // used.
@@ -94,8 +94,8 @@ class ChooseTextSizeCallback(val fragment: ChooseTextSizeFragment, private val k
                 val weekAdapter = fragment.weekAdapter
                 if (weekAdapter != null) {
                     weekAdapter.updateData(
-                        rows = fragment.getViewModel().weekRows,
-                        height = fragment.resources.getDimension(R.dimen.height_week_change_text_size).toInt(),
+                        data = fragment.viewModel.weekRows,
+                        rowHeight = fragment.resources.getDimension(R.dimen.height_week_change_text_size).toInt(),
                         null
                     )
                 }

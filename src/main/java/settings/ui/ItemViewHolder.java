@@ -2,12 +2,12 @@ package settings.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder that keeps the owning ChooseTextSizeAdapter next to its view.
  */
-public final class ItemViewHolder extends l1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ChooseTextSizeAdapter listener;
 
     public ItemViewHolder(ChooseTextSizeAdapter listener, View itemView) {
