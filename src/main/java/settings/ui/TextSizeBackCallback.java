@@ -2,10 +2,10 @@ package settings.ui;
 
 import com.fenbevik.my.calendar.views.setting.general.textsize.ChooseTextSizeFragment;
 
-import navigation.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 import navigation.ThemedDialogBuilder;
 
-public final class TextSizeBackCallback extends BackPressCallback {
+public final class TextSizeBackCallback extends OnBackPressedCallback {
     public final ChooseTextSizeFragment fragment;
     public final ThemedDialogBuilder dialog;
 

@@ -18,7 +18,7 @@ import com.moloco.sdk.internal.publisher.m0_2
  * One MonthRowView per entry in months plus one trailing space row, so the item count is
  * months.size + 1.
  */
-class MonthListAdapter(context: Context, val listener: MonthEventListener) :
+class MonthListAdapter(context: Context, val listener: MonthEventListener?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var startTime: Long = 0
     var months: ArrayList<MonthRowEntry> = ArrayList()

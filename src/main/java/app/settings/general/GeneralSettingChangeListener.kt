@@ -7,13 +7,13 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
 import com.fenbevik.my.calendar.views.setting.general.passcode.PasscodeFragment
 import core.isWeekView
-import helpers.applyLocaleFromPrefs
-import helpers.getLocalizedContext
+import app.cache.sync.AppUtils.Companion.applyLocaleFromPrefs
+import app.cache.sync.AppUtils.Companion.getLocalizedContext
 import helpers.resolveThemeColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import languages.isJapanLanguage
-import languages.isLunarCalendarLanguage
+import dates.DateSelectionUtils.isJapaneseLanguage as isJapanLanguage
+import dates.DateSelectionUtils.isLunarLanguage as isLunarCalendarLanguage
 import navigation.showFragment
 import torrilin.TorriLinFragment
 
@@ -118,12 +118,12 @@ class GeneralSettingChangeListener(
                 val language = param as Int
                 // The locale is applied first, and the labels and titles below are re-read after
                 // it.
-                applyLocaleFromPrefs(fragment.requireContext(), fragment.getAppPreferences())
+                applyLocaleFromPrefs(fragment.requireContext(), fragment.preferenceStore)
                 val viewModel = fragment.getSettingsViewModel()
                 // Reload the day-of-week labels in the newly applied language.
-                getLocalizedContext(viewModel.appContext)?.resources?.let { resources ->
+                getLocalizedContext(viewModel.context, java.util.Locale.getDefault()).resources?.let { resources ->
                     viewModel.dayOfWeekLabels =
-                        resources.getStringArray(R.array.label_day_of_week_array).toList()
+                        resources.getStringArray(R.array.label_day_of_week_array).toMutableList()
                 }
                 // Lunar-calendar languages use this row as the lunar toggle, and Japanese uses it
                 // for Japan holidays. Every other language hides the row, and both lunar flags are
@@ -143,7 +143,7 @@ class GeneralSettingChangeListener(
                         fragment.getSettingsViewModel().setShowLunarCalendar(false)
                         // For Japanese, lunar availability follows the stored Japan-holiday flag,
                         // as it does in type 15.
-                        fragment.getSettingsViewModel().setLunarCalendarAvailable(fragment.getSettingsViewModel().settings.isDisplayJapanHoliday())
+                        fragment.getSettingsViewModel().setLunarCalendarAvailable(fragment.getSettingsViewModel().settings.isJapanHolidayDisplayed())
                         fragment.binding.itemHolidayCalendar.setTitleItem(fragment.getString(R.string.japan_holiday))
                         View.VISIBLE
                     }
@@ -198,10 +198,10 @@ class GeneralSettingChangeListener(
                     // language here is read from app preferences rather than from param.
                     itemHolidayCalendar.run {
                         if (visibility == View.VISIBLE) {
-                            if (isJapanLanguage(fragment.getAppPreferences().getLanguage())) {
+                            if (isJapanLanguage(fragment.preferenceStore.getLanguageIndex())) {
                                 setTitleItem(fragment.getString(R.string.japan_holiday))
                                 setCheckedSilently(
-                                    fragment.getSettingsViewModel().settings.isDisplayJapanHoliday(), false
+                                    fragment.getSettingsViewModel().settings.isJapanHolidayDisplayed(), false
                                 )
                             } else {
                                 setTitleItem(fragment.getString(R.string.lunar_calendar_title))
@@ -218,8 +218,8 @@ class GeneralSettingChangeListener(
                     // isItemChecked sees the new value. The row shows only in agenda view with
                     // Japan holidays on and the row checked.
                     itemHolidaysColor.apply {
-                        val isVisible = fragment.getSettingsViewModel().isAgendaView() && fragment.getSettingsViewModel()
-                            .settings.isDisplayJapanHoliday() && fragment.binding.itemHolidayCalendar.isItemChecked()
+                        val isVisible = fragment.getSettingsViewModel().isAgendaView && fragment.getSettingsViewModel()
+                            .settings.isJapanHolidayDisplayed() && fragment.binding.itemHolidayCalendar.isItemChecked()
                         fragment.updateSettingItem(this, 1, isVisible, null)
                     }
                     itemBirthdaysColor.apply {
@@ -291,7 +291,7 @@ class GeneralSettingChangeListener(
                 // In agenda view the same switch controls Japan holidays and the holidays-color
                 // row. Otherwise it controls the lunar calendar. After the cast, param is
                 // smart-cast to Boolean for the later calls.
-                if (fragment.getSettingsViewModel().isAgendaView()) {
+                if (fragment.getSettingsViewModel().isAgendaView) {
                     fragment.getSettingsViewModel().settings.prefs.edit()
                         .putBoolean("KEY_DISPLAY_JAPAN_HOLIDAY", param as Boolean).apply()
                     // Lunar availability mirrors the Japan-holiday flag, matching the Japanese
@@ -330,8 +330,8 @@ class GeneralSettingChangeListener(
                 fragment.binding.itemRestoreAds.apply {
                     // The row shows only when purchase state is 2, restore state is non-zero and
                     // param is non-zero. Hiding it leaves the title color and isEnabled unchanged.
-                    val isVisible = fragment.getAppPreferences()
-                        .getPurchaseState() == 2 && fragment.getAppPreferences()
+                    val isVisible = fragment.preferenceStore
+                        .getPurchaseState() == 2 && fragment.preferenceStore
                         .getRestoreState() != 0 && param as Int != 0
                     visibility = when {
                         isVisible -> {

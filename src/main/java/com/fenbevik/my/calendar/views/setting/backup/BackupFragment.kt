@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import backup.BackupFragmentCallback
 import backup.BackupFragmentClickListener
 import backup.BackupViewModel
@@ -120,7 +120,7 @@ class BackupFragment : HiltFragmentBase(18) {
      * before the fragment reaches CREATED.
      */
     private val fileLauncher = registerForActivityResult(
-        g1_2(4),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 2)
     )
 

@@ -3,7 +3,7 @@ package com.fenbevik.my.calendar.views.setting.general
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import ads.banner.DeferredAction
@@ -65,7 +65,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
     var contactPermissionAction: ContactAction = ContactAction.ClickItem
     var permissionRequested: Boolean = false
 
-    private val permissionLauncher = registerForActivityResult(g1_2(3), DispatchingCallback(this, 26))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), DispatchingCallback(this, 26))
 
     override fun onThemeApplied() {}
 
@@ -76,30 +76,30 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         billingUtils.purchaseCallback = this
         // Saved states are applied before the swipe callbacks below are attached, so no callback
         // is registered yet while they change.
-        binding.itemVerticalScroll.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_VERTICAL_SCROLL", false), false)
-        binding.itemTimeInLabel.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false), false)
-        binding.itemLabelAlignLeft.setItemChecked(sharedViewModel.pref.isLabelTextAlignedLeft, false)
-        binding.itemWeekNumber.setItemChecked(sharedViewModel.pref.isWeekNumberShown, false)
+        binding.itemVerticalScroll.setItemChecked(sharedViewModel.settings.prefs.getBoolean("KEY_VERTICAL_SCROLL", false), false)
+        binding.itemTimeInLabel.setItemChecked(sharedViewModel.settings.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false), false)
+        binding.itemLabelAlignLeft.setItemChecked(sharedViewModel.settings.isLabelTextAlignedLeft(), false)
+        binding.itemWeekNumber.setItemChecked(sharedViewModel.settings.isWeekNumberShown(), false)
         // If nothing is saved, the default is 5. TimeIntervalFragment reads the same key with the
         // same default.
-        binding.itemTimeIntervalSetting.setContentItem("${sharedViewModel.pref.prefs.getInt("KEY_TIME_INTERVAL_SETTING", 5)} ${getString(R.string.time_interval_format)}")
-        binding.itemAllDayEvent.setItemChecked(sharedViewModel.pref.isAllDayEventEnabled, false)
-        binding.itemEventTitleHistory.setItemChecked(sharedViewModel.pref.isEventTitleHistoryEnabled, false)
+        binding.itemTimeIntervalSetting.setContentItem("${sharedViewModel.settings.prefs.getInt("KEY_TIME_INTERVAL_SETTING", 5)} ${getString(R.string.time_interval_format)}")
+        binding.itemAllDayEvent.setItemChecked(sharedViewModel.settings.isDefaultAllDay(), false)
+        binding.itemEventTitleHistory.setItemChecked(sharedViewModel.settings.isTitleHistoryEnabled(), false)
         // A passcode counts as set only when a non-empty string is stored. A missing or null value
         // reads as off.
-        binding.itemPassCode.setItemChecked((sharedViewModel.pref.prefs.getString("KEY_PASS_CODE", "") ?: "").isNotEmpty(), false)
-        binding.itemBirthday.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false), false)
-        binding.item24HourFormat.setItemChecked(sharedViewModel.pref.is24HourFormat, false)
-        binding.itemTorriLin.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", false), false)
+        binding.itemPassCode.setItemChecked((sharedViewModel.settings.prefs.getString("KEY_PASS_CODE", "") ?: "").isNotEmpty(), false)
+        binding.itemBirthday.setItemChecked(sharedViewModel.settings.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false), false)
+        binding.item24HourFormat.setItemChecked(sharedViewModel.settings.is24HourFormat(), false)
+        binding.itemTorriLin.setItemChecked(sharedViewModel.settings.prefs.getBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", false), false)
         // The checked state below is restored even when this row is hidden.
-        binding.itemHighlightSaturday.isVisible = SaturdayHighlightSettings.isWeekView(sharedViewModel.pref)
-        binding.itemHighlightSaturday.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false), false)
+        binding.itemHighlightSaturday.isVisible = SaturdayHighlightSettings.isWeekView(sharedViewModel.settings)
+        binding.itemHighlightSaturday.setItemChecked(sharedViewModel.settings.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false), false)
         observe(sharedViewModel.colorSchemeState, GeneralSettingChangeListener(this, 7))
 
         // The row is shown when either state is 0 and hidden only when both are non-zero.
         binding.itemShowEventDetail.isVisible = preferenceStore.getRemovedAdsState() == 0
                 || preferenceStore.getPremiumState() == 0
-        binding.itemShowEventDetail.setItemChecked(sharedViewModel.pref.prefs.getBoolean("KEY_SHOW_EVENT_DETAIL_AFTER_ADD", true), false)
+        binding.itemShowEventDetail.setItemChecked(sharedViewModel.settings.prefs.getBoolean("KEY_SHOW_EVENT_DETAIL_AFTER_ADD", true), false)
         // This depends on the event-detail row's visibility, so it must run after that visibility
         // is set above.
         binding.itemHighlightSaturday.setBackgroundType(if (binding.itemShowEventDetail.isVisible) 3 else 2, requireContext())
@@ -109,7 +109,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
 
         observe(purchaseViewModel.firstState, GeneralSettingChangeListener(this, 18))
 
-        binding.toolbar.onClickLeftIcon = GeneralSettingClickListener(this, 8)
+        binding.toolbar.setOnClickLeftIcon { GeneralSettingClickListener(this, 8)() }
 
         binding.itemAddTodayEvent.onClickItem = GeneralSettingClickListener(this, 0)
         binding.itemVerticalScroll.setSwipeCallback(GeneralSettingChangeListener(this, 9))
@@ -155,7 +155,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         billingUtils.scope.cancel()
         // The vertical-scroll choice reaches the shared view model only on leaving, read from the
         // switch itself.
-        sharedViewModel.isVerticalScroll.value = binding.itemVerticalScroll.isItemChecked
+        sharedViewModel.verticalScroll.value = binding.itemVerticalScroll.isItemChecked()
         popBackStack()
     }
 
@@ -219,7 +219,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         if (view == null) return
         val itemCheckBox = binding.itemBirthday
         // The switch is changed only when its state differs, so repeated calls leave it untouched.
-        if (itemCheckBox.isItemChecked != value) {
+        if (itemCheckBox.isItemChecked() != value) {
             itemCheckBox.setItemChecked(value, false)
         }
     }
@@ -238,7 +238,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         val context = context ?: return
         // If birthday events are already marked as added, they are loaded in the background and
         // the switch is left alone. Otherwise only the switch is ticked.
-        if (sharedViewModel.pref.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false)) {
+        if (sharedViewModel.settings.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false)) {
             val onLoaded = DeferredAction(21, this, context as ComponentContextWrapper)
             sharedViewModel.viewModelScope.launch(Dispatchers.IO) { sharedViewModel.loadBirthdayEvents(onLoaded) }
             return
@@ -257,7 +257,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         } else {
             // Hiding the row also drops every stored index that ColorIndexFilter(colorIndex, 0)
             // matches and saves the remaining ones.
-            val pref = sharedViewModel.pref
+            val pref = sharedViewModel.settings
             val colorIndexes = pref.colorIndexes.toMutableList()
             colorIndexes.removeAll(ColorIndexFilter(colorIndex, 0))
             pref.saveColorIndexes(ArrayList(colorIndexes))

@@ -21,7 +21,7 @@ import fragmentext.dismissFragment
 import fragmentext.getMainBottomSheet
 import fragmentext.observe
 
-import mainvm.MainViewModel
+import app.calendar.eventsheet.MainViewModel
 
 import app.analytics.AnalyticsEvent
 import model.AppTheme
@@ -75,14 +75,14 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         observe(subscriptionViewModel.secondState) { updatePurchaseText() }
 
         // Set current theme color
-        themeViewModel.themeState.value = sharedViewModel.getSavedThemeId()
+        themeViewModel.themeState.value = sharedViewModel.currentColorOption()
         // The adapter gets both the saved id and the current selection. A tap only writes
         // themeState, and the observer above then refreshes the preview and the purchase text.
         binding.recyclerView.run {
             adapter =
                 ThemeAdapter(
                     themeViewModel.events,
-                    sharedViewModel.getSavedThemeId(),
+                    sharedViewModel.currentColorOption(),
                     themeViewModel.themeState.value,
                     preferences.getPremiumState() == PurchaseState.CHECKED_PURCHASED.code
                 ) { themeId ->
@@ -94,9 +94,9 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         // Posted so the scroll runs after the list has laid out. The saved theme id is used
         // directly as the adapter position, so ids must line up with list order.
         binding.recyclerView.post {
-            binding.recyclerView.scrollToPosition(sharedViewModel.getSavedThemeId())
+            binding.recyclerView.scrollToPosition(sharedViewModel.currentColorOption())
         }
-        firebaseAnalytics.logEvent(AnalyticsEvent.EVENT_11, true)
+        firebaseAnalytics.logEventOnce(AnalyticsEvent.EVENT_11, true)
         binding.card.layoutParams.width = requireContext().getColumnCount(true)
         binding.toolbar.run {
             dividerView.visibility = View.GONE
@@ -127,7 +127,7 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
      */
     override fun onThemeApplied() {
         val themeRes = AppTheme.getThemeInstance(themeViewModel.getSelectedTheme()).themeRes
-        getMainBottomSheet()?.updateTheme(themeRes, true)
+        getMainBottomSheet()?.setWindowColors(themeRes, true)
         binding.run {
             toolbar.run {
                 container.setBackgroundColor(
@@ -167,9 +167,9 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
      * releases the orientation lock.
      */
     override fun popSheet() {
-        val themeRes = AppTheme.getThemeInstance(sharedViewModel.getSavedThemeId()).themeRes
+        val themeRes = AppTheme.getThemeInstance(sharedViewModel.currentColorOption()).themeRes
         requireActivity().setTheme(themeRes)
-        getMainBottomSheet()?.updateTheme(themeRes, false)
+        getMainBottomSheet()?.setWindowColors(themeRes, false)
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         dismissFragment()
     }
@@ -187,7 +187,7 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         // Apply the theme currently selected in the list
         val themeRes = AppTheme.getThemeInstance(themeViewModel.getSelectedTheme()).themeRes
         requireActivity().setTheme(themeRes)
-        getMainBottomSheet()?.updateTheme(themeRes, true)
+        getMainBottomSheet()?.setWindowColors(themeRes, true)
     }
 
     fun updateThemeImage() = binding.themeImage.setImageResource(

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 
 import bindingext.viewBinding
@@ -50,7 +50,7 @@ class WallPaperFragment : HiltFragmentBase(22) {
      * A cancelled pick returns null and does nothing; a picked image goes straight to cropping.
      */
     private val pickImageLauncher =
-        registerForActivityResult(g1_2(1)) { uri: Uri? -> if (uri != null) cropImageLauncher.launch(uri) }
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) cropImageLauncher.launch(uri) }
     /**
      * The cropped image is written as "cropped_image.jpg" in filesDir. onViewCreated reads that
      * name and the remove button deletes it.
