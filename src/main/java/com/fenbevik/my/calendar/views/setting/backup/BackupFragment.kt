@@ -1,5 +1,6 @@
 package com.fenbevik.my.calendar.views.setting.backup
 
+import extensions.setPaddingInsets
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -68,7 +69,7 @@ class BackupFragment : HiltFragmentBase(18) {
         }
 
         viewModel.refresh()
-        Helpers.setPaddingInsets(binding.root, bottom = 0, statusBar = false)
+        binding.root.setPaddingInsets(bottom = 0, statusBar = false)
 
         // One callback per event stream, each with its own index, tied to this fragment's
         // lifecycle.
@@ -79,7 +80,7 @@ class BackupFragment : HiltFragmentBase(18) {
         FragmentNavigator.observe(this, viewModel.loadingEvent, BackupFragmentCallback(this, 7))
         FragmentNavigator.observe(this, viewModel.accountEvent, BackupFragmentCallback(this, 8))
 
-        binding.toolbar.onClickLeftIcon = BackupFragmentClickListener(this, 0)
+        binding.toolbar.setOnClickLeftIcon { BackupFragmentClickListener(this, 0)() }
         Helpers.setOnDebouncedClick(binding.backupItem, 400L, BackupFragmentCallback(this, 0))
         Helpers.setOnDebouncedClick(binding.restoreItem, 400L, BackupFragmentCallback(this, 1))
     }

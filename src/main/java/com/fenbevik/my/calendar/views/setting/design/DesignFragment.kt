@@ -1,5 +1,6 @@
 package com.fenbevik.my.calendar.views.setting.design
 
+import extensions.setPaddingInsets
 import android.os.Bundle
 import android.view.View
 import app.calendar.input.HiltFragmentBase
@@ -19,10 +20,10 @@ class DesignFragment : HiltFragmentBase(20) {
         super.onViewCreated(view, savedInstanceState)
 
         // The index selects which action DesignActionHandler runs for each control.
-        binding.toolbar.onClickLeftIcon = DesignActionHandler(this, 0)
+        binding.toolbar.setOnClickLeftIcon { DesignActionHandler(this, 0)() }
         binding.item.onClickItem = DesignActionHandler(this, 1)
         binding.numberEtItem.onClickItem = DesignActionHandler(this, 2)
-        Helpers.setPaddingInsets(binding.root, bottom = 0, statusBar = false)
+        binding.root.setPaddingInsets(bottom = 0, statusBar = false)
     }
 
     override fun onThemeApplied() {
@@ -32,7 +33,7 @@ class DesignFragment : HiltFragmentBase(20) {
             AppUtils.applyWindowInsetsColors(
                 requireContext(),
                 window,
-                ThemeRegistry.findByValue(preferences().themeValue()).statusBarColor,
+                ThemeRegistry.findByValue(preferences().getIndexTheme()).statusBarColor,
                 false
             )
         }
@@ -40,7 +41,7 @@ class DesignFragment : HiltFragmentBase(20) {
         // Colours are resolved again at call time so the views follow the newly applied theme.
         // requireContext throws if the fragment is detached.
         with(binding) {
-            rootView.setBackgroundColor(
+            root.setBackgroundColor(
                 AppUtils.resolveThemeColor(
                     R.attr.colorBackgroundInput,
                     requireContext()

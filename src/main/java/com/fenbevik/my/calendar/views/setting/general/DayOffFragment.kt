@@ -47,7 +47,7 @@ class DayOffFragment : HiltFragmentBase(23) {
         binding.root.setPaddingInsets(null, null, 0, 0, false)
         binding.recyclerView.setPaddingInsets(0, 0, 0, resources.getDimension(R.dimen.dp60).toInt(), true)
 
-        binding.toolbar.onClickLeftIcon = FragmentActionDispatcher(this, 24)
+        binding.toolbar.setOnClickLeftIcon { FragmentActionDispatcher(this, 24)() }
 
         chooseTickAdapter.onLimitReached = MultiActionFunction(this, 14)
     }

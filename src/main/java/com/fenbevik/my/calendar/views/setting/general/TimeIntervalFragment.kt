@@ -51,7 +51,7 @@ class TimeIntervalFragment : HiltFragmentBase(25) {
         binding.root.setPaddingInsets(null, null, 0, 0, false)
         binding.recyclerView.setPaddingInsets(0, 0, 0, resources.getDimension(R.dimen.dp60).toInt(), true)
 
-        binding.toolbar.onClickLeftIcon = FragmentActionDispatcher(this, 26)
+        binding.toolbar.setOnClickLeftIcon { FragmentActionDispatcher(this, 26)() }
 
         chooseTickAdapter.onLimitReached = MultiActionFunction(this, 15)
     }

@@ -36,7 +36,7 @@ class LanguageFragment : HiltFragmentBase(1) {
             // example "X (Y)".
             languageOptions += lang.displayName + " (" + requireContext().getString(lang.nameRes) + ")"
         }
-        val languageIndex = sharedViewModel().preferences.languageIndex()
+        val languageIndex = sharedViewModel().settings.getLanguageIndex()
         val selected = arrayListOf(LanguageCode.fromIndex(languageIndex).ordinal)
         languageAdapter.setData(languageOptions, selected)
     }
@@ -45,7 +45,7 @@ class LanguageFragment : HiltFragmentBase(1) {
         super.onViewCreated(view, savedInstanceState)
         populateLanguages()
 
-        val languageIndex = sharedViewModel().preferences.languageIndex()
+        val languageIndex = sharedViewModel().settings.getLanguageIndex()
         binding.recyclerView.adapter = languageAdapter
         val selected = arrayListOf(LanguageCode.fromIndex(languageIndex).ordinal)
         languageAdapter.setData(languageOptions, selected)
@@ -65,7 +65,7 @@ class LanguageFragment : HiltFragmentBase(1) {
             true,
             417
         )
-        binding.toolbar.setOnClickLeftIcon { objectVariablePopSheet() }
+        binding.toolbar.setOnClickLeftIcon { popSheet() }
     }
 
     override fun onThemeApplied() {}

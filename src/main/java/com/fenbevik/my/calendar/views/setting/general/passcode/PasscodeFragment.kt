@@ -35,7 +35,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
         // These languages use the default bold typeface for the title.
-        when (preferences().languageIndex()) {
+        when (preferences().getLanguageIndex()) {
             10, 19, 21, 26, 31 -> {
                 binding.tvTitle.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
                 binding.tvSubTitle.setTypeface(null)
@@ -118,7 +118,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
         }
     }
 
-    override fun objectVariablePopSheet() {
+    override fun popSheet() {
         // In state 1 the left icon steps back to state 0 and drops the entered passcode instead of
         // closing. In any other state it closes with enabled set to false.
         if (viewModel.emitter.value == 1) {
