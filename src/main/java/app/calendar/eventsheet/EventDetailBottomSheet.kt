@@ -110,11 +110,11 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
         collectWhenStartedIn(eventDetailViewModel.eventFromId) { eventId ->
             event = eventId
             binding.apply {
-                ConfigBuilderModule(requireContext(), eventId.startTime, "HH:mm").let {
-                    tvTimeStart.text = it.format()
+                calendarutil.CalendarHelper.formatDate(eventId.startTime, "HH:mm", preferences).let {
+                    tvTimeStart.text = it
                 }
-                ConfigBuilderModule(requireContext(), eventId.endTime, "HH:mm").let {
-                    tvTimeEnd.text = it.format()
+                calendarutil.CalendarHelper.formatDate(eventId.endTime, "HH:mm", preferences).let {
+                    tvTimeEnd.text = it
                 }
             }
             binding.tvTitle.text = eventId.title

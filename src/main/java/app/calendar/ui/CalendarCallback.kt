@@ -18,7 +18,7 @@ class CalendarCallback(
                 if ((input as Int) == 0) {
                     parentFragmentManager.fragments
                         .filterIsInstance<MonthEventsFragment>()
-                        .forEach { it.refresh() }
+                        .forEach { it.applyPreferences() }
                 }
             }
             }
@@ -26,7 +26,7 @@ class CalendarCallback(
                 if ((input as Int) == 0) {
                     parentFragmentManager.fragments
                         .filterIsInstance<MonthEventsFragment>()
-                        .forEach { it.refresh() }
+                        .forEach { it.applyPreferences() }
                 }
             }
             }
@@ -46,9 +46,9 @@ class CalendarCallback(
                         for (fa in pm) {
                             if (fa !is MonthEventsFragment) continue
                             val startTime = pendingTime
-                            val currentMonthKey = fa.weekAdapter?.positionOf(startTime)
+                            val currentMonthKey = fa.monthAdapter?.indexOfDate(startTime)
                             val monthBout = currentMonthKey?.let {
-                                fa.weekAdapter?.rows?.getOrNull(it)?.days?.firstOrNull()?.timeInMillis
+                                fa.monthAdapter?.months?.getOrNull(it)?.days?.firstOrNull()?.timeInMillis
                             }
                             // Scrolls only when both the row index and that row's first day are
                             // found.

@@ -16,7 +16,7 @@ import app.cache.sync.SwipeListenerAdapter
 import app.dialog.LongClickListener
 import app.util5.CommonUtils
 import calendar.settings.SettingsStore
-import clicks.ClickHelper
+import clicks.setOnDebouncedClick
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
@@ -196,9 +196,9 @@ class EventListAdapter : RecyclerView.Adapter<EventViewHolder>() {
 
             // Content taps use mode 0 of EventClickListener (open or close the row), the delete
             // text uses mode 1.
-            ClickHelper.setOnClickEventListener(content, 400L, EventClickListener(this, holder, 0))
+            content.setOnDebouncedClick(400L, EventClickListener(this, holder, 0))
 
-            ClickHelper.setOnClickEventListener(removeText, 400L, EventClickListener(this, holder, 1))
+            removeText.setOnDebouncedClick(400L, EventClickListener(this, holder, 1))
 
             content.setOnLongClickListener(LongClickListener(3, this, holder))
             // Returning here skips the throw, which is reached only when some view lookup came

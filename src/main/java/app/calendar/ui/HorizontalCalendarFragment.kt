@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.cache.sync.AppUtils
 import app.calendar.binding.viewBinding
-import app.calendar.eventsheet.EventsViewModel
+import app.calendar.eventsheet.MainViewModel
 import app.calendar.flow.observeFlow
 import app.calendar.input.HiltFragmentBase
 import calendarutil.CalendarHelper
@@ -28,9 +28,9 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
      * Activity-scoped, so other fragments in the same activity share this instance.
      */
     val calendarViewModel: CalendarViewModel by activityViewModels()
-    private var pagerAdapter: MonthListAdapter? = null
+    private var pagerAdapter: MonthPagerAdapter? = null
 
-    val eventsViewModel: EventsViewModel by activityViewModels()
+    val eventsViewModel: MainViewModel by activityViewModels()
 
 
     override fun onThemeApplied() {
@@ -86,7 +86,7 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
         super.onViewCreated(view, savedInstanceState)
         // Uses parentFragmentManager, the same manager scanned for MonthEventsFragment instances
         // in this fragment and its callbacks.
-        pagerAdapter = MonthListAdapter(parentFragmentManager, 1)
+        pagerAdapter = MonthPagerAdapter(parentFragmentManager, 1)
         binding.vpCalendar.adapter = pagerAdapter
 
         val startPosition = CalendarHelper.pageIndexOf(Calendar.getInstance())
@@ -115,8 +115,8 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
 
         // Each id must match its flow's element type: 0 and 4 take Boolean; 1, 2 and 3 take Int.
         observeFlow(this, mainViewModel.backgroundEnabled, CalendarCallback(this, 0))
-        observeFlow(this, eventsViewModel.purchaseState, CalendarCallback(this, 1))
-        observeFlow(this, eventsViewModel.subscriptionState, CalendarCallback(this, 2))
+        observeFlow(this, eventsViewModel.firstState, CalendarCallback(this, 1))
+        observeFlow(this, eventsViewModel.secondState, CalendarCallback(this, 2))
         observeFlow(this, mainViewModel.openScreenEvents, CalendarCallback(this, 3))
 
 

@@ -100,8 +100,8 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         // Observe Logic
         collectFlow(mainViewModel.eventsFlow) { data -> monthAdapter?.highlightDates = data }
         collectFlow(sheetViewModel.eventsFlow) { data -> monthAdapter?.markedEvents = data }
-        collectFlow(sheetViewModel.selectedDate) { time ->
-            monthAdapter?.setSelectedDate(time)
+        collectFlow(sheetViewModel.selectedTimeFlow) { time ->
+            monthAdapter?.selectedDate = time
         }
         collectFlow(sheetViewModel.dayChannel) { dayMillis ->
             monthAdapter?.setSelectedDate(dayMillis)
@@ -217,7 +217,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
     private fun updateVisibleRows() {
         val months = monthAdapter?.months ?: return
         // Falls back to 0 rows when the parent is not a CalendarFragment.
-        visibleRows = calendarFragment?.calculateRowHeight(months.size)?.toInt() ?: 0
+        visibleRows = calendarFragment?.getRowHeight(months.size)?.toInt() ?: 0
 
         monthAdapter?.apply {
             // needsResize compares against the old rowHeight, so it must run before rowHeight is
@@ -302,11 +302,11 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             // while open, which toggles it. This reads selectedDate before selectDay below updates
             // it.
             setBottomSheetShown(
-                newItems.isEmpty() || (bottomSheetShown && sheetViewModel.selectedDate.value == isoString)
+                newItems.isEmpty() || (bottomSheetShown && sheetViewModel.selectedTimeFlow.value == isoString)
             )
 
             val date = isoString
-            AppUtils.applyLocaleFromPrefs(requireContext(), appPreferences)
+            AppUtils.applyLocaleFromPrefs(requireContext(), preferenceStore)
             val cal = Calendar.getInstance().apply { timeInMillis = date }
 
             binding.inputBinding.backupTimeText.text =
