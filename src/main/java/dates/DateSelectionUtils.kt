@@ -30,6 +30,13 @@ object DateSelectionUtils {
 
     fun newCalendar(): Calendar = Calendar.getInstance()
 
+    /** The event palette (SettingsStore.getEventColors). */
+    fun getEventColors(settings: calendar.settings.SettingsStore): ArrayList<com.fenbevik.my.calendar.arch.model.EventColor> = settings.getEventColors()
+
+    /** The colour chosen for calendar type [type] (1 holidays, 2 birthdays, 3 regional holidays); the palette's first until one is chosen. */
+    fun getEventColor(type: Int, settings: calendar.settings.SettingsStore): com.fenbevik.my.calendar.arch.model.EventColor =
+        settings.getCalendarColorModels().firstOrNull { it.type == type }?.eventColor ?: settings.getEventColors().first()
+
     /** Event colour [colorId] of the saved palette (the palette's first when the id is gone). */
     fun findEventColor(colorId: Int, settings: calendar.settings.SettingsStore): com.fenbevik.my.calendar.arch.model.EventColor =
         settings.getEventColors().let { colors -> colors.firstOrNull { it.id == colorId } ?: colors.first() }
@@ -79,4 +86,5 @@ object DateSelectionUtils {
 
     /** Theme 16 is the only dark theme (ThemeRegistry.DARK). */
     fun isLightMode(themeIndex: Int): Boolean = themeIndex != app.analytics.ThemeRegistry.DARK.id
+    fun isLightTheme(styleRes: Int): Boolean = styleRes != app.analytics.ThemeRegistry.DARK.styleRes
 }

@@ -140,4 +140,16 @@ class SettingsStore(context: Context) {
         } ?: arrayListOf("#3D7BF7", "#E53935", "#43A047", "#FB8C00", "#8E24AA", "#00ACC1",
             "#FDD835", "#6D4C41", "#EC407A", "#546E7A", "#7CB342", "#212121")
             .mapIndexedTo(ArrayList()) { i, c -> com.fenbevik.my.calendar.arch.model.EventColor(i, "", c) }
+
+    /** Colours chosen per calendar type (1 holidays, 2 birthdays, 3 regional holidays), as JSON under KEY_LIST_CALENDAR_COLOR. */
+    fun getCalendarColorModels(): ArrayList<com.fenbevik.my.calendar.arch.model.CalendarColorModel> =
+        sharedPreferences.getString("KEY_LIST_CALENDAR_COLOR", null)?.let {
+            ArrayList(kotlinx.serialization.json.Json.decodeFromString(
+                kotlinx.serialization.builtins.ListSerializer(com.fenbevik.my.calendar.arch.model.CalendarColorModel.serializer()), it))
+        } ?: arrayListOf()
+
+    fun setCalendarColorModels(models: ArrayList<com.fenbevik.my.calendar.arch.model.CalendarColorModel>) {
+        sharedPreferences.edit().putString("KEY_LIST_CALENDAR_COLOR", kotlinx.serialization.json.Json.encodeToString(
+            kotlinx.serialization.builtins.ListSerializer(com.fenbevik.my.calendar.arch.model.CalendarColorModel.serializer()), models)).apply()
+    }
 }

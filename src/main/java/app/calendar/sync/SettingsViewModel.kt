@@ -78,7 +78,7 @@ class SettingsViewModel(
         showLunarCalendar.value = enabled
     }
 
-    fun updateColor(option: EventColor, eventType: Int, onUpdated: () -> Unit) {
+    fun updateColor(option: EventColor, eventType: Int, onUpdated: () -> Any?) {
         // Choosing the color a type already has writes nothing, and onUpdated is not called.
         if (option.id != DateSelectionUtils.getEventColor(eventType, settings).id) {
             val currentModels = settings.getCalendarColorModels()
@@ -87,7 +87,7 @@ class SettingsViewModel(
             // one is appended.
             val index = updatedList.indexOfFirst { it.type == eventType }
             if (index != -1) {
-                updatedList[index] = updatedList[index].copy(color = option)
+                updatedList[index] = updatedList[index].copy(eventColor = option)
             } else {
                 updatedList.add(CalendarColorModel(option, eventType))
             }

@@ -57,7 +57,7 @@ class GeneralSettingResultListener(val fragment: GeneralSettingFragment, val ind
                                 true,
                                 id
                             )
-                            fragment.sharedViewModel.updateEventColor(
+                            fragment.sharedViewModel.updateColor(
                                 theNewColor,
                                 itemSettingOrdinal,
                                 GeneralSettingClickListener(fragment, 7)
@@ -72,7 +72,7 @@ class GeneralSettingResultListener(val fragment: GeneralSettingFragment, val ind
                                 true,
                                 id
                             )
-                            fragment.sharedViewModel.updateEventColor(
+                            fragment.sharedViewModel.updateColor(
                                 theNewColor,
                                 itemSettingOrdinal,
                                 MultiActionSupplier(12)
@@ -87,7 +87,7 @@ class GeneralSettingResultListener(val fragment: GeneralSettingFragment, val ind
                                 true,
                                 id
                             )
-                            fragment.sharedViewModel.updateEventColor(
+                            fragment.sharedViewModel.updateColor(
                                 theNewColor,
                                 itemSettingOrdinal,
                                 MultiActionSupplier(12)
@@ -101,7 +101,7 @@ class GeneralSettingResultListener(val fragment: GeneralSettingFragment, val ind
                 // Covers every index other than 0, 1 and 2.
                 val isAddedTemp = p1.getBoolean("EXTRA_KEY_IS_ADDED_REGIONAL_HOLIDAY")
                 val isAdded =
-                    fragment.sharedViewModel.preferenceStore.sharedPreferences.getBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", false)
+                    fragment.sharedViewModel.settings.sharedPreferences.getBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", false)
                 // Once the stored flag is true, later results here only reset permissionRequested.
                 if (!isAdded) {
                     fragment.binding.isAddTorriLin.let {
@@ -113,7 +113,7 @@ class GeneralSettingResultListener(val fragment: GeneralSettingFragment, val ind
                     if (isAddedTemp) {
                         // The flag is only ever set to true here, never cleared. apply() writes
                         // asynchronously.
-                        fragment.sharedViewModel.preferenceStore.sharedPreferences.edit().putBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", true).apply()
+                        fragment.sharedViewModel.settings.sharedPreferences.edit().putBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", true).apply()
                         fragment.updateSettingItem(
                             fragment.binding.isDisplayTorriLinColor,
                             3,

@@ -68,12 +68,12 @@ class ThemeSettingAction(
                     .findByValue(ts)
                     .premium
                 if (requireApplyTheme) {
-                    val purchaseCount = binding.preferenceStore.getPurchaseCount()
+                    val purchaseCount = binding.preferenceStore.getPremiumState()
 
                     // For a premium theme with a non-zero purchase count, the event is logged and
                     // the paywall opened, and nothing is saved.
                     if (purchaseCount != 0) {
-                        binding.analyticsTracker.logEvent(bundleOf(
+                        binding.firebaseAnalytics.logEvent(bundleOf(
                             "feature_name" to "theme_color",
                             "trigger" to "feature_lock"
                         ), "feature_tapped_locked")

@@ -99,7 +99,7 @@ class SettingFragment : HiltFragmentBase(16) {
 
     fun bindTexts() {
         // Logged on every view creation, because this is called from onViewCreated.
-        firebaseAnalytics.logEvent(AnalyticsEvent.EVENT_8, true)
+        firebaseAnalytics.logEventOnce(AnalyticsEvent.EVENT_8, true)
         val binder = binding
         binder.toolbar.setTextTitleToolbar(getString(R.string.title_setting_screen))
         // The version label is the resource title followed by the literal " 3.3.0".

@@ -8,7 +8,7 @@ import com.fenbevik.minimal.calendar.R
 import app.analytics.AnalyticsEvent
 import app.analytics.LanguageCode
 import app.binding.WebViewBinding
-import app.cache.sync.applyLocaleFromPrefs
+import app.cache.sync.AppUtils.Companion.applyLocaleFromPrefs
 import app.calendar.input.HiltFragmentBase
 import app.calendar.sync.SettingsWebViewClient
 import dates.DateSelectionUtils
@@ -67,7 +67,7 @@ class WebViewFragment : HiltFragmentBase(17) {
 
                         // The page key is "tos" for languages isTosLanguage accepts and "tos_en"
                         // for all others. It fills the URL format string.
-                        val tosLang = if (DateSelectionUtils.isTosLanguage(preferenceStore.getLanguageId())) "tos" else "tos_en"
+                        val tosLang = if (DateSelectionUtils.isTosLanguage(preferenceStore.getLanguageIndex())) "tos" else "tos_en"
                         val tosUrl = getString(R.string.terms_of_service_url, tosLang)
 
                         loadWebPage(tosUrl, false)
@@ -84,7 +84,7 @@ class WebViewFragment : HiltFragmentBase(17) {
                     }
 
                     "HelpFaq" -> {
-                        firebaseAnalytics.logEvent(AnalyticsEvent.EVENT_9, true)
+                        firebaseAnalytics.logEventOnce(AnalyticsEvent.EVENT_9, true)
                         binding.toolbar.setTextTitleToolbar(
                             getString(
                                 R.string.help_FAQ_title
@@ -93,7 +93,7 @@ class WebViewFragment : HiltFragmentBase(17) {
                         binding.toolbar.setTextLeftVisible(View.VISIBLE)
                         binding.toolbar.setTextRightVisible(View.VISIBLE)
 
-                        val languageCode = LanguageCode.forId(preferenceStore.getLanguageId())
+                        val languageCode = LanguageCode.forId(preferenceStore.getLanguageIndex())
                         // FAQ pages exist for traditional Chinese and a few languages; others fall back to English
                         val faqLang = languageCode.code
                         val supportedFaqLanguages = listOf("ja", "ko", "vi", "ru", "th")
