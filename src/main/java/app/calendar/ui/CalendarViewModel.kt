@@ -206,11 +206,11 @@ class CalendarViewModel(
                 week.add(
                     DayEntry(
                         timeInMillis      = iterCal.timeInMillis,
-                        dayLabel          = day.toString(),
-                        isMuted           = false,
+                        text              = day.toString(),
+                        isInOtherMonth    = false,
                         isWeekend         = isWeekend || hasEvents,
-                        isToday           = iterCal.timeInMillis == todayTs,
-                        isEvenMonth       = (iterCal.get(Calendar.MONTH) % 2) == 0
+                        isCurrentDay      = iterCal.timeInMillis == todayTs,
+                        evenMonth         = (iterCal.get(Calendar.MONTH) % 2) == 0
                     )
                 )
 

@@ -225,7 +225,7 @@ class BackgroundMonthRowView(
     private fun drawMonthLabel(hasBackgroundImage: Boolean) {
         if (isSplitBackground && dayInfo != null && dayInfo!!.isDrawTextReferenceMonth) {
             val fontOption =
-                FontSizeOption.options[sharePreferenceStore.preferences.getInt("KEY_SETTING_FONT_SIZE", 1)]
+                FontSizeOption.options[sharePreferenceStore.prefs.getInt("KEY_SETTING_FONT_SIZE", 1)]
             val paddingTopBottom = context.resources.getDimension(fontOption.model.eventTitleSize ?: 0) / 2
 
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
