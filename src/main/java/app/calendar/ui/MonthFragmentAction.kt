@@ -44,7 +44,7 @@ class MonthFragmentAction(
                 // Compared by PurchaseState ordinal, so data refreshes only for that state. Kind
                 // 10 does the same with PurchaseState2.
                 if (it == PurchaseState.CHECKED_PURCHASED.ordinal) {
-                    monthFragment.refreshData()
+                    monthFragment.reloadMonths()
                 }
                 return
             }
@@ -61,14 +61,14 @@ class MonthFragmentAction(
                         calendar.timeInMillis
                     }
                 calendar.timeInMillis = selectedMillis
-                monthFragment.binding.header.titleText.setText(
+                monthFragment.binding.headerBinding.backupTimeText.setText(
                     AppUtils.formatDateHeader(
                         monthFragment.requireContext(),
                         calendar,
                         monthFragment.pref.getLanguageIndex()
                     )
                 )
-                monthFragment.bottomSheetAdapter.setItems(monthFragment.sharedViewModel.getEventsForSelectedDay())
+                monthFragment.adapterBottomSheet.setItems(monthFragment.sharedViewModel.getEventsForSelectedDay())
                 val titleWeekView = monthFragment.binding.titleWeekView
                 // Labels are reloaded from resources because the old list holds the previous
                 // language.
@@ -83,7 +83,7 @@ class MonthFragmentAction(
             }
             4 -> {
                 it as Boolean
-                monthFragment.bottomSheetAdapter.notifyDataSetChanged()
+                monthFragment.adapterBottomSheet.notifyDataSetChanged()
                 return
             }
             5 -> {
@@ -97,7 +97,7 @@ class MonthFragmentAction(
             }
             6 -> {
                 it as List<*>
-                monthFragment.refreshData()
+                monthFragment.reloadMonths()
                 return
             }
             7 -> {
@@ -134,12 +134,12 @@ class MonthFragmentAction(
                 // The sheet is touched only while the header sits at translationY 0. With no
                 // events the sheet is animated and setItems is skipped, so the previous items
                 // stay.
-                if (monthFragment.binding.header.headerLayout.translationY == 0.0f) {
+                if (monthFragment.binding.headerBinding.rootView.translationY == 0.0f) {
                     val eventsForSelectedDay = monthFragment.sharedViewModel.getEventsForSelectedDay()
                     if (eventsForSelectedDay.isEmpty()) {
                         monthFragment.animateSheet(true)
                     } else {
-                        monthFragment.bottomSheetAdapter.setItems(eventsForSelectedDay)
+                        monthFragment.adapterBottomSheet.setItems(eventsForSelectedDay)
                     }
                 }
                 return
@@ -160,7 +160,7 @@ class MonthFragmentAction(
             10 -> {
                 it as Int
                 if (it == PurchaseState2.CHECKED_PURCHASED.ordinal) {
-                    monthFragment.refreshData()
+                    monthFragment.reloadMonths()
                 }
                 return
             }
