@@ -21,7 +21,7 @@ import common.PurchaseCallback
 import app.analytics.PurchaseState
 import app.analytics.SaturdayHighlightSettings
 import delegate.viewBinding
-import dispatch.DialogAction
+import uiactions.DialogAction
 import app.calendar.dispatch.FragmentActionDispatcher
 import ext.observe
 import ext.popBackStack

@@ -16,7 +16,7 @@ import extensions.applyNavigationBarMargin
 import extensions.setOnDebouncedClick
 import javax.inject.Inject
 import navigation.FragmentNavigator
-import screen.getScreenWidth
+import app.cache.sync.AppUtils.Companion.getColumnCount as getScreenWidth
 import calendar.settings.SettingsStore
 
 /**
@@ -63,7 +63,7 @@ class DeleteEventByColor : HiltFragmentBase(28) {
         colorSettingAdapter.apply {
             // The whole colour list is replaced and the selection cleared, so every row is rebound
             // rather than a single range.
-            items = pref.eventColors
+            items = pref.getEventColors()
             selectedPosition = RecyclerView.NO_POSITION
             notifyDataSetChanged()
         }

@@ -16,7 +16,7 @@ import model.AllDayNotificationOption
 import model.EventNotificationOption
 import navigation.FragmentNavigator
 import ui.ViewExtensions
-import util.AppUtils
+import app.cache.sync.AppUtils
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
@@ -47,7 +47,7 @@ class NotificationFragment : HiltFragmentBase(2) {
             saveOption = getBoolean("KEY_SAVE_OPTION_NOTIFICATION", true)
             settingType = getInt("KEY_TYPE_SETTING_NOTIFICATION", 1)
             val listOption = getString("KEY_LIST_OPTION_SELECTED", "")!!
-            val options = sharedViewModel().parseIntList(listOption)
+            val options = app.calendar.sync.SettingsViewModel.parseIntList(listOption)
             isGroupItem = getBoolean("KEY_IS_GROUP_ITEM", true)
             options
         } ?: emptyList()
@@ -95,13 +95,13 @@ class NotificationFragment : HiltFragmentBase(2) {
             true,
             417
         )
-        binding.toolbar.setOnClickLeftIcon { objectVariablePopSheet() }
+        binding.toolbar.setOnClickLeftIcon { popSheet() }
         chooseTickAdapter.onLimitReached = {
             sharedViewModel().showToast(R.string.can_t_deselect_mess)
         }
     }
 
-    override fun objectVariablePopSheet() {
+    override fun popSheet() {
         // The adapter's own list is sorted in place, so the result is ascending whatever order the
         // ticks were made in.
         chooseTickAdapter.selected.sort()

@@ -72,7 +72,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
             windowInsets
         }
 
-        binding.toolbar.setOnClickLeftIcon { objectVariablePopSheet() }
+        binding.toolbar.setOnClickLeftIcon { popSheet() }
         ViewExtensions.setOnDebouncedClick(binding.btnForgotPasscode, 400L) {
             Toast.makeText(requireContext(), R.string.forgot_passcode_mess, Toast.LENGTH_LONG).show()
         }
