@@ -168,7 +168,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
     }
 
     fun updateCroppedImage(hasWallpaperFlag: Boolean) {
-        adapter?.setWallpaperVisible(hasWallpaperFlag)
+        adapter?.setHasWallpaper(hasWallpaperFlag)
         // Clearing first covers two cases: the old image disappears when the wallpaper is off or
         // the file is missing, and ImageView reloads the file even though its URI never changes.
         binding.closeIcon.setImageURI(null)
@@ -238,7 +238,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
     fun animateSheet(visible: Boolean) {
         // Flips progressVisible and rebinds only the adapter position equal to months.size, just
         // past the month rows.
-        adapter?.run { progressVisible = !visible; notifyItemChanged(months.size) }
+        adapter?.run { showLoading = !visible; notifyItemChanged(months.size) }
         // The animation starts from the current translationY, so it continues smoothly from
         // wherever a drag or an earlier animation left the header. true targets bottomSheetHeight
         // and false targets 0.
