@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
 import com.fenbevik.my.calendar.views.setting.general.passcode.PasscodeFragment
-import core.isWeekView
+import app.analytics.SaturdayHighlightSettings.isWeekView
 import app.cache.sync.AppUtils.Companion.applyLocaleFromPrefs
 import app.cache.sync.AppUtils.Companion.getLocalizedContext
 import helpers.resolveThemeColor

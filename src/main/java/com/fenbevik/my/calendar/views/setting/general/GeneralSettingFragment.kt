@@ -186,7 +186,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         val context = context
         // The chosen action runs directly only when a context exists and the check returns 0.
         // Otherwise the rationale or request path below follows.
-        if (context != null && zao.a(context, "android.permission.READ_CONTACTS") == 0) {
+        if (context != null && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0) {
             when (contactPermissionAction) {
                 ContactAction.ClickItem -> addBirthdayEvents()
                 ContactAction.ClickToggle -> addContactBirthdays()
@@ -249,7 +249,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
     fun updateSettingItem(setting: ItemSetting, colorIndex: Int, isVisible: Boolean, colorValue: Int?) {
         // An explicit colorValue wins. Otherwise the colour is looked up from colorIndex, so (2,
         // null) resolves through index 2.
-        val value = colorValue ?: DateSelectionUtils.findColor(colorIndex, setting.pref).id
+        val value = colorValue ?: DateSelectionUtils.getEventColor(colorIndex, setting.pref).id
         setting.isVisible = isVisible
         if (isVisible) {
             setting.setColorDot(value)
