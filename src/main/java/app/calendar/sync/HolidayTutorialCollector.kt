@@ -1,6 +1,5 @@
 package app.calendar.sync
 
-import app.analytics.FipsMode
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +20,7 @@ class HolidayTutorialCollector(
             }
             1 -> {
                 val host = this.host
-                val repository = host.eventRepository
+                val repository = host.eventRepo
                 // All regional holidays are collected first, then deleted in one batch call.
                 val result = ArrayList<EventEntity>()
                 for (element in repository.getAllEvents()) {
@@ -35,12 +34,12 @@ class HolidayTutorialCollector(
                 }
                 // The flag is cleared only after the delete returns, so a failed delete leaves it
                 // set.
-                FipsMode.putBoolean(host.appPreferences.sharedPreferences, "KEY_IS_ADDED_REGIONAL_HOLIDAY", false)
+                host.settings.sharedPreferences.edit().putBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", false).apply()
                 return
             }
             2 -> {
                 val host = this.host
-                FipsMode.putBoolean(host.appPreferences.sharedPreferences, "KEY_IS_DONE_TUTORIAL", true)
+                host.settings.sharedPreferences.edit().putBoolean("KEY_IS_DONE_TUTORIAL", true).apply()
                 host.tutorialDoneFlow.emit(true)
             }
             else -> {

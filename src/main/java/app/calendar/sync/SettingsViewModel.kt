@@ -67,7 +67,7 @@ class SettingsViewModel(
         // colorOption starts at 1 and holds that value only until this line replaces it with the
         // stored theme index.
         colorOption.value = settings.getIndexTheme()
-        viewModelScope.launch(block = HolidayTutorialCollector(this, null, 0))
+        viewModelScope.launch { HolidayTutorialCollector(this@SettingsViewModel, 0).run() }
     }
 
     fun setLunarCalendarAvailable(enabled: Boolean) {
