@@ -110,10 +110,10 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
         collectWhenStartedIn(eventDetailViewModel.eventFromId) { eventId ->
             event = eventId
             binding.apply {
-                calendarutil.CalendarHelper.formatDate(eventId.startTime, "HH:mm", preferences).let {
+                app.calendar.util.DateUtils.formatDate(eventId.startTime, "HH:mm", preferences).let {
                     tvTimeStart.text = it
                 }
-                calendarutil.CalendarHelper.formatDate(eventId.endTime, "HH:mm", preferences).let {
+                app.calendar.util.DateUtils.formatDate(eventId.endTime, "HH:mm", preferences).let {
                     tvTimeEnd.text = it
                 }
             }

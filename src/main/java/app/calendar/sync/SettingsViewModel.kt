@@ -74,6 +74,12 @@ class SettingsViewModel(
         lunarCalendarAvailable.value = enabled
     }
 
+    /** Stores the days off (0 = Sunday, comma-separated under KEY_LIST_DAY_OFF) and publishes them to the calendar. */
+    suspend fun saveDayOffs(dayOffs: List<Int>) {
+        settings.prefs.edit().putString("KEY_LIST_DAY_OFF", dayOffs.joinToString(",")).apply()
+        showEventDots.value = settings.dayOffs
+    }
+
     fun setShowLunarCalendar(enabled: Boolean) {
         showLunarCalendar.value = enabled
     }
