@@ -9,7 +9,7 @@ class CalendarScrollListener(val fragment: DayDetailFragment) : RecyclerView.OnS
 
   public override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     val layoutManager =
-        fragment.binding.rvMonthRow.layoutManager
+        fragment.binding.eventList.layoutManager
     var position: Int
 
     var completelyVisibleItem: Int?
@@ -39,7 +39,7 @@ class CalendarScrollListener(val fragment: DayDetailFragment) : RecyclerView.OnS
           if (!fragment.scrollingToToday && lastPosition != absoluteIndex) {
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(rowItem.days.first().timeInMillis)
-            fragment.sharedViewModel.loadPage(null, calendar, fragment.requireContext())
+            fragment.calendarViewModel.loadPage(null, calendar, fragment.requireContext())
             lastPosition = absoluteIndex
           }
           // Cleared on any scroll that finds a row, so a scroll-to-today skips only one load.

@@ -39,7 +39,7 @@ import javax.inject.Inject
 class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
     val binding: CalendarHomeBinding by viewBinding(::fragment_vertical_calendarBinder)
-    private val calendarViewModel: CalendarViewModel by activityViewModels()
+    val calendarViewModel: CalendarViewModel by activityViewModels()
     private val chooseTextSizeViewModel: ChooseTextSizeViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -120,7 +120,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(calendarViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.showWeekNumbers) { reloadMonths() }
         observe(sharedViewModel.nonWorkingDays) { adapter?.notifyDataSetChanged() }
-        observe(sharedViewModel.weekChannel) { adapter?.notifyDataSetChanged() }
+        observe(calendarViewModel.weekChannel) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.allEvents) { reloadMonths() }
 
@@ -155,8 +155,8 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(chooseTextSizeViewModel.dayTextSize) { adapter?.notifyDataSetChanged() }
         observe(chooseTextSizeViewModel.eventTextSize) { adapter?.notifyDataSetChanged() }
         observe(chooseTextSizeViewModel.weekTextSize) { adapter?.notifyDataSetChanged() }
-        observe(sharedViewModel.eventChannel) { reloadMonths() }
-        observe(sharedViewModel.isCurrentMonthFlow) { scrollingToToday = false }
+        observe(calendarViewModel.eventChannel) { reloadMonths() }
+        observe(calendarViewModel.isCurrentMonthFlow) { scrollingToToday = false }
         observe(sharedViewModel.loadingState) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.errorState) { adapter?.notifyDataSetChanged() }
 

@@ -55,7 +55,7 @@ class MonthFragmentAction(
                 AppUtils.applyLocaleFromPrefs(monthFragment.requireContext(), monthFragment.preferenceStore)
                 val calendar = Calendar.getInstance()
                 // The header shows the selected day, or today when nothing is selected.
-                val selectedMillis = monthFragment.sharedViewModel.selectedTimeFlow.value as Long?
+                val selectedMillis = monthFragment.calendarViewModel.selectedTimeFlow.value as Long?
                     ?: run {
                         CalendarHelper.normalizeDate(calendar)
                         calendar.timeInMillis
@@ -68,7 +68,7 @@ class MonthFragmentAction(
                         monthFragment.pref.getLanguageIndex()
                     )
                 )
-                monthFragment.adapterBottomSheet.setItems(monthFragment.sharedViewModel.getEventsForSelectedDay())
+                monthFragment.adapterBottomSheet.setItems(monthFragment.calendarViewModel.getEventsForSelectedDay())
                 val titleWeekView = monthFragment.binding.titleWeekView
                 // Labels are reloaded from resources because the old list holds the previous
                 // language.
@@ -135,7 +135,7 @@ class MonthFragmentAction(
                 // events the sheet is animated and setItems is skipped, so the previous items
                 // stay.
                 if (monthFragment.binding.headerBinding.rootView.translationY == 0.0f) {
-                    val eventsForSelectedDay = monthFragment.sharedViewModel.getEventsForSelectedDay()
+                    val eventsForSelectedDay = monthFragment.calendarViewModel.getEventsForSelectedDay()
                     if (eventsForSelectedDay.isEmpty()) {
                         monthFragment.animateSheet(true)
                     } else {
