@@ -61,7 +61,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
     private var itemDecoration: DividerItemDecoration? = null
     var selectedMillis: Long? = null
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -70,7 +70,7 @@ class GeneralSettingClickListener(
                 val tag = WheelPickerDialog(
                     fragment.getSettingsViewModel().dayOfWeekLabels,
                     fragment.getSettingsViewModel().showWeekNumbers.value - 1,
-                    GeneralSettingChangeListener(fragment, 17)
+                    { GeneralSettingChangeListener(fragment, 17)(it) }
                 )
                 tag.show(fragment.childFragmentManager, tag.tag)
             }
