@@ -79,7 +79,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
         // Two listeners: this one forwards the text to the view model first, and the next one
         // keeps the cursor at the end.
         binding.edtPasscode.doAfterTextChanged {
-            viewModel.setText(it?.toString() ?: "")
+            viewModel.text = it?.toString() ?: ""
         }
         binding.edtPasscode.doAfterTextChanged {
             binding.edtPasscode.setSelection(it?.length ?: 0)
@@ -123,7 +123,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
         // closing. In any other state it closes with enabled set to false.
         if (viewModel.emitter.value == 1) {
             viewModel.emitter.value = 0
-            viewModel.passcode = ""
+            viewModel.text = ""
         } else {
             d_2.r0(this, "KEY_REQUEST_PASSCODE", Bundle().apply {
                 putBoolean("EXTRA_KEY_PASSCODE_ENABLED", false)
