@@ -30,6 +30,26 @@ object DateSelectionUtils {
 
     fun newCalendar(): Calendar = Calendar.getInstance()
 
+    /** The event palette (SettingsStore.getEventColors). */
+    fun getEventColors(settings: calendar.settings.SettingsStore): ArrayList<com.fenbevik.my.calendar.arch.model.EventColor> = settings.getEventColors()
+
+    /** The colour chosen for calendar type [type] (1 holidays, 2 birthdays, 3 regional holidays); the palette's first until one is chosen. */
+    fun getEventColor(type: Int, settings: calendar.settings.SettingsStore): com.fenbevik.my.calendar.arch.model.EventColor =
+        settings.getCalendarColorModels().firstOrNull { it.type == type }?.eventColor ?: settings.getEventColors().first()
+
+    /** Event colour [colorId] of the saved palette (the palette's first when the id is gone). */
+    fun findEventColor(colorId: Int, settings: calendar.settings.SettingsStore): com.fenbevik.my.calendar.arch.model.EventColor =
+        settings.getEventColors().let { colors -> colors.firstOrNull { it.id == colorId } ?: colors.first() }
+
+    /** The window height in pixels. */
+    fun getScreenHeight(activity: android.app.Activity): Int = activity.resources.displayMetrics.heightPixels
+
+    /** A banner size [widthDp] wide (the screen when null): inline at most [maxHeightDp] tall when given, else anchored. */
+    fun getAdSize(activity: android.app.Activity, inline: Boolean, widthDp: Int?, maxHeightDp: Int?): com.google.android.libraries.ads.mobile.sdk.banner.AdSize =
+        if (inline && maxHeightDp != null) extensions.ActivityExtensions.createInlineAdSize(activity, true, widthDp, maxHeightDp)
+        else com.google.android.libraries.ads.mobile.sdk.banner.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+            activity, widthDp ?: (activity.resources.displayMetrics.widthPixels / activity.resources.displayMetrics.density).toInt())
+
     /**
      * All-day events are stored as UTC midnights; subtracting this offset gives the local midnight
      * of the same date, adding it turns a local midnight into the stored value.
@@ -66,4 +86,5 @@ object DateSelectionUtils {
 
     /** Theme 16 is the only dark theme (ThemeRegistry.DARK). */
     fun isLightMode(themeIndex: Int): Boolean = themeIndex != app.analytics.ThemeRegistry.DARK.id
+    fun isLightTheme(styleRes: Int): Boolean = styleRes != app.analytics.ThemeRegistry.DARK.styleRes
 }

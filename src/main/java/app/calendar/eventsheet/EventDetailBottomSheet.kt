@@ -110,11 +110,11 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
         collectWhenStartedIn(eventDetailViewModel.eventFromId) { eventId ->
             event = eventId
             binding.apply {
-                ConfigBuilderModule(requireContext(), eventId.startTime, "HH:mm").let {
-                    tvTimeStart.text = it.format()
+                app.calendar.util.DateUtils.formatDate(eventId.startTime, "HH:mm", preferences).let {
+                    tvTimeStart.text = it
                 }
-                ConfigBuilderModule(requireContext(), eventId.endTime, "HH:mm").let {
-                    tvTimeEnd.text = it.format()
+                app.calendar.util.DateUtils.formatDate(eventId.endTime, "HH:mm", preferences).let {
+                    tvTimeEnd.text = it
                 }
             }
             binding.tvTitle.text = eventId.title
@@ -182,7 +182,7 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
     /** Moves the activity's rectangle ad view into this sheet if the container is still empty. */
     fun showRectangleAd() {
         val mainActivity = activity as? MainActivity
-        val adView = mainActivity?.rectangleAdView ?: return
+        val adView = mainActivity?.bannerAd ?: return
         val adsContainer = binding.llAdsRectangle
         // An ad already in the container is kept as is.
         if (adsContainer.childCount != 0) {

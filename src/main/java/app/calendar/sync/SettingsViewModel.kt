@@ -44,10 +44,10 @@ class SettingsViewModel(
     val showHolidays = MutableStateFlow(settings.isLabelTextAlignedLeft())
     val showLunarCalendar = MutableStateFlow(settings.prefs.getBoolean("KEY_DISPLAY_LUNAR_CALENDAR", true) && DateSelectionUtils.isLunarLanguage(settings.getLanguageIndex()))
     val lunarCalendarAvailable = MutableStateFlow(settings.isJapanHolidayDisplayed() && DateSelectionUtils.isJapanese(settings.getLanguageIndex()))
-    val showEventDots = MutableStateFlow(settings.getDayOffs())
+    val showEventDots = MutableStateFlow(settings.dayOffs)
     val calendarViewType = MutableStateFlow(settings.getLanguageIndex())
-    val showAllDayEvents = MutableStateFlow(settings.getAllDayNotificationOptions())
-    val showTasks = MutableStateFlow(settings.getNormalNotificationOptions())
+    val showAllDayEvents = MutableStateFlow(settings.getAllDayNotifications())
+    val showTasks = MutableStateFlow(settings.getTimedNotifications())
     val weekStartDayPending = MutableSharedFlow<Any>()
     val wallpaperOpacity = MutableStateFlow(settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40))
     val showGridLines = MutableStateFlow(settings.is24HourFormat())
@@ -66,19 +66,25 @@ class SettingsViewModel(
     init {
         // colorOption starts at 1 and holds that value only until this line replaces it with the
         // stored theme index.
-        colorOption.value = settings.getThemeIndex()
-        viewModelScope.launch(block = HolidayTutorialCollector(this, null, 0))
+        colorOption.value = settings.getIndexTheme()
+        viewModelScope.launch { HolidayTutorialCollector(this@SettingsViewModel, 0).run() }
     }
 
     fun setLunarCalendarAvailable(enabled: Boolean) {
         lunarCalendarAvailable.value = enabled
     }
 
+    /** Stores the days off (0 = Sunday, comma-separated under KEY_LIST_DAY_OFF) and publishes them to the calendar. */
+    suspend fun saveDayOffs(dayOffs: List<Int>) {
+        settings.prefs.edit().putString("KEY_LIST_DAY_OFF", dayOffs.joinToString(",")).apply()
+        showEventDots.value = settings.dayOffs
+    }
+
     fun setShowLunarCalendar(enabled: Boolean) {
         showLunarCalendar.value = enabled
     }
 
-    fun updateColor(option: EventColor, eventType: Int, onUpdated: () -> Unit) {
+    fun updateColor(option: EventColor, eventType: Int, onUpdated: () -> Any?) {
         // Choosing the color a type already has writes nothing, and onUpdated is not called.
         if (option.id != DateSelectionUtils.getEventColor(eventType, settings).id) {
             val currentModels = settings.getCalendarColorModels()
@@ -87,7 +93,7 @@ class SettingsViewModel(
             // one is appended.
             val index = updatedList.indexOfFirst { it.type == eventType }
             if (index != -1) {
-                updatedList[index] = updatedList[index].copy(color = option)
+                updatedList[index] = updatedList[index].copy(eventColor = option)
             } else {
                 updatedList.add(CalendarColorModel(option, eventType))
             }

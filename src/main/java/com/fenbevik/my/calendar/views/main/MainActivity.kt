@@ -84,6 +84,7 @@ import app.network.EventReceiver
 import screennav.ScreenNavigator
 import app.cache.sync.AppUtils
 import app.cache.sync.ChunkedMediaHelper
+import app.util.getWindowSizeClass
 import support.InputEventCallbackHolder
 import app.calendar.sync.SettingsViewModel
 import app.calendar.util.DateUtils as TimeUtils
@@ -155,7 +156,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
      */
     fun selectDate(time: Long) {
         getCalendarFragment()?.let {
-            it.setSelectedDate(time)
+            it.calendarViewModel.selectDay(time)
             val handler = it.binding.calendarContainer
             handler.post(ScrollToDateRunnable(it, time, 1))
         }
@@ -239,15 +240,15 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         view: View,
         event: EventEntity
     ) {
-        popupWindow = AppUtils.createEventPopup(
+        popupWindow = AppUtils.showEventActionPopup(
             this,
             view,
             event,
+            false,
             EventMenuAction(this, event, 0),
             EventMenuAction(this, event, 1),
             EventMenuAction(this, event, 2),
-            EventMenuAction(this, event, 3),
-            4
+            EventMenuAction(this, event, 3)
         )
     }
 
@@ -323,7 +324,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         val adSize = ActivityExtensions.createInlineAdSize(
             this,
             true,
-            if (AppUtils.getWindowSizeClass(this) != WindowSizeClass.COMPACT) {
+            if (getWindowSizeClass() != WindowSizeClass.COMPACT) {
                 (AppUtils.screenWidthPercent(this, 0.7) / resources.displayMetrics.density).toInt()
             } else null,
             250
@@ -547,11 +548,11 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         AdCache.ads.remove("event_detail_rectangle")
         bannerAd = createBannerAd()
         adFragment?.let {
-            it.sheetDialog?.let { placeholder ->
-                it.setupDialogSize(placeholder)
+            it.dialog?.let { placeholder ->
+                it.setupBottomSheet(placeholder)
             }
-            it.binding.adContainer.removeAllViews()
-            it.showBannerAd()
+            it.binding.llAdsRectangle.removeAllViews()
+            it.showRectangleAd()
         }
     }
 
@@ -590,7 +591,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             ?.findFragmentByTag(PaywallFragment::class.java.simpleName)
             as? PaywallFragment
 
-        paywallFragment?.onPurchaseStatusChanged()
+        paywallFragment?.onPurchaseStatusChanged(state, isSnapshot)
 
 
     }
@@ -613,7 +614,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             ?.findFragmentByTag(PaywallFragment::class.java.simpleName)
             as? PaywallFragment
 
-        paywallFragment?.refreshPaywall()
+        paywallFragment?.onPlanUpdated()
 
     }
 
@@ -630,17 +631,17 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         var hasTransientDismissed = false
         val fragment = getCalendarFragment()
         fragment?.let {
-            when (val hiddenFrag = it.currentScreen) {
+            when (val hiddenFrag = it.currentFragment) {
 
                 is DayDetailFragment -> {
-                    if ((hiddenFrag.binding.sheetLayout.container as ConstraintLayout).translationY == 0f) {
+                    if ((hiddenFrag.binding.headerBinding.rootView as ConstraintLayout).translationY == 0f) {
                         (hiddenFrag.activity as? MainActivity)?.popupWindow?.dismiss()
-                        hiddenFrag.closeSheet(true)
+                        hiddenFrag.animateSheet(true)
                     }
                     // Reads translationY again after closeSheet was called, so the result depends
                     // on the sheet's position at that moment.
                     hasTransientDismissed =
-                        (hiddenFrag.binding.sheetLayout.container as ConstraintLayout).translationY == 0f
+                        (hiddenFrag.binding.headerBinding.rootView as ConstraintLayout).translationY == 0f
                 }
 
                 is HorizontalCalendarFragment -> {
@@ -648,13 +649,13 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
                     if (fragments.any { frag ->
                             val monthEvents = frag as? MonthEventsFragment
                             monthEvents != null &&
-                                (monthEvents.binding.eventsSheet.container as ConstraintLayout).translationY == 0f
+                                (monthEvents.binding.inputBinding.rootView as ConstraintLayout).translationY == 0f
                         }
                     ) {
                         (hiddenFrag.activity as? MainActivity)?.popupWindow?.dismiss()
                         // Every MonthEventsFragment sibling is closed, not only the one that was
                         // open.
-                        fragments.forEach { (it as? MonthEventsFragment)?.closeSheet(true) }
+                        fragments.forEach { (it as? MonthEventsFragment)?.setBottomSheetShown(true) }
                         hasTransientDismissed = true
                     }
                 }
@@ -726,7 +727,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
                     Calendar.getInstance().timeInMillis
                 )
 
-                getCalendarFragment()?.setSelectedDate(time)
+                getCalendarFragment()?.calendarViewModel?.selectDay(time)
             }
 
             // Handle external Add Event intent

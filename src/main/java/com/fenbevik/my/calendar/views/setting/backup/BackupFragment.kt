@@ -1,12 +1,13 @@
 package com.fenbevik.my.calendar.views.setting.backup
 
+import extensions.setPaddingInsets
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.g1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import backup.BackupFragmentCallback
 import backup.BackupFragmentClickListener
 import backup.BackupViewModel
@@ -68,7 +69,7 @@ class BackupFragment : HiltFragmentBase(18) {
         }
 
         viewModel.refresh()
-        Helpers.setPaddingInsets(binding.root, bottom = 0, statusBar = false)
+        binding.root.setPaddingInsets(bottom = 0, statusBar = false)
 
         // One callback per event stream, each with its own index, tied to this fragment's
         // lifecycle.
@@ -79,7 +80,7 @@ class BackupFragment : HiltFragmentBase(18) {
         FragmentNavigator.observe(this, viewModel.loadingEvent, BackupFragmentCallback(this, 7))
         FragmentNavigator.observe(this, viewModel.accountEvent, BackupFragmentCallback(this, 8))
 
-        binding.toolbar.onClickLeftIcon = BackupFragmentClickListener(this, 0)
+        binding.toolbar.setOnClickLeftIcon { BackupFragmentClickListener(this, 0)() }
         Helpers.setOnDebouncedClick(binding.backupItem, 400L, BackupFragmentCallback(this, 0))
         Helpers.setOnDebouncedClick(binding.restoreItem, 400L, BackupFragmentCallback(this, 1))
     }
@@ -120,7 +121,7 @@ class BackupFragment : HiltFragmentBase(18) {
      * before the fragment reaches CREATED.
      */
     private val fileLauncher = registerForActivityResult(
-        g1_2(4),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 2)
     )
 

@@ -35,7 +35,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
         // These languages use the default bold typeface for the title.
-        when (preferences().languageIndex()) {
+        when (preferences().getLanguageIndex()) {
             10, 19, 21, 26, 31 -> {
                 binding.tvTitle.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
                 binding.tvSubTitle.setTypeface(null)
@@ -72,14 +72,14 @@ class PasscodeFragment : HiltFragmentBase(3) {
             windowInsets
         }
 
-        binding.toolbar.setOnClickLeftIcon { objectVariablePopSheet() }
+        binding.toolbar.setOnClickLeftIcon { popSheet() }
         ViewExtensions.setOnDebouncedClick(binding.btnForgotPasscode, 400L) {
             Toast.makeText(requireContext(), R.string.forgot_passcode_mess, Toast.LENGTH_LONG).show()
         }
         // Two listeners: this one forwards the text to the view model first, and the next one
         // keeps the cursor at the end.
         binding.edtPasscode.doAfterTextChanged {
-            viewModel.setText(it?.toString() ?: "")
+            viewModel.text = it?.toString() ?: ""
         }
         binding.edtPasscode.doAfterTextChanged {
             binding.edtPasscode.setSelection(it?.length ?: 0)
@@ -118,12 +118,12 @@ class PasscodeFragment : HiltFragmentBase(3) {
         }
     }
 
-    override fun objectVariablePopSheet() {
+    override fun popSheet() {
         // In state 1 the left icon steps back to state 0 and drops the entered passcode instead of
         // closing. In any other state it closes with enabled set to false.
         if (viewModel.emitter.value == 1) {
             viewModel.emitter.value = 0
-            viewModel.passcode = ""
+            viewModel.text = ""
         } else {
             d_2.r0(this, "KEY_REQUEST_PASSCODE", Bundle().apply {
                 putBoolean("EXTRA_KEY_PASSCODE_ENABLED", false)
