@@ -78,6 +78,15 @@ public final class AppComponent implements Injector, calendar.BootEntryPoint, ca
     }
     private app.calendar.color.DayColorRepository dayColorRepository;
 
+    /** The repeating-event expander (R8's name for it is androidx.recyclerview.widget.b_2). */
+    public synchronized androidx.recyclerview.widget.b_2 createRecyclerHelper() {
+        if (recyclerHelper == null) {
+            recyclerHelper = new androidx.recyclerview.widget.b_2(application, createPrefsStore());
+        }
+        return recyclerHelper;
+    }
+    private androidx.recyclerview.widget.b_2 recyclerHelper;
+
     /** The settings store under the name the widgets use. */
     public SettingsStore sharePreferenceStore() {
         return createPrefsStore();
