@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ads.loader
 
 import android.content.ActivityNotFoundException
@@ -21,7 +23,20 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashSet
-import nj.a2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.CompositeMediaSource
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import com.google.crypto.tink.mac.HmacParameters
+import com.google.crypto.tink.signature.EcdsaParameters
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
 import org.json.JSONArray
 import org.json.JSONException
@@ -29,7 +44,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 
-class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
+class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m0.y1_2, VectorizedFiniteAnimationSpec<AnimationVector> {
     @JvmField var value: Any? = null
     @JvmField var handler: Any? = null
     @JvmField var factory: Any? = null
@@ -45,10 +60,10 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
     constructor(kind: Int) {
         when (kind) {
             6 -> {
-                value = w.e_2(0)
+                value = androidx.collection.ArrayMap<Any?, Any?>(0)
                 handler = SparseArray<Any?>()
-                factory = w.h_2()
-                registry = w.e_2(0)
+                factory = androidx.collection.LongSparseArray<Any?>()
+                registry = androidx.collection.ArrayMap<Any?, Any?>(0)
             }
 
             10 -> {
@@ -227,41 +242,41 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
      * Otherwise both dispatchers are rebuilt only if the window index or period changed, and are
      * reused when they match.
      */
-    fun updateCachedState(windowIndex: Int, periodId: y_2?): Boolean {
+    fun updateCachedState(windowIndex: Int, periodId: MediaSource.MediaPeriodId?): Boolean {
         val id = this.value
-        val source: j_2 = this.registry as j_2
+        val source: CompositeMediaSource<Any?> = this.registry as CompositeMediaSource<Any?>
 
-        var mappedPeriodId: y_2? = null
+        var mappedPeriodId: MediaSource.MediaPeriodId? = null
 
         if (periodId != null) {
-            mappedPeriodId = source.r(id, periodId)
+            mappedPeriodId = source.getMediaPeriodIdForChildMediaPeriodId(id, periodId)
                 ?: return false
         }
-        val mappedWindowIndex: Int = source.t(windowIndex, id)
-        val eventDispatcher = this.handler as c0_2
-        if ((eventDispatcher.a != mappedWindowIndex) || !ce.g0_2.a(eventDispatcher.b, mappedPeriodId)) {
-            this.handler = c0_2(source.c.c, mappedWindowIndex, mappedPeriodId)
+        val mappedWindowIndex: Int = source.getWindowIndexForChildWindowIndex(id, windowIndex)
+        val eventDispatcher = this.handler as MediaSourceEventListener.EventDispatcher
+        if ((eventDispatcher.windowIndex != mappedWindowIndex) || !Util.areEqual(eventDispatcher.mediaPeriodId, mappedPeriodId)) {
+            this.handler = eventDispatcher.withParameters(mappedWindowIndex, mappedPeriodId)
         }
-        val drmDispatcher = this.factory as c0_2
-        if ((drmDispatcher.a != mappedWindowIndex) || !ce.g0_2.a(drmDispatcher.b, mappedPeriodId)) {
-            this.factory = c0_2(source.d.c, mappedWindowIndex, mappedPeriodId)
+        val drmDispatcher = this.factory as DrmSessionEventListener.EventDispatcher
+        if ((drmDispatcher.windowIndex != mappedWindowIndex) || !Util.areEqual(drmDispatcher.mediaPeriodId, mappedPeriodId)) {
+            this.factory = drmDispatcher.withParameters(mappedWindowIndex, mappedPeriodId)
         }
         return true
     }
 
-    fun clampTimestamps(eventTimes: t_2): t_2 {
-        val historyBuilder: j_2 = this.registry as j_2
+    fun clampTimestamps(eventTimes: MediaLoadData): MediaLoadData {
+        val historyBuilder: CompositeMediaSource<Any?> = this.registry as CompositeMediaSource<Any?>
         val player = this.value
 
         val clampedPositionMs: Long =
-            historyBuilder.s(eventTimes.d, player)
+            historyBuilder.getMediaTimeForChildMediaTime(player, eventTimes.mediaStartTimeMs, null)
         val clampedBufferedPositionMs: Long =
-            historyBuilder.s(eventTimes.e, player)
+            historyBuilder.getMediaTimeForChildMediaTime(player, eventTimes.mediaEndTimeMs, null)
 
         // Returns the same instance when clamping changes neither position, avoiding a copy.
-        return if ((clampedPositionMs == eventTimes.d) && (clampedBufferedPositionMs == eventTimes.e)) eventTimes
-        else t_2(
-            eventTimes.a, eventTimes.b, eventTimes.c, clampedPositionMs, clampedBufferedPositionMs
+        return if ((clampedPositionMs == eventTimes.mediaStartTimeMs) && (clampedBufferedPositionMs == eventTimes.mediaEndTimeMs)) eventTimes
+        else MediaLoadData(
+            eventTimes.dataType, eventTimes.trackType, eventTimes.trackFormat, eventTimes.trackSelectionReason, eventTimes.trackSelectionData, clampedPositionMs, clampedBufferedPositionMs
         )
     }
 
@@ -310,25 +325,25 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
 
     override fun getValue(): Any? {
         // Updates the animation to the current segment first, so the returned value is not stale.
-        animateSegment((registry as z.g0_2).d.c())
-        return (value as z.i0_2).h.value
+        animateSegment((registry as Transition<Any?>).segment)
+        return (value as Transition<Any?>.TransitionAnimationState<Any?, AnimationVector>).value
     }
 
-    override fun c(windowIndex: Int, periodId: y_2?, loadInfo: o_2, loadData: t_2) {
+    override fun onLoadCanceled(windowIndex: Int, periodId: MediaSource.MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {
         if (updateCachedState(windowIndex, periodId)) {
-            (handler as c0_2).c(loadInfo, clampTimestamps(loadData))
+            (handler as MediaSourceEventListener.EventDispatcher).loadCanceled(loadInfo, clampTimestamps(loadData))
         }
     }
 
-    override fun d(windowIndex: Int, periodId: y_2?, loadInfo: o_2, loadData: t_2) {
+    override fun onLoadCompleted(windowIndex: Int, periodId: MediaSource.MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {
         if (updateCachedState(windowIndex, periodId)) {
-            (handler as c0_2).d(loadInfo, clampTimestamps(loadData))
+            (handler as MediaSourceEventListener.EventDispatcher).loadCompleted(loadInfo, clampTimestamps(loadData))
         }
     }
 
-    override fun h(windowIndex: Int, periodId: y_2?, loadInfo: o_2, loadData: t_2, iOException: IOException, z: Boolean) {
+    override fun onLoadError(windowIndex: Int, periodId: MediaSource.MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData, iOException: IOException, z: Boolean) {
         if (updateCachedState(windowIndex, periodId)) {
-            (handler as c0_2).e(
+            (handler as MediaSourceEventListener.EventDispatcher).loadError(
                 loadInfo,
                 clampTimestamps(loadData),
                 iOException,
@@ -337,15 +352,15 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
         }
     }
 
-    override fun m(windowIndex: Int, periodId: y_2?, loadInfo: o_2, loadData: t_2) {
+    override fun onLoadStarted(windowIndex: Int, periodId: MediaSource.MediaPeriodId?, loadInfo: LoadEventInfo, loadData: MediaLoadData) {
         if (updateCachedState(windowIndex, periodId)) {
-            (handler as c0_2).f(loadInfo, clampTimestamps(loadData))
+            (handler as MediaSourceEventListener.EventDispatcher).loadStarted(loadInfo, clampTimestamps(loadData))
         }
     }
 
-    override fun n(windowIndex: Int, periodId: y_2?, loadData: t_2) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, periodId: MediaSource.MediaPeriodId?, loadData: MediaLoadData) {
         if (updateCachedState(windowIndex, periodId)) {
-            (handler as c0_2).b(
+            (handler as MediaSourceEventListener.EventDispatcher).downstreamFormatChanged(
                 clampTimestamps(loadData)
             )
         }
@@ -364,20 +379,20 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
         (registry as t3.y_2).h.d(data)
     }
 
-    fun animateSegment(currentSegment: z.h0_2) {
-        val segmentAnim: z.i0_2 = value as z.i0_2
+    fun animateSegment(currentSegment: Transition.Segment<Any?>) {
+        val segmentAnim: Transition<Any?>.TransitionAnimationState<Any?, AnimationVector> = value as Transition<Any?>.TransitionAnimationState<Any?, AnimationVector>
         val convert = factory as (Any?) -> Any?
-        val startValue: Any? = convert.invoke(currentSegment.b)
+        val startValue: Any? = convert.invoke(currentSegment.targetState)
         // When d.d() is true the animation gets both the converted target and start. Otherwise it
         // is driven from the start value only.
-        if ((registry as z.g0_2).d.d()) {
-            segmentAnim.c(
-                convert.invoke(currentSegment.a),
+        if ((registry as Transition<Any?>).isSeeking) {
+            segmentAnim.updateInitialAndTargetValue(
+                convert.invoke(currentSegment.initialState),
                 startValue,
-                (handler as (Any?) -> Any?).invoke(currentSegment) as z.r_2
+                (handler as (Any?) -> Any?).invoke(currentSegment) as FiniteAnimationSpec<Any?>
             )
         } else {
-            segmentAnim.d(startValue, (handler as (Any?) -> Any?).invoke(currentSegment) as z.r_2)
+            segmentAnim.updateTargetValue(startValue, (handler as (Any?) -> Any?).invoke(currentSegment) as FiniteAnimationSpec<Any?>)
         }
     }
 
@@ -619,7 +634,7 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildHmacParameters(): oi.l {
+    fun buildHmacParameters(): HmacParameters {
         // Every field must be set before the ranges are checked. Missing ones are reported in this
         // order.
         if (value == null) {
@@ -643,13 +658,13 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
             )
         }
         val tagSize: Int = handler as Int
-        val hashType: oi.j_2 = factory as oi.j_2
+        val hashType: HmacParameters.HashType = factory as HmacParameters.HashType
         if (tagSize < 10) {
             throw GeneralSecurityException(
                 String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSize)
             )
         }
-        if (hashType === oi.j_2.b) {
+        if (hashType === HmacParameters.HashType.SHA1) {
             if (tagSize > 20) {
                 throw GeneralSecurityException(
                     String.format(
@@ -658,7 +673,7 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
                     )
                 )
             }
-        } else if (hashType === oi.j_2.c) {
+        } else if (hashType === HmacParameters.HashType.SHA224) {
             if (tagSize > 28) {
                 throw GeneralSecurityException(
                     String.format(
@@ -667,7 +682,7 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
                     )
                 )
             }
-        } else if (hashType === oi.j_2.d) {
+        } else if (hashType === HmacParameters.HashType.SHA256) {
             if (tagSize > 32) {
                 throw GeneralSecurityException(
                     String.format(
@@ -676,7 +691,7 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
                     )
                 )
             }
-        } else if (hashType === oi.j_2.e) {
+        } else if (hashType === HmacParameters.HashType.SHA384) {
             if (tagSize > 48) {
                 throw GeneralSecurityException(
                     String.format(
@@ -685,7 +700,7 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
                     )
                 )
             }
-        } else if (hashType === oi.j_2.f) {
+        } else if (hashType === HmacParameters.HashType.SHA512) {
             if (tagSize > 64) {
                 throw GeneralSecurityException(
                     String.format(
@@ -699,32 +714,32 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
         }
 
         // The constructor takes the variant before the hash type, unlike the field order here.
-        return oi.l(
-            value as Int, handler as Int,
-            registry as oi.k, factory as oi.j_2
-        )
+        return HmacParameters.builder().setKeySizeBytes(
+            value as Int).setTagSizeBytes(handler as Int).setVariant(
+            registry as HmacParameters.Variant).setHashType(factory as HmacParameters.HashType
+        ).build()
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildEcdsaParameters(): ti.c_2 {
-        val sigEncoding: ti.b_2 = value as ti.b_2? ?: throw GeneralSecurityException("signature encoding is not set")
-        val curveType: ti.a_2 = handler as ti.a_2? ?: throw GeneralSecurityException("EC curve type is not set")
-        val hashType: ti.b_2 = factory as ti.b_2? ?: throw GeneralSecurityException("hash type is not set")
-        val variant: ti.b_2 = registry as ti.b_2? ?: throw GeneralSecurityException("variant is not set")
+    fun buildEcdsaParameters(): EcdsaParameters {
+        val sigEncoding: EcdsaParameters.SignatureEncoding = value as EcdsaParameters.SignatureEncoding? ?: throw GeneralSecurityException("signature encoding is not set")
+        val curveType: EcdsaParameters.CurveType = handler as EcdsaParameters.CurveType? ?: throw GeneralSecurityException("EC curve type is not set")
+        val hashType: EcdsaParameters.HashType = factory as EcdsaParameters.HashType? ?: throw GeneralSecurityException("hash type is not set")
+        val variant: EcdsaParameters.Variant = registry as EcdsaParameters.Variant? ?: throw GeneralSecurityException("variant is not set")
         // Fixes the allowed hash for each listed curve: P256 with SHA256, P384 with SHA384 or
         // SHA512, P521 with SHA512. Any other curve is not checked here.
-        if ((curveType === ti.a_2.c) && (hashType !== ti.b_2.c)) {
+        if ((curveType === EcdsaParameters.CurveType.NIST_P256) && (hashType !== EcdsaParameters.HashType.SHA256)) {
             throw GeneralSecurityException("NIST_P256 requires SHA256")
         }
-        if ((curveType === ti.a_2.d) && (hashType !== ti.b_2.d && hashType !== ti.b_2.e)) {
+        if ((curveType === EcdsaParameters.CurveType.NIST_P384) && (hashType !== EcdsaParameters.HashType.SHA384 && hashType !== EcdsaParameters.HashType.SHA512)) {
             throw GeneralSecurityException("NIST_P384 requires SHA384 or SHA512")
         }
-        if ((curveType === ti.a_2.e) && (hashType !== ti.b_2.e)) {
+        if ((curveType === EcdsaParameters.CurveType.NIST_P521) && (hashType !== EcdsaParameters.HashType.SHA512)) {
             throw GeneralSecurityException("NIST_P521 requires SHA512")
         }
-        return ti.c_2(
-            sigEncoding, curveType, hashType, variant
-        )
+        return EcdsaParameters.builder().setSignatureEncoding(
+            sigEncoding).setCurveType(curveType).setHashType(hashType).setVariant(variant
+        ).build()
     }
 
     @Throws(GeneralSecurityException::class)
@@ -807,85 +822,85 @@ class ResourceHolder : d0_2, qc.g_2, WebViewStartUpResult, m0.y1_2, z.p0_2 {
         return this.value as ArrayList<*>?
     }
 
-    override fun e(
-        playTimeNanos: Long, initialValue: z.k, targetValue: z.k, initialVelocity: z.k
-    ): z.k {
+    override fun getValueFromNanos(
+        playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector
+    ): AnimationVector {
         // The output vector is created from the first initial value and then reused. Every call
         // overwrites and returns the same instance, so callers that keep it must copy it.
         if (this.handler == null) {
-            this.handler = initialValue.c()
+            this.handler = initialValue.newVector()
         }
-        val valueVector: z.k = this.handler as z.k
+        val valueVector: AnimationVector = this.handler as AnimationVector
 
-        for (i in 0 until valueVector.b()) {
-            (this.handler as z.k).e(
-                i, (this.value as z.l).get(i).h(
-                    initialValue.a(i),
-                    targetValue.a(i),
-                    initialVelocity.a(i),
-                    playTimeNanos
+        for (i in 0 until valueVector.size) {
+            (this.handler as AnimationVector).set(
+                i, (this.value as Animations).get(i).getValueFromNanos(
+                    playTimeNanos,
+                    initialValue.get(i),
+                    targetValue.get(i),
+                    initialVelocity.get(i)
                 )
             )
         }
-        return this.handler as z.k
+        return this.handler as AnimationVector
     }
 
-    override fun f(
-        initialValue: z.k, targetValue: z.k, initialVelocity: z.k
-    ): z.k {
+    override fun getEndVelocity(
+        initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector
+    ): AnimationVector {
         // Same reuse as the value vector: allocated once from the initial velocity, then
         // overwritten in place.
         if (this.registry == null) {
-            this.registry = initialVelocity.c()
+            this.registry = initialVelocity.newVector()
         }
-        val endVelocityVector: z.k = this.registry as z.k
+        val endVelocityVector: AnimationVector = this.registry as AnimationVector
 
-        for (i in 0 until endVelocityVector.b()) {
-            (this.registry as z.k).e(
-                i, (this.value as z.l).get(i).g(
-                    initialValue.a(i), targetValue.a(i), initialVelocity.a(i)
+        for (i in 0 until endVelocityVector.size) {
+            (this.registry as AnimationVector).set(
+                i, (this.value as Animations).get(i).getEndVelocity(
+                    initialValue.get(i), targetValue.get(i), initialVelocity.get(i)
                 )
             )
         }
-        return registry as z.k
+        return registry as AnimationVector
     }
 
-    override fun j(
-        initialValue: z.k, targetValue: z.k, initialVelocity: z.k
+    override fun getDurationNanos(
+        initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector
     ): Long {
         // The total duration is the longest component's. For example, components of 300 and 500
         // give 500.
         var maxDurationMillis = 0L
-        for (i in a2.b0(0, initialValue.b())) {
+        for (i in 0 until initialValue.size) {
             maxDurationMillis = Math.max(
-                maxDurationMillis, (value as z.l).get(i).b(
-                    initialValue.a(i),
-                    targetValue.a(i), initialVelocity.a(i)
+                maxDurationMillis, (value as Animations).get(i).getDurationNanos(
+                    initialValue.get(i),
+                    targetValue.get(i), initialVelocity.get(i)
                 )
             )
         }
         return maxDurationMillis
     }
 
-    override fun k(
-        playTimeNanos: Long, initialValue: z.k, targetValue: z.k, initialVelocity: z.k
-    ): z.k {
+    override fun getVelocityFromNanos(
+        playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector
+    ): AnimationVector {
         // Reused velocity vector, allocated on first call and overwritten on each later call.
         if (factory == null) {
-            factory = initialVelocity.c()
+            factory = initialVelocity.newVector()
         }
-        val velocityVector: z.k = factory as z.k
-        for (i in 0 until velocityVector.b()) {
-            (factory as z.k).e(
-                i, (value as z.l).get(i).d(
-                    initialValue.a(i),
-                    targetValue.a(i),
-                    initialVelocity.a(i),
-                    playTimeNanos
+        val velocityVector: AnimationVector = factory as AnimationVector
+        for (i in 0 until velocityVector.size) {
+            (factory as AnimationVector).set(
+                i, (value as Animations).get(i).getVelocityFromNanos(
+                    playTimeNanos,
+                    initialValue.get(i),
+                    targetValue.get(i),
+                    initialVelocity.get(i)
                 )
             )
         }
-        return factory as z.k
+        return factory as AnimationVector
     }
 
     fun openRedirect(clickTimestamp: Double, creativeId: Int) {
