@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calendar.dispatch
 
 import android.os.Trace
@@ -11,7 +13,8 @@ import app.ads.ScrollObservationScope
 import app.ads.ScrollScopeLookup
 import app.ads.SemanticsHolder
 import app.ads.SemanticsSnapshot
-import app.ads.TouchView
+import androidx.compose.ui.platform.AndroidComposeView as TouchView
+import app.ui.internal.ComposeNodeCalls
 import app.background2.LoadCallback
 import app.background2.Pending
 import app.background2.PendingSignal
@@ -36,7 +39,7 @@ import app.launcher.LauncherCallback
 import app.layout.LayoutRequest
 import androidx.compose.ui.semantics.getOrNull
 import app.metadata.SerializableKeys
-import app.network.ErrorCode
+import ea.g_2 as ErrorCode
 import app.network.Preconditions2
 import app.persist.SessionTarget
 import app.queue.TaskQueue
@@ -486,11 +489,11 @@ class ViewFinder(
                 val view = instance as TouchView
                 // The flag is cleared before sending. previousMotionEvent must be non-null and a
                 // hover exit; otherwise this throws.
-                view.hoverExitPending = false
-                view.previousMotionEvent!!.let {
+                ComposeNodeCalls.setField(view, "hoverExitReceived", false)
+                (ComposeNodeCalls.getField(view, "previousMotionEvent") as MotionEvent?)!!.let {
                     if (it.actionMasked != MotionEvent.ACTION_HOVER_EXIT)
                         throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
-                    view.sendMotionEvent(it)
+                    ComposeNodeCalls.invoke(view, "sendMotionEvent-8iAsVTc", arrayOf(MotionEvent::class.java), it)
                 }
             }
 

@@ -50,6 +50,40 @@ public final class ComposeNodeCalls {
         }
     }
 
+    // Private members of Compose classes that R8 made reachable from merged code (AndroidComposeView's
+    // hover-exit state, read by app.calendar.dispatch.ViewFinder), by their JVM names.
+    private static java.lang.reflect.Field field(Object target, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    public static Object getField(Object target, String name) {
+        try {
+            return field(target, name).get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void setField(Object target, String name, Object value) {
+        try {
+            field(target, name).set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Object invoke(Object target, String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = target.getClass().getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void surface(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, long color,
             long contentColor, BorderStroke border, float elevation, MutableInteractionSource interactionSource,
             Object content, Composer composer, int changed) {
