@@ -35,6 +35,7 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
+import app.ui.internal.ComposeNodeCalls
 import com.google.crypto.tink.mac.HmacParameters
 import com.google.crypto.tink.signature.EcdsaParameters
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
@@ -249,10 +250,10 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         var mappedPeriodId: MediaSource.MediaPeriodId? = null
 
         if (periodId != null) {
-            mappedPeriodId = source.getMediaPeriodIdForChildMediaPeriodId(id, periodId)
+            mappedPeriodId = ComposeNodeCalls.invoke(source, "getMediaPeriodIdForChildMediaPeriodId", arrayOf(Any::class.java, MediaSource.MediaPeriodId::class.java), id, periodId) as MediaSource.MediaPeriodId?
                 ?: return false
         }
-        val mappedWindowIndex: Int = source.getWindowIndexForChildWindowIndex(id, windowIndex)
+        val mappedWindowIndex: Int = ComposeNodeCalls.invoke(source, "getWindowIndexForChildWindowIndex", arrayOf(Any::class.java, Int::class.java), id, windowIndex) as Int
         val eventDispatcher = this.handler as MediaSourceEventListener.EventDispatcher
         if ((eventDispatcher.windowIndex != mappedWindowIndex) || !Util.areEqual(eventDispatcher.mediaPeriodId, mappedPeriodId)) {
             this.handler = eventDispatcher.withParameters(mappedWindowIndex, mappedPeriodId)
@@ -269,9 +270,9 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         val player = this.value
 
         val clampedPositionMs: Long =
-            historyBuilder.getMediaTimeForChildMediaTime(player, eventTimes.mediaStartTimeMs, null)
+            ComposeNodeCalls.invoke(historyBuilder, "getMediaTimeForChildMediaTime", arrayOf(Any::class.java, Long::class.java, MediaSource.MediaPeriodId::class.java), player, eventTimes.mediaStartTimeMs, null) as Long
         val clampedBufferedPositionMs: Long =
-            historyBuilder.getMediaTimeForChildMediaTime(player, eventTimes.mediaEndTimeMs, null)
+            ComposeNodeCalls.invoke(historyBuilder, "getMediaTimeForChildMediaTime", arrayOf(Any::class.java, Long::class.java, MediaSource.MediaPeriodId::class.java), player, eventTimes.mediaEndTimeMs, null) as Long
 
         // Returns the same instance when clamping changes neither position, avoiding a copy.
         return if ((clampedPositionMs == eventTimes.mediaStartTimeMs) && (clampedBufferedPositionMs == eventTimes.mediaEndTimeMs)) eventTimes

@@ -50,12 +50,19 @@ public final class ComposeNodeCalls {
         }
     }
 
-    // Private members of Compose classes that R8 made reachable from merged code (AndroidComposeView's
-    // hover-exit state, read by app.calendar.dispatch.ViewFinder), by their JVM names.
+    // Private/protected library members that R8 made reachable from merged code (AndroidComposeView's
+    // hover-exit state in app.calendar.dispatch.ViewFinder, CompositeMediaSource's child mappings in
+    // ads.loader.ResourceHolder), by their JVM names, looked up along the superclasses.
     private static java.lang.reflect.Field field(Object target, String name) throws NoSuchFieldException {
-        java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     public static Object getField(Object target, String name) {
@@ -76,9 +83,15 @@ public final class ComposeNodeCalls {
 
     public static Object invoke(Object target, String name, Class<?>[] types, Object... args) {
         try {
-            Method method = target.getClass().getDeclaredMethod(name, types);
-            method.setAccessible(true);
-            return method.invoke(target, args);
+            for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+                try {
+                    Method method = c.getDeclaredMethod(name, types);
+                    method.setAccessible(true);
+                    return method.invoke(target, args);
+                } catch (NoSuchMethodException ignored) {
+                }
+            }
+            throw new NoSuchMethodException(name);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
