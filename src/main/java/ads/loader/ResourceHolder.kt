@@ -36,7 +36,15 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.ui.internal.ComposeNodeCalls
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.KeySerializer
+import com.google.crypto.tink.internal.ParametersParser
+import com.google.crypto.tink.internal.ParametersSerializer
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.internal.ProtoParametersSerialization
+import com.google.crypto.tink.internal.SerializationRegistry
 import com.google.crypto.tink.mac.HmacParameters
+import com.google.crypto.tink.util.Bytes
 import com.google.crypto.tink.signature.EcdsaParameters
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
 import org.json.JSONArray
@@ -86,11 +94,11 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     /**
      * Copies each map, so later registrations on this holder leave t0's maps unchanged.
      */
-    constructor(t0: ni.t0_2) {
-        value = HashMap(t0.a)
-        handler = HashMap(t0.b)
-        factory = HashMap(t0.c)
-        registry = HashMap(t0.d)
+    constructor(t0: SerializationRegistry) {
+        value = HashMap(ComposeNodeCalls.getField(t0, "keySerializerMap") as Map<*, *>)
+        handler = HashMap(ComposeNodeCalls.getField(t0, "keyParserMap") as Map<*, *>)
+        factory = HashMap(ComposeNodeCalls.getField(t0, "parametersSerializerMap") as Map<*, *>)
+        registry = HashMap(ComposeNodeCalls.getField(t0, "parametersParserMap") as Map<*, *>)
     }
 
     // Builds the character table and the lookup tree from the metadata list.
@@ -169,12 +177,13 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     constructor()
 
     @Throws(GeneralSecurityException::class)
-    fun registerParser(parser: ni.c0_2) {
-        val typeUrl: ni.r0_2 = ni.r0_2(ni.o0_2::class.java, parser.a)
+    fun registerParser(parser: ParametersParser<*>) {
+        val typeUrl: Any = ComposeNodeCalls.construct("com.google.crypto.tink.internal.SerializationRegistry\$ParserIndex",
+            arrayOf(Class::class.java, Bytes::class.java), ProtoParametersSerialization::class.java, parser.objectIdentifier)
         val parsers: MutableMap<Any?, Any?> = registry as MutableMap<Any?, Any?>
         if (parsers.containsKey(typeUrl))
         {
-            val existingParser: ni.c0_2 = parsers[typeUrl] as ni.c0_2
+            val existingParser: ParametersParser<*> = parsers[typeUrl] as ParametersParser<*>
             // Equality is checked in both directions, so an asymmetric equals cannot let a
             // different parser replace the stored one. Registering an equal parser again is a
             // no-op.
@@ -190,12 +199,13 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerSerializer(serializer: ni.e0_2) {
-        val typeUrl: ni.s0_2 = ni.s0_2(serializer.a, ni.o0_2::class.java)
+    fun registerSerializer(serializer: ParametersSerializer<*, *>) {
+        val typeUrl: Any = ComposeNodeCalls.construct("com.google.crypto.tink.internal.SerializationRegistry\$SerializerIndex",
+            arrayOf(Class::class.java, Class::class.java), serializer.parametersClass, ProtoParametersSerialization::class.java)
         val serializers: MutableMap<Any?, Any?> = factory as MutableMap<Any?, Any?>
         if (serializers.containsKey(typeUrl))
         {
-            val existingSerializer: ni.e0_2 = serializers[typeUrl] as ni.e0_2
+            val existingSerializer: ParametersSerializer<*, *> = serializers[typeUrl] as ParametersSerializer<*, *>
             // Same rule as for parsers: a duplicate key is accepted only when both objects are
             // equal each way.
             if ((existingSerializer != serializer) || (serializer != existingSerializer))
@@ -744,12 +754,12 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerKeyParser(`object`: ni.k) {
-        val typeUrl: ni.r0_2 = ni.r0_2(
-            ni.n0_2::class.java, `object`.a
+    fun registerKeyParser(`object`: KeyParser<*>) {
+        val typeUrl: Any = ComposeNodeCalls.construct("com.google.crypto.tink.internal.SerializationRegistry\$ParserIndex", arrayOf(Class::class.java, Bytes::class.java),
+            ProtoKeySerialization::class.java, `object`.objectIdentifier
         )
         if ((handler as MutableMap<Any?, Any?>).containsKey(typeUrl)) {
-            val existingParser: ni.k = (handler as MutableMap<Any?, Any?>).get(typeUrl) as ni.k
+            val existingParser: KeyParser<*> = (handler as MutableMap<Any?, Any?>).get(typeUrl) as KeyParser<*>
             // Re-registering is allowed only for an equal parser; any other parser for the same
             // key throws.
             if (existingParser != `object` || `object` != existingParser) {
@@ -763,13 +773,13 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerKeySerializer(`object`: ni.m_2) {
-        val typeUrl: ni.s0_2 = ni.s0_2(
-            `object`.a, ni.n0_2::class.java
+    fun registerKeySerializer(`object`: KeySerializer<*, *>) {
+        val typeUrl: Any = ComposeNodeCalls.construct("com.google.crypto.tink.internal.SerializationRegistry\$SerializerIndex", arrayOf(Class::class.java, Class::class.java),
+            `object`.keyClass, ProtoKeySerialization::class.java
         )
         val serializers = value as MutableMap<Any?, Any?>
         if (serializers.containsKey(typeUrl)) {
-            val existingSerializer: ni.m_2 = serializers.get(typeUrl) as ni.m_2
+            val existingSerializer: KeySerializer<*, *> = serializers.get(typeUrl) as KeySerializer<*, *>
             // Same two-way equality rule as the key parsers.
             if (existingSerializer != `object` || `object` != existingSerializer) {
                 throw GeneralSecurityException(

@@ -51,8 +51,8 @@ public final class ComposeNodeCalls {
     }
 
     // Private/protected library members that R8 made reachable from merged code (AndroidComposeView's
-    // hover-exit state in app.calendar.dispatch.ViewFinder, CompositeMediaSource's child mappings in
-    // ads.loader.ResourceHolder), by their JVM names, looked up along the superclasses.
+    // hover-exit state in app.calendar.dispatch.ViewFinder, CompositeMediaSource's child mappings and Tink's
+    // SerializationRegistry maps and index keys in ads.loader.ResourceHolder), by their JVM names, looked up along the superclasses.
     private static java.lang.reflect.Field field(Object target, String name) throws NoSuchFieldException {
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
             try {
@@ -76,6 +76,16 @@ public final class ComposeNodeCalls {
     public static void setField(Object target, String name, Object value) {
         try {
             field(target, name).set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Object construct(String className, Class<?>[] types, Object... args) {
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName(className).getDeclaredConstructor(types);
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
