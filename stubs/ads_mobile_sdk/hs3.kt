@@ -13,5 +13,13 @@ class hs3 : java.io.Closeable {
     companion object {
         @JvmStatic
         fun a(name: s11, attributes: Any?, start: Boolean): hs3 = hs3()
+
+        /** The current trace state; a is the open parent trace, if any (common.AdRenderTask). */
+        @JvmStatic
+        fun b(): State = State()
+    }
+
+    class State {
+        @JvmField val a: Any? = null
     }
 }

@@ -3,4 +3,4 @@
 // the provided implementation of px2.
 package ads_mobile_sdk
 
-class o03 : px2
+class o03 : px2()

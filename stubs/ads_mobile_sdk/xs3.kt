@@ -6,4 +6,8 @@ package ads_mobile_sdk
 object xs3 {
     @JvmStatic
     fun a(result: sp_2, report: Boolean) {}
+
+    /** Logs message at the given priority (common.AdRenderTask; logs nothing here). */
+    @JvmStatic
+    fun a(priority: Int, message: String, error: Throwable?) {}
 }

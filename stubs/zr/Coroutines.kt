@@ -5,3 +5,4 @@ typealias b0_2 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias p1_2 = kotlinx.coroutines.Job
 typealias g0_2 = kotlinx.coroutines.Deferred<Any?>
+typealias c2_2 = kotlinx.coroutines.TimeoutCancellationException

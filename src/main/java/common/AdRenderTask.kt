@@ -196,9 +196,9 @@ class AdRenderTask : suspend (Any?) -> Any? {
     }
 
     private suspend fun refreshRecentColors(): Any? {
-        val selector = first as EventColorSelector
+        val selector = first as app.calendar.input.EventEditViewModel
         val recentColors = selector.recentColors
-        val colorsById = selector.colorStore.allColors().associateBy { it.id }
+        val colorsById = selector.preferences.getEventColors().associateBy { it.id }
         // Entries still in the store are swapped for their current copies, matched by id. Entries
         // no longer in the store keep their old value.
         val updated = recentColors.value.map { colorsById[it.id] ?: it }.toMutableList()
@@ -262,7 +262,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
         val request = third as px2
         val tracer = request.e
         val eventName = s11.CUI_NAME_ADREQUEST
-        val tags = wo.a_2.k(request.g.toString())
+        val tags = listOf(request.g.toString())
         val metrics = request.c
         // When hs3.b().a is set, the trace is opened without the request tags and metrics.
         val trace = if (hs3.b().a != null) {

@@ -1,0 +1,9 @@
+// Stand-in for a next-gen Google Mobile Ads SDK internal (not served), for the members that the
+// R8-merged common.AdRenderTask calls:
+// a log helper joining prefix, name and suffix (logs nothing here).
+package ads_mobile_sdk
+
+object n_2 {
+    @JvmStatic
+    fun A(prefix: String, name: String, suffix: String, error: Throwable?) {}
+}
