@@ -12,7 +12,7 @@ class hs3 : java.io.Closeable {
 
     companion object {
         @JvmStatic
-        fun a(name: s11, attributes: List<*>, start: Boolean): hs3 = hs3()
+        fun a(name: s11, attributes: List<Any?>, start: Boolean): hs3 = hs3()
 
         /** The current trace state; a is the open parent trace, if any (common.AdRenderTask). */
         @JvmStatic

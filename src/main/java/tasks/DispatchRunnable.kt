@@ -14,9 +14,9 @@ import c5.InputEventViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
-import app.tasks2.TaskRunner
+import androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher as TaskRunner
 import app.calendar.misc.ViewBindingDelegate
-import pc.Offset
+import androidx.media3.exoplayer.DecoderCounters as Offset
 import qc.ListWrapper
 import androidx.core.view.WindowInsetsCompat
 import app.ui3.UiCallback

@@ -676,18 +676,18 @@ class TaggedRunnable(
 
     private fun releaseAudioTrack() {
         val track = first as AudioTrack
-        val releasedCondition = second as ce.c_2
+        val releasedCondition = second as androidx.media3.common.util.ConditionVariable
 
         try {
             track.flush()
             track.release()
         } finally {
-            releasedCondition.b()
+            releasedCondition.open()
             synchronized(a0_2.d0) {
                 // The last pending release shuts down the shared executor and clears the field.
                 // Both happen under the d0 lock so that they match the counter.
                 if (--a0_2.f0 == 0) {
-                    a0_2.e0.shutdown()
+                    a0_2.e0?.shutdown()
                     a0_2.e0 = null
                 }
             }
