@@ -57,6 +57,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.d1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.p0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.r0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastShowBlock
 import io.ktor.utils.io.u0_2
 import java.net.URL
 import java.util.concurrent.CancellationException
@@ -576,7 +577,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
             VastActivity.h = onClose
             VastActivity.k = metrics
             // Suspends until the show block completes on the main dispatcher.
-            withContext(Dispatchers.Main, b0.j_2(vastAd, renderer, callback, context, adId, null, 10))
+            withContext(Dispatchers.Main, VastShowBlock(vastAd, renderer, callback, context, adId, null, 10))
         } finally {
             // Cleared whether showing completes, throws or is cancelled.
             isShowing.value = false

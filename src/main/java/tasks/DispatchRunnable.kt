@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.b_2
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import ab.AdConfig
-import c5.InputEventViewModel
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as InputEventViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
