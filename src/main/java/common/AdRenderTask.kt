@@ -56,6 +56,7 @@ import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.d1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.p0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.r0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidBridge
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastShowBlock
 import io.ktor.utils.io.u0_2
@@ -615,8 +616,8 @@ class AdRenderTask : suspend (Any?) -> Any? {
     }
 
     private suspend fun completeMraidCall(): Any? {
-        val bridge = third as ce.n_2
-        val call = (second as m0_2<*>).a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.x_2
+        val bridge = third as MraidBridge
+        val call = (second as m0_2).a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.x_2
         (bridge.c as MutableSharedFlow<Any?>).emit(call)
         // The call is emitted to the flow before the web side is told it completed.
         // JSONObject.quote turns the string into a quoted, escaped JavaScript string literal.
