@@ -56,7 +56,9 @@ import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.d1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.p0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.r0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidBridge
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastShowBlock
 import io.ktor.utils.io.u0_2
 import java.net.URL
 import java.util.concurrent.CancellationException
@@ -196,9 +198,9 @@ class AdRenderTask : suspend (Any?) -> Any? {
     }
 
     private suspend fun refreshRecentColors(): Any? {
-        val selector = first as EventColorSelector
+        val selector = first as app.calendar.input.EventEditViewModel
         val recentColors = selector.recentColors
-        val colorsById = selector.colorStore.allColors().associateBy { it.id }
+        val colorsById = selector.preferences.getEventColors().associateBy { it.id }
         // Entries still in the store are swapped for their current copies, matched by id. Entries
         // no longer in the store keep their old value.
         val updated = recentColors.value.map { colorsById[it.id] ?: it }.toMutableList()
@@ -262,7 +264,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
         val request = third as px2
         val tracer = request.e
         val eventName = s11.CUI_NAME_ADREQUEST
-        val tags = wo.a_2.k(request.g.toString())
+        val tags = listOf(request.g.toString())
         val metrics = request.c
         // When hs3.b().a is set, the trace is opened without the request tags and metrics.
         val trace = if (hs3.b().a != null) {
@@ -576,7 +578,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
             VastActivity.h = onClose
             VastActivity.k = metrics
             // Suspends until the show block completes on the main dispatcher.
-            withContext(Dispatchers.Main, b0.j_2(vastAd, renderer, callback, context, adId, null, 10))
+            withContext(Dispatchers.Main, VastShowBlock(vastAd, renderer, callback, context, adId, null, 10))
         } finally {
             // Cleared whether showing completes, throws or is cancelled.
             isShowing.value = false
@@ -614,8 +616,8 @@ class AdRenderTask : suspend (Any?) -> Any? {
     }
 
     private suspend fun completeMraidCall(): Any? {
-        val bridge = third as ce.n_2
-        val call = (second as m0_2<*>).a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.x_2
+        val bridge = third as MraidBridge
+        val call = (second as m0_2).a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.x_2
         (bridge.c as MutableSharedFlow<Any?>).emit(call)
         // The call is emitted to the flow before the web side is told it completed.
         // JSONObject.quote turns the string into a quoted, escaped JavaScript string literal.
