@@ -17,19 +17,23 @@ import android.graphics.PorterDuffXfermode
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import crypto.MacProvider
+import com.google.crypto.tink.prf.Prf as MacProvider
 import androidx.media3.common.util.NetworkTypeObserver.Listener as NetworkTypeListener
 import androidx.media3.common.util.Util as NetworkUtil
-import app.analytics.FipsMode
-import graphics.BlendModeSetter
+import com.google.crypto.tink.config.internal.TinkFipsUtil
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.WrapperVerificationHelperMethods as BlendModeSetter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.graphics.ColorFilter as ColorFilterWrapper
-import graphics.GraphicsConversions
-import hmac.ThreadLocalFactory
+import com.google.crypto.tink.subtle.EngineFactory
 import java.lang.ref.WeakReference
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 class NetworkMonitor() : MacProvider {
@@ -213,6 +217,14 @@ class NetworkMonitor() : MacProvider {
         return slice
     }
 
+    @Throws(GeneralSecurityException::class)
+    override fun compute(data: ByteArray, outputLength: Int): ByteArray {
+        if (outputLength > state) throw InvalidAlgorithmParameterException("tag size too big")
+        val mac = (target as ThreadLocal<*>).get() as Mac
+        mac.update(data)
+        return mac.doFinal().copyOf(outputLength)
+    }
+
     fun getState(): Int {
         synchronized(lock!!) {
             return state
@@ -227,14 +239,14 @@ class NetworkMonitor() : MacProvider {
         state = i
         val paint = target as Paint
         if (Build.VERSION.SDK_INT >= 29) {
-            BlendModeSetter.setBlendMode(paint, i)
+            BlendModeSetter.setBlendMode(paint, BlendMode(i))
         } else {
-            paint.xfermode = PorterDuffXfermode(GraphicsConversions.toPorterDuffMode(i))
+            paint.xfermode = PorterDuffXfermode(BlendMode(i).toPorterDuffMode())
         }
     }
 
     fun setColor(j: Long) {
-        (target as Paint).color = GraphicsConversions.toArgb(j)
+        (target as Paint).color = Color(j.toULong()).toArgb()
     }
 
     fun setColorFilter(filter: ColorFilterWrapper?) {
@@ -260,9 +272,11 @@ class NetworkMonitor() : MacProvider {
 
     @Throws(GeneralSecurityException::class)
     constructor(algorithm: String, key: SecretKeySpec) : this() {
-        val local = ThreadLocalFactory(this)
+        val local = object : ThreadLocal<Mac>() {
+            override fun initialValue(): Mac = EngineFactory.MAC.getInstance(listeners as String).apply { init(lock as SecretKeySpec) }
+        }
         target = local
-        if (!FipsMode.isCompatible(2)) {
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             throw GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto " +
                     "module is not available.")
         }
