@@ -5,5 +5,8 @@ class ib_2 {
     companion object {
         @JvmStatic
         fun d(target: ib_2) {}
+
+        @JvmStatic
+        fun a(owner: Ej, target: ib_2, index: Int) {}
     }
 }

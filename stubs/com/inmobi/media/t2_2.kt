@@ -5,5 +5,8 @@ class t2_2 {
     companion object {
         @JvmStatic
         fun e(target: t2_2) {}
+
+        @JvmStatic
+        fun a(target: t2_2, owner: Ej, index: Int) {}
     }
 }

@@ -55,18 +55,10 @@ class DispatchRunnable(
             2 -> {
                 val host = firstArg as androidx.activity.result.ActivityResultRegistry
                 val value = (secondArg as androidx.activity.result.contract.ActivityResultContract.SynchronousResult<*>).value as Serializable
-                // A request code with no mapped key drops the result.
-                val key = host.a.get(intArg) ?: return
-                val record = host.e.get(key)
-                val callback = record?.a
-                // With no callback registered, the value is parked in f; otherwise it is delivered
-                // only if the key was still in d, so at most once.
-                if (callback == null) {
-                    host.g_3.remove(key)
-                    host.f.put(key, value)
-                } else if (host.d.remove(key)) {
-                    callback.d(value)
-                }
+                // A request code with no mapped key drops the result. With no callback registered,
+                // the value is parked; otherwise it is delivered only if the key was still
+                // launched, so at most once (the registry's own dispatchResult; its maps are private).
+                host.dispatchResult(intArg, value)
             }
 
             3 -> {
@@ -142,9 +134,9 @@ class DispatchRunnable(
             9 -> {
                 val fragment = firstArg as WallPaperFragment
                 val binding = secondArg as WallPaperBinding
-                if (intArg > 0) fragment.wallpaperHeight = intArg
+                if (intArg > 0) fragment.wallpaperHeight = intArg.toFloat()
                 // A missing or null ratio falls back to "1:1".
-                val ratio = fragment.settings().prefs.getString("KEY_BG_RATIO", "1:1") ?: "1:1"
+                val ratio = fragment.preferences().sharedPreferences.getString("KEY_BG_RATIO", "1:1") ?: "1:1"
                 val view = binding.ivWallpaper
                 val layoutParams = view.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
                 layoutParams.dimensionRatio = ratio
@@ -152,7 +144,7 @@ class DispatchRunnable(
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
                 val adapter = fragment.calendarAdapter
                 if (adapter != null) {
-                    val vm = fragment.wallpaperViewModel.value as MonthViewModel
+                    val vm = fragment.wallpaperViewModel
                     // Per-row height, e.g. 600 over 6 rows gives 100; needsResize is set only when
                     // this differs from the current rowHeight.
                     val newHeight = intArg / vm.eventsFlow.value.size

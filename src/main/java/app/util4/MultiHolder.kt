@@ -2,7 +2,7 @@
 
 package app.util4
 
-import aead.GcmKeyData
+import com.google.crypto.tink.aead.AesGcmKey as GcmKeyData
 import com.google.crypto.tink.aead.AesGcmParameters as GcmParams
 import com.google.crypto.tink.aead.AesGcmParameters.Variant as GcmVariant
 import analytics.AnalyticsConnector
@@ -92,10 +92,10 @@ import lang.Lazies
 import listeners.StateListener
 import location.LocationState
 import com.revenuecat.purchases.LogLevel as LogPriority
-import mac.CmacKeyData
+import com.google.crypto.tink.mac.AesCmacKey as CmacKeyData
 import com.google.crypto.tink.mac.AesCmacParameters as CmacParams
 import com.google.crypto.tink.mac.AesCmacParameters.Variant as CmacVariant
-import mac.HmacKeyData
+import com.google.crypto.tink.mac.HmacKey as HmacKeyData
 import com.google.crypto.tink.mac.HmacParameters as HmacParams
 import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
 import maps.MapUtils
@@ -117,11 +117,11 @@ import sequenceops.ItemSequence
 import sequenceops.SequenceOps
 import sequences.ArraySequence
 import com.google.crypto.tink.signature.EcdsaParameters as EcdsaParams
-import signature.EcdsaPublicKeyData
+import com.google.crypto.tink.signature.EcdsaPublicKey as EcdsaPublicKeyData
 import com.google.crypto.tink.signature.EcdsaParameters.Variant as EcdsaVariant
-import signature.PssParams
-import signature.PssPublicKeyData
-import signature.PssVariant
+import com.google.crypto.tink.signature.RsaSsaPssParameters as PssParams
+import com.google.crypto.tink.signature.RsaSsaPssPublicKey as PssPublicKeyData
+import com.google.crypto.tink.signature.RsaSsaPssParameters.Variant as PssVariant
 import state.StateDetails
 import storage.StorageInitializer
 import androidx.media3.extractor.ExtractorOutput
@@ -372,7 +372,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             EcdsaVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
             else -> throw IllegalStateException("Unknown EcdsaParameters.Variant: " + (primary as EcdsaParams).variant)
         }
-        return EcdsaPublicKeyData(primary as EcdsaParams, (secondary as ECPoint), outputPrefix, tertiary as Int?)
+        return EcdsaPublicKeyData.builder().setParameters(primary as EcdsaParams).setPublicPoint(secondary as ECPoint).setIdRequirement(tertiary as Int?).build()
     }
 
     fun buildPssKey() : PssPublicKeyData {
@@ -390,7 +390,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             PssVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
             else -> throw IllegalStateException("Unknown RsaSsaPssParameters.Variant: " + (primary as PssParams).variant)
         }
-        return PssPublicKeyData(primary as PssParams, (secondary as BigInteger), outputPrefix, tertiary as Int?)
+        return PssPublicKeyData.builder().setParameters(primary as PssParams).setModulus(secondary as BigInteger).setIdRequirement(tertiary as Int?).build()
     }
     fun clearBlobs() {
         synchronized(primary!!) {
@@ -416,7 +416,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 GcmVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
                 else -> throw IllegalStateException("Unknown AesGcmParameters.Variant: " + (primary as GcmParams).variant)
             }
-            return GcmKeyData(primary as GcmParams, (secondary as SecretBytes), outputPrefix, tertiary as Int?)
+            return GcmKeyData.builder().setParameters(primary as GcmParams).setKeyBytes(secondary as SecretBytes).setIdRequirement(tertiary as Int?).build()
         }
         // Reached when either the parameters or the key bytes are null.
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
@@ -433,7 +433,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 CmacVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
                 else -> throw IllegalStateException("Unknown AesCmacParametersParameters.Variant: " + (primary as CmacParams).variant)
             }
-            return CmacKeyData(primary as CmacParams, (secondary as SecretBytes), outputPrefix, tertiary as Int?)
+            return CmacKeyData.builder().setParameters(primary as CmacParams).setAesKeyBytes(secondary as SecretBytes).setIdRequirement(tertiary as Int?).build()
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
     }
@@ -449,7 +449,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 HmacVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
                 else -> throw IllegalStateException("Unknown HmacParameters.Variant: " + (primary as HmacParams?)!!.variant)
             }
-            return HmacKeyData(primary as HmacParams, (secondary as SecretBytes?)!!, outputPrefix, tertiary as Int?)
+            return HmacKeyData.builder().setParameters(primary as HmacParams).setKeyBytes((secondary as SecretBytes?)!!).setIdRequirement(tertiary as Int?).build()
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
     }

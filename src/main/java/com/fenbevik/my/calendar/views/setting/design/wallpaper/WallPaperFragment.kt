@@ -42,10 +42,10 @@ class WallPaperFragment : HiltFragmentBase(22) {
 
     val binding by viewBinding(FragmentWallpaperBinding::bind)
 
-    private val wallpaperViewModel by viewModels<MonthViewModel>()
+    internal val wallpaperViewModel by viewModels<MonthViewModel>()
     private val mainViewModel by activityViewModels<CalendarViewModel>()
-    private var calendarAdapter: MonthListAdapter? = null
-    private var wallpaperHeight: Float = 0f
+    internal var calendarAdapter: MonthListAdapter? = null
+    internal var wallpaperHeight: Float = 0f
     /**
      * A cancelled pick returns null and does nothing; a picked image goes straight to cropping.
      */
