@@ -3,25 +3,32 @@
 // UpdateWidgetReceiver.kt, UpdateWidgetWorker.kt) can't compile yet (they need the widget, month
 // grid and event-repository layers), and MyCalendarTwoWeeksWidget is missing from the tree. Each
 // declaration here only lets the application compile; delete it when the real class comes in.
-// updateWidgets(context) is what the application and app/task, app/network call on all three.
+// updateWidgets(context) is what the application and app/task, app/network call on all three;
+// app/network/EventReceiver also calls the instance members shiftMonth/updateAllWidgets/updateAppWidgets.
 package com.fenbevik.my.calendar.views.calendarwidget
 
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 
 class MyCalendarWidget : AppWidgetProvider() {
+    fun shiftMonth(context: Context, delta: Int, reset: Boolean) {}
+
     companion object {
         fun updateWidgets(context: Context) {}
     }
 }
 
 class MyCalendarTwoWeeksWidget : AppWidgetProvider() {
+    fun updateAllWidgets(context: Context) {}
+
     companion object {
         fun updateWidgets(context: Context) {}
     }
 }
 
 class CalendarScheduleWidget : AppWidgetProvider() {
+    fun updateAppWidgets(context: Context) {}
+
     companion object {
         fun updateWidgets(context: Context) {}
     }

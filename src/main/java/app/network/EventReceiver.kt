@@ -26,10 +26,9 @@ import kotlinx.coroutines.launch
 import androidx.media3.common.AudioAttributes as StreamAttributes
 import observer.ConnectionObserver
 import receivers.ConnectivityCallbacks
-import trackers.BatteryTracker
-import trackers.PowerConnectedTracker
-import trackers.PowerTracker
-import trackers.StorageTracker
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker as PowerTracker
 import androidx.work.Logger as Logger2
 import java.lang.ref.WeakReference
 
@@ -150,11 +149,11 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
             }
 
             3 -> {
-                val tracker = target as PowerTracker
-                when (tracker.type) {
+                val tracker = target as PowerTracker<Any?>
+                when (if (tracker is BatteryChargingTracker) 0 else if (tracker is BatteryNotLowTracker) 1 else 2) {
                     0 -> {
                         val action = intent!!.action ?: return
-                        Logger2.get().debug(PowerConnectedTracker.TAG, "Received $action")
+                        Logger2.get().debug(Logger2.tagWithPrefix("BatteryChrgTracker"), "Received $action")
                         when (action) {
                             Intent.ACTION_POWER_CONNECTED -> tracker.setState(true)
                             Intent.ACTION_POWER_DISCONNECTED -> tracker.setState(false)
@@ -168,7 +167,7 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
                         if (intent!!.action == null) {
                             return
                         }
-                        Logger2.get().debug(BatteryTracker.TAG, "Received ${intent.action}")
+                        Logger2.get().debug(Logger2.tagWithPrefix("BatteryNotLowTracker"), "Received ${intent.action}")
                         when (intent.action) {
                             Intent.ACTION_BATTERY_OKAY -> tracker.setState(true)
                             Intent.ACTION_BATTERY_LOW -> tracker.setState(false)
@@ -180,7 +179,7 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
                         if (intent!!.action == null) {
                             return
                         }
-                        Logger2.get().debug(StorageTracker.TAG, "Received ${intent.action}")
+                        Logger2.get().debug(Logger2.tagWithPrefix("StorageNotLowTracker"), "Received ${intent.action}")
                         when (intent.action) {
                             Intent.ACTION_DEVICE_STORAGE_LOW -> tracker.setState(false)
                             Intent.ACTION_DEVICE_STORAGE_OK -> tracker.setState(true)

@@ -136,8 +136,8 @@ import androidx.media3.common.util.ParsableByteArray as ByteData
 import androidx.media3.common.util.Assertions as Checks
 import androidx.media3.common.util.TimestampAdjuster as TimeAdjuster
 import tuples.KeyValue
-import units.Direction
-import units.ScreenDensity
+import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.unit.Density as ScreenDensity
 import androidx.media3.common.DataReader
 import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
 import androidx.core.content.res.ResourcesCompat.FontCallback
