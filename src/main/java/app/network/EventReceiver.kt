@@ -155,10 +155,10 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
                         val action = intent!!.action ?: return
                         Logger2.get().debug(Logger2.tagWithPrefix("BatteryChrgTracker"), "Received $action")
                         when (action) {
-                            Intent.ACTION_POWER_CONNECTED -> tracker.setState(true)
-                            Intent.ACTION_POWER_DISCONNECTED -> tracker.setState(false)
-                            "android.os.action.CHARGING" -> tracker.setState(true)
-                            "android.os.action.DISCHARGING" -> tracker.setState(false)
+                            Intent.ACTION_POWER_CONNECTED -> tracker.state = true
+                            Intent.ACTION_POWER_DISCONNECTED -> tracker.state = false
+                            "android.os.action.CHARGING" -> tracker.state = true
+                            "android.os.action.DISCHARGING" -> tracker.state = false
                             else -> {}
                         }
                     }
@@ -169,8 +169,8 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
                         }
                         Logger2.get().debug(Logger2.tagWithPrefix("BatteryNotLowTracker"), "Received ${intent.action}")
                         when (intent.action) {
-                            Intent.ACTION_BATTERY_OKAY -> tracker.setState(true)
-                            Intent.ACTION_BATTERY_LOW -> tracker.setState(false)
+                            Intent.ACTION_BATTERY_OKAY -> tracker.state = true
+                            Intent.ACTION_BATTERY_LOW -> tracker.state = false
                             else -> {}
                         }
                     }
@@ -181,8 +181,8 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
                         }
                         Logger2.get().debug(Logger2.tagWithPrefix("StorageNotLowTracker"), "Received ${intent.action}")
                         when (intent.action) {
-                            Intent.ACTION_DEVICE_STORAGE_LOW -> tracker.setState(false)
-                            Intent.ACTION_DEVICE_STORAGE_OK -> tracker.setState(true)
+                            Intent.ACTION_DEVICE_STORAGE_LOW -> tracker.state = false
+                            Intent.ACTION_DEVICE_STORAGE_OK -> tracker.state = true
                             else -> {}
                         }
                     }

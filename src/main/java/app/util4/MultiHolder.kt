@@ -37,7 +37,7 @@ import blobs.BlobFileFilters
 import blobs.BlobRefs
 import com.google.crypto.tink.util.Bytes as ByteSeq
 import callbacks.ConnectivityCallback
-import com.google.android.gms.internal.auth.g_2
+import com.revenuecat.purchases.subscriberattributes.caching.SubscriberAttributesCache as g_2
 import com.google.android.gms.internal.base.zao
 import com.google.android.gms.measurement.internal.zzaf
 import com.google.android.gms.measurement.internal.zzfy
@@ -98,7 +98,6 @@ import com.google.crypto.tink.mac.AesCmacParameters.Variant as CmacVariant
 import com.google.crypto.tink.mac.HmacKey as HmacKeyData
 import com.google.crypto.tink.mac.HmacParameters as HmacParams
 import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
-import maps.MapUtils
 import measure.ResponseCallback
 import measure.UploadCallback
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as Measurement
@@ -129,13 +128,13 @@ import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer as 
 import tasks.CallbackRunnable
 import tasks.Scheduler
 import tasks.TaskRunnable
-import threadlocal.ThreadMap
-import threadlocal.ThreadMaps
-import threads.MainThread
+import androidx.compose.runtime.internal.ThreadMap
+import androidx.compose.runtime.internal.emptyThreadMap
+import androidx.compose.runtime.MainThreadId
 import androidx.media3.common.util.ParsableByteArray as ByteData
 import androidx.media3.common.util.Assertions as Checks
 import androidx.media3.common.util.TimestampAdjuster as TimeAdjuster
-import tuples.KeyValue
+import kotlin.Pair as KeyValue
 import androidx.compose.ui.unit.LayoutDirection as Direction
 import androidx.compose.ui.unit.Density as ScreenDensity
 import androidx.media3.common.DataReader
@@ -195,7 +194,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     constructor(): this(6) {
         this.primary = Any()
-        this.secondary = AtomicReference(ThreadMaps.EMPTY)
+        this.secondary = AtomicReference(emptyThreadMap)
     }
 
     // Describes a navigation deep-link request (kind 17).
@@ -887,8 +886,8 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             else -> {}
         }
         val cache = primary as g_2
-        val storedAttributes = cache.t(appUserID)
-        val updatedAttributes = MapUtils.toMutableMap(storedAttributes)
+        val storedAttributes = cache.getAllStoredSubscriberAttributes(appUserID)
+        val updatedAttributes = storedAttributes.toMutableMap()
         for ((key, value) in attributesToMarkAsSynced) {
             val stored = storedAttributes[key] as StoredAttribute?
             // Only unsynced attributes whose value is unchanged become synced.
@@ -898,7 +897,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             }
         }
         // The whole map is written back, including attributes this call did not change.
-        cache.B(appUserID, updatedAttributes)
+        cache.setAttributes(appUserID, updatedAttributes)
     }
 
     fun measure(measurer: WidgetMeasurer, widget: Widget, remeasure: Boolean): Boolean {
@@ -938,37 +937,31 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     // Per-thread value: the main thread's value lives in tertiary, other threads use a copy-on-write map.
     fun setValue(value: Any?) {
         val id = Thread.currentThread().id
-        if (id == MainThread.id) {
+        if (id == MainThreadId) {
             tertiary = value
             return
         }
         synchronized(primary!!) {
             val map = (secondary as AtomicReference<*>).get() as ThreadMap
-            val index = map.indexOf(id)
             // A thread that already has a slot has its value overwritten in place. Only a thread's
             // first write publishes a new map through the AtomicReference, so getValue can read
             // the map without taking the lock.
-            if (index >= 0) {
-                map.values[index] = value
+            if (map.trySet(id, value)) {
                 return
             }
-            (secondary as AtomicReference<Any?>).set(map.withValue(id, value))
+            (secondary as AtomicReference<Any?>).set(map.newWith(id, value))
         }
     }
 
     fun getValue(): Any? {
         val id = Thread.currentThread().id
-        if (id == MainThread.id) {
+        if (id == MainThreadId) {
             return tertiary
         }
         // This read takes no lock. A thread that never called setValue gets null here, the same
         // result as a thread that stored null.
         val map = (secondary as AtomicReference<*>).get() as ThreadMap
-        val index = map.indexOf(id)
-        if (index >= 0) {
-            return map.values[index]
-        }
-        return null
+        return map.get(id)
     }
 
     @Synchronized
@@ -982,7 +975,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             val attribute = StoredAttribute(attributeKey, value, date, false)
             list.add(KeyValue(key, attribute))
         }
-        storeChangedAttributes(appUserID, MapUtils.toMap(list))
+        storeChangedAttributes(appUserID, (list as List<KeyValue<String, StoredAttribute>>).toMap())
     }
 
     fun layoutWithSize(container: WidgetContainer, width: Int, height: Int) {
@@ -1002,7 +995,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     // Stores only the attributes whose value differs from the cached one.
     fun storeChangedAttributes(appUserID: String, attributes: Map<*, *>) {
         val cache = primary as g_2
-        val storedAttributes = cache.t(appUserID)
+        val storedAttributes = cache.getAllStoredSubscriberAttributes(appUserID)
         val changedAttributes = LinkedHashMap<Any?, Any?>()
         for ((key, value) in attributes) {
             val attribute = value as StoredAttribute
@@ -1018,7 +1011,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         }
         // Nothing is written when every value is unchanged.
         if (changedAttributes.isNotEmpty()) {
-            cache.B(appUserID, changedAttributes)
+            cache.setAttributes(appUserID, changedAttributes as Map<String, StoredAttribute>)
         }
     }
 
