@@ -1271,7 +1271,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         )
     }
 
-    override fun onConnected() {
+    override fun onConnected(connectionHint: Bundle?) {
         val handlerThread = extra as HandlerThread
         val queue = buffer as LinkedBlockingQueue<Any?>
         val engService = source as lz0?

@@ -909,7 +909,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         measurement.horizontalDimension = widget.getWidth()
         measurement.verticalDimension = widget.getHeight()
         measurement.measuredNeedsSolverPass = false
-        measurement.remeasure = remeasure
+        measurement.measureStrategy = if (remeasure) Measurement.TRY_GIVEN_DIMENSIONS else Measurement.SELF_DIMENSIONS
         val horizontalMatch = measurement.horizontalBehavior == Widget.DimensionBehaviour.MATCH_CONSTRAINT
         val verticalMatch = measurement.verticalBehavior == Widget.DimensionBehaviour.MATCH_CONSTRAINT
         val horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0f
@@ -930,7 +930,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         widget.setHasBaseline(measurement.measuredBaseline > 0)
         // remeasure is cleared after each measurement; the return value is whatever
         // needsSolverPass the measurer left set.
-        measurement.remeasure = false
+        measurement.measureStrategy = Measurement.SELF_DIMENSIONS
         return measurement.measuredNeedsSolverPass
     }
 
