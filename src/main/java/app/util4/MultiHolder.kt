@@ -2,7 +2,7 @@
 
 package app.util4
 
-import aead.GcmKeyData
+import com.google.crypto.tink.aead.AesGcmKey as GcmKeyData
 import com.google.crypto.tink.aead.AesGcmParameters as GcmParams
 import com.google.crypto.tink.aead.AesGcmParameters.Variant as GcmVariant
 import analytics.AnalyticsConnector
@@ -37,7 +37,7 @@ import blobs.BlobFileFilters
 import blobs.BlobRefs
 import com.google.crypto.tink.util.Bytes as ByteSeq
 import callbacks.ConnectivityCallback
-import com.google.android.gms.internal.auth.g_2
+import com.revenuecat.purchases.subscriberattributes.caching.SubscriberAttributesCache as g_2
 import com.google.android.gms.internal.base.zao
 import com.google.android.gms.measurement.internal.zzaf
 import com.google.android.gms.measurement.internal.zzfy
@@ -92,13 +92,12 @@ import lang.Lazies
 import listeners.StateListener
 import location.LocationState
 import com.revenuecat.purchases.LogLevel as LogPriority
-import mac.CmacKeyData
+import com.google.crypto.tink.mac.AesCmacKey as CmacKeyData
 import com.google.crypto.tink.mac.AesCmacParameters as CmacParams
 import com.google.crypto.tink.mac.AesCmacParameters.Variant as CmacVariant
-import mac.HmacKeyData
+import com.google.crypto.tink.mac.HmacKey as HmacKeyData
 import com.google.crypto.tink.mac.HmacParameters as HmacParams
 import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
-import maps.MapUtils
 import measure.ResponseCallback
 import measure.UploadCallback
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as Measurement
@@ -117,11 +116,11 @@ import sequenceops.ItemSequence
 import sequenceops.SequenceOps
 import sequences.ArraySequence
 import com.google.crypto.tink.signature.EcdsaParameters as EcdsaParams
-import signature.EcdsaPublicKeyData
+import com.google.crypto.tink.signature.EcdsaPublicKey as EcdsaPublicKeyData
 import com.google.crypto.tink.signature.EcdsaParameters.Variant as EcdsaVariant
-import signature.PssParams
-import signature.PssPublicKeyData
-import signature.PssVariant
+import com.google.crypto.tink.signature.RsaSsaPssParameters as PssParams
+import com.google.crypto.tink.signature.RsaSsaPssPublicKey as PssPublicKeyData
+import com.google.crypto.tink.signature.RsaSsaPssParameters.Variant as PssVariant
 import state.StateDetails
 import storage.StorageInitializer
 import androidx.media3.extractor.ExtractorOutput
@@ -129,15 +128,15 @@ import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer as 
 import tasks.CallbackRunnable
 import tasks.Scheduler
 import tasks.TaskRunnable
-import threadlocal.ThreadMap
-import threadlocal.ThreadMaps
-import threads.MainThread
+import androidx.compose.runtime.internal.ThreadMap
+import androidx.compose.runtime.internal.emptyThreadMap
+import androidx.compose.runtime.MainThreadId
 import androidx.media3.common.util.ParsableByteArray as ByteData
 import androidx.media3.common.util.Assertions as Checks
 import androidx.media3.common.util.TimestampAdjuster as TimeAdjuster
-import tuples.KeyValue
-import units.Direction
-import units.ScreenDensity
+import kotlin.Pair as KeyValue
+import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.unit.Density as ScreenDensity
 import androidx.media3.common.DataReader
 import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
 import androidx.core.content.res.ResourcesCompat.FontCallback
@@ -195,7 +194,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     }
     constructor(): this(6) {
         this.primary = Any()
-        this.secondary = AtomicReference(ThreadMaps.EMPTY)
+        this.secondary = AtomicReference(emptyThreadMap)
     }
 
     // Describes a navigation deep-link request (kind 17).
@@ -372,7 +371,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             EcdsaVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
             else -> throw IllegalStateException("Unknown EcdsaParameters.Variant: " + (primary as EcdsaParams).variant)
         }
-        return EcdsaPublicKeyData(primary as EcdsaParams, (secondary as ECPoint), outputPrefix, tertiary as Int?)
+        return EcdsaPublicKeyData.builder().setParameters(primary as EcdsaParams).setPublicPoint(secondary as ECPoint).setIdRequirement(tertiary as Int?).build()
     }
 
     fun buildPssKey() : PssPublicKeyData {
@@ -390,7 +389,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             PssVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
             else -> throw IllegalStateException("Unknown RsaSsaPssParameters.Variant: " + (primary as PssParams).variant)
         }
-        return PssPublicKeyData(primary as PssParams, (secondary as BigInteger), outputPrefix, tertiary as Int?)
+        return PssPublicKeyData.builder().setParameters(primary as PssParams).setModulus(secondary as BigInteger).setIdRequirement(tertiary as Int?).build()
     }
     fun clearBlobs() {
         synchronized(primary!!) {
@@ -416,7 +415,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 GcmVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
                 else -> throw IllegalStateException("Unknown AesGcmParameters.Variant: " + (primary as GcmParams).variant)
             }
-            return GcmKeyData(primary as GcmParams, (secondary as SecretBytes), outputPrefix, tertiary as Int?)
+            return GcmKeyData.builder().setParameters(primary as GcmParams).setKeyBytes(secondary as SecretBytes).setIdRequirement(tertiary as Int?).build()
         }
         // Reached when either the parameters or the key bytes are null.
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
@@ -433,7 +432,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 CmacVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
                 else -> throw IllegalStateException("Unknown AesCmacParametersParameters.Variant: " + (primary as CmacParams).variant)
             }
-            return CmacKeyData(primary as CmacParams, (secondary as SecretBytes), outputPrefix, tertiary as Int?)
+            return CmacKeyData.builder().setParameters(primary as CmacParams).setAesKeyBytes(secondary as SecretBytes).setIdRequirement(tertiary as Int?).build()
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
     }
@@ -449,7 +448,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 HmacVariant.TINK -> outputPrefix = OutputPrefixes.tinkPrefix((tertiary as Int?))
                 else -> throw IllegalStateException("Unknown HmacParameters.Variant: " + (primary as HmacParams?)!!.variant)
             }
-            return HmacKeyData(primary as HmacParams, (secondary as SecretBytes?)!!, outputPrefix, tertiary as Int?)
+            return HmacKeyData.builder().setParameters(primary as HmacParams).setKeyBytes((secondary as SecretBytes?)!!).setIdRequirement(tertiary as Int?).build()
         }
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
     }
@@ -887,8 +886,8 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             else -> {}
         }
         val cache = primary as g_2
-        val storedAttributes = cache.t(appUserID)
-        val updatedAttributes = MapUtils.toMutableMap(storedAttributes)
+        val storedAttributes = cache.getAllStoredSubscriberAttributes(appUserID)
+        val updatedAttributes = storedAttributes.toMutableMap()
         for ((key, value) in attributesToMarkAsSynced) {
             val stored = storedAttributes[key] as StoredAttribute?
             // Only unsynced attributes whose value is unchanged become synced.
@@ -898,7 +897,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             }
         }
         // The whole map is written back, including attributes this call did not change.
-        cache.B(appUserID, updatedAttributes)
+        cache.setAttributes(appUserID, updatedAttributes)
     }
 
     fun measure(measurer: WidgetMeasurer, widget: Widget, remeasure: Boolean): Boolean {
@@ -910,7 +909,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         measurement.horizontalDimension = widget.getWidth()
         measurement.verticalDimension = widget.getHeight()
         measurement.measuredNeedsSolverPass = false
-        measurement.remeasure = remeasure
+        measurement.measureStrategy = if (remeasure) Measurement.TRY_GIVEN_DIMENSIONS else Measurement.SELF_DIMENSIONS
         val horizontalMatch = measurement.horizontalBehavior == Widget.DimensionBehaviour.MATCH_CONSTRAINT
         val verticalMatch = measurement.verticalBehavior == Widget.DimensionBehaviour.MATCH_CONSTRAINT
         val horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0f
@@ -931,44 +930,38 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         widget.setHasBaseline(measurement.measuredBaseline > 0)
         // remeasure is cleared after each measurement; the return value is whatever
         // needsSolverPass the measurer left set.
-        measurement.remeasure = false
+        measurement.measureStrategy = Measurement.SELF_DIMENSIONS
         return measurement.measuredNeedsSolverPass
     }
 
     // Per-thread value: the main thread's value lives in tertiary, other threads use a copy-on-write map.
     fun setValue(value: Any?) {
         val id = Thread.currentThread().id
-        if (id == MainThread.id) {
+        if (id == MainThreadId) {
             tertiary = value
             return
         }
         synchronized(primary!!) {
             val map = (secondary as AtomicReference<*>).get() as ThreadMap
-            val index = map.indexOf(id)
             // A thread that already has a slot has its value overwritten in place. Only a thread's
             // first write publishes a new map through the AtomicReference, so getValue can read
             // the map without taking the lock.
-            if (index >= 0) {
-                map.values[index] = value
+            if (map.trySet(id, value)) {
                 return
             }
-            (secondary as AtomicReference<Any?>).set(map.withValue(id, value))
+            (secondary as AtomicReference<Any?>).set(map.newWith(id, value))
         }
     }
 
     fun getValue(): Any? {
         val id = Thread.currentThread().id
-        if (id == MainThread.id) {
+        if (id == MainThreadId) {
             return tertiary
         }
         // This read takes no lock. A thread that never called setValue gets null here, the same
         // result as a thread that stored null.
         val map = (secondary as AtomicReference<*>).get() as ThreadMap
-        val index = map.indexOf(id)
-        if (index >= 0) {
-            return map.values[index]
-        }
-        return null
+        return map.get(id)
     }
 
     @Synchronized
@@ -982,7 +975,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             val attribute = StoredAttribute(attributeKey, value, date, false)
             list.add(KeyValue(key, attribute))
         }
-        storeChangedAttributes(appUserID, MapUtils.toMap(list))
+        storeChangedAttributes(appUserID, (list as List<KeyValue<String, StoredAttribute>>).toMap())
     }
 
     fun layoutWithSize(container: WidgetContainer, width: Int, height: Int) {
@@ -1002,7 +995,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     // Stores only the attributes whose value differs from the cached one.
     fun storeChangedAttributes(appUserID: String, attributes: Map<*, *>) {
         val cache = primary as g_2
-        val storedAttributes = cache.t(appUserID)
+        val storedAttributes = cache.getAllStoredSubscriberAttributes(appUserID)
         val changedAttributes = LinkedHashMap<Any?, Any?>()
         for ((key, value) in attributes) {
             val attribute = value as StoredAttribute
@@ -1018,7 +1011,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         }
         // Nothing is written when every value is unchanged.
         if (changedAttributes.isNotEmpty()) {
-            cache.B(appUserID, changedAttributes)
+            cache.setAttributes(appUserID, changedAttributes as Map<String, StoredAttribute>)
         }
     }
 
