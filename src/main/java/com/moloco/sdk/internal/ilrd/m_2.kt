@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.ilrd
 
-import events.EventController
+import app.calendar.input.EventUpdater as EventController
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.views.main.MainActivity
 
