@@ -45,7 +45,7 @@ import app.decode.BitmapPaint
 import app.decode.Orientation
 import app.dispose.Disposable
 import app.exif.ExifReader
-import app.extras.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 import app.filecache.FileCache
 import app.font.FontLoader
 import app.hash.DigestByteFormatter
@@ -53,13 +53,13 @@ import app.io.PeekingSource
 import app.ioutil.Buffers
 import app.loader.PaywallViewModelHolder
 import com.revenuecat.purchases.LogLevel
-import app.navigation.GraphInflater
-import app.navigation.NavBackStackEntryState
-import app.navigation.NavViewModel
-import app.navigation.NavigationController
+import androidx.navigation.NavInflater as GraphInflater
+import androidx.navigation.NavBackStackEntryState
+import androidx.navigation.NavControllerViewModel as NavViewModel
+import androidx.navigation.NavHostController as NavigationController
 import androidx.navigation.NavDeepLink as UriDeepLink
-import app.navigation.fragment.NavHostFactory
-import app.navigation.fragment.NavigatorFactory
+import androidx.navigation.fragment.FragmentNavigator as NavHostFactory
+import androidx.navigation.fragment.DialogFragmentNavigator as NavigatorFactory
 import app.node.DrawHolder
 import app.node.LayoutHolder
 import app.node.MeasureHolder
@@ -76,7 +76,7 @@ import app.size.TargetSize
 import app.sizing.Dimensions
 import app.startup2.AppInitializer
 import app.state.ValueHolder
-import app.viewmodel.ViewModelLookup
+import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 
 import java.io.File
 import java.security.MessageDigest
@@ -426,12 +426,12 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 val viewModelStore = f.viewModelStore
                 val navViewModel = controller.viewModel
                 val factory = NavViewModel.factory
-                val extras = EmptyCreationExtras.instance
+                val extras = EmptyCreationExtras
                 val viewModelProvider = ViewModelLookup(viewModelStore, factory, extras)
                 val modelClass = NavViewModel::class
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                if (navViewModel != viewModelProvider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName")) {
+                if (navViewModel != viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass)) {
                     // The ViewModel can only be replaced before any graph is set; a non-empty back
                     // stack means setGraph has already run.
                     if (controller.backQueue.isNotEmpty()) throw IllegalStateException("ViewModelStore should be set before setGraph call")
@@ -439,7 +439,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                     val modelClass2 = NavViewModel::class
                     val qualifiedName2 = modelClass2.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                    controller.viewModel = viewModelProvider2.getViewModel(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName2")
+                    controller.viewModel = viewModelProvider2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName2", modelClass2)
                 }
                 val navigatorProvider = controller.navigatorProvider
                 navigatorProvider.addNavigator(NavigatorFactory(f.requireContext(), f.childFragmentManager))
