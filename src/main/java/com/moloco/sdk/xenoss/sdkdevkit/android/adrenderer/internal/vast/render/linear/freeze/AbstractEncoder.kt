@@ -48,7 +48,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.LifecycleAwareResultListener
+import androidx.fragment.app.FragmentManager.LifecycleAwareResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -416,7 +416,7 @@ public abstract class AbstractEncoder : Encoder, CompositeEncoder {
         }
 
         @JvmStatic
-        public fun buildCompoundSerialDescriptor(
+        internal fun buildCompoundSerialDescriptor(
             serialName: String,
             kind: PrimitiveKind
         ): PrimitiveSerialDescriptor {
@@ -798,7 +798,7 @@ public abstract class AbstractEncoder : Encoder, CompositeEncoder {
         }
 
         @JvmStatic
-        public fun <T> CallbackToFutureAdapter.Resolver<T>.safeInvoke(): CallbackToFutureAdapter.SafeFuture<T> {
+        private fun <T> CallbackToFutureAdapter.Resolver<T>.safeInvoke(): CallbackToFutureAdapter.SafeFuture<T> {
             val completer = CallbackToFutureAdapter.Completer<T>()
             completer.cancellationFuture = ResolvableFuture.create()
             val future = CallbackToFutureAdapter.SafeFuture(completer)
