@@ -16,7 +16,7 @@ import android.util.Log
 import android.view.MotionEvent
 
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.u0_2
+import androidx.savedstate.SavedStateRegistry
 import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.gms.internal.measurement.h3_2
@@ -68,7 +68,7 @@ import app.payload.PayloadHolder
 import app.paywall.PaywallFontHolder
 import app.placement.PlacementScope
 import app.platform.ComponentHost
-import app.platform.TouchView
+import androidx.compose.ui.platform.AndroidComposeView as TouchView
 import app.platform.ViewBridge
 import app.purchases.ProductHolder
 import app.purchases.ProductResult
@@ -391,7 +391,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                     // Only hover move and hover enter events record the time and repost the resend
                     // runnable.
                     if (masked == MotionEvent.ACTION_HOVER_MOVE || masked == MotionEvent.ACTION_HOVER_ENTER) {
-                        tv.lastHoverTime = SystemClock.uptimeMillis()
+                        tv.relayoutTime = SystemClock.uptimeMillis()
                         tv.post(tv.resendMotionEventRunnable)
                     }
                 }
@@ -425,7 +425,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 }
                 val viewModelStore = f.viewModelStore
                 val navViewModel = controller.viewModel
-                val factory = NavViewModel.factory
+                val factory = NavViewModel.FACTORY
                 val extras = EmptyCreationExtras
                 val viewModelProvider = ViewModelLookup(viewModelStore, factory, extras)
                 val modelClass = NavViewModel::class
@@ -478,22 +478,22 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                     }
                     controller.deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled")
                 }
-                f.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", u0_2(controller, 2))
+                f.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", SavedStateRegistry.SavedStateProvider { controller.saveState() ?: android.os.Bundle.EMPTY })
                 f.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")?.let {
-                    f.c = it.getInt("android-support-nav:fragment:graphId")
+                    f.graphId = it.getInt("android-support-nav:fragment:graphId")
                 }
-                f.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", u0_2(f, 3))
+                f.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", SavedStateRegistry.SavedStateProvider { if (f.graphId != 0) androidx.core.os.bundleOf("android-support-nav:fragment:graphId" to f.graphId) else android.os.Bundle.EMPTY })
                 // A graph id restored from saved state takes precedence over the one given in the
                 // arguments.
-                if (f.c != 0) {
-                    controller.setGraph(navInflater.value.inflate(f.c), null)
+                if (f.graphId != 0) {
+                    controller.setGraph(navInflater.inflate(f.graphId), null)
                 } else {
                     val arguments = f.arguments
                     val graphId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
                     val startArgs = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     // With no graph id in either place, the controller is returned without a
                     // graph.
-                    if (graphId != 0) controller.setGraph(navInflater.value.inflate(graphId), startArgs)
+                    if (graphId != 0) controller.setGraph(navInflater.inflate(graphId), startArgs)
                 }
                 controller
             }
