@@ -39,8 +39,8 @@ import com.google.android.gms.internal.measurement.u0_2
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.service_locator.j_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.y0_2
-import d.n_2
-import g.c_2
+import androidx.activity.ComponentActivity as n_2
+import androidx.activity.result.ActivityResultLauncher as c_2
 import com.revenuecat.purchases.common.LogIntent as e0_2
 import androidx.collection.MutableIntList
 import androidx.compose.runtime.RememberObserver as k1_2
@@ -218,7 +218,7 @@ class e_2 : y5_2 {
         if (bundleId != null && validator.matches(bundleId)) {
             val launcher = a as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.m_2
             val wrappedCallback = b7.v_2(onResult, 10)
-            val scope = launcher.d as androidx.lifecycle.u_2
+            val scope = launcher.d as androidx.lifecycle.LifecycleCoroutineScope
             launcher.b()
             val intentFactory = launcher.f as nr.h_2
             val context: Context = launcher.b as n_2
@@ -249,7 +249,7 @@ class e_2 : y5_2 {
                 launcher.h = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.k(
                     wrappedCallback, secondJob, firstJob
                 )
-                (launcher.c as c_2).a(intent)
+                (launcher.c as c_2<Intent>).launch(intent)
             }
         } else {
             // This branch opens the original url and reports failure, but only when url is
