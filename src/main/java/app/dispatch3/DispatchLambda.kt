@@ -46,7 +46,7 @@ import app.decode.Orientation
 import app.dispose.Disposable
 import app.exif.ExifReader
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
-import app.filecache.FileCache
+import androidx.datastore.core.FileStorage as FileCache
 import app.font.FontLoader
 import app.hash.DigestByteFormatter
 import app.io.PeekingSource
