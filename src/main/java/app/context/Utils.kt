@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material.contentColorFor
-import androidx.recyclerview.widget.b_2
+import customlayout.LayoutPart as b_2
 import attributes.AttributeEntryMapper
 import callbacks.CallbackLambda
 import cancellation.Cancellations

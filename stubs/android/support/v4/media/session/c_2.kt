@@ -1,11 +1,16 @@
 // Maps the R8 name of a served library call that R8 merged into this class to the real call:
 //   B(cursor, name)   androidx.room.util.getColumnIndexOrThrow (Room's CursorUtil)
+//   f(json)           the Five ad SDK's image-resource parser (not served): keeps the JSON object
 package android.support.v4.media.session
 
 import android.database.Cursor
+import org.json.JSONObject
 import androidx.room.util.getColumnIndexOrThrow
 
 object c_2 {
     @JvmStatic
     fun B(cursor: Cursor, name: String): Int = getColumnIndexOrThrow(cursor, name)
+
+    @JvmStatic
+    fun f(json: JSONObject): Any = json
 }
