@@ -30,8 +30,8 @@ import androidx.compose.material.contentColorFor
 import customlayout.LayoutPart as b_2
 import attributes.AttributeEntryMapper
 import callbacks.CallbackLambda
-import cancellation.Cancellations
-import channels.ConsumableChannel
+import kotlinx.coroutines.CancellationException as CancellationWithCause
+import kotlinx.coroutines.channels.ReceiveChannel as ConsumableChannel
 import dagger.hilt.internal.Preconditions as Conditions
 import com.google.android.gms.internal.auth.g_2
 import com.google.android.gms.internal.consent_sdk.zzpm
@@ -39,7 +39,6 @@ import com.google.android.gms.internal.measurement.h4_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.publisher.m0_2
-import common.FlagSet
 import common.LayoutValue
 import app.di.AppComponent
 import conditions.LayoutCondition
@@ -58,7 +57,7 @@ import etag.CachedResponseEntry
 import com.revenuecat.purchases.common.networking.ETagData
 import focus.FocusNode
 import focus.FocusNodes
-import geometry.OffsetBits
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.foundation.LocalIndication as LocalThemeIndication
@@ -87,11 +86,11 @@ import parsing.UnknownEnumValueException
 import parts.ColorSet
 import parts.ImagePair
 import androidx.core.app.AppOpsManagerCompat as AppOps
-import pointer.PointerEventData
+import androidx.compose.ui.input.pointer.PointerEvent as PointerEventData
 import pointer.PointerInputs
 import com.revenuecat.purchases.LogLevel as LoggingLevel
 import com.revenuecat.purchases.VerificationResult as VerificationStatus
-import refs.RefHolder
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder as RefHolder
 import androidx.compose.material.ripple.LocalRippleTheme as LocalThemeRippleTheme
 import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
@@ -123,13 +122,13 @@ object Utils {
             Contexts.getApplication(context.applicationContext),
             FragmentContextFixEntryPoint::class.java
         ) as AppComponent
-        val flags = FlagSet.EMPTY
+        val flags = emptySet<Boolean>()
         // At most one binding is allowed. With none, the fix counts as disabled.
-        Conditions.checkState(flags.elementCount <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+        Conditions.checkState(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
         if (flags.isEmpty()) {
             return true
         }
-        return flags.fastIterator().next() as Boolean
+        return flags.iterator().next() as Boolean
     }
 
     @JvmStatic
@@ -234,9 +233,9 @@ object Utils {
 
     @JvmStatic
     fun dispatchPointerEvent(event: PointerEventData, offset: Long, block: (MotionEvent) -> Unit, cancel: Boolean) {
-        val internalEvent = event.internalEvent
+        val internalEvent = event.internalPointerEvent
         val motionEvent: MotionEvent? = if (internalEvent != null) {
-            (internalEvent.d as g_2).c as MotionEvent?
+            internalEvent.motionEvent
         } else {
             null
         }
@@ -251,9 +250,9 @@ object Utils {
             motionEvent.action = 3
         }
         // The block sees coordinates relative to the offset.
-        motionEvent.offsetLocation(-OffsetBits.x(offset), -OffsetBits.y(offset))
+        motionEvent.offsetLocation(-Offset(offset).x, -Offset(offset).y)
         block(motionEvent)
-        motionEvent.offsetLocation(OffsetBits.x(offset), OffsetBits.y(offset))
+        motionEvent.offsetLocation(Offset(offset).x, Offset(offset).y)
         motionEvent.action = action
     }
 
@@ -847,7 +846,7 @@ object Utils {
         // A CancellationException is passed through as is. Any other cause, or none, is wrapped in
         // a new cancellation.
         val cancellation = cause as? CancellationException
-        channel.cancel(cancellation ?: Cancellations.create("Channel was consumed, consumer had failed", cause))
+        channel.cancel(cancellation ?: CancellationWithCause("Channel was consumed, consumer had failed", cause))
     }
 
     @JvmStatic
@@ -1115,13 +1114,14 @@ object Utils {
     }
 
     @JvmStatic
+    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
     fun getCachedDatabase(refHolder: RefHolder, database: SQLiteDatabase): WrappedDatabase {
-        val cached = refHolder.value as WrappedDatabase?
+        val cached = refHolder.db as WrappedDatabase?
         if (cached != null && cached.isDelegate(database)) {
             return cached
         }
         val wrapped = WrappedDatabase(database)
-        refHolder.value = wrapped
+        refHolder.db = wrapped
         return wrapped
     }
 
