@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "INVISIBLE_SETTER")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "INVISIBLE_SETTER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.context
 
@@ -28,12 +28,12 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material.contentColorFor
 import customlayout.LayoutPart as b_2
-import attributes.AttributeEntryMapper
+import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute
 import callbacks.CallbackLambda
 import kotlinx.coroutines.CancellationException as CancellationWithCause
 import kotlinx.coroutines.channels.ReceiveChannel as ConsumableChannel
 import dagger.hilt.internal.Preconditions as Conditions
-import com.google.android.gms.internal.auth.g_2
+import com.revenuecat.purchases.subscriberattributes.caching.SubscriberAttributesCache as g_2
 import com.google.android.gms.internal.consent_sdk.zzpm
 import com.google.android.gms.internal.measurement.h4_2
 import com.google.android.gms.internal.measurement.u0_2
@@ -95,10 +95,10 @@ import androidx.compose.material.ripple.LocalRippleTheme as LocalThemeRippleThem
 import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
-import serialization.JsonMaps
+import com.revenuecat.purchases.subscriberattributes.caching.toJSONObject
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as WrappedDatabase
 import state.collectState
-import storage.DeviceCache
+import com.revenuecat.purchases.common.caching.DeviceCache
 import streams.StateStream
 import tasks.DaoTask
 import androidx.compose.material.LocalColors as LocalThemeColors
@@ -143,15 +143,15 @@ object Utils {
     fun prefixedKey(cache: g_2, appUserID: String): String {
         // The key is the base key, then ".", then the user ID. A base of "k" and user "u1" give
         // "k.u1".
-        return ((cache.c as Lazy<*>).value as String) + "." + appUserID
+        return cache.subscriberAttributesCacheKey + "." + appUserID
     }
 
     @JvmStatic
     @Synchronized
-    fun saveAttributes(cache: g_2, attributesByUser: LinkedHashMap<String, Map<String, Any?>>, editor: SharedPreferences.Editor) {
+    fun saveAttributes(cache: g_2, attributesByUser: LinkedHashMap<String, Map<String, SubscriberAttribute>>, editor: SharedPreferences.Editor) {
         // This runs under the same lock as loadAttributes. Users already stored but not passed in
         // keep their stored attributes.
-        val stored = cache.s()
+        val stored = cache.getAllStoredSubscriberAttributes()
         val merged = stored.toMutableMap()
         for ((key, value) in attributesByUser) {
             val current = stored[key] ?: emptyMap()
@@ -162,7 +162,7 @@ object Utils {
             editor.remove(prefixedKey(cache, key))
         }
         // Nothing is written until the caller commits or applies the editor.
-        editor.putString((cache.c as Lazy<*>).value as String, JsonMaps.toJson(merged).toString())
+        editor.putString(cache.subscriberAttributesCacheKey, merged.toJSONObject().toString())
     }
 
     @JvmStatic
@@ -1065,15 +1065,15 @@ object Utils {
     @Synchronized
     fun loadAttributes(cache: g_2): LinkedHashMap<String, Map<String, Any?>> {
         val prefix = prefixedKey(cache, "")
-        val keys = (cache.b as DeviceCache).keysWithPrefix(prefix)
+        val keys = (cache.deviceCache as DeviceCache).findKeysThatStartWith(prefix)
         return keys.associateTo(LinkedHashMap()) { key ->
             val appUserID = key.split(prefix)[1]
-            val json = (cache.b as DeviceCache).jsonObjectOrNull(key)
+            val json = (cache.deviceCache as DeviceCache).getJSONObjectOrNull(key)
             // A key with no JSON gives an empty map. JSON without "attributes" throws
             // JSONException.
             val attributes: Map<String, Any?> = if (json != null) {
                 val attributesJson = json.getJSONObject("attributes")
-                attributesJson.keys().asSequence().map(AttributeEntryMapper(attributesJson, 0)).toMap()
+                attributesJson.keys().asSequence().map { it to SubscriberAttribute(attributesJson.getJSONObject(it)) }.toMap()
             } else {
                 emptyMap()
             }
@@ -1114,7 +1114,6 @@ object Utils {
     }
 
     @JvmStatic
-    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
     fun getCachedDatabase(refHolder: RefHolder, database: SQLiteDatabase): WrappedDatabase {
         val cached = refHolder.db as WrappedDatabase?
         if (cached != null && cached.isDelegate(database)) {
