@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package dispatch
 
 import android.app.Activity
@@ -23,19 +25,19 @@ import entries.EntryFactory
 import flow.CompletableSubject
 import androidx.compose.ui.focus.FocusState as FocusStatus
 import focus.FocusTarget
-import fonts.DefaultFontFamily
-import fonts.GenericFontFamily
-import fonts.PlatformTypefaces
-import fonts.TypefaceLock
-import fonts.TypefaceRequest
-import fonts.TypefaceResult
+import androidx.compose.ui.text.font.DefaultFontFamily
+import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.compose.ui.text.font.PlatformTypefaces
+import androidx.compose.ui.text.platform.SynchronizedObject as TypefaceLock
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.graphics.Brush as FillBrush
 import graphics.LayerPlacement
 import graphics.PlacementInfo
 import androidx.compose.ui.graphics.Outline as ShapeOutline
 import handlers.QueryResultHandler
 import handling.ErrorHandler
-import holders.LockedCache
+import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
 import insets.WindowInsetsHolder
 import interop.ViewFactoryHolder
 import jobs.JobTracker
@@ -45,7 +47,7 @@ import kotlin.jvm.internal.TypeIntrinsics
 import callback.Callback as TransactionListener
 import com.revenuecat.purchases.Purchases as LogConfig
 import app.purchases.e0_2 as LogIntent
-import mapping.PurchaseMapper
+import com.revenuecat.purchases.google.toStoreTransaction
 import models.PurchaseDetails
 import models.PurchaseRecord
 import androidx.compose.ui.Modifier
@@ -58,7 +60,7 @@ import androidx.navigation.NavOptionsBuilder
 import navigation.NavTraversal
 import androidx.navigation.Navigator
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawWithContentScope
-import node.LayoutNode
+import androidx.compose.ui.node.LayoutNode
 import observing.ReadObserver
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
@@ -189,18 +191,18 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         7 -> {
             val request = capturedArg as TypefaceRequest
-            val style = request.style
+            val style = request.fontStyle
             val weight = request.fontWeight
             val family = request.fontFamily
             var result: TypefaceResult? = null
             // A null, default or generic family all map to the platform typeface for the requested
             // weight and style. Any other family type leaves the result null and throws.
             if (family == null || family is DefaultFontFamily) {
-                val typeface: Typeface = PlatformTypefaces.create(null, weight, style)
-                result = TypefaceResult(typeface)
+                val typeface: Typeface = PlatformTypefaces().createDefault(weight, style)
+                result = TypefaceResult.Immutable(typeface)
             } else if (family is GenericFontFamily) {
-                val typeface: Typeface = PlatformTypefaces.create(null, weight, style)
-                result = TypefaceResult(typeface)
+                val typeface: Typeface = PlatformTypefaces().createDefault(weight, style)
+                result = TypefaceResult.Immutable(typeface)
             }
             if (result == null) {
                 throw IllegalStateException("Could not load font")
@@ -265,7 +267,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         13 -> {
             val type = p0 as ProductType
-            (capturedOwner as TransactionListener).invoke(PurchaseMapper.toStoreTransaction(capturedArg as Purchase, type, null, null, null, null))
+            (capturedOwner as TransactionListener).invoke((capturedArg as Purchase).toStoreTransaction(type, null, null, null, null))
             Unit
         }
         14 -> {
@@ -402,7 +404,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         // The new modifier chain is p0 followed by the captured modifier.
         20 -> {
-            (capturedOwner as LayoutNode).updateModifier((p0 as Modifier).then(capturedArg as Modifier))
+            (capturedOwner as LayoutNode).modifier = (p0 as Modifier).then(capturedArg as Modifier)
             Unit
         }
         21 -> {

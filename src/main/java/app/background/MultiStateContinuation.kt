@@ -23,6 +23,7 @@ import common.BaseListPage
 import cs.b1_2
 import cs.k1_2
 import app.eventstore.EventDataStore as EventDaoImpl
+import app.eventstore.EventBatchWriter
 import app.background.f_2
 import app.background.g_2
 import events.EventsViewModel
@@ -422,12 +423,12 @@ class MultiStateContinuation private constructor(
                 val repository = pendingValue as EventRepository
                 val dao = repository.target as EventDaoImpl
                 // Observers are notified only after this database call returns.
-                m0_2.G(dao.database, false, true, am.a_2(24, dao, events))
+                m0_2.G(dao.database, false, true, EventBatchWriter(dao, (events as List<EventEntity?>).toTypedArray(), 1))
                 val ids = events.map { (it as EventEntity).id }
                 for (id in ids) {
                     // Entities without an id are deleted but not reported to the observer.
                     if (id != null) {
-                        repository.eventObserver().onEventDeleted(id)
+                        repository.getHandlerNotification().cancelAlarm(id)
                     }
                 }
                 Unit
@@ -440,7 +441,7 @@ class MultiStateContinuation private constructor(
                 val dao = repository.target as EventDaoImpl
                 // The returned ids pair with events by index. For events [a, b] and ids [10, 11],
                 // a gets id 10 and b gets id 11. getOrNull skips ids that have no matching event.
-                val ids = m0_2.G(dao.database, false, true, am.a_2(25, dao, events)) as Iterable<*>
+                val ids = m0_2.G(dao.database, false, true, EventBatchWriter(dao, (events as List<EventEntity?>).toTypedArray(), 2)) as Iterable<*>
                 ids.forEachIndexed { index, id ->
                     val newId = (id as Number).toLong()
                     val entity = events.getOrNull(index) as EventEntity?
@@ -448,7 +449,7 @@ class MultiStateContinuation private constructor(
                         // The entity is updated in place, so observers and any other holder of
                         // this list see the new id.
                         entity.id = newId
-                        repository.eventObserver().onEventInserted(entity)
+                        repository.getHandlerNotification().scheduleReminder(entity)
                     }
                 }
                 Unit
