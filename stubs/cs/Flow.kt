@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 typealias l = Flow<Any?>
 typealias v0_2 = StateFlow<Any?>
 typealias k1_2 = StateFlow<Any?>
+typealias m_2 = FlowCollector<Any?>
 
 fun j1_2(): SharingStarted = SharingStarted.Eagerly
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
 
 package dispatch
 
@@ -39,7 +39,7 @@ import handlers.QueryResultHandler
 import handling.ErrorHandler
 import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
 import insets.WindowInsetsHolder
-import interop.ViewFactoryHolder
+import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import jobs.JobTracker
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -64,8 +64,8 @@ import androidx.compose.ui.node.LayoutNode
 import observing.ReadObserver
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
-import platform.PlatformOwner
-import pointer.PopUpToFlags
+import androidx.compose.ui.platform.AndroidComposeView as PlatformOwner
+import androidx.navigation.PopUpToBuilder as PopUpToFlags
 import pointer.TouchDispatcher
 import pointer.TouchFilter
 import com.revenuecat.purchases.LogLevel
@@ -408,7 +408,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             Unit
         }
         21 -> {
-            val holder = capturedOwner as ViewFactoryHolder
+            val holder = capturedOwner as ViewFactoryHolder<*>
             val platformOwner = p0 as? PlatformOwner
             if (platformOwner != null) {
                 platformOwner.androidViewsHandler.removeView(holder)

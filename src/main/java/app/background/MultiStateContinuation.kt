@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package app.background
 
 import android.content.Context
@@ -38,7 +40,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m0.j1_2
+import androidx.compose.runtime.Recomposer as j1_2
 import app.analytics.BackupAction
 import model.BackupCase
 import model.PreferenceUtils
@@ -54,7 +56,7 @@ import app.cache.sync.TaggedHolder as EventRepository
 import screens.DateSelectionViewModel
 import screens.PrimaryListPage
 import screens.SecondaryListPage
-import t1.c2_2
+import androidx.compose.ui.platform.compositionContext
 import t1.z0_2
 import app.datastore.sync.k0
 import app.cache.sync.AppUtils
@@ -101,11 +103,11 @@ class MultiStateContinuation private constructor(
                 Unit
             }
             1 -> {
-                (captured as g_2<Any?>).i(value as cs.m_2<Any?>)
+                (captured as g_2<Any?>).i(value as cs.m_2)
                 Unit
             }
             2 -> {
-                (captured as cs.m_2<Any?>).emit(value)
+                (captured as cs.m_2).emit(value)
                 Unit
             }
             3 -> {
@@ -364,14 +366,14 @@ class MultiStateContinuation private constructor(
                 Unit
             }
             20 -> {
-                val client = pendingValue as pp.c_2
+                val client = pendingValue as io.ktor.client.engine.HttpClientEngine
                 val job = client.coroutineContext[Job]
                 // A missing job counts as closed, the same as an inactive one, and the request is
                 // never sent.
                 if (job == null || !job.isActive) {
-                    throw aq.o_2("Client already closed", 7)
+                    throw io.ktor.client.engine.ClientEngineClosedException()
                 }
-                (client as qp.c_2).b(captured as vp.d_2)
+                client.execute(captured as io.ktor.client.request.HttpRequestData)
             }
             21 -> {
                 val fetcher = captured as sk.c_2
@@ -467,18 +469,18 @@ class MultiStateContinuation private constructor(
                 val recomposer = pendingValue as j1_2
                 val view = captured as View
                 try {
-                    b1_2.p(recomposer.q, com.moloco.sdk.internal.publisher.j1_2(2, null, 12))
+                    recomposer.join()
                 } finally {
                     // The tag is cleared only if the view still points at this recomposer, so a
                     // different one set on the view later is kept. Because this sits in finally,
                     // it also runs when the call above throws or is cancelled.
-                    if (c2_2.b(view) === recomposer) {
+                    if (view.compositionContext === recomposer) {
                         view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                 }
                 Unit
             }
-            26 -> (pendingValue as k1_2<*>).collect(t0_2(captured as z0_2, 19))
+            26 -> (pendingValue as k1_2).collect(t0_2(captured as z0_2, 19))
             27 -> {
                 i8.e_2.j(captured as List<*>, value as t3.j_2)
                 Unit
