@@ -38,7 +38,7 @@ import androidx.compose.ui.graphics.Outline as ShapeOutline
 import handlers.QueryResultHandler
 import handling.ErrorHandler
 import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
-import insets.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import jobs.JobTracker
 import kotlin.jvm.internal.Lambda
@@ -57,7 +57,7 @@ import androidx.navigation.NavGraph as DestinationGroup
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
-import navigation.NavTraversal
+import androidx.navigation.NavGraph.Companion.childHierarchy
 import androidx.navigation.Navigator
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawWithContentScope
 import androidx.compose.ui.node.LayoutNode
@@ -87,7 +87,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsBuilder
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsProperties as TextSemantics
-import sequences.SequenceUtils
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.android.billingclient.api.BillingFlowParams as FlowParams
 import com.android.billingclient.api.BillingClient as StoreClient
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
@@ -502,7 +502,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val destination = capturedOwner as Destination
             if (destination is DestinationGroup) {
                 // Pops up to the graph's start unless the current destination sits inside this group.
-                val iterator = SequenceUtils.generate(NavTraversal.parentOf, destination).iterator()
+                val iterator = destination.hierarchy.iterator()
                 // Walks up from the destination through its parents. Reaching an ancestor equal to
                 // the current destination's parent ends the loop without setting popUpTo.
                 do {
@@ -510,7 +510,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                         val graph = controller.graph
                         // Follows start children from the graph down and pops up to the last one,
                         // keeping it and saving state.
-                        builder.popUpToId = (SequenceUtils.last(SequenceUtils.generate(NavTraversal.startChildOf, graph)) as Destination).id
+                        builder.popUpToId = (graph.childHierarchy().last() as Destination).id
                         builder.popUpToInclusive = false
                         val flags = PopUpToFlags()
                         flags.saveState = true
