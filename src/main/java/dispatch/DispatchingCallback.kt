@@ -38,7 +38,7 @@ import androidx.compose.ui.graphics.Outline as ShapeOutline
 import handlers.QueryResultHandler
 import handling.ErrorHandler
 import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
-import androidx.compose.foundation.layout.WindowInsetsHolder
+import insets.WindowInsetsHolder
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import jobs.JobTracker
 import kotlin.jvm.internal.Lambda
