@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package dispatch
 
 import android.app.Activity
@@ -23,21 +25,21 @@ import entries.EntryFactory
 import flow.CompletableSubject
 import androidx.compose.ui.focus.FocusState as FocusStatus
 import focus.FocusTarget
-import fonts.DefaultFontFamily
-import fonts.GenericFontFamily
-import fonts.PlatformTypefaces
-import fonts.TypefaceLock
-import fonts.TypefaceRequest
-import fonts.TypefaceResult
+import androidx.compose.ui.text.font.DefaultFontFamily
+import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.compose.ui.text.font.PlatformTypefaces
+import androidx.compose.ui.text.platform.SynchronizedObject as TypefaceLock
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.graphics.Brush as FillBrush
 import graphics.LayerPlacement
 import graphics.PlacementInfo
 import androidx.compose.ui.graphics.Outline as ShapeOutline
 import handlers.QueryResultHandler
 import handling.ErrorHandler
-import holders.LockedCache
+import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
 import insets.WindowInsetsHolder
-import interop.ViewFactoryHolder
+import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import jobs.JobTracker
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -45,7 +47,7 @@ import kotlin.jvm.internal.TypeIntrinsics
 import callback.Callback as TransactionListener
 import com.revenuecat.purchases.Purchases as LogConfig
 import app.purchases.e0_2 as LogIntent
-import mapping.PurchaseMapper
+import com.revenuecat.purchases.google.toStoreTransaction
 import models.PurchaseDetails
 import models.PurchaseRecord
 import androidx.compose.ui.Modifier
@@ -55,15 +57,15 @@ import androidx.navigation.NavGraph as DestinationGroup
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
-import navigation.NavTraversal
+import androidx.navigation.NavGraph.Companion.childHierarchy
 import androidx.navigation.Navigator
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawWithContentScope
-import node.LayoutNode
+import androidx.compose.ui.node.LayoutNode
 import observing.ReadObserver
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
-import platform.PlatformOwner
-import pointer.PopUpToFlags
+import androidx.compose.ui.platform.AndroidComposeView as PlatformOwner
+import androidx.navigation.PopUpToBuilder as PopUpToFlags
 import pointer.TouchDispatcher
 import pointer.TouchFilter
 import com.revenuecat.purchases.LogLevel
@@ -85,7 +87,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsBuilder
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsProperties as TextSemantics
-import sequences.SequenceUtils
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.android.billingclient.api.BillingFlowParams as FlowParams
 import com.android.billingclient.api.BillingClient as StoreClient
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
@@ -189,18 +191,18 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         7 -> {
             val request = capturedArg as TypefaceRequest
-            val style = request.style
+            val style = request.fontStyle
             val weight = request.fontWeight
             val family = request.fontFamily
             var result: TypefaceResult? = null
             // A null, default or generic family all map to the platform typeface for the requested
             // weight and style. Any other family type leaves the result null and throws.
             if (family == null || family is DefaultFontFamily) {
-                val typeface: Typeface = PlatformTypefaces.create(null, weight, style)
-                result = TypefaceResult(typeface)
+                val typeface: Typeface = PlatformTypefaces().createDefault(weight, style)
+                result = TypefaceResult.Immutable(typeface)
             } else if (family is GenericFontFamily) {
-                val typeface: Typeface = PlatformTypefaces.create(null, weight, style)
-                result = TypefaceResult(typeface)
+                val typeface: Typeface = PlatformTypefaces().createDefault(weight, style)
+                result = TypefaceResult.Immutable(typeface)
             }
             if (result == null) {
                 throw IllegalStateException("Could not load font")
@@ -265,7 +267,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         13 -> {
             val type = p0 as ProductType
-            (capturedOwner as TransactionListener).invoke(PurchaseMapper.toStoreTransaction(capturedArg as Purchase, type, null, null, null, null))
+            (capturedOwner as TransactionListener).invoke((capturedArg as Purchase).toStoreTransaction(type, null, null, null, null))
             Unit
         }
         14 -> {
@@ -402,11 +404,11 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         // The new modifier chain is p0 followed by the captured modifier.
         20 -> {
-            (capturedOwner as LayoutNode).updateModifier((p0 as Modifier).then(capturedArg as Modifier))
+            (capturedOwner as LayoutNode).modifier = (p0 as Modifier).then(capturedArg as Modifier)
             Unit
         }
         21 -> {
-            val holder = capturedOwner as ViewFactoryHolder
+            val holder = capturedOwner as ViewFactoryHolder<*>
             val platformOwner = p0 as? PlatformOwner
             if (platformOwner != null) {
                 platformOwner.androidViewsHandler.removeView(holder)
@@ -500,7 +502,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val destination = capturedOwner as Destination
             if (destination is DestinationGroup) {
                 // Pops up to the graph's start unless the current destination sits inside this group.
-                val iterator = SequenceUtils.generate(NavTraversal.parentOf, destination).iterator()
+                val iterator = destination.hierarchy.iterator()
                 // Walks up from the destination through its parents. Reaching an ancestor equal to
                 // the current destination's parent ends the loop without setting popUpTo.
                 do {
@@ -508,7 +510,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                         val graph = controller.graph
                         // Follows start children from the graph down and pops up to the last one,
                         // keeping it and saving state.
-                        builder.popUpToId = (SequenceUtils.last(SequenceUtils.generate(NavTraversal.startChildOf, graph)) as Destination).id
+                        builder.popUpToId = (graph.childHierarchy().last() as Destination).id
                         builder.popUpToInclusive = false
                         val flags = PopUpToFlags()
                         flags.saveState = true

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "INVISIBLE_SETTER")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "INVISIBLE_SETTER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.context
 
@@ -27,19 +27,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material.contentColorFor
-import androidx.recyclerview.widget.b_2
-import attributes.AttributeEntryMapper
+import customlayout.LayoutPart as b_2
+import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute
 import callbacks.CallbackLambda
-import cancellation.Cancellations
-import channels.ConsumableChannel
+import kotlinx.coroutines.CancellationException as CancellationWithCause
+import kotlinx.coroutines.channels.ReceiveChannel as ConsumableChannel
 import dagger.hilt.internal.Preconditions as Conditions
-import com.google.android.gms.internal.auth.g_2
+import com.revenuecat.purchases.subscriberattributes.caching.SubscriberAttributesCache as g_2
 import com.google.android.gms.internal.consent_sdk.zzpm
 import com.google.android.gms.internal.measurement.h4_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.publisher.m0_2
-import common.FlagSet
 import common.LayoutValue
 import app.di.AppComponent
 import conditions.LayoutCondition
@@ -58,7 +57,7 @@ import etag.CachedResponseEntry
 import com.revenuecat.purchases.common.networking.ETagData
 import focus.FocusNode
 import focus.FocusNodes
-import geometry.OffsetBits
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color as ColorValue
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.foundation.LocalIndication as LocalThemeIndication
@@ -87,19 +86,19 @@ import parsing.UnknownEnumValueException
 import parts.ColorSet
 import parts.ImagePair
 import androidx.core.app.AppOpsManagerCompat as AppOps
-import pointer.PointerEventData
+import androidx.compose.ui.input.pointer.PointerEvent as PointerEventData
 import pointer.PointerInputs
 import com.revenuecat.purchases.LogLevel as LoggingLevel
 import com.revenuecat.purchases.VerificationResult as VerificationStatus
-import refs.RefHolder
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder as RefHolder
 import androidx.compose.material.ripple.LocalRippleTheme as LocalThemeRippleTheme
 import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
-import serialization.JsonMaps
+import com.revenuecat.purchases.subscriberattributes.caching.toJSONObject
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as WrappedDatabase
 import state.collectState
-import storage.DeviceCache
+import com.revenuecat.purchases.common.caching.DeviceCache
 import streams.StateStream
 import tasks.DaoTask
 import androidx.compose.material.LocalColors as LocalThemeColors
@@ -123,13 +122,13 @@ object Utils {
             Contexts.getApplication(context.applicationContext),
             FragmentContextFixEntryPoint::class.java
         ) as AppComponent
-        val flags = FlagSet.EMPTY
+        val flags = emptySet<Boolean>()
         // At most one binding is allowed. With none, the fix counts as disabled.
-        Conditions.checkState(flags.elementCount <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+        Conditions.checkState(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
         if (flags.isEmpty()) {
             return true
         }
-        return flags.fastIterator().next() as Boolean
+        return flags.iterator().next() as Boolean
     }
 
     @JvmStatic
@@ -144,15 +143,15 @@ object Utils {
     fun prefixedKey(cache: g_2, appUserID: String): String {
         // The key is the base key, then ".", then the user ID. A base of "k" and user "u1" give
         // "k.u1".
-        return ((cache.c as Lazy<*>).value as String) + "." + appUserID
+        return cache.subscriberAttributesCacheKey + "." + appUserID
     }
 
     @JvmStatic
     @Synchronized
-    fun saveAttributes(cache: g_2, attributesByUser: LinkedHashMap<String, Map<String, Any?>>, editor: SharedPreferences.Editor) {
+    fun saveAttributes(cache: g_2, attributesByUser: LinkedHashMap<String, Map<String, SubscriberAttribute>>, editor: SharedPreferences.Editor) {
         // This runs under the same lock as loadAttributes. Users already stored but not passed in
         // keep their stored attributes.
-        val stored = cache.s()
+        val stored = cache.getAllStoredSubscriberAttributes()
         val merged = stored.toMutableMap()
         for ((key, value) in attributesByUser) {
             val current = stored[key] ?: emptyMap()
@@ -163,7 +162,7 @@ object Utils {
             editor.remove(prefixedKey(cache, key))
         }
         // Nothing is written until the caller commits or applies the editor.
-        editor.putString((cache.c as Lazy<*>).value as String, JsonMaps.toJson(merged).toString())
+        editor.putString(cache.subscriberAttributesCacheKey, merged.toJSONObject().toString())
     }
 
     @JvmStatic
@@ -234,9 +233,9 @@ object Utils {
 
     @JvmStatic
     fun dispatchPointerEvent(event: PointerEventData, offset: Long, block: (MotionEvent) -> Unit, cancel: Boolean) {
-        val internalEvent = event.internalEvent
+        val internalEvent = event.internalPointerEvent
         val motionEvent: MotionEvent? = if (internalEvent != null) {
-            (internalEvent.d as g_2).c as MotionEvent?
+            internalEvent.motionEvent
         } else {
             null
         }
@@ -251,9 +250,9 @@ object Utils {
             motionEvent.action = 3
         }
         // The block sees coordinates relative to the offset.
-        motionEvent.offsetLocation(-OffsetBits.x(offset), -OffsetBits.y(offset))
+        motionEvent.offsetLocation(-Offset(offset).x, -Offset(offset).y)
         block(motionEvent)
-        motionEvent.offsetLocation(OffsetBits.x(offset), OffsetBits.y(offset))
+        motionEvent.offsetLocation(Offset(offset).x, Offset(offset).y)
         motionEvent.action = action
     }
 
@@ -847,7 +846,7 @@ object Utils {
         // A CancellationException is passed through as is. Any other cause, or none, is wrapped in
         // a new cancellation.
         val cancellation = cause as? CancellationException
-        channel.cancel(cancellation ?: Cancellations.create("Channel was consumed, consumer had failed", cause))
+        channel.cancel(cancellation ?: CancellationWithCause("Channel was consumed, consumer had failed", cause))
     }
 
     @JvmStatic
@@ -1066,15 +1065,15 @@ object Utils {
     @Synchronized
     fun loadAttributes(cache: g_2): LinkedHashMap<String, Map<String, Any?>> {
         val prefix = prefixedKey(cache, "")
-        val keys = (cache.b as DeviceCache).keysWithPrefix(prefix)
+        val keys = (cache.deviceCache as DeviceCache).findKeysThatStartWith(prefix)
         return keys.associateTo(LinkedHashMap()) { key ->
             val appUserID = key.split(prefix)[1]
-            val json = (cache.b as DeviceCache).jsonObjectOrNull(key)
+            val json = (cache.deviceCache as DeviceCache).getJSONObjectOrNull(key)
             // A key with no JSON gives an empty map. JSON without "attributes" throws
             // JSONException.
             val attributes: Map<String, Any?> = if (json != null) {
                 val attributesJson = json.getJSONObject("attributes")
-                attributesJson.keys().asSequence().map(AttributeEntryMapper(attributesJson, 0)).toMap()
+                attributesJson.keys().asSequence().map { it to SubscriberAttribute(attributesJson.getJSONObject(it)) }.toMap()
             } else {
                 emptyMap()
             }
@@ -1116,12 +1115,12 @@ object Utils {
 
     @JvmStatic
     fun getCachedDatabase(refHolder: RefHolder, database: SQLiteDatabase): WrappedDatabase {
-        val cached = refHolder.value as WrappedDatabase?
+        val cached = refHolder.db as WrappedDatabase?
         if (cached != null && cached.isDelegate(database)) {
             return cached
         }
         val wrapped = WrappedDatabase(database)
-        refHolder.value = wrapped
+        refHolder.db = wrapped
         return wrapped
     }
 
