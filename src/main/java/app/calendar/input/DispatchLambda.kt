@@ -303,7 +303,7 @@ class DispatchLambda(
                 val date = first as EventEntity
                 val this_ = second as CalendarFragment
                 val value = o as Boolean
-                this_.updateAllDayViewModel.updateEventEntity(value, date)
+                this_.updateAllDayViewModel.updateAllDay(value, date)
                 return Unit
             }
             19 -> {
