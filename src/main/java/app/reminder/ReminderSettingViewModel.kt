@@ -89,4 +89,14 @@ class ReminderSettingViewModel(
             handlerNotification.scheduleDailySummary(kind.name)
         }
     }
+
+    /** A time picked for the custom option is saved under that option's label. */
+    fun certainTimeOnClick(hour: Int, minute: Int, kind: NotificationType) {
+        saveOption(kind, ReminderOption(getStringResource(R.string.customTimeOnOptions), hour, minute))
+    }
+
+    /** A cancelled picker keeps the stored choice; the summaries are shown from it again. */
+    fun certainTimeOnCancel() {
+        refreshSummaries()
+    }
 }

@@ -6,16 +6,19 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
+import androidx.room.util.getLastInsertedRowId
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
 import dates.DateSelectionUtils
 import app.ui.CalendarItemAdapter
 import app.ui.SelectableListAdapter
-import app.calendar.base.TimePickerActivity
+import androidx.appcompat.app.AppCompatActivity as TimePickerActivity
 import app.binding.FragmentPasscodeBinding
 import app.calendar.color.ColorDialogViewHolder
 import calendar.color.ColorItemClickListener
 import calendar.color.ColorViewHolder
-import app.calendar.context.ComponentContextWrapper
-import app.calendar.daycolor.ColorState
+import host.ComponentContextWrapper
+import app.calendar.color.DayColorState as ColorState
 import app.calendar.color.DayColorEntity
 import app.calendar.eventsheet.EventDetailBottomSheet
 import app.calendar.detail.EventDetailCallback
@@ -30,14 +33,14 @@ import app.calendar.layout.PackedSize
 import app.analytics.NotificationType
 import repeat.ui.DayOfMonthAdapter
 import app.calendar.monthday.DayOfMonthViewHolder
-import app.calendar.permission.ContactPermissionAction
+import settings.ContactAction as ContactPermissionAction
 import app.reminder.ReminderOption
 import app.reminder.ReminderSettingFragment
 import ui.search.SearchCallback
 import app.calendar.search.SearchViewHolder
 import app.calendar.state.MutableValue
 import app.calendar.task.DelayedRunnable
-import app.calendar.ui.setHeight
+import app.util.Helpers.Companion.setHeight
 import app.cache.sync.AppUtils
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
@@ -353,14 +356,14 @@ class DispatchLambda(
                 } else {
                     // Nothing happens when the item has no context.
                     this_itemSetting.context?.let { context ->
-                        val viewModel = this_.getSettingViewModel()
+                        val viewModel = this_.getSettingsViewModel()
                         // Disabling runs on the IO dispatcher. The setting row is updated at once,
                         // without waiting for that work to finish.
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.disableSyncContacts(context)
                         }
                         this_.updateSettingItem(
-                            this_.binding.itemContactBirthday,
+                            this_.binding.itemBirthdayColor,
                             2,
                             false,
                             null
@@ -372,31 +375,31 @@ class DispatchLambda(
             23 -> {
                 val this_ = first as ColorState
                 val it = second as DayColorEntity
-                val it_1 = o as j7.a_2
-                val tmp1_upsert_adapter = this_.__upsertAdapterOfDayColorEntity
+                val it_1 = o as SQLiteConnection
+                val tmp1_upsert_adapter = this_.colorCache
                 // INSERT OR REPLACE turns this into an upsert: a row that conflicts on the table's
                 // unique key is replaced, not duplicated.
-                it_1.i0("INSERT OR REPLACE INTO `day_color_data` (`date`,`idColor`) VALUES (?,?)").use { stmt ->
+                it_1.prepare("INSERT OR REPLACE INTO `day_color_data` (`date`,`idColor`) VALUES (?,?)").use { stmt ->
                     tmp1_upsert_adapter.bind(stmt, it)
-                    stmt.e0()
+                    stmt.step()
                 }
                 return Unit
             }
             24 -> {
                 val this_ = first as EventDataStore
                 val events = second as ArrayList<EventEntity?>
-                val __connection = o as j7.a_2
+                val __connection = o as SQLiteConnection
                 val __deleteAdapterOfEventEntity = this_.deleter
-                __connection.i0("DELETE FROM `events_data` WHERE `id` = ?").use { _stmt_1 ->
+                __connection.prepare("DELETE FROM `events_data` WHERE `id` = ?").use { _stmt_1 ->
                     for (item in events) {
                         if (item != null) {
                             __deleteAdapterOfEventEntity.bind(_stmt_1, item)
-                            _stmt_1.e0()
+                            _stmt_1.step()
                             // One compiled statement is reused for every item. Reset clears it
                             // after each step so it can be bound again, and null items are
                             // skipped.
                             _stmt_1.reset()
-                            w1_2.l0(__connection)
+                            getTotalChangedRows(__connection)
                         }
                     }
                 }
@@ -405,7 +408,7 @@ class DispatchLambda(
             25 -> {
                 val this_ = first as EventDataStore
                 val events = second as List<EventEntity?>?
-                val __connection = o as j7.a_2
+                val __connection = o as SQLiteConnection
                 val insertAdapter = this_.inserter
                 // A null list gives an empty result. A null item adds -1, so each result index
                 // matches the input index.
@@ -415,13 +418,13 @@ class DispatchLambda(
                 return buildList {
                     // OR ABORT makes a duplicate id fail the insert instead of replacing the
                     // existing row.
-                    __connection.i0("INSERT OR ABORT INTO `events_data` (`id`,`title`,`color`,`isAllDay`,`startTime`,`endTime`,`rRuleRepeat`,`alert`,`place`,`url`,`note`,`xDate`,`isTorriLin`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)").use { _stmt ->
+                    __connection.prepare("INSERT OR ABORT INTO `events_data` (`id`,`title`,`color`,`isAllDay`,`startTime`,`endTime`,`rRuleRepeat`,`alert`,`place`,`url`,`note`,`xDate`,`isTorriLin`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)").use { _stmt ->
                         for (item in events) {
                             if (item != null) {
                                 insertAdapter.bind(_stmt, item)
-                                _stmt.e0()
+                                _stmt.step()
                                 _stmt.reset()
-                                add(w1_2.j0(__connection))
+                                add(getLastInsertedRowId(__connection))
                             } else {
                                 // Null entities are reported with a row id of -1.
                                 add(-1L)
@@ -434,14 +437,14 @@ class DispatchLambda(
             26 -> {
                 val this_ = first as FragmentPasscodeBinding
                 val this_PasscodeFragment = second as PasscodeFragment
-                val it = o as z2.c_2
+                val it = o as androidx.core.graphics.Insets
 
                 with(this_) {
-                    root.setPadding(it.a, root.paddingTop, it.c, root.paddingBottom)
+                    root.setPadding(it.left, root.paddingTop, it.right, root.paddingBottom)
                     // Horizontal insets always replace the side padding while top and bottom are
                     // kept. The status bar height is set only in the "Login" state.
                     if (this_PasscodeFragment.passcodeState == "Login") {
-                        setHeight(it.b, statusBarView)
+                        setHeight(it.top, statusBarView)
                     }
                 }
                 return Unit
@@ -460,7 +463,7 @@ class DispatchLambda(
 
                 // The custom option is recognised by its localized label, not by an id.
                 if (option.label == this_.getString(R.string.customTimeOnOptions)) {
-                    val currentOnTime = this_.getReminderViewModel().currentOption(type)
+                    val currentOnTime = this_.viewModel.resolveOption(type)
                     // With no stored time, the picker opens at 8:00 for SAME_DAY and at 20:00 for
                     // the other types. The minute defaults to 0.
                     val defaultHour = if (type == NotificationType.SAME_DAY) 8 else 20
@@ -468,9 +471,9 @@ class DispatchLambda(
                     val hour = currentOnTime.hour ?: defaultHour
                     val minute = currentOnTime.minute ?: 0
 
-                    val is24h = this_.pref.is24HourFormat()
+                    val is24h = this_.settings.is24HourFormat()
                     // 1 is used when no input mode has been saved.
-                    val inputMode = this_.pref.preferences.getInt("KEY_INPUT_MODE_TIME_PICKER", 1)
+                    val inputMode = this_.settings.prefs.getInt("KEY_INPUT_MODE_TIME_PICKER", 1)
 
 
                     (this_.activity as? TimePickerActivity)?.also { activity ->
@@ -480,12 +483,12 @@ class DispatchLambda(
                             minute = minute,
                             is24HourFormat = is24h,
                             inputMode = inputMode,
-                            onSave = { h, m -> this_.getReminderViewModel().certainTimeOnClick(h, m, type) },
-                            onCancel = { this_.getReminderViewModel().certainTimeOnCancel() }
+                            onSave = { h, m -> this_.viewModel.certainTimeOnClick(h, m, type) },
+                            onCancel = { this_.viewModel.certainTimeOnCancel() }
                         )
                     }
                 } else {
-                    this_.getReminderViewModel().onOptionSelected(type, option)
+                    this_.viewModel.saveOption(type, option)
                 }
                 return Unit
             }
@@ -498,7 +501,7 @@ class DispatchLambda(
                 // space before the title, for example "09:30 Meeting" in 24-hour format.
                 return (if (body.isAllDay) "" else {
                     val time = body.startTime
-                    val is24h = this_.getPref().is24HourFormat()
+                    val is24h = this_.sharePreferenceStore.is24HourFormat()
                     CalendarHelper.formatTime(
                         Calendar.getInstance().apply { timeInMillis = time }, context, is24h
                     ) + " "
