@@ -14,10 +14,10 @@ import app.ui.CalendarItemAdapter
 import app.ui.SelectableListAdapter
 import androidx.appcompat.app.AppCompatActivity as TimePickerActivity
 import app.binding.FragmentPasscodeBinding
-import app.calendar.color.ColorDialogViewHolder
+import app.dialog.ColorSettingHolder as ColorDialogViewHolder
 import calendar.color.ColorItemClickListener
 import calendar.color.ColorViewHolder
-import host.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
 import app.calendar.color.DayColorState as ColorState
 import app.calendar.color.DayColorEntity
 import app.calendar.eventsheet.EventDetailBottomSheet
@@ -150,7 +150,7 @@ class DispatchLambda(
             }
             4 -> {
                 val this_ = first as ColorDialogViewHolder
-                val adapter = second as SelectableListAdapter<*>
+                val adapter = second as SelectableListAdapter
                 // A position outside the list gives null, and nothing is invoked then.
                 val color = (adapter.items as ArrayList<*>).getOrNull(this_.adapterPosition) as EventColor?
                 if (color != null) {
