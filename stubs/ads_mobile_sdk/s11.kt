@@ -3,4 +3,4 @@
 // trace names.
 package ads_mobile_sdk
 
-enum class s11 { CUI_NAME_LOAD_NATIVE_JS_ENGINE }
+enum class s11 { CUI_NAME_LOAD_NATIVE_JS_ENGINE, CUI_NAME_ADREQUEST_PARSERESPONSE }

@@ -1,4 +1,5 @@
 @file:OptIn(com.revenuecat.purchases.ExperimentalPreviewRevenueCatPurchasesAPI::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.io
 
@@ -31,19 +32,20 @@ import app.async.TimeoutError
 import app.async.WorkScope
 import app.util4.MultiHolder
 import app.backend.AttributesBackend
-import app.billing.BillingResponse
+import com.android.billingclient.api.BillingResult as BillingResponse
+import com.android.billingclient.api.Purchase
+import com.revenuecat.purchases.common.toHumanReadableDescription
+import com.revenuecat.purchases.google.toHumanReadableDescription
 import com.revenuecat.purchases.interfaces.PurchaseCallback as ProductChangeListener
 import app.dispatch.DispatchTask
 import app.dispatch.Dispatcher
 import app.events.EventsManager
-import app.helpers.CalendarHelper
-import app.http.HandshakeInfo
-import app.http.PinningPolicy
-import app.http.ServerAddress
+import okhttp3.Handshake as HandshakeInfo
+import okhttp3.CertificatePinner as PinningPolicy
+import okhttp3.Address as ServerAddress
 import app.json.AdEventInfo
 import app.json.JsonNode
 import app.layout.TextWidthCache
-import app.log.PurchaseLogFormatter
 import app.logging.MessageSupplier
 import app.mapping.AttributeMappers
 import com.revenuecat.purchases.models.PurchaseType as PurchaseOrigin
@@ -53,11 +55,9 @@ import com.revenuecat.purchases.models.StoreTransaction as Transaction
 import app.network.ApiHost
 import app.network.PostAttributesEndpoint
 import com.revenuecat.purchases.Purchases as CalendarViewModel
-import app.purchases.Delay
+import com.revenuecat.purchases.common.Delay
 import app.purchases.LogLevel
 import app.requests.BackendHelper
-import app.security.CertificateCleaner
-import app.store.AttributesCallback
 import com.revenuecat.purchases.CustomerInfo as CustomerSnapshot
 import com.revenuecat.purchases.LogLevel as LogPriority
 import com.revenuecat.purchases.ProductType
@@ -67,15 +67,17 @@ import app.strings.StringChecks
 import app.sync.ErrorHandlerAdapter
 import app.sync.SyncErrorHandler
 import app.sync.SyncSuccessHandler
-import app.task.ColorItemBinding
+import com.revenuecat.purchases.common.networking.Endpoint as ColorItemBinding
 import app.tasks.BackgroundTask
 import app.tasks.ResponseHandler
-import app.teststore.TestStoreBilling
+import com.revenuecat.purchases.simulatedstore.SimulatedStoreBillingWrapper as TestStoreBilling
 import app.text.LetterSpacingEmSpan
 import app.text.LetterSpacingPxSpan
-import app.ui.EventInputMode
+import androidx.customview.poolingcontainer.PoolingContainerListener as EventInputMode
+import androidx.customview.poolingcontainer.removePoolingContainerListener
 
-import com.google.android.gms.internal.auth.g_2
+import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute
+import com.revenuecat.purchases.subscriberattributes.caching.SubscriberAttributesCache as AttributesCache
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.u_2
 import com.revenuecat.purchases.c_2
 
@@ -213,13 +215,13 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
             }
             4 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Querying Purchase with %s and type %s", arg, (extra as ProductType).name) }"
             // An empty transaction list yields " No purchases received" instead of a list.
-            5 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("BillingWrapper purchases failed to update: %s", CalendarHelper.describe(arg as BillingResponse)) +
-                ( (extra as List<Transaction>).takeIf { it.isNotEmpty() }?.let {
+            5 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("BillingWrapper purchases failed to update: %s", (arg as BillingResponse).toHumanReadableDescription()) +
+                ( (extra as List<Purchase>).takeIf { it.isNotEmpty() }?.let {
                         " Purchases:" +
-                        it.joinToString(", ", transform = PurchaseLogFormatter.DESCRIBE)
+                        it.joinToString(", ", transform = { it.toHumanReadableDescription() })
                     } ?: " No purchases received")}"
-            6 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Retrying request %s using fallback URL %s", (arg as ColorItemBinding).describe(true), extra as URL)}"
-            7 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Retrying request %s using next API source host %s", (arg as ColorItemBinding).requestName, (extra as ApiHost).host)}"
+            6 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Retrying request %s using fallback URL %s", (arg as ColorItemBinding).getPath(true), extra as URL)}"
+            7 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Retrying request %s using next API source host %s", (arg as ColorItemBinding).name, (extra as ApiHost).host)}"
             // A null value prints as "null" in place of a type name.
             8 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${"Unknown preference type for key " + (arg as String) + ": " + (extra?.javaClass?.simpleName)}"
             9 -> {
@@ -246,12 +248,12 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
             }
             12 -> {
                 owner as View
-                arg as u_2
+                arg as View.OnAttachStateChangeListener
                 extra as EventInputMode
                 owner.removeOnAttachStateChangeListener(arg)
                 // Both the attach-state listener and the holder's entry are removed, so the view
                 // keeps neither.
-                CertificateCleaner.listenerHolder(owner).listeners.remove(extra)
+                owner.removePoolingContainerListener(extra)
                 return Unit
             }
             13 -> {
@@ -306,7 +308,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                     null
                 )
                 // With no listener, the test transaction is built and then dropped.
-                val listener = owner.updateListener()
+                val listener = owner.purchasesUpdatedListener
                 if (listener != null) {
                     listener.onPurchasesUpdated(listOf(transaction))
                 }
@@ -316,30 +318,30 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                 val chain: List<Certificate> = extra as List<Certificate>
                 // Without a cleaner the chain is returned as given. Every element must be an
                 // X509Certificate, or the map throws ClassCastException.
-                return ((owner as PinningPolicy).cleaner?.clean(chain, arg as String) ?: chain)
+                return ((owner as PinningPolicy).certificateChainCleaner?.clean(chain, arg as String) ?: chain)
                     .map { it as X509Certificate }
             }
             15 -> {
-                val cache = (extra as MultiHolder).secondary as g_2
+                val cache = (extra as MultiHolder).secondary as AttributesCache
                 arg as String
                 // The cache is read under its own lock. The callback runs after the lock is
                 // released, so it never holds the cache monitor.
                 val attributes = synchronized (cache) {
-                    g_2.r(arg, cache.t(arg))
+                    cache.getUnsyncedSubscriberAttributes(arg)
                 }
-                (owner as AttributesCallback).invoke(attributes)
+                (owner as (Map<String, SubscriberAttribute>) -> Unit).invoke(attributes)
                 return Unit
             }
             // The attribute values follow the user id, one per line.
             16 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Marking the following attributes as synced for App User ID: %s", arg) + ((extra as Map<*, *>).values.joinToString("\n"))}"
             17 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Error when syncing subscriber attributes. App User ID: %s, Error: %s", arg as String, (extra as PurchasesError)) }"
             18 -> {
-                val cache = (owner as MultiHolder).secondary as g_2
+                val cache = (owner as MultiHolder).secondary as AttributesCache
                 // Unsynced attributes per app user, without users that have none
                 val unsynced =
                     synchronized(cache) {
-                        cache.s().mapValues {
-                            g_2.r(it.key as String, it.value as Map<*, *>)
+                        cache.getAllStoredSubscriberAttributes().mapValues {
+                            it.value.filterValues { attribute -> !attribute.isSynced }
                         }.filterValues {
                             it.isNotEmpty()
                         }
@@ -521,7 +523,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
         }
         // Any tag without a branch above ends up here. It needs a non-null cleaner, or the call
         // throws NullPointerException.
-        return (owner as PinningPolicy).cleaner!!.clean((arg as HandshakeInfo).peerCertificates(), (extra as ServerAddress).url.host)
+        return (owner as PinningPolicy).certificateChainCleaner!!.clean((arg as HandshakeInfo).peerCertificates, (extra as ServerAddress).url.host)
     }
 
 }

@@ -37,7 +37,7 @@ import settings.ContactAction as ContactPermissionAction
 import app.reminder.ReminderOption
 import app.reminder.ReminderSettingFragment
 import ui.search.SearchCallback
-import app.calendar.search.SearchViewHolder
+import app.search.SearchViewHolder
 import app.calendar.state.MutableValue
 import app.calendar.task.DelayedRunnable
 import app.util.Helpers.Companion.setHeight
