@@ -28,7 +28,7 @@ import android.text.TextPaint
 import android.util.Log
 import android.view.View
 
-import app.async.TimeoutError
+import kotlinx.coroutines.TimeoutCancellationException as TimeoutError
 import app.async.WorkScope
 import app.util4.MultiHolder
 import app.backend.AttributesBackend

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.priridor
 
 import android.graphics.Rect
@@ -14,7 +16,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 
 import app.calendar.dispatch.MultiActionSupplier
 
-import billing.LogConfig
+import com.revenuecat.purchases.common.Config as LogConfig
 
 import jp.co.cyberagent.android.sdk.sharaku.profitxsdk.PFXLifecycleHandler
 import jp.co.cyberagent.android.sdk.sharaku.profitxsdk.common.utils.PFXThreadUtil
@@ -27,12 +29,13 @@ import jp.co.cyberagent.android.sdk.sharaku.profitxsdk.websdk.PFXResponsiveAdVie
 import java.nio.MappedByteBuffer
 
 import ads.loader.ResourceHolder
+import app.purchases.BillingHandler
 
 import app.analytics2.ServiceDispatcher
 
-import v4.PlayerInternal
-import v4.PlayerMessage
-import v4.PlayerException
+import androidx.media3.exoplayer.PlayerMessage.Sender as PlayerInternal
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.media3.exoplayer.ExoPlaybackException as PlayerException
 
 import adapter.MonthAdapter
 import adapter.SettingsState
@@ -41,7 +44,7 @@ import fonts.TypefaceBuilder
 
 import emoji.InitCallback
 
-import purchases.LogLevel
+import com.revenuecat.purchases.LogLevel
 
 import app.webview.InViewRunnable
 
@@ -49,7 +52,7 @@ import futures.StopReason
 
 import callbacks.Action
 
-import util.Logger
+import androidx.media3.common.util.Log as Logger
 
 import session.SessionCoordinator
 import session.SessionAction
@@ -197,11 +200,11 @@ internal class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
                         // The message is marked processed even when the handler throws.
-                        message.markProcessed(true)
+                        message.markAsProcessed(true)
                     }
                 } catch (e: PlayerException) {
                     // Logged, then rethrown unchecked so the failure surfaces on this thread.
-                    Logger.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    Logger.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
