@@ -63,7 +63,6 @@ import com.fenbevik.my.calendar.views.setting.general.passcode.PasscodeFragment
 import com.fenbevik.my.calendar.views.widgets.ItemSetting
 import com.moloco.sdk.internal.publisher.e1_2
 import com.moloco.sdk.publisher.createAdInfo
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar

@@ -1,0 +1,4 @@
+// Stand-in for the InMobi SDK's R8-renamed class com.inmobi.ads.AdMetaInfo (not served): its entries do nothing, no network.
+package com.inmobi.ads
+
+class AdMetaInfo
