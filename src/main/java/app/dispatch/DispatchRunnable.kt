@@ -351,7 +351,7 @@ class DispatchRunnable(
             }
 
             25 -> {
-                (target as TextInputLayout).d.requestLayout()
+                (target as TextInputLayout).editText!!.requestLayout()
                 return
             }
 

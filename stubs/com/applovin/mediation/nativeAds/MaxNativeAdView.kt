@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX's MaxNativeAdView (not served); b (R8 name of its click forwarder) does nothing, no network.
+// Stand-in for AppLovin MAX's MaxNativeAdView (not served); b (R8 name of its click forwarder) and c (its deferred layout step) do nothing, no network.
 package com.applovin.mediation.nativeAds
 
 import android.view.View
@@ -7,5 +7,8 @@ class MaxNativeAdView {
     companion object {
         @JvmStatic
         fun b(ad: MaxNativeAd, view: View) {}
+
+        @JvmStatic
+        fun c(view: MaxNativeAdView) {}
     }
 }
