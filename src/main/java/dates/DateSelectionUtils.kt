@@ -1,5 +1,7 @@
 package dates
 
+import app.util.formatCurrencyWithSymbol
+import app.util.splitCurrencyFormat
 import calendarutil.CalendarHelper
 import common.AppLanguage
 import java.util.Calendar
@@ -54,6 +56,11 @@ object DateSelectionUtils {
      * All-day events are stored as UTC midnights; subtracting this offset gives the local midnight
      * of the same date, adding it turns a local midnight into the stored value.
      */
+    /** The paywall's price text: the amount in the plan's currency, laid out by its stored format. */
+    fun formatPrice(price: Double, currencyCode: String, format: Pair<String, String>): String =
+        price.formatCurrencyWithSymbol(currencyCode, format)
+    fun parseFormat(format: String): Pair<String, String> = format.splitCurrencyFormat()
+
     fun getTimeZoneOffset(): Int = TimeZone.getDefault().getOffset(System.currentTimeMillis())
     fun allDayOffset(): Int = getTimeZoneOffset()
     fun getAllDayOffset(): Int = getTimeZoneOffset()

@@ -427,28 +427,28 @@ class DispatchingSuspendLambda(
                     .divide(BigDecimal(12), 2, RoundingMode.HALF_UP)
                     .toDouble()
                 // The full and compact cards get identical texts.
-                for (plan in listOf(paywallFragment.binding.planCard, paywallFragment.binding.planCardCompact)) {
-                    val yearPriceText = plan.yearPriceText
+                for (plan in listOf(paywallFragment.binding.planOptions, paywallFragment.binding.planOptions2)) {
+                    val yearPriceText = plan.annualPriceText
                     val freeTrialText = plan.freeTrialText
                     yearPriceText.text = paywallFragment.formatPlanPrice(
                         paywallFragment.annualPlan.price,
                         paywallFragment.annualPlan,
                         R.string.ss03YearPriceFormat
                     )
-                    plan.monthPriceText.text = paywallFragment.highlightPrices(
+                    plan.monthlyPriceText.text = paywallFragment.highlightPrices(
                         paywallFragment.formatPlanPrice(
                             paywallFragment.monthlyPlan.price,
                             paywallFragment.monthlyPlan,
                             R.string.ss03MonthPriceFormat
                         )
                     )
-                    plan.discountText.text = discountTitle
+                    plan.salePercentText.text = discountTitle
                     val freeTrialFormat = paywallFragment.getString(R.string.ss03FreeTrial)
                     freeTrialText.text = String.format(freeTrialFormat, paywallFragment.annualPlan.freeTrialDay.toString())
                     // The trial text is always filled in, but it is hidden when the trial length
                     // is 0.
                     freeTrialText.visibility = if (paywallFragment.annualPlan.freeTrialDay == 0) View.GONE else View.VISIBLE
-                    plan.monthlyEquivalentText.text = paywallFragment.highlightPrices(
+                    plan.priceMonthInYearText.text = paywallFragment.highlightPrices(
                         paywallFragment.formatPlanPrice(monthlyFromAnnual, paywallFragment.annualPlan, R.string.ss03MonthPriceFormat)
                     )
                 }
