@@ -12,8 +12,8 @@ import ads.overlay.AdRequestHelper
 import app.calendar.month.MultipleMonthFragment
 import app.callbacks2.CallbackDispatcher
 import app.codec.CodecFlushCallback
-import app.coroutines.CoroutineDelayKt
-import app.coroutines.TaskScope
+import zr.d0_2 as CoroutineDelayKt
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.player.SurfaceListener
 import app.playback.PlaybackTask
 import app.playback.PlaybackUpdater
@@ -167,7 +167,7 @@ class DispatchRunnable(
 
             14 -> {
                 val alpha = target as AdRequestHelper
-                CoroutineDelayKt.launch(alpha.scope as TaskScope, null, null, DispatchingSuspendLambda(alpha, null, 1), 3)
+                CoroutineDelayKt.A(alpha.scope as TaskScope, null, null, DispatchingSuspendLambda(alpha, null, 1), 3)
                 return
             }
 
@@ -237,7 +237,7 @@ class DispatchRunnable(
                 val coroutineScope = alpha.m
                 if (coroutineScope == null)
                     return
-                CoroutineDelayKt.launch(
+                CoroutineDelayKt.A(
                     coroutineScope, null, null,
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.b_2(
                         playerFactory,
