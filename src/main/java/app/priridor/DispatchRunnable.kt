@@ -144,7 +144,7 @@ internal class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
 
                 // Focus needs the g flag and some visible part of the view.
-                val isFocused = eventEmitter.g && rateAndRect.currentInViewRate > 0
+                val isFocused = eventEmitter.hasWindowFocus && rateAndRect.currentInViewRate > 0
                 val rect: Rect = rateAndRect.targetViewRect
                 val visibleRect: Rect = rateAndRect.appVisibleRect
                 // Only an out-of-view or in-view change posts an event, on a sub thread; otherwise
