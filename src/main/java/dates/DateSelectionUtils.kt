@@ -18,6 +18,24 @@ object DateSelectionUtils {
     /** Calendar.DAY_OF_WEEK values of the days off (stored 0-based, 0 = Sunday). */
     fun buildDayOffs(dayOffs: List<Int>): Set<Int> = dayOffs.mapTo(HashSet()) { it + 1 }
 
+    /** The days off as Calendar.DAY_OF_WEEK keys (the month grid only asks whether a key is there). */
+    fun parseWeekendDays(dayOffs: List<Int>): Map<Int, Boolean> = buildDayOffs(dayOffs).associateWith { true }
+
+    /**
+     * The stored holiday JSON ({"yyyy-MM-dd": name, ...}) as one-day all-day holiday events
+     * starting at local midnight; null or unreadable JSON gives an empty list.
+     */
+    fun parseHolidays(json: String?): ArrayList<com.fenbevik.my.calendar.data.database.event.EventEntity> {
+        val result = ArrayList<com.fenbevik.my.calendar.data.database.event.EventEntity>()
+        val obj = runCatching { org.json.JSONObject(json ?: return result) }.getOrNull() ?: return result
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        for (key in obj.keys()) {
+            val day = runCatching { format.parse(key) }.getOrNull()?.time ?: continue
+            result.add(com.fenbevik.my.calendar.data.database.event.EventEntity(title = obj.optString(key), isAllDay = true, startTime = day, endTime = day).apply { isHoliday = true })
+        }
+        return result
+    }
+
     /** Midnight of the first day of the month shown on page monthIndex. */
     fun getCalendarByOffset(monthIndex: Int): Calendar = Calendar.getInstance().apply {
         clear()

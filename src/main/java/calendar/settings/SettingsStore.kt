@@ -24,6 +24,9 @@ class SettingsStore(context: Context) {
     /** Japanese holidays shown on the calendar (General settings switch). */
     fun isJapanHolidayDisplayed(): Boolean = sharedPreferences.getBoolean("KEY_DISPLAY_JAPAN_HOLIDAY", true)
 
+    /** The Japanese holiday list as last fetched (see MultiStateContinuation); null before the first fetch. */
+    fun getJapanHolidayJson(): String? = sharedPreferences.getString("KEY_JSON_JAPAN_HOLIDAY", null)
+
     /** Default reminders of timed events: option indexes joined by ", " (read back by parseIntList). */
     fun setPrimarySetting(value: String) {
         sharedPreferences.edit().putString("KEY_NOTIFICATION_OPTIONS", value).apply()

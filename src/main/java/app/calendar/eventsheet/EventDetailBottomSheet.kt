@@ -120,7 +120,7 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
             binding.tvTitle.text = eventId.title
             binding.tvLocationValue.text = eventId.place
             binding.tvDescriptionValue.text = eventId.note
-            binding.tvMemberValue.text = eventId.participants
+            binding.tvMemberValue.text = eventId.url
         }
         val argument = arguments
         // -1 means no id was supplied; nothing is loaded then, and event stays null unless

@@ -27,7 +27,7 @@ class CalendarSuspendBlock(val viewModel: CalendarViewModel, val kind: Int) {
         dayColors.collect(t0_2(viewModel, 10))
       }
       1 -> {
-        val events: ArrayList<EventEntity?> = viewModel.japanHolidays
+        val events: ArrayList<EventEntity> = viewModel.allEvents
         val preferences = viewModel.preferences
         viewModel.eventsByDate.clear()
         val combined = ArrayList<EventEntity?>()
@@ -35,7 +35,7 @@ class CalendarSuspendBlock(val viewModel: CalendarViewModel, val kind: Int) {
             // events is the view model's own list, so the JSON is parsed only while that cache is
             // empty and the result is kept for later runs.
             if (events.isEmpty()) {
-                events.addAll(DateSelectionUtils.parseJapanHolidays(preferences.getJapanHolidayJson()))
+                events.addAll(DateSelectionUtils.parseHolidays(preferences.getJapanHolidayJson()))
             }
             combined.addAll(events)
         }
@@ -55,21 +55,21 @@ class CalendarSuspendBlock(val viewModel: CalendarViewModel, val kind: Int) {
         val firstDayOfWeek = preferences.getFirstDayOfWeek()
         // Stored before applySettings and reloadEvents are called.
         viewModel.firstDayOfWeek = firstDayOfWeek
-        CalendarHelper.applyFirstDayOfWeek(viewModel.weekCalendar, firstDayOfWeek)
-        viewModel.holidaySetting = DateSelectionUtils.parseHolidaySetting(preferences.getHolidaySetting())
-        viewModel.applySettings()
-        viewModel.reloadEvents()
-        viewModel.settingsLoaded.emit(true)
+        CalendarHelper.applyFirstDayOfWeek(viewModel.today, firstDayOfWeek)
+        viewModel.nonWorkingDays = DateSelectionUtils.parseWeekendDays(preferences.dayOffs)
+        viewModel.refreshEvents()
+        viewModel.buildCalendarRows()
+        viewModel.weekChannel.emit(true)
 
         // Follows a change of the device time zone and moves today's start along.
         val timeZone = Calendar.getInstance().timeZone
         // Zones are compared by display name; on a change, todayStart becomes midnight in the new
         // zone.
-        if (viewModel.calendar.timeZone.displayName != timeZone.displayName) {
-            viewModel.calendar.timeZone = timeZone
+        if (viewModel.selectedDate.timeZone.displayName != timeZone.displayName) {
+            viewModel.selectedDate.timeZone = timeZone
             val instance = Calendar.getInstance()
             CalendarHelper.resetTime(instance)
-            viewModel.todayStart.value = instance.timeInMillis
+            viewModel.selectedTimeFlow.value = instance.timeInMillis
         }
       }
     }

@@ -41,7 +41,7 @@ class CalendarViewModel(
         CalendarHelper.resetTime(this)
     }
 
-    private val today = Calendar.getInstance().apply {
+    val today = Calendar.getInstance().apply {
         CalendarHelper.resetTime(this)
         CalendarHelper.moveToRangeStart(this)
     }
@@ -52,7 +52,7 @@ class CalendarViewModel(
     val allEvents     = ArrayList<EventEntity>()
     var pendingEvents = ArrayList<EventEntity>()
 
-    private var nonWorkingDays: Map<Int, Boolean> = mapOf(
+    var nonWorkingDays: Map<Int, Boolean> = mapOf(
         Calendar.SUNDAY to true
     )
 
@@ -63,7 +63,7 @@ class CalendarViewModel(
      * Starts as the midnight of selectedDate; null means no day is selected.
      */
     val selectedTimeFlow = MutableStateFlow<Long?>(selectedDate.timeInMillis)
-    val dayChannel = MutableSharedFlow<Int>()
+    val dayChannel = MutableSharedFlow<Boolean>()
     val weekChannel = MutableSharedFlow<Boolean>()
     val eventsFlow = MutableStateFlow(HashMap<Long, ArrayList<EventEntity>>())
     val eventChannel = MutableSharedFlow<Int>()
@@ -78,12 +78,12 @@ class CalendarViewModel(
         )
 
         if (allEvents.isEmpty()) {
-            allEvents.addAll(DateSelectionUtils.parseHolidays(preferences.holidays()))
+            allEvents.addAll(DateSelectionUtils.parseHolidays(preferences.getJapanHolidayJson()))
         }
 
         firstDayOfWeek = preferences.getFirstDayOfWeek()
         CalendarHelper.moveToWeekStart(today, firstDayOfWeek)
-        nonWorkingDays = DateSelectionUtils.parseWeekendDays(preferences.weekendDays())
+        nonWorkingDays = DateSelectionUtils.parseWeekendDays(preferences.dayOffs)
 
         viewModelScope.launch(Dispatchers.IO) {
             // Publishes a new map holding the same per-key lists. A StateFlow skips a value equal
@@ -201,7 +201,7 @@ class CalendarViewModel(
                 // Only events starting exactly at this midnight count, and only when the holiday
                 // colour mode is enabled.
                 val hasEvents = startTimes.any { it == iterCal.timeInMillis } &&
-                    DateSelectionUtils.isHolidayColorEnabled(preferences.holidayColorMode())
+                    DateSelectionUtils.isHolidayLanguage(preferences.getLanguageIndex())
 
                 week.add(
                     DayEntry(

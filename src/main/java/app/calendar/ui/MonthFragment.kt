@@ -119,7 +119,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
         observe(calendarViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.showWeekNumbers) { reloadMonths() }
-        observe(sharedViewModel.nonWorkingDays) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.showEventDots) { adapter?.notifyDataSetChanged() }
         observe(calendarViewModel.weekChannel) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.allEvents) { reloadMonths() }
@@ -152,9 +152,9 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         // A null selection is stored as -1L, and that value is passed on by onItemClick.
         observe(calendarViewModel.selectedTimeFlow) { selectedTime = it ?: -1L }
         observe(calendarViewModel.eventsFlow) { reloadMonths() }
-        observe(chooseTextSizeViewModel.dayTextSize) { adapter?.notifyDataSetChanged() }
-        observe(chooseTextSizeViewModel.eventTextSize) { adapter?.notifyDataSetChanged() }
-        observe(chooseTextSizeViewModel.weekTextSize) { adapter?.notifyDataSetChanged() }
+        observe(chooseTextSizeViewModel.sizeState) { adapter?.notifyDataSetChanged() }
+        observe(chooseTextSizeViewModel.styleState) { adapter?.notifyDataSetChanged() }
+        observe(chooseTextSizeViewModel.colorState) { adapter?.notifyDataSetChanged() }
         observe(calendarViewModel.eventChannel) { reloadMonths() }
         observe(calendarViewModel.isCurrentMonthFlow) { scrollingToToday = false }
         observe(sharedViewModel.loadingState) { adapter?.notifyDataSetChanged() }
