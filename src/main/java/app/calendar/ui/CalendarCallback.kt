@@ -53,7 +53,7 @@ class CalendarCallback(
                             // Scrolls only when both the row index and that row's first day are
                             // found.
                             if (currentMonthKey != null && monthBout != null) {
-                                fa.scrollTo(monthBout, startTime, currentMonthKey)
+                                fa.onDateSelected(monthBout, startTime, currentMonthKey)
                             }
                         }
                         // Cleared even when no MonthEventsFragment matched, so the same target is

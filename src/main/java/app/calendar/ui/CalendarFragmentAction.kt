@@ -22,13 +22,13 @@ class CalendarFragmentAction(private val fragment: CalendarFragment, private val
                 val viewModel = fragment.calendarViewModel
                 val today = Calendar.getInstance()
                 CalendarHelper.resetTime(today)
-                viewModel.selectDate(today.timeInMillis)
-                val pager = fragment.calendarPager
+                viewModel.selectDay(today.timeInMillis)
+                val pager = fragment.currentFragment
                 if (pager != null) {
                     fragment.calendarViewModel
                     // The page comes from a fresh Calendar instance, not from the reset today
                     // value above.
-                    pager.scrollToPage(CalendarHelper.pageOf(Calendar.getInstance()), true)
+                    pager.onSettingChanged(CalendarHelper.pageOf(Calendar.getInstance()), true)
                 }
             }
         }

@@ -59,8 +59,8 @@ class CalendarFragmentAction2(
             }
             2 -> {
                 it as String
-                calendarFragment.calendarBinding.titleView.setTypeFace(null)
-                calendarFragment.calendarBinding.titleView.setTitleDate(it)
+                calendarFragment.binding.toolbar.setTypeFace(null)
+                calendarFragment.binding.toolbar.setTitleDate(it)
                 return
             }
             3 -> {
@@ -69,7 +69,7 @@ class CalendarFragmentAction2(
                 // changes which value hides ads. Other values leave the layout as it is, and
                 // nothing here shows it again.
                 if (it == PurchaseState2.CHECKED_PURCHASED.ordinal) {
-                    Helpers.setGone(calendarFragment.calendarBinding.layoutAds)
+                    Helpers.setGone(calendarFragment.binding.bannerContainer)
                 }
                 return
             }
@@ -77,7 +77,7 @@ class CalendarFragmentAction2(
                 it as Int
                 // Same check as kind 3, but against PurchaseState ordinals.
                 if (it == PurchaseState.CHECKED_PURCHASED.ordinal) {
-                    Helpers.setGone(calendarFragment.calendarBinding.layoutAds)
+                    Helpers.setGone(calendarFragment.binding.bannerContainer)
                 }
                 return
             }
@@ -152,7 +152,7 @@ class CalendarFragmentAction2(
             }
             13 -> {
                 it as Boolean
-                val binding = calendarFragment.calendarBinding
+                val binding = calendarFragment.binding
                 // Branches on the orientation ordinal. An ordinal outside 0–2 changes nothing.
                 when (calendarFragment.orientation.ordinal) {
                     0 -> {
@@ -161,16 +161,16 @@ class CalendarFragmentAction2(
                         } else {
                             binding.actionBar.showSecondary(true)
                         }
-                        binding.titleView.setVisibleIconToday(false)
+                        binding.toolbar.setVisibleIconToday(false)
                     }
                     1 -> {
                         binding.actionBar.showPrimary(true)
                         // This equals !it, so the today icon shows only while the value is false.
-                        binding.titleView.setVisibleIconToday(true xor it)
+                        binding.toolbar.setVisibleIconToday(true xor it)
                     }
                     2 -> {
                         binding.actionBar.showPrimary(true)
-                        binding.titleView.setVisibleIconToday(false)
+                        binding.toolbar.setVisibleIconToday(false)
                     }
                 }
                 return

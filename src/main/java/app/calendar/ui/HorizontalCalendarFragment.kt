@@ -94,7 +94,7 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
 
         calendarViewModel.loadPage(startPosition, null, requireContext())
 
-        val currentDay = mainViewModel.settings.isBackgroundEnabled()
+        val currentDay = mainViewModel.settings.isWallpaperSet()
         updateBackground(currentDay)
 
         binding.vpCalendar.addOnPageChangeListener(

@@ -126,7 +126,7 @@ class MonthFragmentAction(
                     // Scrolls only when the adapter has a page for the date and that page has
                     // days. The page's first day is passed as its start.
                     if (targetMonthIndex != null && actualStartDate != null) {
-                        monthFragment.scrollToSelectedDate(actualStartDate, monthFragment.selectedTime, targetMonthIndex)
+                        monthFragment.onDateSelected(actualStartDate, monthFragment.selectedTime, targetMonthIndex)
                     }
                     // Cleared even when no page was found, so each target is tried once.
                     monthFragment.selectedTime = -1L
@@ -224,7 +224,7 @@ class MonthFragmentAction(
                     val longValue = it
                     val value = Calendar.getInstance()
                     CalendarHelper.clearTimeFields(value)
-                    CalendarHelper.setFirstDayOfWeek(value, monthFragment.settingsViewModel.firstDayOfWeek.value as Int)
+                    CalendarHelper.setFirstDayOfWeek(value, monthFragment.sharedViewModel.showWeekNumbers.value as Int)
                     val value2 = Calendar.getInstance()
                     value2.setTimeInMillis(longValue)
                     // The row index is whole weeks from today (time fields cleared) to the

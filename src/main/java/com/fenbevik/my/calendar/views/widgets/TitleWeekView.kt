@@ -35,7 +35,7 @@ class TitleWeekView(
     private val dividerHeight = context.resources.getDimension(R.dimen.height_line).roundToInt()
 
     var weekNumberEnabled = false
-    private var dayLabels: List<String> = emptyList()
+    var dayLabels: List<String> = emptyList()
     private var highlightedIndexes: ArrayList<Int> = arrayListOf()
     private var injected = false
     lateinit var sharePreferenceStore: SettingsStore
