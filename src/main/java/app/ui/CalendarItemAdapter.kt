@@ -63,6 +63,12 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         icons = ArrayList<Any?>()
     }
 
+    /** Mode 2 (search results): replaces the listed events and rebinds. */
+    fun submitList(events: List<EventEntity>) {
+        icons = ArrayList(events)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return when (mode) {
             0 -> (titles as Array<String>).size

@@ -40,23 +40,23 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
 
     var adapter: MonthListAdapter? = null
 
-    override fun onPageVisible() {
-        super.onPageVisible()
+    override fun applyPreferences() {
+        super.applyPreferences()
         // The refresh waits 200 ms and goes through the root view's queue instead of running
         // inline.
-        binding.root.postDelayed({ onRefresh() }, 200)
+        binding.root.postDelayed({ onThemeApplied() }, 200)
     }
 
-    override fun onRefresh() {
+    override fun onThemeApplied() {
 
     }
 
-    override fun onRangeSelected(index: Int?, start: Long?, end: Long?) {}
+    override fun onEventClicked(index: Int?, start: Long?, end: Long?) {}
 
-    override fun onDayChanged(millis: Long?) {}
+    override fun onAddEventClicked(millis: Long?) {}
 
 
-    override fun onDaySelected(from: Long?, millis: Long?, from2 : Int) {
+    override fun onDateSelected(from: Long?, millis: Long?, from2 : Int) {
         // A null date means no day was picked, so no event is moved and nothing is loaded.
         if(millis ==null) {
             return
@@ -129,7 +129,7 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
         // Only a row that is currently laid out gets rebound. Off-screen positions give no view
         // holder.
         findRowForDate(millis)?.let { row ->
-            row.dayView.bindDay(millis, row.adapter.showWeekdays)
+            row.monthRowView.selectDate(millis, row.adapter.showWeekdays)
         }
 
         // In search mode the selected date is handed over to the main screen
@@ -214,7 +214,7 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
         // goes straight to MainActivity.
         adapter?.onDayClick = { rowIndex, dayMillis ->
             if (isSearch) {
-                onDaySelected(null, dayMillis, rowIndex)
+                onDateSelected(null, dayMillis, rowIndex)
             } else {
                 (activity as? MainActivity)?.selectDate(dayMillis)
             }

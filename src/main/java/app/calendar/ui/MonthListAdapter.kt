@@ -151,6 +151,12 @@ class MonthListAdapter(context: Context, val listener: MonthEventListener?) :
         notifyDataSetChanged()
     }
 
+    /** Replaces the week rows (one month page's rows from MonthViewModel) and rebinds. */
+    fun submitList(rows: List<MonthRowEntry>) {
+        months = ArrayList(rows)
+        notifyDataSetChanged()
+    }
+
     fun setHasWallpaper(value: Boolean) {
         hasWallpaper = value
         notifyDataSetChanged()

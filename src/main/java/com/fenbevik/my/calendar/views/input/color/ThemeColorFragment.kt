@@ -93,7 +93,7 @@ class ThemeColorFragment : HiltFragmentBase(1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
-            val defaultColor = Json.encodeToString(EventColor.serializer(), DateSelectionUtils.getDefaultColors(pref).first())
+            val defaultColor = Json.encodeToString(EventColor.serializer(), DateSelectionUtils.getEventColors(pref).first())
             // Falls back to the first default color when no color was passed in.
             eventColor = Json.decodeFromString(EventColor.serializer(), it.getString("EXTRA_KEY_COLOR_EVENT", defaultColor) ?: defaultColor)
             // A missing type means 0, the plain event color screen.

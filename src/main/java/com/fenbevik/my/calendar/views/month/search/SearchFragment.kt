@@ -29,6 +29,7 @@ import extensions.setPaddingInsets
 import navigation.dismissSheet
 import navigation.observeFlow
 import ui.search.SearchViewModel
+import com.fenbevik.my.calendar.data.database.event.EventEntity
 
 class SearchFragment : HiltFragmentBase(15) {
 
@@ -102,7 +103,7 @@ class SearchFragment : HiltFragmentBase(15) {
             searchAdapter.notifyDataSetChanged()
         }
 
-        searchAdapter.onItemClick = { event ->
+        searchAdapter.host = { event: EventEntity ->
             viewModel.onEventClicked(event)
         }
 
