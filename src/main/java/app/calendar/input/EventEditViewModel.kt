@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.cache.sync.AppUtils
 import app.cache.sync.TaggedHolder as EventRepository
+import app.ads.BitmapLoader
 import app.calendar.base.BaseViewModel
 import dateutils.getDateByMillis as toCalendar
 import app.cache.sync.AppUtils.Companion.appComponent
@@ -59,7 +60,7 @@ class EventEditViewModel(
      * Applies the user's modified multi-day schedule onto the extracted day instances.
      */
     fun applyEventToDays(event: EventEntity) {
-        zq.r_2.E(multiDayEvents)
+        BitmapLoader.sortEvents(multiDayEvents)
 
         // Calculate the exact duration (in milliseconds) of the original Event Draft.
         // This allows us to replicate the Start/End gap across all extracted Days.

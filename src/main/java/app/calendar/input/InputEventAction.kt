@@ -1,6 +1,7 @@
 package app.calendar.input
 
 import android.content.ContextWrapper
+import app.ads.BitmapLoader
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -109,7 +110,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                         // The add path never calls closeScreen here. It only reselects the start
                         // date when the paywall check returns true.
                         if ((fragment.activity as? MainActivity)?.shouldShowPaywallOnAdd() == true) {
-                            fragment.selectDate(fragment.startCalendar.timeInMillis)
+                            fragment.navigateToCalendarDate(fragment.startCalendar.timeInMillis)
                         }
                     }
 
@@ -147,8 +148,8 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                                 fragment.eventColorAdapter.colors.getOrNull(fragment.eventColorAdapter.selectedIndex)
                             )
                             // Reselect date
-                            fragment.selectDate(fragment.startCalendar.timeInMillis)
-                            fragment.closeScreen()
+                            fragment.navigateToCalendarDate(fragment.startCalendar.timeInMillis)
+                            fragment.dismissKeyboard()
                         }
                     }
                 }
@@ -201,7 +202,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                     eventEntity.endTime = endTime.timeInMillis
                 }
 
-                formViewModel.multiDayEvents.sort()
+                BitmapLoader.sortEvents(formViewModel.multiDayEvents)
                 // A day is added only when no existing entry has the same start, which avoids
                 // duplicating the current day.
                 if (formViewModel.multiDayEvents.none { it.startTime == eventEntity.startTime }) {
@@ -445,9 +446,9 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 val updateThisTime = param as Boolean
                 // closeScreen runs even when there is no original event to delete.
                 fragment.originalEvent?.let { event ->
-                    fragment.deleteEventViewModel.deleteEvent(updateThisTime, event)
+                    fragment.deleteEventViewModel.updateAllDay(updateThisTime, event)
                 }
-                fragment.closeScreen()
+                fragment.dismissKeyboard()
             }
             21 -> {
                 try {

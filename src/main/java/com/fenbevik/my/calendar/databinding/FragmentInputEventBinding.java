@@ -25,6 +25,8 @@ public final class FragmentInputEventBinding implements ViewBinding {
     public final ImageView btnRepeat;
     public final TextView btnRepeatOption;
     public final TextView btnSave;
+    /** The event colour dot beside the title (iv_theme_color). */
+    public final ImageView colorIcon;
     public final LinearLayout contentLayout;
     public final EditText edtDescription;
     public final EditText edtLocation;
@@ -61,6 +63,7 @@ public final class FragmentInputEventBinding implements ViewBinding {
         this.btnRepeat = (ImageView) need(root, R.id.btn_repeat);
         this.btnRepeatOption = (TextView) need(root, R.id.btn_repeat_option);
         this.btnSave = (TextView) need(root, R.id.btn_save);
+        this.colorIcon = (ImageView) need(root, R.id.iv_theme_color);
         this.contentLayout = (LinearLayout) need(root, R.id.content_layout);
         this.edtDescription = (EditText) need(root, R.id.edt_description);
         this.edtLocation = (EditText) need(root, R.id.edt_location);

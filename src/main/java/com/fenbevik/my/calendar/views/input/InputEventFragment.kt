@@ -39,6 +39,7 @@ import dateformat.formatHHMMTime
 import dateformat.getDateLabelTit
 import app.calendar.input.EventColorAdapter
 import app.calendar.input.EventEditViewModel
+import app.calendar.input.EventUpdater
 import app.calendar.input.HiltFragmentBase
 import inputevent.ListLockOwner
 import app.calendar.input.TitleHistoryAdapter
@@ -74,6 +75,8 @@ class InputEventFragment : HiltFragmentBase(0) {
     private val viewModel: EventEditViewModel by viewModels()
     val eventViewModel: EventEditViewModel get() = viewModel // the name the editor's helper classes read
     val titleHistoryViewModel: ListLockOwner by activityViewModels()
+    /** Deletes a repeating event's occurrence or its future series (what DeleteRecurringEventAction uses too). */
+    val deleteEventViewModel: EventUpdater by activityViewModels()
 
     /**
      * Both calendars start with seconds and milliseconds cleared, so start/end comparisons and the
