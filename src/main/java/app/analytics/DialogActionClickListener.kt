@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 
 class DialogActionClickListener(
-    val onConfirm: Function0<Unit>,
+    val onConfirm: Function0<Any?>,
     val dialog: Dialog,
     val mode: Int
 ) : (View) -> Unit {

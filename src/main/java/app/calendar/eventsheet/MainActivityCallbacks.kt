@@ -11,9 +11,7 @@ import com.fenbevik.my.calendar.views.main.MainActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import app.calendar.dispatch.MultiActionSupplier
 import app.analytics.DialogActionClickListener
-import app.analytics.DialogButtonClickListener
 import app.analytics.StarRatingClickListener
-import app.analytics.putValue
 import app.binding.LayoutDialogConfirmFeedbackBinding
 import app.binding.LayoutDialogReviewBinding
 import app.ext.setOnDebouncedClick
@@ -67,7 +65,7 @@ class MainActivityCallbacks(private val activity: MainActivity, private val kind
                 // Cleared before the rating checks, so the review prompt is not flagged to show
                 // again whatever the rating is.
                 activity.mainViewModel.preferenceStore.sharedPreferences
-                    .putValue("KEY_NEED_SHOW_DIALOG_REVIEW", false)
+                    .edit { putBoolean("KEY_NEED_SHOW_DIALOG_REVIEW", false) }
                 // 3 ends here and 4 only sets the next-launch flag. Every other value opens the
                 // feedback dialog.
                 if (p == 3) {
@@ -76,7 +74,7 @@ class MainActivityCallbacks(private val activity: MainActivity, private val kind
                 if (p == 4) {
                     // need allow review
                     activity.preferenceStore.sharedPreferences
-                        .putValue("KEY_NEED_SHOW_OS_REVIEW_NEXT_LAUNCH", true)
+                        .edit { putBoolean("KEY_NEED_SHOW_OS_REVIEW_NEXT_LAUNCH", true) }
                     return
                 }
 
@@ -92,9 +90,9 @@ class MainActivityCallbacks(private val activity: MainActivity, private val kind
                 dialog.setContentView(binding.root)
                 binding.tvMessage.text = tvTitle
                 binding.btnFeedback.text = btnFeedback
-                binding.btnFeedback.setOnClickListener(DialogButtonClickListener(listener, dialog, 0))
+                binding.btnFeedback.setOnClickListener(DialogActionClickListener(listener, dialog, 0))
                 binding.btnNo.text = btnNo
-                binding.btnNo.setOnClickListener(DialogButtonClickListener(onCancel, dialog, 1))
+                binding.btnNo.setOnClickListener(DialogActionClickListener(onCancel, dialog, 1))
                 dialog.show()
 
                 d_2.u0(dialog)
