@@ -15,7 +15,7 @@ import app.analytics.AllDayAlert
 import app.analytics.AnalyticsEvent
 import app.analytics.EventInputMode
 import app.analytics.TimeAlert
-import app.calendar.common.OkCallback
+import app.calendar.dispatch.MultiActionSupplier as OkCallback
 import dateutils.getDateByMillis as toCalendar
 import app.calendar.ext.setVisible
 import app.calendar.navigation.findParentFragment
@@ -104,7 +104,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                         // lifecycleScope cancels this insert if the fragment is destroyed first.
                         // The update path below uses viewModelScope instead.
                         fragment.lifecycleScope.launch {
-                            fragment.insertEvent(eventEntity)
+                            fragment.eventViewModel.eventRep.insertEvent(eventEntity)
                         }
 
                         // The add path never calls closeScreen here. It only reselects the start
@@ -141,7 +141,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                             fragment.eventViewModel.applyEventToDays(eventEntity)
                             val viewModel = fragment.eventViewModel
                             viewModel.viewModelScope.launch {
-                                viewModel.updateEvent(eventEntity)
+                                viewModel.eventRep.persistEvent(eventEntity)
                             }
                             // Move the selected color to recent position
                             fragment.eventViewModel.moveColorToFront(
