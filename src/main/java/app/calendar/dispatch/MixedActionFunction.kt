@@ -1,6 +1,6 @@
 package app.calendar.dispatch
 
-import binding.BindingHolder
+import com.fenbevik.my.calendar.databinding.FragmentChooseTextSizeBinding as BindingHolder
 import app.util.Helpers
 import com.inmobi.ads.InMobiNative
 import com.inmobi.media.Hd

@@ -66,8 +66,8 @@ class MultiActionSupplier(val selector: Int) : () -> Any? {
             16 -> {
                 var method: Method? = null
                 try {
-                    // The lazy value may hold null, and then null is returned.
-                    val threadSessionMethod = (l7.c_2.d as Lazy<*>).value as Method?
+                    // The lazy value (selector 15, getThreadSession) may hold null, and then null is returned.
+                    val threadSessionMethod = MultiActionSupplier(15).invoke() as Method?
                     if (threadSessionMethod != null) {
                         val returnType = threadSessionMethod.returnType
                         if (returnType != null) {
