@@ -88,7 +88,7 @@ class MonthRowView(context: Context) :
     )
     content.flagB =
       content.sharePreferenceStore.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false)
-    content.labelStyle = content.sharePreferenceStore.getLabelStyle()
+    content.useBoldLabels = content.sharePreferenceStore.isLabelTextAlignedLeft()
     content.defaultTextColor = Helpers.getColorFromAttr(R.attr.colorTextNormal, content.context)
     content.weekendColor = Helpers.getColorFromAttr(R.attr.colorTextOutsideMonth, content.context)
     content.todayColor = Helpers.getColorFromAttr(R.attr.colorIconFloatingButton, content.context)
@@ -101,7 +101,7 @@ class MonthRowView(context: Context) :
     // Line height is 10% above the text size, e.g. 20px gives 22px.
     labelPainter.rowHeight = content.eventTextSize * 1.1f
     labelPainter.showTime = content.flagB
-    labelPainter.labelStyle = content.labelStyle
+    labelPainter.alignLeft = content.useBoldLabels
     labelPainter.cellWidth = content.cellWidth
     labelPainter.titlePaint.typeface = content.boldTypeface
     labelPainter.timePaint.typeface = content.boldTypeface
