@@ -1,6 +1,7 @@
 package app.calendar.input
 
 import android.content.ContextWrapper
+import app.ads.BitmapLoader
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -14,7 +15,7 @@ import app.analytics.AllDayAlert
 import app.analytics.AnalyticsEvent
 import app.analytics.EventInputMode
 import app.analytics.TimeAlert
-import app.calendar.common.OkCallback
+import app.calendar.dispatch.MultiActionSupplier as OkCallback
 import dateutils.getDateByMillis as toCalendar
 import app.calendar.ext.setVisible
 import app.calendar.navigation.findParentFragment
@@ -103,13 +104,13 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                         // lifecycleScope cancels this insert if the fragment is destroyed first.
                         // The update path below uses viewModelScope instead.
                         fragment.lifecycleScope.launch {
-                            fragment.insertEvent(eventEntity)
+                            fragment.eventViewModel.eventRep.insertEvent(eventEntity)
                         }
 
                         // The add path never calls closeScreen here. It only reselects the start
                         // date when the paywall check returns true.
                         if ((fragment.activity as? MainActivity)?.shouldShowPaywallOnAdd() == true) {
-                            fragment.selectDate(fragment.startCalendar.timeInMillis)
+                            fragment.navigateToCalendarDate(fragment.startCalendar.timeInMillis)
                         }
                     }
 
@@ -140,15 +141,15 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                             fragment.eventViewModel.applyEventToDays(eventEntity)
                             val viewModel = fragment.eventViewModel
                             viewModel.viewModelScope.launch {
-                                viewModel.updateEvent(eventEntity)
+                                viewModel.eventRep.persistEvent(eventEntity)
                             }
                             // Move the selected color to recent position
                             fragment.eventViewModel.moveColorToFront(
                                 fragment.eventColorAdapter.colors.getOrNull(fragment.eventColorAdapter.selectedIndex)
                             )
                             // Reselect date
-                            fragment.selectDate(fragment.startCalendar.timeInMillis)
-                            fragment.closeScreen()
+                            fragment.navigateToCalendarDate(fragment.startCalendar.timeInMillis)
+                            fragment.dismissKeyboard()
                         }
                     }
                 }
@@ -201,7 +202,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                     eventEntity.endTime = endTime.timeInMillis
                 }
 
-                formViewModel.multiDayEvents.sort()
+                BitmapLoader.sortEvents(formViewModel.multiDayEvents)
                 // A day is added only when no existing entry has the same start, which avoids
                 // duplicating the current day.
                 if (formViewModel.multiDayEvents.none { it.startTime == eventEntity.startTime }) {
@@ -445,9 +446,9 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 val updateThisTime = param as Boolean
                 // closeScreen runs even when there is no original event to delete.
                 fragment.originalEvent?.let { event ->
-                    fragment.deleteEventViewModel.deleteEvent(updateThisTime, event)
+                    fragment.deleteEventViewModel.updateAllDay(updateThisTime, event)
                 }
-                fragment.closeScreen()
+                fragment.dismissKeyboard()
             }
             21 -> {
                 try {
