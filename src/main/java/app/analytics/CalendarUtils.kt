@@ -147,7 +147,7 @@ object CalendarUtils {
             val eventInterval = EventInterval(
                 timeString,
                 event.title.toString(),
-                if (event.isHoliday) DateSelectionUtils.holidayColor(pref).getId() else event.color,
+                if (event.isHoliday) DateSelectionUtils.getEventColor(1, pref).id else event.color,
                 event.isAllDay,
                 row,
                 start,

@@ -80,6 +80,21 @@ class SettingsViewModel(
         showEventDots.value = settings.dayOffs
     }
 
+    /** A short toast of [resId] over the app (the choice lists' "can't deselect" note). */
+    fun showToast(resId: Int) = android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show()
+
+    /** Stores the default all-day reminders (item indexes, kept 1-based as the store reads them) and publishes them. */
+    suspend fun saveAllDayNotificationOptions(options: List<Int>) {
+        settings.setSecondarySetting(options.joinToString { "${it + 1}" })
+        showAllDayEvents.value = settings.getAllDayNotifications()
+    }
+
+    /** Stores the default reminders of timed events, in the same form, and publishes them. */
+    suspend fun saveNotificationOptions(options: List<Int>) {
+        settings.setPrimarySetting(options.joinToString { "${it + 1}" })
+        showTasks.value = settings.getTimedNotifications()
+    }
+
     fun setShowLunarCalendar(enabled: Boolean) {
         showLunarCalendar.value = enabled
     }

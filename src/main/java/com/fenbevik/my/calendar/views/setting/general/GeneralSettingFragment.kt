@@ -25,7 +25,7 @@ import uiactions.DialogAction
 import app.calendar.dispatch.FragmentActionDispatcher
 import ext.observe
 import ext.popBackStack
-import host.ComponentContextWrapper
+import hp.j_2 as ComponentContextWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

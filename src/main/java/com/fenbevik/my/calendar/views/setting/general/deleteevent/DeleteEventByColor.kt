@@ -87,7 +87,7 @@ class DeleteEventByColor : HiltFragmentBase(28) {
         }
 
         // Any event from the ViewModel closes this screen; the value itself is not read.
-        FragmentNavigator.observe(this, viewModel.event) {
+        FragmentNavigator.observe(this, viewModel.changes) {
             this.navigateBack()
         }
         binding.btnDelete.setOnDebouncedClick(400) {

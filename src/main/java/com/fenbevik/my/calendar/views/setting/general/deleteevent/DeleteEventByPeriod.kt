@@ -122,7 +122,7 @@ class DeleteEventByPeriod : HiltFragmentBase(29) {
 
         binding.toolbar.setOnClickLeftIcon { navigateBack() }
 
-        FragmentNavigator.observe(this, viewModel.event) {
+        FragmentNavigator.observe(this, viewModel.changes) {
             this.navigateBack()
         }
 

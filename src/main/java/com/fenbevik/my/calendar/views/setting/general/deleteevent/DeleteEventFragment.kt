@@ -37,24 +37,24 @@ class DeleteEventFragment : HiltFragmentBase(0) {
         // Back, both sub-screens and delete-all all go through the ViewModel's event stream rather
         // than navigating directly.
         binding.toolbar.setOnClickLeftIcon {
-            viewModel.sendEvent(DeleteEventAction.BACK_SETTING)
+            DeleteEventAction(this, 0)()
         }
 
-        binding.itemByColor.setOnClickItem {
-            viewModel.sendEvent(DeleteEventAction.SETTING_BY_COLOR)
+        binding.itemByColor.onClickItem = {
+            DeleteEventAction(this, 2)()
         }
 
-        binding.itemByPeriod.setOnClickItem {
-            viewModel.sendEvent(DeleteEventAction.SETTING_BY_PERIOD)
+        binding.itemByPeriod.onClickItem = {
+            DeleteEventAction(this, 1)()
         }
 
         // handle click each setting
         binding.btnDeleteAll.setOnDebouncedClick(400) {
-            viewModel.sendEvent(DeleteEventAction.DELETE_ALL_DATA)
+            DeleteEventAction(this, 3)()
         }
 
         // The handler ignores the event value and always calls navigateBack.
-        FragmentNavigator.observe(this, viewModel.event) {
+        FragmentNavigator.observe(this, viewModel.changes) {
             this.navigateBack()
         }
 

@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRecyclerViewCommonBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.AllDayNotificationOption
-import model.EventNotificationOption
+import appmodel.AllDayNotification as AllDayNotificationOption
+import appmodel.TimeNotification as EventNotificationOption
 import navigation.FragmentNavigator
 import ui.ViewExtensions
 import app.cache.sync.AppUtils
@@ -65,14 +65,14 @@ class NotificationFragment : HiltFragmentBase(2) {
         val list = ArrayList<String>()
         if (settingType == 2) {
             for (item: AllDayNotificationOption in AllDayNotificationOption.values()) {
-                val labels = item.label(requireContext())
+                val labels = requireContext().getString(item.labelRes)
                 // Empty labels are skipped, so list positions line up with enum ordinals only
                 // while every label is non-empty.
                 if (labels.isNotEmpty()) list += labels
             }
         } else {
             for (item: EventNotificationOption in EventNotificationOption.values()) {
-                val labels = item.label(requireContext())
+                val labels = requireContext().getString(item.labelRes)
                 if (labels.isNotEmpty()) list += labels
             }
         }
