@@ -39,7 +39,7 @@ import uiutils.isLargeScreen
 import uiutils.resolveThemeColor
 
 import viewext.beVisible
-import viewext.setCompoundIcons
+import app.util.Helpers
 import viewext.setOnDebouncedClick
 import viewext.setPaddingInsets
 import viewext.setTopInset
@@ -130,7 +130,7 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         getMainBottomSheet()?.setWindowColors(themeRes, true)
         binding.run {
             toolbar.run {
-                container.setBackgroundColor(
+                rootLayout.setBackgroundColor(
                     if (isDarkTheme(themeRes)) {
                         resolveThemeColor(R.attr.colorBackgroundToolbar, binding.root.context)
                     } else {
@@ -199,7 +199,8 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
      * not CHECKED_PURCHASED.
      */
     fun updatePurchaseText() {
-        binding.actionText.setCompoundIcons(
+        Helpers.setCompoundIcons(
+            binding.actionText,
             AppTheme.getThemeInstance(themeViewModel.themeState.value).isPurchasable &&
                 preferences.getPremiumState() != PurchaseState.CHECKED_PURCHASED.code,
             resolveThemeColor(
@@ -208,7 +209,9 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
                 else
                     R.attr.colorIconFloatingButton,
                 requireContext()
-            )
+            ),
+            // No start icon, the lock at the end, dp24 in size (setLockIcons' mask 4 | 0x10).
+            0, 0x14
         )
     }
 }

@@ -85,15 +85,15 @@ class WallPaperFragment : HiltFragmentBase(22) {
             recyclerView.adapter = calendarAdapter
             // true means the "no wallpaper" state: the placeholder shows and the opacity controls
             // hide.
-            toggleWallpaperViews(!preferences.hasWallpaper())
-            calendarAdapter?.hasWallpaper = preferences.hasWallpaper()
+            toggleWallpaperViews(!preferences.isWallpaperSet())
+            calendarAdapter?.hasWallpaper = preferences.isWallpaperSet()
             calendarAdapter?.selectedDate = Calendar.getInstance().apply { clearTime() }.timeInMillis
             val filesDir = requireContext().filesDir
             val file = File(filesDir, "cropped_image.jpg")
             var uri: Uri? = null
             // The image shows only when the preference is set and the file exists. Otherwise the
             // view is cleared with a null URI.
-            if (preferences.hasWallpaper() && file.exists()) {
+            if (preferences.isWallpaperSet() && file.exists()) {
                 binding.ivCroppedWallpaper.beVisible()
                 uri = Uri.fromFile(file)
             } else {
@@ -128,7 +128,7 @@ class WallPaperFragment : HiltFragmentBase(22) {
             }
         }
         observe(sharedViewModel.wallpaperChanges) {
-            calendarAdapter?.hasWallpaper = preferences.hasWallpaper()
+            calendarAdapter?.hasWallpaper = preferences.isWallpaperSet()
         }
         // Stored values outside 0..100 fall back to 40. Alpha is the inverse of opacity: 40 gives
         // 0.6.
