@@ -3,7 +3,8 @@
 // UpdateWidgetReceiver.kt, UpdateWidgetWorker.kt) can't compile yet (they need the widget, month
 // grid and event-repository layers), and MyCalendarTwoWeeksWidget is missing from the tree. Each
 // declaration here only lets the application compile; delete it when the real class comes in.
-// updateWidgets(context) is what the application and app/task, app/network call on all three.
+// updateWidgets(context) is what the application and app/task, app/network call on all three;
+// refreshWidget/refreshTwoWeeksWidget (WidgetSettingActivity) are the real classes' names for it.
 package com.fenbevik.my.calendar.views.calendarwidget
 
 import android.appwidget.AppWidgetProvider
@@ -12,17 +13,20 @@ import android.content.Context
 class MyCalendarWidget : AppWidgetProvider() {
     companion object {
         fun updateWidgets(context: Context) {}
+        fun refreshWidget(context: Context) = updateWidgets(context)
     }
 }
 
 class MyCalendarTwoWeeksWidget : AppWidgetProvider() {
     companion object {
         fun updateWidgets(context: Context) {}
+        fun refreshTwoWeeksWidget(context: Context) = updateWidgets(context)
     }
 }
 
 class CalendarScheduleWidget : AppWidgetProvider() {
     companion object {
         fun updateWidgets(context: Context) {}
+        fun refreshWidget(context: Context) = updateWidgets(context)
     }
 }

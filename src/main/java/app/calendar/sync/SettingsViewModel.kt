@@ -9,14 +9,13 @@ import calendar.settings.SettingsStore
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.CalendarColorModel
 import com.fenbevik.my.calendar.arch.model.EventColor
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.p1_2
 import dates.DateSelectionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import options.AlertAdapter
-import options.MainViewModel
+import appmodel.AllDayNotification as AlertAdapter
+import appmodel.TimeNotification as MainViewModel
 import app.analytics.SaturdayHighlightSettings
 import app.analytics.ThemeRegistry
 
@@ -80,6 +79,9 @@ class SettingsViewModel(
         showEventDots.value = settings.dayOffs
     }
 
+    /** Deletes every regional (TorriLin) holiday event and clears KEY_IS_ADDED_REGIONAL_HOLIDAY (collector case 1). */
+    suspend fun deleteRegionalHolidays() = HolidayTutorialCollector(this, 1).run()
+
     /** A short toast of [resId] over the app (the choice lists' "can't deselect" note). */
     fun showToast(resId: Int) = android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show()
 
@@ -135,12 +137,12 @@ class SettingsViewModel(
                 if (useNotificationOptions) {
                     // Each number is an ordinal into the enum entries. It is truncated, so 2.7
                     // selects entry 2, and an index out of range throws IndexOutOfBoundsException.
-                    AlertAdapter.entries[index.toInt()].getLabel(context)
+                    context.getString(AlertAdapter.entries[index.toInt()].labelRes)
                 } else {
-                    MainViewModel.entries[index.toInt()].getLabel(context)
+                    context.getString(MainViewModel.entries[index.toInt()].labelRes)
                 }
             }
-            return options.joinToString(transform = p1_2(26))
+            return options.joinToString(transform = { it })
         }
 
         fun parseIntList(source: String): ArrayList<Int> {

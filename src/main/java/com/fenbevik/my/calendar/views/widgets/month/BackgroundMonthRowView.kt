@@ -9,8 +9,8 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import com.fenbevik.minimal.calendar.R
-import component.ComponentHolder
-import core.ComponentHost
+import app.inject.ComponentHolder
+import app.di.ComponentHost
 import dates.DateSelectionUtils
 import app.di.ContextHolder
 import app.analytics.FontSizeOption
@@ -31,11 +31,11 @@ class BackgroundMonthRowView(
     /**
      * The holder is created once and reused for later lookups.
      */
-    override fun component(): Any {
+    override fun getComponent(): Any {
         if (componentHolder == null) {
             componentHolder = ComponentHolder(this)
         }
-        return componentHolder!!.obtainComponent()
+        return componentHolder!!.resolve()
     }
 
     /**
@@ -68,10 +68,10 @@ class BackgroundMonthRowView(
     init {
         if (!isInEditMode && !isStoreInitialized) {
             isStoreInitialized = true
-            val appScopeHolder = component() as AppScopeHolder
+            val appScopeHolder = getComponent() as AppScopeHolder
             val contextHolder = appScopeHolder as ContextHolder
-            val appComponent = contextHolder.appComponent
-            sharePreferenceStore = appComponent.provideSharePreferenceStore()
+            val appComponent = contextHolder.component
+            sharePreferenceStore = appComponent.sharePreferenceStore()
         }
     }
 
@@ -192,8 +192,8 @@ class BackgroundMonthRowView(
                 // colour list. An index outside that list throws.
                 val dateCellColors = AppUtils.getDateCellColors(context, sharePreferenceStore)
                 @Suppress("UNCHECKED_CAST")
-                var colorValue = (dateCellColors.colors as List<Int>)[entry.value]
-                if (hasWallpaper) colorValue = CommonUtils.withAlphaPercent(colorValue, 70)
+                var colorValue = (dateCellColors.first as List<Int>)[entry.value]
+                if (hasWallpaper) colorValue = CommonUtils.withAlpha(colorValue, 70 * 255 / 100)
                 paint.color = colorValue
                 val xStart = startOffset + entry.key * columnWidth
                 // The rectangle extends to twice the height, and only the part inside the view

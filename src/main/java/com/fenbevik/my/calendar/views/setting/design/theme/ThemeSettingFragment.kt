@@ -28,6 +28,7 @@ import model.AppTheme
 import app.analytics.PurchaseState
 
 import app.theme.settings.ThemeAdapter
+import app.theme.settings.ThemeSettingAction
 import app.theme.settings.ThemeSettingViewModel
 
 import themeutils.isDarkTheme
@@ -84,10 +85,10 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
                     themeViewModel.events,
                     sharedViewModel.currentColorOption(),
                     themeViewModel.themeState.value,
-                    preferences.getPremiumState() == PurchaseState.CHECKED_PURCHASED.code
-                ) { themeId ->
-                    themeViewModel.themeState.value = themeId
-                }
+                    preferences.getPremiumState() == PurchaseState.CHECKED_PURCHASED.code,
+                    // Kind 0 applies the tapped theme to the activity and sets themeState to it.
+                    ThemeSettingAction(this@ThemeSettingFragment, 0)
+                )
         }
         updateThemeImage()
         updatePurchaseText()
