@@ -24,7 +24,7 @@ import ui.navigateBack
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class TorriLinFragment : HiltFragmentBase() {
+class TorriLinFragment : HiltFragmentBase(4) {
     private val binding by viewBinding(FragmentListTorriLinBinding::bind)
     /**
      * Scoped to the activity, so its state outlives this fragment's view and has to be reset in

@@ -111,7 +111,7 @@ class TorriLinViewModel @Inject constructor(
             }
             val summary = event.getElement("summary").stringValue().orEmpty()
             // Uses the first color model of type 3, otherwise the third default event color.
-            val eventColor = viewModel.preferences.calendarColorModels.find { it.type == 3 }?.eventColor
+            val eventColor = viewModel.preferences.getCalendarColorModels().find { it.type == 3 }?.eventColor
                     ?: DateSelectionUtils.getEventColors(viewModel.preferences)[2]
             // The calendar id goes on the first line, so an empty description still gives "id\n".
             val description = header + "\n" + event.getElement("description").stringValue().orEmpty()

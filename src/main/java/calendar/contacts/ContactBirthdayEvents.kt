@@ -80,17 +80,17 @@ public class ContactBirthdayEvents {
                 )[21]
 
         return EventEntity(
-            eventColorId = color.id,
+            color = color.id,
             title = title,
-            startTimeFull = start,
-            dayReference = start,
+            startTime = start,
+            endTime = start,
             isAllDay = true,
-            description = note,
-            attendees = "[]",
-            notification = "",
-            recurrenceRule = "FREQ=YEARLY;INTERVAL=1;UNTIL=20791231T000000Z",
-            location = "",
-            syncId = null,
+            note = note,
+            xDate = "[]",
+            alert = "",
+            rRuleRepeat = "FREQ=YEARLY;INTERVAL=1;UNTIL=20791231T000000Z",
+            place = "",
+            id = null,
         )
     }
 

@@ -51,7 +51,7 @@ class SettingsViewModel(
     val wallpaperOpacity = MutableStateFlow(settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40))
     val showGridLines = MutableStateFlow(settings.is24HourFormat())
     val highlightSaturdayBlue = MutableStateFlow(settings.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false))
-    val colorSchemeState = MutableStateFlow(SaturdayHighlightSettings.fromSettings(settings))
+    val colorSchemeState = MutableStateFlow(SaturdayHighlightSettings.isWeekView(settings))
 
     fun currentColorOption() = colorOption.value as Int
 

@@ -86,9 +86,9 @@ class PasscodeFragment : HiltFragmentBase(3) {
         }
         // Each enabled flag from sharedFlow is put under EXTRA_KEY_PASSCODE_ENABLED with the key
         // KEY_REQUEST_PASSCODE, then the sheet closes.
-        FragmentNavigator.observe(this, viewModel.sharedFlow) { enabled: Boolean ->
+        FragmentNavigator.observe(this, viewModel.sharedFlow) { enabled ->
             d_2.r0(this, "KEY_REQUEST_PASSCODE", Bundle().apply {
-                putBoolean("EXTRA_KEY_PASSCODE_ENABLED", enabled)
+                putBoolean("EXTRA_KEY_PASSCODE_ENABLED", enabled as Boolean)
             })
             FragmentNavigator.popSheet(this)
         }
