@@ -73,7 +73,7 @@ class TorriLinFragment : HiltFragmentBase(4) {
         binding.root.setPaddingInsets(systemBottom = false)
         binding.rvHolidays.setPaddingInsets(
             systemBottom = true,
-            additionalBottom = resources.getDimension(R.dimen.dp60).toInt()
+            extraBotSpace = resources.getDimension(R.dimen.dp60).toInt()
         )
         with(binding.rvHolidays) {
             layoutManager = LinearLayoutManager(requireContext())
