@@ -5,6 +5,7 @@
 // declaration here only lets the application compile; delete it when the real class comes in.
 // updateWidgets(context) is what the application and app/task, app/network call on all three;
 // app/network/EventReceiver also calls the instance members shiftMonth/updateAllWidgets/updateAppWidgets.
+// refreshWidget/refreshTwoWeeksWidget (WidgetSettingActivity) are the real classes' names for it.
 package com.fenbevik.my.calendar.views.calendarwidget
 
 import android.appwidget.AppWidgetProvider
@@ -15,6 +16,7 @@ class MyCalendarWidget : AppWidgetProvider() {
 
     companion object {
         fun updateWidgets(context: Context) {}
+        fun refreshWidget(context: Context) = updateWidgets(context)
     }
 }
 
@@ -23,6 +25,7 @@ class MyCalendarTwoWeeksWidget : AppWidgetProvider() {
 
     companion object {
         fun updateWidgets(context: Context) {}
+        fun refreshTwoWeeksWidget(context: Context) = updateWidgets(context)
     }
 }
 
@@ -31,5 +34,6 @@ class CalendarScheduleWidget : AppWidgetProvider() {
 
     companion object {
         fun updateWidgets(context: Context) {}
+        fun refreshWidget(context: Context) = updateWidgets(context)
     }
 }

@@ -24,7 +24,7 @@ import ui.navigateBack
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class TorriLinFragment : HiltFragmentBase() {
+class TorriLinFragment : HiltFragmentBase(4) {
     private val binding by viewBinding(FragmentListTorriLinBinding::bind)
     /**
      * Scoped to the activity, so its state outlives this fragment's view and has to be reset in
@@ -73,7 +73,7 @@ class TorriLinFragment : HiltFragmentBase() {
         binding.root.setPaddingInsets(systemBottom = false)
         binding.rvHolidays.setPaddingInsets(
             systemBottom = true,
-            additionalBottom = resources.getDimension(R.dimen.dp60).toInt()
+            extraBotSpace = resources.getDimension(R.dimen.dp60).toInt()
         )
         with(binding.rvHolidays) {
             layoutManager = LinearLayoutManager(requireContext())

@@ -9,14 +9,13 @@ import calendar.settings.SettingsStore
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.CalendarColorModel
 import com.fenbevik.my.calendar.arch.model.EventColor
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.p1_2
 import dates.DateSelectionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import options.AlertAdapter
-import options.MainViewModel
+import appmodel.AllDayNotification as AlertAdapter
+import appmodel.TimeNotification as MainViewModel
 import app.analytics.SaturdayHighlightSettings
 import app.analytics.ThemeRegistry
 
@@ -52,7 +51,7 @@ class SettingsViewModel(
     val wallpaperOpacity = MutableStateFlow(settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40))
     val showGridLines = MutableStateFlow(settings.is24HourFormat())
     val highlightSaturdayBlue = MutableStateFlow(settings.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false))
-    val colorSchemeState = MutableStateFlow(SaturdayHighlightSettings.fromSettings(settings))
+    val colorSchemeState = MutableStateFlow(SaturdayHighlightSettings.isWeekView(settings))
 
     fun currentColorOption() = colorOption.value as Int
 
@@ -78,6 +77,24 @@ class SettingsViewModel(
     suspend fun saveDayOffs(dayOffs: List<Int>) {
         settings.prefs.edit().putString("KEY_LIST_DAY_OFF", dayOffs.joinToString(",")).apply()
         showEventDots.value = settings.dayOffs
+    }
+
+    /** Deletes every regional (TorriLin) holiday event and clears KEY_IS_ADDED_REGIONAL_HOLIDAY (collector case 1). */
+    suspend fun deleteRegionalHolidays() = HolidayTutorialCollector(this, 1).run()
+
+    /** A short toast of [resId] over the app (the choice lists' "can't deselect" note). */
+    fun showToast(resId: Int) = android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show()
+
+    /** Stores the default all-day reminders (item indexes, kept 1-based as the store reads them) and publishes them. */
+    suspend fun saveAllDayNotificationOptions(options: List<Int>) {
+        settings.setSecondarySetting(options.joinToString { "${it + 1}" })
+        showAllDayEvents.value = settings.getAllDayNotifications()
+    }
+
+    /** Stores the default reminders of timed events, in the same form, and publishes them. */
+    suspend fun saveNotificationOptions(options: List<Int>) {
+        settings.setPrimarySetting(options.joinToString { "${it + 1}" })
+        showTasks.value = settings.getTimedNotifications()
     }
 
     fun setShowLunarCalendar(enabled: Boolean) {
@@ -120,12 +137,12 @@ class SettingsViewModel(
                 if (useNotificationOptions) {
                     // Each number is an ordinal into the enum entries. It is truncated, so 2.7
                     // selects entry 2, and an index out of range throws IndexOutOfBoundsException.
-                    AlertAdapter.entries[index.toInt()].getLabel(context)
+                    context.getString(AlertAdapter.entries[index.toInt()].labelRes)
                 } else {
-                    MainViewModel.entries[index.toInt()].getLabel(context)
+                    context.getString(MainViewModel.entries[index.toInt()].labelRes)
                 }
             }
-            return options.joinToString(transform = p1_2(26))
+            return options.joinToString(transform = { it })
         }
 
         fun parseIntList(source: String): ArrayList<Int> {

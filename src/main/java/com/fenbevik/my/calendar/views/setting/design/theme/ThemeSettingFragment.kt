@@ -28,6 +28,7 @@ import model.AppTheme
 import app.analytics.PurchaseState
 
 import app.theme.settings.ThemeAdapter
+import app.theme.settings.ThemeSettingAction
 import app.theme.settings.ThemeSettingViewModel
 
 import themeutils.isDarkTheme
@@ -39,7 +40,7 @@ import uiutils.isLargeScreen
 import uiutils.resolveThemeColor
 
 import viewext.beVisible
-import viewext.setCompoundIcons
+import app.util.Helpers
 import viewext.setOnDebouncedClick
 import viewext.setPaddingInsets
 import viewext.setTopInset
@@ -84,10 +85,10 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
                     themeViewModel.events,
                     sharedViewModel.currentColorOption(),
                     themeViewModel.themeState.value,
-                    preferences.getPremiumState() == PurchaseState.CHECKED_PURCHASED.code
-                ) { themeId ->
-                    themeViewModel.themeState.value = themeId
-                }
+                    preferences.getPremiumState() == PurchaseState.CHECKED_PURCHASED.code,
+                    // Kind 0 applies the tapped theme to the activity and sets themeState to it.
+                    ThemeSettingAction(this@ThemeSettingFragment, 0)
+                )
         }
         updateThemeImage()
         updatePurchaseText()
@@ -130,7 +131,7 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         getMainBottomSheet()?.setWindowColors(themeRes, true)
         binding.run {
             toolbar.run {
-                container.setBackgroundColor(
+                rootLayout.setBackgroundColor(
                     if (isDarkTheme(themeRes)) {
                         resolveThemeColor(R.attr.colorBackgroundToolbar, binding.root.context)
                     } else {
@@ -199,7 +200,8 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
      * not CHECKED_PURCHASED.
      */
     fun updatePurchaseText() {
-        binding.actionText.setCompoundIcons(
+        Helpers.setCompoundIcons(
+            binding.actionText,
             AppTheme.getThemeInstance(themeViewModel.themeState.value).isPurchasable &&
                 preferences.getPremiumState() != PurchaseState.CHECKED_PURCHASED.code,
             resolveThemeColor(
@@ -208,7 +210,9 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
                 else
                     R.attr.colorIconFloatingButton,
                 requireContext()
-            )
+            ),
+            // No start icon, the lock at the end, dp24 in size (setLockIcons' mask 4 | 0x10).
+            0, 0x14
         )
     }
 }
