@@ -4,7 +4,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
 
 import com.moloco.sdk.internal.n0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.StreamStatus
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.MediaStreamStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class p_2(@JvmField val c: Media, @JvmField val f: Any?) {
@@ -16,6 +16,6 @@ class p_2(@JvmField val c: Media, @JvmField val f: Any?) {
     class Media(@JvmField val c: Streams)
 
     fun interface Streams {
-        fun a(key: Any?): StreamStatus
+        fun a(key: Any?): MediaStreamStatus
     }
 }
