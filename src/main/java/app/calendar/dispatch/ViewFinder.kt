@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.calendar.dispatch
 
@@ -74,7 +74,7 @@ import media.analytics.EventLambda
 import media.analytics.Publisher
 import androidx.media3.exoplayer.PlayerMessage as MessageEnvelope
 import androidx.media3.exoplayer.ExoPlaybackException as PlaybackFailure
-import media.player.PlayerInternals
+import androidx.media3.exoplayer.ExoPlayerImplInternal as PlayerInternals
 import media.player.ViewHolder
 import media.util.FinishedEvent
 import media.util.ListenerEntry
