@@ -27,7 +27,7 @@ import android.view.View
 import androidx.datastore.preferences.protobuf.l
 import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute as StoredAttribute
 import attributes.SyncGuard
-import attribution.AttributeKeys
+import com.revenuecat.purchases.common.subscriberattributes.getSubscriberAttributeKey
 import attribution.AttributeSource
 import androidx.media3.common.audio.AudioProcessor.AudioFormat as AudioFormatInfo
 import androidx.media3.common.audio.AudioProcessor as AudioStage
@@ -971,8 +971,8 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             // Each attribute gets its own timestamp and starts unsynced, so markAttributesAsSynced
             // can later flip it.
             val date = Date()
-            val attributeKey = AttributeKeys.fromName(key)
-            val attribute = StoredAttribute(attributeKey, value, date, false)
+            val attributeKey = key.getSubscriberAttributeKey()
+            val attribute = StoredAttribute(attributeKey, value, setTime = date, isSynced = false)
             list.add(KeyValue(key, attribute))
         }
         storeChangedAttributes(appUserID, (list as List<KeyValue<String, StoredAttribute>>).toMap())
