@@ -90,7 +90,7 @@ import androidx.compose.ui.input.pointer.PointerEvent as PointerEventData
 import pointer.PointerInputs
 import com.revenuecat.purchases.LogLevel as LoggingLevel
 import com.revenuecat.purchases.VerificationResult as VerificationStatus
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder as RefHolder
+import refs.RefHolder
 import androidx.compose.material.ripple.LocalRippleTheme as LocalThemeRippleTheme
 import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
@@ -1115,12 +1115,12 @@ object Utils {
 
     @JvmStatic
     fun getCachedDatabase(refHolder: RefHolder, database: SQLiteDatabase): WrappedDatabase {
-        val cached = refHolder.db as WrappedDatabase?
+        val cached = refHolder.value as WrappedDatabase?
         if (cached != null && cached.isDelegate(database)) {
             return cached
         }
         val wrapped = WrappedDatabase(database)
-        refHolder.db = wrapped
+        refHolder.value = wrapped
         return wrapped
     }
 
