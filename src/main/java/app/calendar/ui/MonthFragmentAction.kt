@@ -250,7 +250,7 @@ class MonthFragmentAction(
                 return
             }
             18 -> {
-                it as HashMap<*, *>
+                it as HashMap<Long, Int>
                 val monthPagerAdapter = monthFragment.adapter
                 if (monthPagerAdapter != null) {
                     // The colour map is replaced before the rebind reads it.
