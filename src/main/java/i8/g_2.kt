@@ -930,7 +930,7 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    fun purchase(activity: androidx.fragment.app.q0_2, preferPrimary: Boolean?, action: Int) {
+    fun purchase(activity: androidx.fragment.app.FragmentActivity, preferPrimary: Boolean?, action: Int) {
         val scope = fourth as aq.a_2
         val purchaseStatus = (third as AppPreferences).getPurchaseStatus()
         val checkedPurchased = PurchaseState.CHECKED_PURCHASED
