@@ -12,7 +12,7 @@ class EventStatementBinder(private val kind: Int) : RoomDatabaseFactory<EventEnt
     /**
      * Update kinds bind 14 parameters: the 13 SET columns in table order, then the WHERE id.
      */
-    override fun bind(statement: DbStatement, value: EventEntity) {
+    public override fun bind(statement: DbStatement, value: EventEntity) {
         if (kind != 0) {
             val id = value.id
             // A null id binds NULL, and because `id = NULL` matches no row in SQL, nothing is

@@ -26,7 +26,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
 
     private val binding by viewBinding(FragmentPasscodeBinding::bind)
     private val viewModel: EmitterViewModel by viewModels()
-    private var passcodeState = ""
+    var passcodeState = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
