@@ -19,7 +19,6 @@ import app.util.Helpers
 import app.calendar.util.DateUtils
 import calendar.settings.SettingsStore
 import app.calendar.input.DispatchLambda
-import app.collections.EmptyItemList
 import app.dialog.LongClickListener
 import calendar.color.ColorViewHolder
 import app.search.SearchViewHolder
@@ -43,7 +42,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         mode = 1
         titles = settings
         // Starts empty, so the count is 0 until subtitles is replaced.
-        subtitles = EmptyItemList
+        subtitles = emptyList<SelectableColorDay>()
     }
 
     constructor(subClasses: InputEventViewModel, groups: Array<String>, texts: Array<Drawable?>) {
@@ -109,7 +108,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = (subtitles as List<SelectableColorDay>)[position]
                 val color = item.colorDayCell
                 val binding = holder.binding
-                val fragment = holder.adapter
+                val fragment = holder.listener
                 val cl = binding.frSelected
                 val root = binding.llRoot
                 cl.visibility = if (item.isSelected) View.VISIBLE else View.GONE

@@ -17,13 +17,13 @@ import com.fenbevik.my.calendar.databinding.FragmentWallpaperBinding
 
 import app.wallpaper.WallpaperCropContract
 
-import dateext.clearTime
+import app.calendar.util.clearTime
 import dateext.toDateOnly
 
 import fragmentext.dismissFragment
 import fragmentext.observe
 
-import month.CalendarViewModel
+import app.calendar.ui.CalendarViewModel
 import app.calendar.ui.MonthListAdapter
 import app.calendar.ui.MonthViewModel
 
@@ -81,7 +81,7 @@ class WallPaperFragment : HiltFragmentBase(22) {
             compact = false
         }
         binding.run {
-            calendarView.setWeekNumberEnabled(false)
+            calendarView.weekNumberEnabled = false
             recyclerView.adapter = calendarAdapter
             // true means the "no wallpaper" state: the placeholder shows and the opacity controls
             // hide.
@@ -118,7 +118,7 @@ class WallPaperFragment : HiltFragmentBase(22) {
                     compact = false
                     hasWallpaper = false
                 }
-                binding.calendarView.setWeekNumberEnabled(false)
+                binding.calendarView.weekNumberEnabled = false
                 sharedViewModel.populateWallpaperChanges()
                 val filesDir = requireContext().filesDir
                 val file = File(filesDir, "cropped_image.jpg")
