@@ -13,7 +13,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import java.util.ArrayList
 import app.calendar.data.SelectableColorDay
-import app.analytics2.AppUtils
+import app.cache.sync.AppUtils
 import app.util5.CommonUtils
 import app.util.Helpers
 import app.calendar.util.DateUtils
@@ -174,7 +174,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     AppUtils.formatDateHeader(
                     context,
                     calLocal,
-                    settings.getDateHeaderStyle()
+                    settings.getLanguageIndex()
                 )
                 // The date header shows on the first row and wherever the formatted date differs
                 // from the previous row's. Consecutive events with the same header text share one
@@ -189,7 +189,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val prev = AppUtils.formatDateHeader(
                         prevContext,
                         prevTime,
-                        settings.getDateHeaderStyle()
+                        settings.getLanguageIndex()
                     )
                     if (cur == prev
                     ) {
@@ -220,17 +220,17 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         else
                             R.string.format_time_12h_default
                     )
-                    val startDate = DateUtils.formatTime(data.startTime, format, settings)
+                    val startDate = DateUtils.formatDate(data.startTime, format, settings)
                     vCurrentTime.text = startDate
                     vCurrentTime.visibility = View.VISIBLE
-                    val endDate = DateUtils.formatTime(data.endTime, format, settings)
+                    val endDate = DateUtils.formatDate(data.endTime, format, settings)
                     it.text = endDate
                     it.visibility = View.VISIBLE
                 }
 
                 // The event colour is resolved to a hex string with the settings, then parsed to a
                 // colour int.
-                val color = CommonUtils.resolveColorHex(data.color, settings)
+                val color = CommonUtils.getEventColor(data.color, settings)
                 dot.setBackgroundColor(Color.parseColor(color))
 
                 val noteEvent = data.note

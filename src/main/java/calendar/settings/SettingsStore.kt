@@ -44,6 +44,9 @@ class SettingsStore(context: Context) {
     fun isWeekNumberShown(): Boolean = sharedPreferences.getBoolean("KEY_SHOW_WEEK_NUMBER", false)
 
     fun isWallpaperSet(): Boolean = sharedPreferences.getBoolean("KEY_IS_SET_WALLPAPER", false)
+    /** The wallpaper screen's writes of the same flag and of its opacity (percent, 40 by default). */
+    fun setShouldShowWallpaper(show: Boolean) = sharedPreferences.edit().putBoolean("KEY_IS_SET_WALLPAPER", show).apply()
+    fun setWallpaperOpacity(opacity: Int) = sharedPreferences.edit().putInt("KEY_SET_OPACITY_WALLPAPER", opacity).apply()
 
     fun isSaturdayHighlighted(): Boolean = sharedPreferences.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false)
 
