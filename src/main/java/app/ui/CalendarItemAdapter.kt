@@ -13,13 +13,12 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import java.util.ArrayList
 import app.calendar.data.SelectableColorDay
-import app.analytics2.AppUtils
+import app.cache.sync.AppUtils
 import app.util5.CommonUtils
 import app.util.Helpers
 import app.calendar.util.DateUtils
 import calendar.settings.SettingsStore
 import app.calendar.input.DispatchLambda
-import app.collections.EmptyItemList
 import app.dialog.LongClickListener
 import calendar.color.ColorViewHolder
 import app.search.SearchViewHolder
@@ -43,7 +42,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         mode = 1
         titles = settings
         // Starts empty, so the count is 0 until subtitles is replaced.
-        subtitles = EmptyItemList
+        subtitles = emptyList<SelectableColorDay>()
     }
 
     constructor(subClasses: InputEventViewModel, groups: Array<String>, texts: Array<Drawable?>) {
@@ -115,7 +114,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = (subtitles as List<SelectableColorDay>)[position]
                 val color = item.colorDayCell
                 val binding = holder.binding
-                val fragment = holder.adapter
+                val fragment = holder.listener
                 val cl = binding.frSelected
                 val root = binding.llRoot
                 cl.visibility = if (item.isSelected) View.VISIBLE else View.GONE
@@ -181,7 +180,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     AppUtils.formatDateHeader(
                     context,
                     calLocal,
-                    settings.getDateHeaderStyle()
+                    settings.getLanguageIndex()
                 )
                 // The date header shows on the first row and wherever the formatted date differs
                 // from the previous row's. Consecutive events with the same header text share one
@@ -196,7 +195,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val prev = AppUtils.formatDateHeader(
                         prevContext,
                         prevTime,
-                        settings.getDateHeaderStyle()
+                        settings.getLanguageIndex()
                     )
                     if (cur == prev
                     ) {
@@ -227,17 +226,17 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         else
                             R.string.format_time_12h_default
                     )
-                    val startDate = DateUtils.formatTime(data.startTime, format, settings)
+                    val startDate = DateUtils.formatDate(data.startTime, format, settings)
                     vCurrentTime.text = startDate
                     vCurrentTime.visibility = View.VISIBLE
-                    val endDate = DateUtils.formatTime(data.endTime, format, settings)
+                    val endDate = DateUtils.formatDate(data.endTime, format, settings)
                     it.text = endDate
                     it.visibility = View.VISIBLE
                 }
 
                 // The event colour is resolved to a hex string with the settings, then parsed to a
                 // colour int.
-                val color = CommonUtils.resolveColorHex(data.color, settings)
+                val color = CommonUtils.getEventColor(data.color, settings)
                 dot.setBackgroundColor(Color.parseColor(color))
 
                 val noteEvent = data.note
