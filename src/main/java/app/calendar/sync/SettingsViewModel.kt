@@ -155,6 +155,17 @@ class SettingsViewModel(
     // Main screen and sheets (r5-main): the theme under the names they read it by.
     /** Collected by MainActivity, which loads the ads on each value (ignored). */
     val themeState = MutableStateFlow(false)
+
+    /** Start-screen events shared by the month pages (emitted by the tabs and the editor). */
+    val selectedDate = MutableSharedFlow<Long?>()
+    val pendingUpdates = MutableSharedFlow<Pair<Long, Int>>()
+    val listener = MutableSharedFlow<EventClick>()
+    val colorByDay = MutableStateFlow(HashMap<Long, Int>())
+    val showHeader = MutableStateFlow(false)
+    val startTime = MutableSharedFlow<Long>()
+    val showWeeksEvent = MutableSharedFlow<Unit>()
+
+    data class EventClick(val id: Int?, val millis: Long?, val duration: Long?)
     fun getColorType(): Int = currentColorOption()
     fun themeMode(): Int = currentColorOption()
     fun getThemeMode(): Int = currentColorOption()

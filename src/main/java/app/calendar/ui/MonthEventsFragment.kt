@@ -29,6 +29,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.month.CalendarFragment
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
 
@@ -94,24 +95,24 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             overScrollMode = View.OVER_SCROLL_NEVER
             itemAnimator = null
         }
-        monthAdapter?.updateData(sharedViewModel.calendarState.currentValue())
+        monthAdapter?.updateData(mainViewModel.eventsFlow.value, visibleRows)
         (binding.inputBinding.logoutItem as RecyclerView).adapter = adapterBottomSheet
 
         // Observe Logic
-        collectFlow(mainViewModel.eventsFlow) { data -> monthAdapter?.highlightDates = data }
-        collectFlow(sheetViewModel.eventsFlow) { data -> monthAdapter?.markedEvents = data }
+        collectFlow(mainViewModel.eventsFlow) { data -> monthAdapter?.submitList(data) }
+        collectFlow(sheetViewModel.eventsFlow) { monthAdapter?.notifyDataSetChanged() }
         collectFlow(sheetViewModel.selectedTimeFlow) { time ->
             monthAdapter?.selectedDate = time
         }
         collectFlow(sheetViewModel.dayChannel) { dayMillis ->
-            monthAdapter?.setSelectedDate(dayMillis)
+            monthAdapter?.notifyDataSetChanged()
         }
-        collectFlow(themeViewModel.settings) { settings ->
-            monthAdapter?.textSizeRes = Helpers.getTextSize(settings.textSize)
+        collectFlow(themeViewModel.sizeState) {
+            monthAdapter?.notifyDataSetChanged()
             applyPreferences()
         }
-        collectFlow(themeViewModel.styleState) { settings -> monthAdapter?.selectedStyle = settings.style }
-        collectFlow(themeViewModel.colorState) { color -> monthAdapter?.currentThemeColor = color }
+        collectFlow(themeViewModel.styleState) { monthAdapter?.notifyDataSetChanged() }
+        collectFlow(themeViewModel.colorState) { monthAdapter?.notifyDataSetChanged() }
         collectFlow(sharedViewModel.selectedDate) { time ->
             selectedMillis = time
             sheetViewModel.selectDay(time)
@@ -142,20 +143,20 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         }
 
         adapterBottomSheet.onItemClick = { index ->
-            monthAdapter?.notifyItemChanged(index)
+            monthAdapter?.notifyItemChanged(selectedPosition)
         }
         adapterBottomSheet.onDeleteClick = { item ->
-            sheetViewModel.repository.deleteEvent(item)
+            lifecycleScope.launch { sheetViewModel.eventRepository.deleteEvent(item) }
         }
         // The same millis value is passed for both the start time and the last argument.
-        adapterBottomSheet.onAction = { id, millis -> onEventClicked(id, millis, millis) }
+        adapterBottomSheet.onAction = { id, millis -> onEventClicked(id as Int?, millis as Long?, millis as Long?) }
         collectFlow(sharedViewModel.showHeader) { show ->
             updateVisibleRows()
             // Hiding the header while the sheet is open also hides the sheet.
             if (!show && bottomSheetShown) setBottomSheetShown(true)
         }
-        collectFlow(sheetViewModel.channel) { eventModel ->
-            monthAdapter?.eventsWithBestColor = eventModel
+        collectFlow(sheetViewModel.weekChannel) {
+            monthAdapter?.notifyDataSetChanged()
         }
         // Reuses the last clicked position, or -1 if no day has been clicked yet.
         collectFlow(sharedViewModel.startTime) { time ->
@@ -260,7 +261,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             showLoading = bottomSheetShown
             notifyItemChanged(months.size)
         }
-        (calendarFragment?.currentPage as? TimePickerCallback)?.binding?.calendarView?.setDisplayBottomSheet(bottomSheetShown)
+        (calendarFragment?.currentFragment as? HorizontalCalendarFragment)?.binding?.vpCalendar?.setDisplayBottomSheet(bottomSheetShown)
 
         // Shown sits at 0, hidden is pushed down by its own height, the same two positions used in
         // syncBottomSheetPosition.
