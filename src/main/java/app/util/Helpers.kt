@@ -2,6 +2,7 @@
 
 package app.util
 
+import app.ui.internal.ComposeNodeCalls
 import ads_mobile_sdk.i4_2
 import ads_mobile_sdk.wi_2
 import android.app.ActivityOptions
@@ -700,7 +701,7 @@ abstract class Helpers {
                     groupDirty = dirty2 and 0x1c00.inv()
                     resolvedModifier = modifier
                 } else {
-                    resolvedContentColor = HelpersCompose.contentColorFor(color, composer, 0)
+                    resolvedContentColor = ComposeNodeCalls.contentColorFor(color, composer, 0)
                     groupDirty = dirty2 and 0x1c00.inv()
                     resolvedModifier = androidx.compose.ui.Modifier
                     resolvedElevation = 0f
@@ -713,7 +714,7 @@ abstract class Helpers {
                 val absoluteElevation = composer.consume(elevationLocal).value + resolvedElevation
                 provided[0] = androidx.compose.material.LocalContentColor.provides(androidx.compose.ui.graphics.Color(resolvedContentColor.toULong()))
                 provided[1] = elevationLocal.provides(androidx.compose.ui.unit.Dp(absoluteElevation))
-                HelpersCompose.compositionLocalProvider(
+                ComposeNodeCalls.compositionLocalProvider(
                     provided,
                     androidx.compose.runtime.internal.composableLambda(
                         composer,
@@ -790,7 +791,7 @@ abstract class Helpers {
                 val absoluteElevation = composer.consume(elevationLocal).value + elevation
                 provided[0] = androidx.compose.material.LocalContentColor provides androidx.compose.ui.graphics.Color(contentColor.toULong())
                 provided[1] = elevationLocal provides androidx.compose.ui.unit.Dp(absoluteElevation)
-                HelpersCompose.compositionLocalProvider(
+                ComposeNodeCalls.compositionLocalProvider(
                     provided,
                     androidx.compose.runtime.internal.composableLambda(
                         composer,
@@ -895,7 +896,7 @@ abstract class Helpers {
             composer.startReplaceableGroup(-571269297)
             // Bits of mask select defaults: 1 for the icon, 2 for the color and 8 for the
             // background. The shape and the "Skip" label are always fixed.
-            val resolvedIcon = if ((mask and 1) != 0) HelpersCompose.painterResource(R.drawable.ic_round_skip_next_24, composer) else icon
+            val resolvedIcon = if ((mask and 1) != 0) ComposeNodeCalls.painterResource(R.drawable.ic_round_skip_next_24, composer) else icon
             val resolvedColor =
                 if ((mask and 2) != 0) com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.c.packedValue else color
             val shape = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.a_2.e
@@ -1051,13 +1052,13 @@ abstract class Helpers {
                 val baseModifier = androidx.compose.ui.Modifier
                 val boxModifier = baseModifier.wrapContentSize()
                 composer.startReplaceableGroup(733328855)
-                val measurePolicy = HelpersCompose.rememberBoxMeasurePolicy(alignment, false, composer)
+                val measurePolicy = ComposeNodeCalls.rememberBoxMeasurePolicy(alignment, false, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val density = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
                 val layoutDirection = composer.consume(LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection
                 val viewConfiguration = composer.consume(LocalViewConfiguration) as n1_2
                 val nodeFactory = ComposeUiNode.Constructor
-                val skippableContent = HelpersCompose.modifierMaterializerOf(boxModifier)
+                val skippableContent = ComposeNodeCalls.materializerOf(boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeFactory)
@@ -1184,7 +1185,7 @@ abstract class Helpers {
                     // (ln 2 * 4.5 + 2) / 100 ≈ 0.051, and elevation 8 gives (ln 9 * 4.5 + 2) / 100
                     // ≈ 0.119.
                     val alpha = (Math.log((elevation + 1).toDouble()).toFloat() * 4.5f + 2.0f) / 100.0f
-                    result = androidx.compose.ui.graphics.Color(HelpersCompose.contentColorFor(color, composer, 0).toULong()).copy(alpha = alpha)
+                    result = androidx.compose.ui.graphics.Color(ComposeNodeCalls.contentColorFor(color, composer, 0).toULong()).copy(alpha = alpha)
                         .composeCompositeOver(androidx.compose.ui.graphics.Color(color.toULong())).value.toLong()
                 }
             }

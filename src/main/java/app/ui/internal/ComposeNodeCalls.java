@@ -2,7 +2,8 @@
 // by their JVM signatures (Kotlin without the Compose compiler plugin cannot call @Composable or
 // mangled functions): a.a_2.d / a.a_2.c = Material's clickable / plain Surface, a.a_2.m / a.a_2.n = Material's
 // Modifier.surface and surfaceColorAtElevation, l0.m_2.a = rememberRipple, d0.o_2.c =
-// rememberBoxMeasurePolicy, d0.h0_2.a = rowMeasurePolicy, j0.h0_2.a = ProvideTextStyle,
+// rememberBoxMeasurePolicy, d0.h0_2.a = rowMeasurePolicy (also in app.util.Helpers, with j0.g_2.b = contentColorFor,
+// m0.d_2.a = CompositionLocalProvider, xi.b_2.w = painterResource, w_2.P = materializerOf), j0.h0_2.a = ProvideTextStyle,
 // u0.e_2.b = composableLambda, qr.a_2.a = Button, jh.w_2.P = materializerOf, m0.d_2.M = Updater.set, q2.e_2.k = the
 // node's last Updater.set before reusing is enabled again, u0_2.r = the modifier materializer run
 // before the content group, q2.e_2.n = the group and node ends after the content.
@@ -205,5 +206,21 @@ public final class ComposeNodeCalls {
         for (boolean isNode : new boolean[] {first, second, third, fourth}) {
             if (isNode) composer.endNode(); else composer.endReplaceableGroup();
         }
+    }
+
+    /** j0.g_2.b: Material's contentColorFor (mangled name). */
+    public static long contentColorFor(long backgroundColor, Composer composer, int changed) {
+        return (Long) call("androidx.compose.material.ColorsKt", "contentColorFor-ek8zF_U",
+                new Class<?>[] {long.class, Composer.class, int.class}, backgroundColor, composer, changed);
+    }
+
+    /** m0.d_2.a: Runtime's CompositionLocalProvider(vararg values, content). */
+    public static void compositionLocalProvider(androidx.compose.runtime.ProvidedValue<?>[] values, Object content, Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, (Function2<? super Composer, ? super Integer, Unit>) content, composer, changed);
+    }
+
+    /** xi.b_2.w: UI's painterResource. */
+    public static androidx.compose.ui.graphics.painter.Painter painterResource(int id, Composer composer) {
+        return androidx.compose.ui.res.PainterResources_androidKt.painterResource(id, composer, 0);
     }
 }
