@@ -211,4 +211,6 @@ abstract class ThemedBaseFragment(layoutRes: Int) : DialogFragment(layoutRes) {
     fun getMainViewModel(): SettingsViewModel = sharedViewModel
     fun getAnalytics(): AnalyticsTracker = firebaseAnalytics
     fun navigateBack() = FragmentNavigator.navigateBack(this)
+    /** The host MainActivity, or null while detached or hosted elsewhere. */
+    val requestActivity: com.fenbevik.my.calendar.views.main.MainActivity? get() = activity as? com.fenbevik.my.calendar.views.main.MainActivity
 }

@@ -701,6 +701,14 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             ?.firstOrNull() as? CalendarFragment
     }
 
+    /** Opens [url] in a browser app; [title] heads the app chooser. */
+    fun linkToWebPage(url: String, title: String) {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)), title))
+    }
+
+    /** The system's info page for this app. */
+    fun openSettingsAppInfo() = AppUtils.openAppSettings(this)
+
     private fun getMainViewModel(): MainViewModel {
         return mainViewModel
     }
