@@ -102,6 +102,14 @@ object DateSelectionUtils {
     /** Lunar dates (time4j's Chinese, Korean and Vietnamese calendars) are offered in those languages. */
     fun isLunarLanguage(languageIndex: Int): Boolean = language(languageIndex).languageCode in setOf("zh", "ko", "vi")
 
+    /** What CalendarViewModel hands over once: the settings, the holiday-calendar source and the event store. */
+    var settings: calendar.settings.SettingsStore? = null
+    var holidays: holiday.HolidayCountryRepository? = null
+    var events: app.cache.sync.TaggedHolder? = null
+    fun initialize(settings: calendar.settings.SettingsStore, holidays: holiday.HolidayCountryRepository, events: app.cache.sync.TaggedHolder) {
+        this.settings = settings; this.holidays = holidays; this.events = events
+    }
+
     /** Re-arms every event reminder and both daily summaries (after an app update or a failed alert). */
     fun rescheduleAll(settings: calendar.settings.SettingsStore, scheduler: app.client.ReminderScheduler, events: app.cache.sync.TaggedHolder) {
         scheduler.rescheduleAll(events.getAllEvents())

@@ -12,7 +12,7 @@ import app.calendar.color.DayColorRepository
 import app.calendar.data.DayEntry
 import app.calendar.data.MonthRowEntry
 import dates.DateSelectionUtils
-import app.calendar.holiday.HolidayProvider
+import holiday.HolidayCountryRepository as HolidayProvider
 import calendarutil.CalendarHelper
 import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.data.database.event.EventEntity
