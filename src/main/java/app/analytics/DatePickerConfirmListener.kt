@@ -8,7 +8,7 @@ import app.calendar.ui.MonthFragmentAction
 import java.util.Calendar
 
 class DatePickerConfirmListener(
-    val onDateSelected: MonthFragmentAction,
+    val onDateSelected: (Calendar) -> Unit,
     val dialog: Dialog,
     val monthPicker: NumberPicker,
     val yearPicker: NumberPicker
