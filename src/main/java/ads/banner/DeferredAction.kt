@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ads.banner
 
 import android.app.Dialog
@@ -51,8 +53,9 @@ import java.text.DateFormatSymbols
 import java.util.Calendar
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
-import rs.a0_2
-import rs.d1_2
+import kotlinx.serialization.internal.EnumSerializer as a0_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as d1_2
+import kotlinx.serialization.json.internal.namingStrategy
 import kotlinx.serialization.json.JsonNames as s_2
 import app.cache.sync.AppUtils
 
@@ -256,24 +259,24 @@ class DeferredAction(
             }
             17 -> d_2.R(first as String, ps.c_2.c, arrayOf<SerialDescriptor>(), ns.d_2(second as ns.e_2, 0))
             18 -> {
-                val serializer = first as a0_2
+                val serializer = first as a0_2<*>
                 val serialName = second as String
                 // When c is null, a descriptor is built from b with one element per enum constant,
                 // named by Enum.name in array order. The new descriptor is returned but not
                 // written back to c.
-                var descriptor: d1_2? = serializer.c as rs.z_2?
+                var descriptor: d1_2? = app.ui.internal.ComposeNodeCalls.getField(serializer, "overriddenDescriptor") as kotlinx.serialization.internal.EnumDescriptor?
                 if (descriptor == null) {
-                    val values = serializer.b as Array<Enum<*>>
-                    descriptor = rs.z_2(serialName, values.size)
+                    val values = app.ui.internal.ComposeNodeCalls.getField(serializer, "values") as Array<Enum<*>>
+                    descriptor = kotlinx.serialization.internal.EnumDescriptor(serialName, values.size)
                     for (value in values) {
-                        descriptor.j(value.name, false)
+                        descriptor.addElement(value.name, false)
                     }
                 }
                 descriptor
             }
             19 -> {
                 val serialName = first as String
-                val serializer = second as a0_2
+                val serializer = second as kotlinx.serialization.internal.ObjectSerializer<*>
                 d_2.R(serialName, StructureKind.OBJECT, arrayOf<SerialDescriptor>(), MultiActionFunction(serializer, 20))
             }
             20 -> {
@@ -282,7 +285,7 @@ class DeferredAction(
                 // Maps each alternative JSON name to its element index. LinkedHashMap keeps the
                 // names in the order they were met.
                 val names: MutableMap<String, Int> = LinkedHashMap()
-                ts.m_2.p(descriptor, json)
+                descriptor.namingStrategy(json)
                 val elementsCount = descriptor.elementsCount
                 for (index in 0 until elementsCount) {
                     val jsonNamesList = ArrayList<s_2>()
@@ -301,7 +304,7 @@ class DeferredAction(
                             // and element 1 lists b, reaching b at index 1 throws ns.j_2, naming
                             // both elements.
                             if (names.containsKey(name)) {
-                                throw ns.j_2("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName((names.getValue(name) as Number).toInt())} in $descriptor")
+                                throw kotlinx.serialization.json.internal.JsonException("The suggested name '$name' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName((names.getValue(name) as Number).toInt())} in $descriptor")
                             }
                             names[name] = index
                         }
