@@ -137,6 +137,14 @@ class EventEditViewModel(
 
     fun getDaysLabel(): String = daysLabel
 
+    /** Publishes the stored titles containing [text]; once a title was picked ([picked]) the list is emptied. */
+    fun searchTitleHistory(text: String, picked: Boolean) {
+        titleHistoryLiveData.postValue(if (picked) emptyList() else preferences.getTitleHistories().filter { it.title.contains(text, ignoreCase = true) })
+    }
+
+    /** Moves the event color with id [colorId] to the front of the recent colors. */
+    fun updateColorTitle(colorId: Int) = moveColorToFront(recentColors.value.firstOrNull { it.id == colorId })
+
     /** The start of a new event: the next hour on the given day; 0 (no argument) means today. */
     fun resolveHourMillis(time: Long?): Long = getDefaultStartTime(time?.takeIf { it != 0L })
 

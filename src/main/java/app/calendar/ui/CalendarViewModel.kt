@@ -266,6 +266,13 @@ class CalendarViewModel(
         }
     }
 
+    /** Swaps the holiday events in allEvents for [holidays] and refreshes the rows. */
+    fun updateHolidays(holidays: List<*>) {
+        allEvents.removeAll { it.isHoliday }
+        allEvents.addAll(holidays.filterIsInstance<EventEntity>())
+        scheduleRefresh()
+    }
+
     fun selectDay(timestamp: Long?) {
         viewModelScope.launch {
             selectedTimeFlow.value = timestamp
