@@ -1,5 +1,6 @@
 package app.ads
 
+import android.content.Context
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 
 /**
@@ -9,4 +10,8 @@ import com.fenbevik.my.calendar.data.database.event.EventEntity
 object BitmapLoader {
     @JvmStatic
     fun sortEvents(events: MutableList<EventEntity>) = events.sortBy { it.startTime }
+
+    /** Holidays are not the user's events: no long-click action (as the schedule widget, which opens no editor for them). */
+    @JvmStatic
+    fun isActionBlocked(context: Context, event: EventEntity): Boolean = event.isHoliday
 }

@@ -331,8 +331,8 @@ class GeneralSettingChangeListener(
                     // The row shows only when purchase state is 2, restore state is non-zero and
                     // param is non-zero. Hiding it leaves the title color and isEnabled unchanged.
                     val isVisible = fragment.preferenceStore
-                        .getPurchaseState() == 2 && fragment.preferenceStore
-                        .getRestoreState() != 0 && param as Int != 0
+                        .getRemovedAdsState() == 2 && fragment.preferenceStore
+                        .getPremiumState() != 0 && param as Int != 0
                     visibility = when {
                         isVisible -> {
                             View.VISIBLE
