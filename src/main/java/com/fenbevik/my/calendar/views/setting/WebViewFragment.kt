@@ -11,6 +11,8 @@ import app.binding.WebViewBinding
 import app.cache.sync.AppUtils.Companion.applyLocaleFromPrefs
 import app.calendar.input.HiltFragmentBase
 import app.calendar.sync.SettingsWebViewClient
+import app.calendar.sync.WebViewFragmentAction
+import ads.banner.DeferredAction
 import dates.DateSelectionUtils
 import delegates.fragmentViewBinding
 import extensions.setGone
@@ -152,6 +154,9 @@ class WebViewFragment : HiltFragmentBase(17) {
     }
 
 
+    /** The FAQ toolbar's left text: asks first, then opens the support e-mail (WebViewFragmentAction 2). */
+    fun sendFeedback() = WebViewFragmentAction(this, 2).invoke()
+
     fun loadWebPage(url: String, isLoadShimmerFacebook: Boolean) {
         // The shimmer stays in place only when the caller asks for it.
         if (!isLoadShimmerFacebook) {
@@ -167,9 +172,7 @@ class WebViewFragment : HiltFragmentBase(17) {
             scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
             loadUrl(url)
             // URLs the client hands back are loaded in this same WebView.
-            webViewClient = SettingsWebViewClient(this@WebViewFragment) {
-                loadUrl(it)
-            }
+            webViewClient = SettingsWebViewClient(this@WebViewFragment, DeferredAction(15, this@WebViewFragment, this))
 
             binding.layoutSwipe.setOnRefreshListener {
                 binding.webView.reload()
