@@ -2,12 +2,13 @@ package app.calendar.ui
 
 import app.analytics.CalendarUtils
 import dates.DateSelectionUtils
-import app.daycolor.DayColorDaoImpl
-import app.queries.QueryCallable
+import app.calendar.color.DayColorState as DayColorDaoImpl
+import app.calendar.misc.SwitchLambda as QueryCallable
 import calendarutil.CalendarHelper
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import com.moloco.sdk.internal.publisher.t0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.e_2
+import app.calendar.ui.CalendarFlowCollector as t0_2
+import app.calendar.ui.CalendarEventsCollector as e_2
+import androidx.room.coroutines.FlowUtil
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
@@ -19,8 +20,8 @@ class CalendarSuspendBlock(val viewModel: CalendarViewModel, val kind: Int) {
     when (kind) {
       0 -> {
         // Observes the day color table and hands every change to the view model.
-        val dayColors = DateSelectionUtils.createTableFlow(
-            (viewModel.dayColorRepository.dao as DayColorDaoImpl).database,
+        val dayColors = FlowUtil.createFlow(
+            (viewModel.dayColorRepository.dao as DayColorDaoImpl).database, false,
             arrayOf("DAY_COLOR_DATA"),
             QueryCallable(10)
         )

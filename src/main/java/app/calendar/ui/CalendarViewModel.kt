@@ -67,6 +67,8 @@ class CalendarViewModel(
     val weekChannel = MutableSharedFlow<Boolean>()
     val eventsFlow = MutableStateFlow(HashMap<Long, ArrayList<EventEntity>>())
     val eventChannel = MutableSharedFlow<Int>()
+    /** date -> colour id of DAY_COLOR_DATA, kept current by CalendarSuspendBlock job 0. */
+    val colorByDay = MutableStateFlow(HashMap<Long, Int>())
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
