@@ -40,6 +40,7 @@ import dateformat.getDateLabelTit
 import app.calendar.input.EventColorAdapter
 import app.calendar.input.EventEditViewModel
 import app.calendar.input.EventUpdater
+import app.calendar.input.InputEventAction
 import app.calendar.input.HiltFragmentBase
 import inputevent.ListLockOwner
 import app.calendar.input.TitleHistoryAdapter
@@ -983,12 +984,8 @@ class InputEventFragment : HiltFragmentBase(0) {
             setEditorVisibility(false)
         }
 
-        titleHistoryAdapter.onPinClick = { item, position ->
-            titleHistoryAdapter.toggleItem(
-                position = position,
-                item = item
-            )
-        }
+        // The star moves the title below the last pinned one (InputEventAction's last case).
+        titleHistoryAdapter.onPinClick = InputEventAction(this, 27)
 
         titleHistoryAdapter.onItemLongClick = { item, _ ->
             titleHistoryViewModel.delete(item)
