@@ -116,7 +116,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         arguments?.getBoolean("EXTRA_KEY_IS_EXTERNAL_ADD", false) ?: false
     }
 
-    companion object
+    companion object {}
 
     override fun onThemeApplied() {
         binding.swNotAllDay.tintSwitch()
