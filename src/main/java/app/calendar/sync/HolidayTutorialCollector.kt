@@ -1,5 +1,6 @@
 package app.calendar.sync
 
+import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -49,3 +50,6 @@ class HolidayTutorialCollector(
         }
     }
 }
+
+/** Job 0's flag: whether the start tutorial is done (job 2 sets it). */
+private fun SettingsStore.isOptionEnabled(): Boolean = sharedPreferences.getBoolean("KEY_IS_DONE_TUTORIAL", false)

@@ -156,6 +156,12 @@ class SettingsViewModel(
     /** Collected by MainActivity, which loads the ads on each value (ignored). */
     val themeState = MutableStateFlow(false)
 
+    /** HolidayTutorialCollector's names: the store, and the tutorial-done state (start value, then true when done) MainActivity collects. */
+    val appPreferences get() = settings
+    val optionEnabledFlow get() = themeState
+    val tutorialDoneFlow get() = themeState
+    val completionFlow = MutableSharedFlow<Boolean>()
+
     /** Start-screen events shared by the month pages (emitted by the tabs and the editor). */
     val selectedDate = MutableSharedFlow<Long?>()
     val pendingUpdates = MutableSharedFlow<Pair<Long, Int>>()
