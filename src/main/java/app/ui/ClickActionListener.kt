@@ -6,7 +6,10 @@ import android.util.Pair
 import android.view.View
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.google.android.material.datepicker.q_2
+import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.datepicker.MaterialDatePicker as q_2
+import com.google.android.material.internal.CheckableImageButton
+import app.ui.internal.ComposeNodeCalls
 import com.inmobi.media.Ao
 import com.inmobi.media.Bo
 import com.inmobi.media.Z3
@@ -109,7 +112,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
                 val ad = target as MaxNativeAd
                 MaxNativeAdView.b(ad, v)
             }
-            7 -> toggleInputMode(target as q_2)
+            7 -> toggleInputMode(target as q_2<*>)
             8 -> {
                 // Nullable cast, so a null target makes the click a no-op.
                 val racs = target as (() -> Unit)?
@@ -180,7 +183,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
         (holder.wrapper.handler as ClickHandler).onClicked()
     }
 
-    private fun toggleInputMode(picker: q_2) {
+    private fun toggleInputMode(picker: q_2<*>) {
         // The enabled state of P is worked out again on every click from whether B().a is
         // non-null.
         picker.P.isEnabled = picker.B().a != null
@@ -205,3 +208,14 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
     }
 
 }
+
+// MaterialDatePicker's private toggle-handler parts under the R8 names toggleInputMode uses.
+private val q_2<*>.P get() = ComposeNodeCalls.getField(this, "confirmButton") as View
+private val q_2<*>.N get() = ComposeNodeCalls.getField(this, "headerToggleButton") as CheckableImageButton
+private var q_2<*>.C: Int
+    get() = ComposeNodeCalls.getField(this, "inputMode") as Int
+    set(value) = ComposeNodeCalls.setField(this, "inputMode", value)
+private fun q_2<*>.B() = ComposeNodeCalls.callPrivate(this, "getDateSelector") as DateSelector<*>
+private val DateSelector<*>.a get() = selection
+private fun q_2<*>.H(button: CheckableImageButton) { ComposeNodeCalls.callPrivate(this, "updateToggleContentDescription", button) }
+private fun q_2<*>.F() { ComposeNodeCalls.callPrivate(this, "startPickerFragment") }

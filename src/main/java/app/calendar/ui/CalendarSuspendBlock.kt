@@ -8,7 +8,7 @@ import calendarutil.CalendarHelper
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import app.calendar.ui.CalendarFlowCollector as t0_2
 import app.calendar.ui.CalendarEventsCollector as e_2
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +20,7 @@ class CalendarSuspendBlock(val viewModel: CalendarViewModel, val kind: Int) {
     when (kind) {
       0 -> {
         // Observes the day color table and hands every change to the view model.
-        val dayColors = FlowUtil.createFlow(
+        val dayColors = createFlow(
             (viewModel.dayColorRepository.dao as DayColorDaoImpl).database, false,
             arrayOf("DAY_COLOR_DATA"),
             QueryCallable(10)
