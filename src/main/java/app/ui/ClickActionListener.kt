@@ -10,6 +10,11 @@ import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker as q_2
 import com.google.android.material.internal.CheckableImageButton
 import app.ui.internal.ComposeNodeCalls
+import android.widget.PopupWindow
+import androidx.media3.ui.PlayerControlView
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.Any as BackupViewModel
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageTextHolder
 import com.inmobi.media.Ao
 import com.inmobi.media.Bo
 import com.inmobi.media.Z3
@@ -219,3 +224,14 @@ private fun q_2<*>.B() = ComposeNodeCalls.callPrivate(this, "getDateSelector") a
 private val DateSelector<*>.a get() = selection
 private fun q_2<*>.H(button: CheckableImageButton) { ComposeNodeCalls.callPrivate(this, "updateToggleContentDescription", button) }
 private fun q_2<*>.F() { ComposeNodeCalls.callPrivate(this, "startPickerFragment") }
+
+// PlayerControlView's private settings parts (kinds 1-3: its track adapters' and SettingViewHolder's clicks).
+private val BackupViewModel.controller get() = ComposeNodeCalls.getField(this, "this$0") as PlayerControlView
+private val ImageTextHolder.controlView get() = ComposeNodeCalls.getField(this, "this$0") as PlayerControlView
+private val PlayerControlView.settingsAdapter get() = ComposeNodeCalls.getField(this, "settingsAdapter") as RecyclerView.Adapter<*>
+private val RecyclerView.Adapter<*>.subtitles get() = ComposeNodeCalls.getField(this, "subTexts")
+private val PlayerControlView.popup get() = ComposeNodeCalls.getField(this, "settingsWindow") as PopupWindow
+private val PlayerControlView.anchorView get() = ComposeNodeCalls.getField(this, "settingsButton") as View
+private val PlayerControlView.speedAdapter get() = ComposeNodeCalls.getField(this, "playbackSpeedAdapter") as RecyclerView.Adapter<*>
+private val PlayerControlView.trackAdapter get() = ComposeNodeCalls.getField(this, "audioTrackSelectionAdapter") as RecyclerView.Adapter<*>
+private fun PlayerControlView.showPopup(adapter: RecyclerView.Adapter<*>, anchor: View) { ComposeNodeCalls.callPrivate(this, "displaySettingsWindow", adapter, anchor) }
