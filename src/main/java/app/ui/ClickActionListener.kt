@@ -14,6 +14,7 @@ import android.widget.PopupWindow
 import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Any as BackupViewModel
+import androidx.media3.ui.PlayerControlView as InputEventViewModel
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageTextHolder
 import com.inmobi.media.Ao
 import com.inmobi.media.Bo
@@ -48,7 +49,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
         when (kind) {
             0 -> {
                 val holder = target as InputEventViewModel
-                InputEventViewModel.handleClick(holder)
+                ComposeNodeCalls.callPrivate(holder, "onFullscreenButtonClicked", v)
             }
             1 -> {
                 val holder = target as BackupViewModel
