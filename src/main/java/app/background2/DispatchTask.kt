@@ -15,6 +15,7 @@ import app.analytics.NotificationType
 import request.SignalRequest
 import slots.SlotConfig
 import tasks.DispatchRunnable
+import app.calendar.input.DispatchLambda
 
 /**
  * The meaning of the four values depends on kind. In kind 0 the two times are summed. Otherwise
@@ -116,7 +117,7 @@ class DispatchTask(
                 val baseComparator = q1_2(2, r_2(16), context)
                 val comparator = ig.d_2(baseComparator, 6)
                 events.sortWith(ig.d_2(comparator, 5))
-                val list2 = events.joinToString("\n") { eventEntity -> "- ${notificationReceiver.formatEvent(context, eventEntity)}" }
+                val list2 = events.joinToString("\n") { eventEntity -> "- ${DispatchLambda(29, notificationReceiver, context)(eventEntity)}" }
                 val p3 = notificationReceiver.sharePreferenceStore.prefs.getBoolean("KEY_ENABLE_NOTIFY_NO_EVENTS", false)
                 // An empty summary is shown only when the no-events preference is on, which
                 // defaults to false.
