@@ -13,7 +13,7 @@ import app.ui.internal.ComposeNodeCalls
 import android.widget.PopupWindow
 import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.Any as BackupViewModel
+import java.lang.Object as BackupViewModel
 import androidx.media3.ui.PlayerControlView as InputEventViewModel
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageTextHolder
 import com.inmobi.media.Ao
@@ -49,7 +49,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
         when (kind) {
             0 -> {
                 val holder = target as InputEventViewModel
-                ComposeNodeCalls.callPrivate(holder, "onFullscreenButtonClicked", v)
+                ComposeNodeCalls.invoke(holder, "onFullscreenButtonClicked", arrayOf(View::class.java), v)
             }
             1 -> {
                 val holder = target as BackupViewModel
@@ -221,10 +221,10 @@ private val q_2<*>.N get() = ComposeNodeCalls.getField(this, "headerToggleButton
 private var q_2<*>.C: Int
     get() = ComposeNodeCalls.getField(this, "inputMode") as Int
     set(value) = ComposeNodeCalls.setField(this, "inputMode", value)
-private fun q_2<*>.B() = ComposeNodeCalls.callPrivate(this, "getDateSelector") as DateSelector<*>
+private fun q_2<*>.B() = ComposeNodeCalls.invoke(this, "getDateSelector", arrayOf()) as DateSelector<*>
 private val DateSelector<*>.a get() = selection
-private fun q_2<*>.H(button: CheckableImageButton) { ComposeNodeCalls.callPrivate(this, "updateToggleContentDescription", button) }
-private fun q_2<*>.F() { ComposeNodeCalls.callPrivate(this, "startPickerFragment") }
+private fun q_2<*>.H(button: CheckableImageButton) { ComposeNodeCalls.invoke(this, "updateToggleContentDescription", arrayOf(CheckableImageButton::class.java), button) }
+private fun q_2<*>.F() { ComposeNodeCalls.invoke(this, "startPickerFragment", arrayOf()) }
 
 // PlayerControlView's private settings parts (kinds 1-3: its track adapters' and SettingViewHolder's clicks).
 private val BackupViewModel.controller get() = ComposeNodeCalls.getField(this, "this$0") as PlayerControlView
@@ -235,4 +235,4 @@ private val PlayerControlView.popup get() = ComposeNodeCalls.getField(this, "set
 private val PlayerControlView.anchorView get() = ComposeNodeCalls.getField(this, "settingsButton") as View
 private val PlayerControlView.speedAdapter get() = ComposeNodeCalls.getField(this, "playbackSpeedAdapter") as RecyclerView.Adapter<*>
 private val PlayerControlView.trackAdapter get() = ComposeNodeCalls.getField(this, "audioTrackSelectionAdapter") as RecyclerView.Adapter<*>
-private fun PlayerControlView.showPopup(adapter: RecyclerView.Adapter<*>, anchor: View) { ComposeNodeCalls.callPrivate(this, "displaySettingsWindow", adapter, anchor) }
+private fun PlayerControlView.showPopup(adapter: RecyclerView.Adapter<*>, anchor: View) { ComposeNodeCalls.invoke(this, "displaySettingsWindow", arrayOf(RecyclerView.Adapter::class.java, View::class.java), adapter, anchor) }
