@@ -6,7 +6,16 @@ import android.util.Pair
 import android.view.View
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.google.android.material.datepicker.q_2
+import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.datepicker.MaterialDatePicker as q_2
+import com.google.android.material.internal.CheckableImageButton
+import app.ui.internal.ComposeNodeCalls
+import android.widget.PopupWindow
+import androidx.media3.ui.PlayerControlView
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.Object as BackupViewModel
+import androidx.media3.ui.PlayerControlView as InputEventViewModel
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ImageTextHolder
 import com.inmobi.media.Ao
 import com.inmobi.media.Bo
 import com.inmobi.media.Z3
@@ -40,7 +49,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
         when (kind) {
             0 -> {
                 val holder = target as InputEventViewModel
-                InputEventViewModel.handleClick(holder)
+                ComposeNodeCalls.invoke(holder, "onFullscreenButtonClicked", arrayOf(View::class.java), v)
             }
             1 -> {
                 val holder = target as BackupViewModel
@@ -109,7 +118,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
                 val ad = target as MaxNativeAd
                 MaxNativeAdView.b(ad, v)
             }
-            7 -> toggleInputMode(target as q_2)
+            7 -> toggleInputMode(target as q_2<*>)
             8 -> {
                 // Nullable cast, so a null target makes the click a no-op.
                 val racs = target as (() -> Unit)?
@@ -180,7 +189,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
         (holder.wrapper.handler as ClickHandler).onClicked()
     }
 
-    private fun toggleInputMode(picker: q_2) {
+    private fun toggleInputMode(picker: q_2<*>) {
         // The enabled state of P is worked out again on every click from whether B().a is
         // non-null.
         picker.P.isEnabled = picker.B().a != null
@@ -205,3 +214,25 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
     }
 
 }
+
+// MaterialDatePicker's private toggle-handler parts under the R8 names toggleInputMode uses.
+private val q_2<*>.P get() = ComposeNodeCalls.getField(this, "confirmButton") as View
+private val q_2<*>.N get() = ComposeNodeCalls.getField(this, "headerToggleButton") as CheckableImageButton
+private var q_2<*>.C: Int
+    get() = ComposeNodeCalls.getField(this, "inputMode") as Int
+    set(value) = ComposeNodeCalls.setField(this, "inputMode", value)
+private fun q_2<*>.B() = ComposeNodeCalls.invoke(this, "getDateSelector", arrayOf()) as DateSelector<*>
+private val DateSelector<*>.a get() = selection
+private fun q_2<*>.H(button: CheckableImageButton) { ComposeNodeCalls.invoke(this, "updateToggleContentDescription", arrayOf(CheckableImageButton::class.java), button) }
+private fun q_2<*>.F() { ComposeNodeCalls.invoke(this, "startPickerFragment", arrayOf()) }
+
+// PlayerControlView's private settings parts (kinds 1-3: its track adapters' and SettingViewHolder's clicks).
+private val BackupViewModel.controller get() = ComposeNodeCalls.getField(this, "this$0") as PlayerControlView
+private val ImageTextHolder.controlView get() = ComposeNodeCalls.getField(this, "this$0") as PlayerControlView
+private val PlayerControlView.settingsAdapter get() = ComposeNodeCalls.getField(this, "settingsAdapter") as RecyclerView.Adapter<*>
+private val RecyclerView.Adapter<*>.subtitles get() = ComposeNodeCalls.getField(this, "subTexts")
+private val PlayerControlView.popup get() = ComposeNodeCalls.getField(this, "settingsWindow") as PopupWindow
+private val PlayerControlView.anchorView get() = ComposeNodeCalls.getField(this, "settingsButton") as View
+private val PlayerControlView.speedAdapter get() = ComposeNodeCalls.getField(this, "playbackSpeedAdapter") as RecyclerView.Adapter<*>
+private val PlayerControlView.trackAdapter get() = ComposeNodeCalls.getField(this, "audioTrackSelectionAdapter") as RecyclerView.Adapter<*>
+private fun PlayerControlView.showPopup(adapter: RecyclerView.Adapter<*>, anchor: View) { ComposeNodeCalls.invoke(this, "displaySettingsWindow", arrayOf(RecyclerView.Adapter::class.java, View::class.java), adapter, anchor) }
