@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.EventColor
-import app.collections.ListHelpers
+import androidx.media3.ui.PlayerControlView as InputEventViewModel
 import app.dialog.ColorSettingHolder
 import app.dialog.LongClickListener
 import app.calendar.input.DispatchLambda
@@ -79,7 +79,7 @@ class SelectableListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val holder = holder as ColorSettingHolder
-                val item = ListHelpers.getOrNull(position, items as ArrayList<EventColor>)
+                val item = (items as ArrayList<EventColor>).getOrNull(position)
                 val binding = holder.binding
                 val root = binding.ivColor
                 val cb: ImageView = binding.ivSelected

@@ -13,6 +13,7 @@ import calendarutil.CalendarHelper
 import calendar.settings.SettingsStore
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.EventColor
+import com.fenbevik.my.calendar.arch.model.TitleHistory
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import java.util.Calendar
 import kotlinx.coroutines.Job
@@ -121,6 +122,10 @@ class EventEditViewModel(
         // Hand payload off to the Repository
         eventRep.insertTitle(title, pin)
     }
+
+    // Title history lives in the settings store (KEY_LIST_TITLE_HISTORY), newest first, one entry per title.
+    private fun EventRepository.insertTitle(title: String, pin: Boolean) = preferences.setTitleHistories(
+        listOf(TitleHistory(title, 0, pin)) + preferences.getTitleHistories().filter { it.title != title })
 
     // What InputEventFragment reads (k-input): the store, the selected day instances, the event
     // being edited and the title history.

@@ -10,7 +10,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.databinding.FragmentDeleteEventByColorBinding
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
-import app.calendar.delete.DeleteEventAction
+import app.calendar.delete.DeleteByColorAction
 import app.calendar.delete.DeleteEventViewModel
 import extensions.applyNavigationBarMargin
 import extensions.setOnDebouncedClick
@@ -78,20 +78,15 @@ class DeleteEventByColor : HiltFragmentBase(28) {
                 applyToPadding = true
             )
         binding.toolbar.setOnClickLeftIcon { navigateBack() }
-        // A first value of -1 means no colour is picked and is ignored. Otherwise its bitwise
-        // complement is passed, so 2 is sent as -3.
-        colorSettingAdapter.mode = { selectedItemTracker ->
-            if (selectedItemTracker.first != -1) {
-                viewModel.deleteEventByEventColor(selectedItemTracker.first.inv())
-            }
-        }
+        // A tapped colour becomes the selection; Delete asks to confirm deleting that colour's events.
+        colorSettingAdapter.sizes = DeleteByColorAction(this, 0)
 
         // Any event from the ViewModel closes this screen; the value itself is not read.
         FragmentNavigator.observe(this, viewModel.changes) {
             this.navigateBack()
         }
         binding.btnDelete.setOnDebouncedClick(400) {
-            viewModel.sendEvent(DeleteEventAction.DELETE_BY_COLOR)
+            DeleteByColorAction(this@DeleteEventByColor, 2)(null)
         }
     }
 
