@@ -18,7 +18,8 @@ class ItemRvColorSettingBinding(
     companion object {
         @JvmStatic
         fun bind(view: View) = ItemRvColorSettingBinding(
-            view, view.findViewById(R.id.iv_color), view.findViewById(R.id.iv_selected), view.findViewById(R.id.tv_name)
+            view, view.findViewById<ImageView>(R.id.iv_color)!!, view.findViewById<ImageView>(R.id.iv_selected)!!,
+            view.findViewById<TextView>(R.id.tv_name)!!
         )
     }
 }
