@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.EventColor
 import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventByColor
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.v0
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.w0
-import dialogs.DialogCallback
+import app.ui.showNoticeDialog as v0
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.showD as w0
+import uiactions.DialogAction as DialogCallback
 
 /**
  * kind 0 selects a tapped color. kind 1 shows a notice when p1 is true. Any other value asks to
@@ -21,7 +21,7 @@ class DeleteByColorAction(
             0 -> {
                 val adapter = colorSettingAdapter
                 val old = adapter.selectedPosition
-                adapter.selectedPosition = adapter.items.indexOf(p1 as EventColor)
+                adapter.selectedPosition = (adapter.items as List<*>).indexOf(p1 as EventColor)
                 // Both positions are refreshed so the old highlight clears and the new one shows.
                 // indexOf gives -1 when the color is not in items.
                 adapter.notifyItemChanged(old)
