@@ -45,17 +45,17 @@ class TorriLinAdapter @Inject constructor() : RecyclerView.Adapter<RecyclerView.
             is TextItemViewHolder -> {
                 // Rows of the Title type must hold a TitleItem, or this cast throws.
                 item as TitleItem
-                holder.binding.secondaryView.text = item.title
+                (holder.binding.secondaryView as android.widget.TextView).text = item.title
             }
             is ChoiceViewHolder -> {
                 item as RegionItem
                 // Bottom-rounded unless a branch below changes it.
                 var background: Int? = R.drawable.bg_radius_bottom
                 val binding = holder.binding
-                val adapter = holder.adapter
+                val adapter = holder.owner
                 val root = binding.root
-                binding.tvHoliday.text = item.holiday.name
-                val divider = binding.vBottomDivider
+                binding.titleText.text = item.holiday.name
+                val divider = binding.dividerView
                 divider.show()
                 // Rounded corners and divider depend on the row's position in the list
                 if (adapter.isAddMode && adapter.items.size == 1) {
