@@ -1492,6 +1492,13 @@ abstract class Helpers {
         fun setWindowInsetsListener(view: View, listener: androidx.core.view.OnApplyWindowInsetsListener) =
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, listener)
 
+        /** Calls action with the system-bar Insets each time insets are applied. */
+        @JvmStatic
+        fun setWindowInsetsListener(view: View, action: (Any?) -> Any?) =
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+                action(insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())); insets
+            }
+
         @JvmStatic
         fun initAppContext(context: Context?): Context = appContext(context)
 
