@@ -21,6 +21,7 @@ import reminders.ReminderItemClickListener
 import calendar.settings.SettingsStore
 import app.calendar.sync.SettingsViewModel
 import app.context.Utils
+import app.analytics2.AppUtils
 import app.util.Helpers
 
 /**
@@ -62,15 +63,15 @@ class ReminderSettingFragment : HiltFragmentBase(5) {
         // Initial labels are set directly; the observers below keep them in step with later
         // changes.
         binding.layoutDailyChoose.setContentItem(
-            SettingsViewModel.formatOptionLabels(context, sharedViewModel().dayEventReminders.value, true)
+            SettingsViewModel.formatOptionLabels(context, sharedViewModel().showAllDayEvents.value, true)
         )
         binding.layoutDailySummarySettings.setContentItem(
-            SettingsViewModel.formatOptionLabels(context, sharedViewModel().normalEventReminders.value, false)
+            SettingsViewModel.formatOptionLabels(context, sharedViewModel().showTasks.value, false)
         )
         Helpers.setWindowInsetsListener(binding.root, BindingListener(binding, 2))
         // The last argument of each adapter or listener selects which view it updates.
-        FragmentNavigator.observe(this, sharedViewModel().dayEventReminders, ColorPickerAdapter(binding, this, 2))
-        FragmentNavigator.observe(this, sharedViewModel().normalEventReminders, ColorPickerAdapter(binding, this, 0))
+        FragmentNavigator.observe(this, sharedViewModel().showAllDayEvents, ColorPickerAdapter(binding, this, 2))
+        FragmentNavigator.observe(this, sharedViewModel().showTasks, ColorPickerAdapter(binding, this, 0))
         FragmentNavigator.observe(this, viewModel.dailySummaryEnabled, ColorPickerAdapter(binding, this, 1))
         FragmentNavigator.observe(this, viewModel.sameDayText, BindingListener(binding, 0))
         FragmentNavigator.observe(this, viewModel.dayBeforeText, BindingListener(binding, 1))
@@ -96,13 +97,13 @@ class ReminderSettingFragment : HiltFragmentBase(5) {
     fun openNotificationPicker(resultCode: Int) {
         // Result code 2 edits the day-event reminders, any other code the normal ones
         val existingResults = if (resultCode == 2) {
-            sharedViewModel().dayEventReminders.value
+            sharedViewModel().showAllDayEvents.value
         } else {
-            sharedViewModel().normalEventReminders.value
+            sharedViewModel().showTasks.value
         }
         // The result code goes to the picker, so its result can be routed back to the matching
         // reminder list.
-        val fragment = NotificationFragment.createNotificationFragment(true, existingResults, resultCode, true)
+        val fragment = AppUtils.createNotificationFragment(true, existingResults, resultCode, true)
         FragmentNavigator.navigate(this, fragment, null, 14)
     }
 
