@@ -2,6 +2,7 @@ package app.calendar.delete
 
 import calendarutil.CalendarHelper
 import android.content.Context
+import androidx.recyclerview.widget.b_2
 import androidx.lifecycle.viewModelScope
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
@@ -53,6 +54,23 @@ class DeleteEventViewModel(
         // Keeps events current for as long as viewModelScope lives.
         viewModelScope.launch {
             DeleteEventFlowCollector(this@DeleteEventViewModel).collectEvents()
+        }
+    }
+
+    /**
+     * Deletes what lies in [start, end): single events that start or end in it, and each repeating
+     * event's occurrences there (RepeatEventSplitter over its expanded occurrences).
+     */
+    fun deleteEventByPeriod(start: Long, end: Long) {
+        viewModelScope.launch {
+            events.forEach { event ->
+                if (!event.rRuleRepeat.isNullOrEmpty()) {
+                    b_2(context, settings).u(listOf(event), RepeatEventSplitter(this@DeleteEventViewModel, start, end, event))
+                } else if (event.startTime in start until end || event.endTime in start until end) {
+                    EventUpdateSuspend(this@DeleteEventViewModel).deleteEvent(event)
+                }
+            }
+            changes.emit(true)
         }
     }
 
