@@ -107,7 +107,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         adapter = MonthListAdapter(requireContext(), this).apply { onDayClick = { index, _ -> selectedIndex = index } }.also { binding.eventList.adapter = it }
         // With no item animator, the frequent notify calls redraw rows without change animations.
         binding.eventList.itemAnimator = null
-        adapter?.updateData(calendarViewModel.calendarRows.value, calendarFragment?.getRowHeight(5)?.toInt() ?: 0, calendarViewModel.eventsFlow.value)
+        adapter?.updateData(calendarViewModel.calendarRows.value, calendarFragment?.getRowHeight(5)?.toInt() ?: 0, sharedViewModel.colorByDay.value)
         updateCroppedImage(sharedViewModel.settings.isWallpaperSet())
         (binding.headerBinding.logoutItem as RecyclerView).adapter = adapterBottomSheet
 
@@ -227,7 +227,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
     fun reloadMonths() {
         currentMonth = calendarFragment?.getRowHeight(5)?.toInt() ?: 0
-        adapter?.updateData(calendarViewModel.calendarRows.value, currentMonth, calendarViewModel.eventsFlow.value, 0L)
+        adapter?.updateData(calendarViewModel.calendarRows.value, currentMonth, sharedViewModel.colorByDay.value, startTime = 0L)
         // The list jumps back to today only while no day has been picked. onDayClick sets
         // selectedIndex to a non-negative index and stops this.
         if (selectedIndex < 0) {
