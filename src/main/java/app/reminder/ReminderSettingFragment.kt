@@ -76,14 +76,14 @@ class ReminderSettingFragment : HiltFragmentBase(5) {
         FragmentNavigator.observe(this, viewModel.sameDayText, BindingListener(binding, 0))
         FragmentNavigator.observe(this, viewModel.dayBeforeText, BindingListener(binding, 1))
         binding.topBar.setOnClickLeftIcon(ReminderClickListener(this, 0))
-        binding.layoutTitleEventSetting.setOnClickItem(ReminderClickListener(this, 3))
-        binding.layoutDailySummarySettings.setOnClickItem(ReminderClickListener(this, 4))
-        binding.layoutDailyChoose.setOnClickItem(ReminderClickListener(this, 5))
+        binding.layoutTitleEventSetting.onClickItem = ReminderClickListener(this, 3)
+        binding.layoutDailySummarySettings.onClickItem = ReminderClickListener(this, 4)
+        binding.layoutDailyChoose.onClickItem = ReminderClickListener(this, 5)
         binding.layoutEnableNotify.setSwipeCallback(SwipeListener(this, 1))
         binding.layoutNotAvailable.setSwipeCallback(SwipeListener(this, 2))
-        binding.layoutSameDayNotify.setOnClickItem(ReminderClickListener(this, 6))
-        binding.layoutBeforeDayOneDay.setOnClickItem(ReminderClickListener(this, 7))
-        binding.layoutTitleNotificationSetting.setOnClickItem(ReminderClickListener(this, 8))
+        binding.layoutSameDayNotify.onClickItem = ReminderClickListener(this, 6)
+        binding.layoutBeforeDayOneDay.onClickItem = ReminderClickListener(this, 7)
+        binding.layoutTitleNotificationSetting.onClickItem = ReminderClickListener(this, 8)
     }
 
     override fun onThemeApplied() {}
