@@ -1,5 +1,7 @@
 package app.analytics
 
+import com.fenbevik.minimal.calendar.R
+
 /**
  * The two daily summaries: today's events in the morning (SAME_DAY) and tomorrow's in the evening
  * (BEFORE_DAY). name is the EXTRA_DAILY_SUMMARY_TYPE value; prefKey holds the chosen "HH:mm" time
@@ -10,6 +12,9 @@ enum class NotificationType(val prefKey: String, val defaultValue: String, val a
     BEFORE_DAY("KEY_DAILY_SUMMARY_BEFORE_DAY", "None", -2L);
 
     val notificationId: Long get() = alarmId
+
+    /** The popup's time choices for this summary. */
+    val optionsArrayRes: Int get() = if (this == SAME_DAY) R.array.same_day_summary_options else R.array.day_before_summary_options
 
     companion object {
         fun findByName(name: String): NotificationType? = entries.firstOrNull { it.name == name }
