@@ -63,10 +63,10 @@ class ReminderSettingFragment : HiltFragmentBase(5) {
         // Initial labels are set directly; the observers below keep them in step with later
         // changes.
         binding.layoutDailyChoose.setContentItem(
-            SettingsViewModel.formatOptionLabels(context, sharedViewModel().showAllDayEvents.value, true)
+            SettingsViewModel.formatOptionLabels(context, sharedViewModel().showAllDayEvents.value.map { it.ordinal }, true)
         )
         binding.layoutDailySummarySettings.setContentItem(
-            SettingsViewModel.formatOptionLabels(context, sharedViewModel().showTasks.value, false)
+            SettingsViewModel.formatOptionLabels(context, sharedViewModel().showTasks.value.map { it.ordinal }, false)
         )
         Helpers.setWindowInsetsListener(binding.root, BindingListener(binding, 2))
         // The last argument of each adapter or listener selects which view it updates.
@@ -97,9 +97,9 @@ class ReminderSettingFragment : HiltFragmentBase(5) {
     fun openNotificationPicker(resultCode: Int) {
         // Result code 2 edits the day-event reminders, any other code the normal ones
         val existingResults = if (resultCode == 2) {
-            sharedViewModel().showAllDayEvents.value
+            sharedViewModel().showAllDayEvents.value.map { it.ordinal }
         } else {
-            sharedViewModel().showTasks.value
+            sharedViewModel().showTasks.value.map { it.ordinal }
         }
         // The result code goes to the picker, so its result can be routed back to the matching
         // reminder list.

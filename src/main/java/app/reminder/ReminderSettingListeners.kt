@@ -32,8 +32,8 @@ class ColorPickerAdapter(
     override fun invoke(p1: Any?): Any? {
         val context = fragment.requireContext()
         when (kind) {
-            2 -> binding.layoutDailyChoose.setContentItem(SettingsViewModel.formatOptionLabels(context, p1 as List<Number>, true))
-            0 -> binding.layoutDailySummarySettings.setContentItem(SettingsViewModel.formatOptionLabels(context, p1 as List<Number>, false))
+            2 -> binding.layoutDailyChoose.setContentItem(SettingsViewModel.formatOptionLabels(context, (p1 as List<Enum<*>>).map { it.ordinal }, true))
+            0 -> binding.layoutDailySummarySettings.setContentItem(SettingsViewModel.formatOptionLabels(context, (p1 as List<Enum<*>>).map { it.ordinal }, false))
             else -> {
                 val visibility = if (p1 as Boolean) View.VISIBLE else View.GONE
                 binding.layoutNotAvailable.visibility = visibility
