@@ -90,6 +90,9 @@ object DateSelectionUtils {
     fun localeFor(languageIndex: Int): Locale = language(languageIndex).let { Locale(it.languageCode, it.countryCode) }
     fun localeOf(languageIndex: Int): Locale = localeFor(languageIndex)
 
+    /** The plain themes (default white, dark) draw the selected day with a thinner outline. */
+    fun isMinimalTheme(themeIndex: Int): Boolean = themeIndex == 0 || themeIndex == 16
+
     /** Public holidays are coloured as days off only for the Japanese language. */
     fun isJapaneseLanguage(languageIndex: Int): Boolean = language(languageIndex).languageCode == "ja"
     fun isJapanese(languageIndex: Int): Boolean = isJapaneseLanguage(languageIndex)

@@ -2,6 +2,10 @@ package calendar.color
 
 import androidx.lifecycle.viewModelScope
 import app.calendar.color.DayColorEntity
+import app.calendar.color.deleteThemeById
+import app.calendar.color.getThemePerDate
+import app.calendar.color.insertOrReplaceTheme
+import app.calendar.color.updateTheme
 import kotlinx.coroutines.launch
 
 // Stores the chosen color of a day: 0 removes the saved color, any other value updates or inserts it

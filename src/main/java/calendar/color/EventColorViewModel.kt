@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.calendar.base.BaseViewModel
 import app.calendar.color.DayColorRepository
+import app.calendar.color.getThemePerDate
 import calendar.settings.SettingsStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext

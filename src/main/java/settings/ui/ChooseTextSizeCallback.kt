@@ -76,9 +76,9 @@ class ChooseTextSizeCallback(val fragment: ChooseTextSizeFragment, private val k
             1 -> {
                 value as View
                 val mainViewModel = fragment.getMainViewModel()
-                mainViewModel.viewModelScope.launch(block = HolidayTutorialCollector(mainViewModel, null))
+                mainViewModel.viewModelScope.launch { HolidayTutorialCollector(mainViewModel, 2).run() }
                 fragment.firebaseAnalytics.logEventOnce(AnalyticsEvent.EVENT_29, true)
-                fragment.updateDisplay(false, false)
+                fragment.dismiss()
                 return Unit
             }
             

@@ -11,7 +11,7 @@ import app.cache.sync.TaggedHolder
  * Kind 0 sets rRuleRepeat on the entity from deleteEventById, any other kind sets xDate on the
  * loaded event.
  */
-class UpdateRepeatAction(private val owner: TaggedHolder, private val eventId: Long, private val repeatValue: String, private val kind: Int) {
+class UpdateRepeatAction(private val owner: TaggedHolder, private val eventId: Long, private val repeatValue: String?, private val kind: Int) {
     suspend fun run() {
         when (kind) {
             0 -> {
@@ -37,3 +37,9 @@ class UpdateRepeatAction(private val owner: TaggedHolder, private val eventId: L
         }
     }
 }
+
+/** Sets an event's repeat rule (rRuleRepeat) and reschedules its reminder. */
+suspend fun TaggedHolder.updateRRule(eventId: Long, rRule: String?) = UpdateRepeatAction(this, eventId, rRule, 0).run()
+
+/** Sets an event's excluded dates (xDate) and reschedules its reminder. */
+suspend fun TaggedHolder.updateXDate(eventId: Long, xDate: String?) = UpdateRepeatAction(this, eventId, xDate, 1).run()

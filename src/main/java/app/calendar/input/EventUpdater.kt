@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.b_2
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
 import app.calendar.data.RepeatEndType
+import app.calendar.eventjobs.updateRRule
+import app.calendar.eventjobs.updateXDate
 import calendarutil.CalendarHelper
 import com.fenbevik.my.calendar.arch.model.RepeatEvent
 import com.fenbevik.my.calendar.data.database.event.EventEntity

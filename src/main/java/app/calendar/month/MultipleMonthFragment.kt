@@ -26,7 +26,8 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import navigation.FragmentNavigator
 import dates.DateSelectionUtils
-import serializers.ListSerializerWrapper
+import extensions.ActivityExtensions
+import kotlinx.serialization.builtins.ListSerializer
 import viewbinding.viewBinding
 
 class MultipleMonthFragment : HiltFragmentBase(4) ,
@@ -142,7 +143,7 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
                     val events=
                         JsonCodec.decode(
                             json,
-                            BitmapLoader.toKSerializer(ListSerializerWrapper(EventEntity.serializer(), 0))
+                            ListSerializer(EventEntity.serializer())
                         ) as? List<EventEntity>?
 
                     events?.firstOrNull()?.let { event ->
@@ -150,11 +151,11 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
                             // Events with a non-empty rRuleRepeat use onMove(true), and single
                             // events use onMove().
                             fragment1.lifecycleScope.launch {
-                                MultipleDaysMoveTask(fragment1, event, millis).onMove()
+                                MultipleDaysMoveTask(fragment1, event, millis, 0).invoke(this)
                             }
                         } else {
                             fragment1.lifecycleScope.launch {
-                                MultipleDaysMoveTask(fragment1, event, millis).onMove(true)
+                                MultipleDaysMoveTask(fragment1, event, millis, 1).invoke(this)
                             }
                         }
                     }
@@ -180,7 +181,7 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
 
     private fun findMultipleDaysFragment(): MultipleDaysFragment? {
         val activity = this.activity as? BaseActivity
-        val topFragment = activity?.let { DateSelectionUtils.findTopFragment(it) }
+        val topFragment = activity?.let { ActivityExtensions.findCurrentFragment(it) }
         // This finds the fragment only if it was added with its class's simple name as tag.
         return topFragment?.childFragmentManager?.findFragmentByTag(
             MultipleDaysFragment::class.java.simpleName

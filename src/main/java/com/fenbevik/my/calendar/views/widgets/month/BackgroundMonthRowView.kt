@@ -257,7 +257,7 @@ class BackgroundMonthRowView(
     }
 
     private fun drawSelectedDay() {
-        val isMinimalTheme = DateSelectionUtils.isMinimalTheme(sharePreferenceStore.themeIndex)
+        val isMinimalTheme = DateSelectionUtils.isMinimalTheme(sharePreferenceStore.getIndexTheme())
         // -1 means no day is selected
         selectedDay?.takeIf { it != -1 }?.let { selected ->
             paint.strokeWidth = if (!isMinimalTheme) {
