@@ -4,4 +4,7 @@ package com.inmobi.media
 object r_2 {
     @JvmStatic
     fun a(context: android.content.Context, target: l) {}
+
+    @JvmStatic
+    fun a(value: Long, target: f3_2) {}
 }

@@ -67,10 +67,10 @@ class InViewRunnable : Runnable {
                     visibleRect
                 )
                 // Locking on the emitter class makes transitions from every emitter run one at a
-                // time. Nothing happens while emitter.h is null.
+                // time. Nothing happens while emitter.timer is null.
                 synchronized(InViewEventEmitter::class.java) {
-                    if (emitter.h != null) {
-                        emitter.i.transitionToIfNeeded(state, null, callback, null, emitter.f)
+                    if (emitter.timer != null) {
+                        emitter.stateMachine.transitionToIfNeeded(state, null, callback, null, emitter.isForceTransition)
                     }
                 }
             }

@@ -12,9 +12,9 @@ class InViewEventEmitter(
     private val targetView: View,
     private val rateOfArea: Float,
     private val interval: Float,
-    private val onInView: OnInView,
-    private val onOutView: OnOutView,
-    private val isForceTransition: Boolean
+    internal val onInView: OnInView,
+    internal val onOutView: OnOutView,
+    internal val isForceTransition: Boolean
 ) {
 
     interface OnInView {
@@ -25,10 +25,10 @@ class InViewEventEmitter(
         fun callback(isVisible: Boolean, targetViewRect: Rect, appVisibleRect: Rect)
     }
 
-    private var timer: Timer? = null
+    internal var timer: Timer? = null
 
     var hasWindowFocus = false
-    private val stateMachine =
+    internal val stateMachine =
         InViewStateMachine(InViewStateChange.InViewEventState.INITIALIZING)
 
     fun onSuccessInView(isCallbackSuccess: Boolean) {
