@@ -48,7 +48,9 @@ class SettingsViewModel(
     val showAllDayEvents = MutableStateFlow(settings.getAllDayNotifications())
     val showTasks = MutableStateFlow(settings.getTimedNotifications())
     val weekStartDayPending = MutableSharedFlow<Any>()
-    val wallpaperOpacity = MutableStateFlow(settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40))
+    /** The stored wallpaper opacity; WallPaperFragment publishes each change (or removal) into it. */
+    val wallpaperChanges = MutableStateFlow(settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40))
+    fun populateWallpaperChanges() { wallpaperChanges.value = settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40) }
     val showGridLines = MutableStateFlow(settings.is24HourFormat())
     val highlightSaturdayBlue = MutableStateFlow(settings.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false))
     val colorSchemeState = MutableStateFlow(SaturdayHighlightSettings.isWeekView(settings))

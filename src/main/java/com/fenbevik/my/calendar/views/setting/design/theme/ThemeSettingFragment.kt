@@ -20,6 +20,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import fragmentext.dismissFragment
 import fragmentext.getMainBottomSheet
 import fragmentext.observe
+import fragmentext.navigateToPurchase
 
 import app.calendar.eventsheet.MainViewModel
 

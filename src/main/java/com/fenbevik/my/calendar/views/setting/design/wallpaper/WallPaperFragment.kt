@@ -1,6 +1,7 @@
 package com.fenbevik.my.calendar.views.setting.design.wallpaper
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -18,7 +19,7 @@ import com.fenbevik.my.calendar.databinding.FragmentWallpaperBinding
 import app.wallpaper.WallpaperCropContract
 
 import app.calendar.util.clearTime
-import dateext.toDateOnly
+import dates.getMonthPosition
 
 import fragmentext.dismissFragment
 import fragmentext.observe
@@ -50,13 +51,15 @@ class WallPaperFragment : HiltFragmentBase(22) {
      * A cancelled pick returns null and does nothing; a picked image goes straight to cropping.
      */
     private val pickImageLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) cropImageLauncher.launch(uri) }
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) cropImageLauncher.launch(listOf(uri, Uri.fromFile(File(requireContext().filesDir, "cropped_image_temp.jpg")))) }
     /**
      * The cropped image is written as "cropped_image.jpg" in filesDir. onViewCreated reads that
      * name and the remove button deletes it.
      */
     private val cropImageLauncher =
-        registerForActivityResult(WallpaperCropContract(this)) { croppedBitmap: Bitmap? ->
+        registerForActivityResult(WallpaperCropContract(this)) { croppedUri: Uri ->
+            // The contract answers Uri.EMPTY when the crop was cancelled.
+            val croppedBitmap: Bitmap? = if (croppedUri != Uri.EMPTY) BitmapFactory.decodeFile(croppedUri.path) else null
             if (croppedBitmap != null) {
                 saveBitmap(scaleBitmap(croppedBitmap), "cropped_image.jpg") { uri ->
                     toggleWallpaperViews(false)
@@ -74,7 +77,7 @@ class WallPaperFragment : HiltFragmentBase(22) {
 
         // Populate month
         wallpaperViewModel.loadMonth(
-            Calendar.getInstance().toDateOnly(),
+            getMonthPosition(Calendar.getInstance()),
             mainViewModel.allEvents
         )
         calendarAdapter = MonthListAdapter(requireContext(), null).apply {
