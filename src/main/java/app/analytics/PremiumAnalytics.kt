@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.Context
+import android.os.Bundle
 import com.revenuecat.purchases.CustomerInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenbevik.minimal.calendar.R
@@ -67,4 +68,7 @@ class PremiumAnalytics(
             }
         }
     }
+
+    /** Logs [name] with no parameters through the tracker. */
+    fun logEvent(name: String) = tracker.logEvent(Bundle(), name)
 }

@@ -37,14 +37,15 @@ import calendar.settings.SettingsStore
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KType
-import database.DatabaseConfig
-import database.DatabaseHelper
-import refs.DatabaseRefHolder
+import androidx.sqlite.db.SupportSQLiteOpenHelper as DatabaseConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.ui.internal.ComposeNodeCalls
 import navigation.FragmentNavigator
 import app.cache.sync.AppUtils
 import descriptor.ContextualDescriptorSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind as SerialKinds
 import kotlinx.serialization.PolymorphicSerializer as ContextHolder
+import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import java.io.File
 import java.util.ArrayList
@@ -166,3 +167,25 @@ class FragmentActionDispatcher(val value: Any?, val mode: Int) : () -> Any? {
     }
   }
 }
+
+// Case 23 is FrameworkSQLiteOpenHelper's lazy delegate, merged here by R8 (value is that helper):
+// its private fields and its internal OpenHelper/DBRefHolder are reached through ComposeNodeCalls' reflection.
+private val DatabaseConfig.name get() = ComposeNodeCalls.getField(this, "name") as String?
+private val DatabaseConfig.context get() = ComposeNodeCalls.getField(this, "context") as Context
+private val DatabaseConfig.callback get() = ComposeNodeCalls.getField(this, "callback") as SupportSQLiteOpenHelper.Callback
+private val DatabaseConfig.useNoBackupDirectory get() = ComposeNodeCalls.getField(this, "useNoBackupDirectory") as Boolean
+private val DatabaseConfig.allowDataLossOnRecovery get() = ComposeNodeCalls.getField(this, "allowDataLossOnRecovery") as Boolean
+private val DatabaseConfig.writeAheadLoggingEnabled get() = ComposeNodeCalls.getField(this, "writeAheadLoggingEnabled") as Boolean
+private const val FRAMEWORK = "androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper"
+
+/** A DBRefHolder with no database yet (the kind is R8's merge index). */
+private fun DatabaseRefHolder(kind: Int): Any = ComposeNodeCalls.construct(
+    "$FRAMEWORK\$DBRefHolder", arrayOf(Class.forName("androidx.sqlite.db.framework.FrameworkSQLiteDatabase")), null
+)
+
+private fun DatabaseHelper(context: Context, name: String?, dbRef: Any, callback: SupportSQLiteOpenHelper.Callback, allowDataLoss: Boolean) =
+    ComposeNodeCalls.construct(
+        "$FRAMEWORK\$OpenHelper",
+        arrayOf(Context::class.java, String::class.java, Class.forName("$FRAMEWORK\$DBRefHolder"), SupportSQLiteOpenHelper.Callback::class.java, Boolean::class.javaPrimitiveType!!),
+        context, name, dbRef, callback, allowDataLoss
+    ) as SQLiteOpenHelper
