@@ -1,7 +1,7 @@
 package app.settings.general
 
 import android.os.Bundle
-import calendar.CalendarViewModel
+import app.calendar.ui.CalendarViewModel
 import com.fenbevik.my.calendar.views.setting.general.DayOffFragment
 import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
 import com.fenbevik.my.calendar.views.setting.general.TimeIntervalFragment
@@ -83,7 +83,7 @@ class GeneralSettingClickListener(
             }
 
             7 -> {
-                (fragment.settingViewModel.value as CalendarViewModel).handleClick()
+                (fragment.settingViewModel.value as CalendarViewModel).refreshEvents()
             }
 
             8 -> {
