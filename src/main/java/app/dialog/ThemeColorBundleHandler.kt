@@ -50,10 +50,10 @@ class ThemeColorBundleHandler(private val fragment : ThemeColorFragment, private
                         // Types 2 and 3 change the current selection only when the fragment is
                         // editing that kind of event.
                         when (type) {
-                            1 -> fragment.viewModel.updateEventColor(color, type, ColorPickerAdapter(fragment, 1))
+                            1 -> fragment.viewModel.updateColor(color, type, MultiActionSupplier(12))
 
                             2 -> {
-                                fragment.viewModel.updateEventColor(color, type, MultiActionSupplier(12))
+                                fragment.viewModel.updateColor(color, type, MultiActionSupplier(12))
                                 if (fragment.isBirthdayEvent) {
                                     fragment.eventColor = color
                                     selectedColor = color
@@ -61,7 +61,7 @@ class ThemeColorBundleHandler(private val fragment : ThemeColorFragment, private
                             }
 
                             3 -> {
-                                fragment.viewModel.updateEventColor(color, type, MultiActionSupplier(12))
+                                fragment.viewModel.updateColor(color, type, MultiActionSupplier(12))
                                 if (fragment.isTorriLin) {
                                     fragment.eventColor = color
                                     selectedColor = color

@@ -11,7 +11,7 @@ import app.calendar.data.MonthRowEntry
 import calendar.monthrow.MonthEventListener
 import calendar.monthrow.MonthRowView
 import com.fenbevik.minimal.calendar.R
-import com.fenbevik.my.calendar.data.database.event.EventEntity
+import app.calendar.data.EventEntry
 import com.moloco.sdk.internal.publisher.m0_2
 
 /**
@@ -120,7 +120,7 @@ class MonthListAdapter(context: Context, val listener: MonthEventListener?) :
         }
     }
 
-    fun setEvents(index: Int, listEvent: List<EventEntity>) {
+    fun setEvents(index: Int, listEvent: List<EventEntry>) {
         pendingUpdates.add(index)
         months[index].apply {
             events = listEvent

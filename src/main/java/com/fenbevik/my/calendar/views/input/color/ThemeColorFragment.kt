@@ -27,14 +27,14 @@ import navigation.navigate
 import calendar.settings.SettingsStore
 import app.dialog.ThemeColorAction
 import app.dialog.ThemeColorBundleHandler
-import themecolor.ThemeColorLeftIconListener
+import listeners.LeftIconClickListener as ThemeColorLeftIconListener
 import viewbinding.viewBinding
-import viewmodel.CalendarViewModel
+import app.calendar.sync.SettingsViewModel as CalendarViewModel
 
 @AndroidEntryPoint
 class ThemeColorFragment : HiltFragmentBase(1) {
     val binding: FragmentThemeColorBinding by viewBinding(FragmentThemeColorBinding::bind)
-    override val viewModel by viewModels<CalendarViewModel>()
+    val viewModel by viewModels<CalendarViewModel>()
     @Inject
     lateinit var pref: SettingsStore
     @Inject
@@ -124,15 +124,15 @@ class ThemeColorFragment : HiltFragmentBase(1) {
         binding.run {
             // Holiday, birthday and regional holiday entries appear only on the type 0 screen, so
             // nested screens link no further.
-            itemHoliday.root.isVisible = viewModel.hasHolidayCalendars() && viewModel.pref.isShowHolidays() && eventColorType == 0
+            itemHoliday.root.isVisible = viewModel.lunarCalendarAvailable.value && viewModel.settings.isJapanHolidayDisplayed() && eventColorType == 0
             itemHoliday.titleText.text = getString(R.string.titleSettingHolidaysColor)
             itemBirthday.root.isVisible = pref.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false).and(eventColorType == 0)
             itemBirthday.titleText.text = getString(R.string.titleSettingBirthdaysColor)
             itemTorriLin.root.isVisible = pref.prefs.getBoolean("KEY_IS_ADDED_REGIONAL_HOLIDAY", false).and(eventColorType == 0)
             itemTorriLin.titleText.text = getString(R.string.titleSettingRegionalHolidaysColor)
         }
-        binding.root.setPaddingInsets(bottomPadding = 0, applyBottom = false)
-        binding.contentLayout.setPaddingInsets(topPadding = 0, endPadding = 0, bottomPadding = resources.getDimension(R.dimen.dp40).toInt(), applyBottom = true)
+        binding.root.setPaddingInsets(bottom = 0, systemBottom = false)
+        binding.contentLayout.setPaddingInsets(top = 0, right = 0, bottom = resources.getDimension(R.dimen.dp40).toInt(), systemBottom = true)
 
         binding.toolbar.setOnClickLeftIcon(ThemeColorLeftIconListener(this, 0))
         colorSettingAdapter.sizes = ThemeColorAction(this, 0)
@@ -145,7 +145,7 @@ class ThemeColorFragment : HiltFragmentBase(1) {
         // Only a screen opened with "KEY_REQUEST_COLOR_EVENT" listens for results from its nested
         // screens.
         if (arguments?.getString("KEY_REQUEST_COLOR_EVENT") != null) {
-            setFragmentResultListener("KEY_RESULT_COLOR_UPDATE", ThemeColorBundleHandler(this, 1))
+            setFragmentResultListener("KEY_RESULT_COLOR_UPDATE", ThemeColorBundleHandler(this, 1)::invoke)
         }
     }
 }
