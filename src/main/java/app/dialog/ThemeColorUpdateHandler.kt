@@ -1,9 +1,8 @@
 package app.dialog
 
 import androidx.lifecycle.y0_2
-import app.background.MultiStateContinuation
+import app.calendar.data.EventEntry
 import app.calendar.base.ThemedBaseFragment
-import app.calendar.month.MonthLoadLambda
 import app.calendar.month.MultipleMonthFragment
 import app.calendar.ui.DayDetailFragment
 import app.calendar.ui.MonthEventsFragment
@@ -12,7 +11,7 @@ import com.fenbevik.my.calendar.arch.model.EventColor
 import com.fenbevik.my.calendar.views.input.color.ThemeColorFragment
 import functions.Callback
 import kotlinx.serialization.builtins.ListSerializer
-import tasks.CoroutineDelayKt
+import kotlinx.coroutines.launch
 
 /**
  * kind selects the fragment type. Kind 0 replaces a renamed color at position; kinds 1 to 3 hand
@@ -51,27 +50,23 @@ class ThemeColorUpdateHandler(
                 val events = value as List<*>
                 val viewLifecycleOwner = monthFragment.viewLifecycleOwner
                 // Built from the view lifecycle owner rather than the fragment itself, unlike the
-                // two branches below.
-                CoroutineDelayKt.launchCoroutine(
-                    y0_2.g(viewLifecycleOwner),
-                    null,
-                    null,
-                    MonthLoadLambda(monthFragment, position, events, null, 1),
-                    3
-                )
+                // two branches below. Each branch hands the row's events to the page's MonthListAdapter.
+                y0_2.g(viewLifecycleOwner).launch {
+                    monthFragment.adapter?.setEvents(position, events as List<EventEntry>)
+                }
             }
 
             2 -> {
                 val monthEventsFragment = fragment as MonthEventsFragment
                 val events = value as List<*>
-                y0_2.g(monthEventsFragment).a(MultiStateContinuation(monthEventsFragment, position, events, null, 5))
+                y0_2.g(monthEventsFragment).launchWhenStarted { monthEventsFragment.monthAdapter?.setEvents(position, events as List<EventEntry>) }
             }
 
             else -> {
 
                 val dayDetailFragment = fragment as DayDetailFragment
                 val events = value as List<*>
-                y0_2.g(dayDetailFragment).a(MultiStateContinuation(dayDetailFragment, position, events, null, 6))
+                y0_2.g(dayDetailFragment).launchWhenStarted { dayDetailFragment.adapter?.setEvents(position, events as List<EventEntry>) }
             }
         }
 
