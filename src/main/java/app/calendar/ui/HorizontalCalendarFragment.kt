@@ -49,7 +49,7 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
 
         parentFragmentManager.fragments.forEach { fragment ->
             if (fragment !is MonthEventsFragment) return@forEach
-            fragment.refreshPages(true)
+            fragment.setBottomSheetShown(true)
         }
     }
 
