@@ -143,6 +143,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
 
     val binding: ActivityMainBinding by viewBinding(MainBindingInflater)
     val mainViewModel: MainViewModel by viewModels()
+    val calendarViewModel: app.calendar.ui.CalendarViewModel by viewModels()
     private val themeViewModel: SettingsViewModel by viewModels()
     private val subscriptionViewModel: EventUpdater by viewModels()
     private val timeChangeReceiver = EventReceiver(this, 2)
