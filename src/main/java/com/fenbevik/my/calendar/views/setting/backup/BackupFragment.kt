@@ -8,15 +8,15 @@ import android.view.Window
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.activity.result.contract.ActivityResultContracts
-import backup.BackupFragmentCallback
-import backup.BackupFragmentClickListener
+import app.backup.BackupFragmentActionHandler as BackupFragmentCallback
+import app.backup.BackupFragmentAction as BackupFragmentClickListener
 import backup.BackupViewModel
 import app.calendar.input.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.widgets.ItemSetting
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import common.ActivityResultHandler
-import common.IndexedCallback
+import app.analytics.AccountActionClickListener as IndexedCallback
 import app.binding.CloudBackupDialogBinding
 import app.binding.FragmentBackupBinding
 import misc.viewBinding
