@@ -110,8 +110,8 @@ class BackupFragment : HiltFragmentBase(18) {
 
     }
 
-    override fun refreshLayout() {
-        super.refreshLayout()
+    override fun applyPreferences() {
+        super.applyPreferences()
         // Repeats the call made when the dialog was built.
         dialog?.let { d_2.u0(it) }
     }
