@@ -34,7 +34,7 @@ class BackupFragment : HiltFragmentBase(18) {
      * Scoped to the activity, so this instance and its events outlive the fragment and are shared
      * with other fragments of that activity.
      */
-    private val viewModel: BackupViewModel by activityViewModels()
+    val viewModel: BackupViewModel by activityViewModels()
     private var dialog: Dialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,5 +125,5 @@ class BackupFragment : HiltFragmentBase(18) {
         ActivityResultHandler(this, 2)
     )
 
-    private var restoreDialog: Dialog? = null
+    var restoreDialog: Dialog? = null
 }
