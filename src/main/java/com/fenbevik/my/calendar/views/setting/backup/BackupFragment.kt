@@ -8,15 +8,15 @@ import android.view.Window
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.activity.result.contract.ActivityResultContracts
-import backup.BackupFragmentCallback
-import backup.BackupFragmentClickListener
+import app.backup.BackupFragmentActionHandler as BackupFragmentCallback
+import app.backup.BackupFragmentAction as BackupFragmentClickListener
 import backup.BackupViewModel
 import app.calendar.input.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.widgets.ItemSetting
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import common.ActivityResultHandler
-import common.IndexedCallback
+import app.analytics.AccountActionClickListener as IndexedCallback
 import app.binding.CloudBackupDialogBinding
 import app.binding.FragmentBackupBinding
 import misc.viewBinding
@@ -34,7 +34,7 @@ class BackupFragment : HiltFragmentBase(18) {
      * Scoped to the activity, so this instance and its events outlive the fragment and are shared
      * with other fragments of that activity.
      */
-    private val viewModel: BackupViewModel by activityViewModels()
+    val viewModel: BackupViewModel by activityViewModels()
     private var dialog: Dialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,8 +110,8 @@ class BackupFragment : HiltFragmentBase(18) {
 
     }
 
-    override fun refreshLayout() {
-        super.refreshLayout()
+    override fun applyPreferences() {
+        super.applyPreferences()
         // Repeats the call made when the dialog was built.
         dialog?.let { d_2.u0(it) }
     }
@@ -125,5 +125,5 @@ class BackupFragment : HiltFragmentBase(18) {
         ActivityResultHandler(this, 2)
     )
 
-    private var restoreDialog: Dialog? = null
+    var restoreDialog: Dialog? = null
 }
