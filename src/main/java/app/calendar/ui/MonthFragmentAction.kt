@@ -214,7 +214,7 @@ class MonthFragmentAction(
                 val calendarFragment = monthFragment.calendarFragment
                 // Nothing happens when there is no calendarFragment.
                 if (calendarFragment != null) {
-                    calendarFragment.showEvent(it)
+                    calendarFragment.confirmDelete(it)
                 }
                 return
             }
