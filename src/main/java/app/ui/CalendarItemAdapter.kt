@@ -22,6 +22,7 @@ import app.calendar.input.DispatchLambda
 import app.dialog.LongClickListener
 import calendar.color.ColorViewHolder
 import app.search.SearchViewHolder
+import androidx.media3.ui.PlayerControlView as InputEventViewModel
 
 // mode 0: settings rows, mode 1: day colours, mode 2: search results
 class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
