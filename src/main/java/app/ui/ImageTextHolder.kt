@@ -9,7 +9,7 @@ import com.fenbevik.minimal.calendar.R
 
 /** One row of the player's settings list (exo_styled_settings_list_item): icon, title, subtitle. */
 class ImageTextHolder(val controlView: PlayerControlView, itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val titleView: TextView = itemView.findViewById(R.id.exo_main_text)!!
-    val subtitleView: TextView = itemView.findViewById(R.id.exo_sub_text)!!
-    val iconView: ImageView = itemView.findViewById(R.id.exo_icon)!!
+    val titleView = itemView.findViewById<TextView>(R.id.exo_main_text)!!
+    val subtitleView = itemView.findViewById<TextView>(R.id.exo_sub_text)!!
+    val iconView = itemView.findViewById<ImageView>(R.id.exo_icon)!!
 }
