@@ -7,12 +7,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import app.binding.DayThemeColorBinding
-import app.cache.sync.dpToPx
+import app.binding.FragmentDayThemeColorBinding as DayThemeColorBinding
+import app.cache.sync.AppUtils.Companion.dpToPx
 import app.cache.sync.resolveColorAttr
 import app.calendar.input.HiltFragmentBase
 import dateformat.formatDateLabel
-import app.insets.setPaddingInsets
+import app.ext.setPaddingInsets
 import app.calendar.util.DateUtils
 import app.ui.CalendarItemAdapter
 import app.viewbinding.viewBinding
@@ -34,7 +34,7 @@ class DayColorFragment : HiltFragmentBase(2) {
         }
     }
 
-    override val screenName = "settings_bg_color"
+    override fun getScreenName() = "settings_bg_color"
 
     private var dialog: Dialog? = null
 
