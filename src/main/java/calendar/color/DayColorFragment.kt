@@ -78,14 +78,14 @@ class DayColorFragment : HiltFragmentBase(2) {
             adapter = dayColorAdapter
             // Posting runs the save after the adapter callback returns. A missing date argument
             // passes -1, which the save ignores.
-            dayColorAdapter.icons = { color ->
+            dayColorAdapter.icons = { color: Int ->
                 post {
                     viewModel.purchaseDayColor(color, arguments?.getLong("DAY_SELECTED_TEMPLATE_HISTORY_EXTRAS") ?: -1L)
                 }
             }
             // Posted because RecyclerView throws when notified while it is computing layout or
             // scrolling.
-            dayColorAdapter.host = { position ->
+            dayColorAdapter.host = { position: Int ->
                 post {
                     dayColorAdapter.notifyItemChanged(position)
                 }

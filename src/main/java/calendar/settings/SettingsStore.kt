@@ -68,6 +68,9 @@ class SettingsStore(context: Context) {
     /** Premium subscription (RevenueCat entitlement), the same codes and default. */
     fun getPremiumState(): Int = sharedPreferences.getInt("KEY_PREMIUM_STATE", PurchaseState.NOT_CHECKED.code)
 
+    /** Day colours set so far (ColorSelectionAction counts them up); 30 is the free limit. */
+    val backgroundColorCountNew: Int get() = sharedPreferences.getInt("KEY_COUNT_SET_BACKGROUND_COLOR_DAY_NEW", 0)
+
     fun setPremiumState(state: PurchaseState) {
         sharedPreferences.edit().putInt("KEY_PREMIUM_STATE", state.code).apply()
     }
