@@ -95,7 +95,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
         eventListArg?.let {
             // This replaces the view model's events. Malformed JSON throws here and stops the view
             // from being set up.
-            eventViewModel.events = Json.decodeFromString(ListSerializer(EventEntity.serializer()), it)
+            eventViewModel.setEvents(Json.decodeFromString(ListSerializer(EventEntity.serializer()), it))
         }
 
         updatePagerHeight()
@@ -120,7 +120,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
         binding.viewPager.adapter = pagerAdapter
 
-        binding.textDate.text = CalendarUtils.formatHeaderDate(requireContext(), DateUtils.toCalendar(startTimeMillis, false), eventViewModel.settings.firstDayOfWeek)
+        binding.textDate.text = CalendarUtils.formatHeaderDate(requireContext(), DateUtils.toCalendar(startTimeMillis, false), eventViewModel.host.firstDayOfWeek)
 
         val dayOfPage = DateUtils.toCalendar(startTimeMillis, false)
         val index = CalendarHelper.getPageIndex(dayOfPage)
@@ -154,7 +154,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
             binding.textDate.text = CalendarUtils.formatHeaderDate(
                 requireContext(),
                 it.second,
-                eventViewModel.settings.firstDayOfWeek
+                eventViewModel.host.firstDayOfWeek
             )
         }
     }
