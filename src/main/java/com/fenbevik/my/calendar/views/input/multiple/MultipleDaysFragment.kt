@@ -120,7 +120,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
         binding.viewPager.adapter = pagerAdapter
 
-        binding.textDate.text = CalendarUtils.formatHeaderDate(requireContext(), DateUtils.toCalendar(startTimeMillis, false), eventViewModel.host.firstDayOfWeek)
+        binding.textDate.text = CalendarUtils.formatHeaderDate(requireContext(), DateUtils.toCalendar(startTimeMillis, false), eventViewModel.host.getFirstDayOfWeek())
 
         val dayOfPage = DateUtils.toCalendar(startTimeMillis, false)
         val index = CalendarHelper.getPageIndex(dayOfPage)
@@ -154,7 +154,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
             binding.textDate.text = CalendarUtils.formatHeaderDate(
                 requireContext(),
                 it.second,
-                eventViewModel.host.firstDayOfWeek
+                eventViewModel.host.getFirstDayOfWeek()
             )
         }
     }
