@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.ui.internal.ComposeNodeCalls
+import app.calendar.util.isBirthday
 import androidx.compose.ui.node.NodeCoordinator
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
 import extensions.setOnDebouncedClick
@@ -244,6 +245,13 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         /** The (attr, context) form the screens call; same lookup as the extension below. */
         @JvmStatic fun resolveThemeColor(@AttrRes attrRes: Int, context: Context): Int = context.resolveThemeColor(attrRes)
+        @JvmStatic fun isBirthdayEvent(context: Context, event: EventEntity) =
+            context.isBirthday(event)
+
+        /** Plays the system click when [enabled] (the phone's touch-sound setting). */
+        @JvmStatic fun performFeedback(context: Context, enabled: Boolean) {
+            if (enabled) (context.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager).playSoundEffect(android.media.AudioManager.FX_KEY_CLICK)
+        }
 
         @JvmStatic fun Context.resolveThemeColor(@AttrRes attrRes: Int): Int {
             val typedValue = TypedValue()
@@ -333,6 +341,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         @JvmStatic fun isAdFlagTrue(e: com.moloco.sdk.internal.ortb.model.e_2): Boolean {
             return e.i().a()?.a()?.g() == true
         }
+
+        /** The app's details screen through [launcher], so the caller hears when the user comes back. */
+        @JvmStatic fun openScreen(context: Context, launcher: androidx.activity.result.ActivityResultLauncher<Intent>) =
+            launcher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
 
         @JvmStatic fun openAppSettings(context: Context) {
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {

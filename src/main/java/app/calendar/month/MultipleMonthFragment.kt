@@ -196,7 +196,7 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
         monthViewModel.loadMonth(monthIndex, settingsViewModel.allEvents)
 
         adapter = MonthListAdapter(requireContext(), this).apply {
-            isSelectable = false
+            compact = false
         }
 
         binding.recyclerView.adapter = adapter
@@ -223,4 +223,9 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
     }
 
 
+}
+
+/** Marks [millis] as the picked day of [fragment]'s month list and redraws it. */
+private fun loadEvents(fragment: MultipleMonthFragment, millis: Long, clickedIndex: Int) {
+    fragment.adapter?.apply { selectedDate = millis; notifyDataSetChanged() }
 }

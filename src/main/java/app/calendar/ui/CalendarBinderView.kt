@@ -22,6 +22,14 @@ class CalendarBinder(
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The floating buttons: primary is add-event alone, secondary also shows the today button. */
+    val actionBar = ActionBar()
+
+    inner class ActionBar {
+        fun showPrimary(animate: Boolean) { if (animate) btnNextMonth.hide() else btnNextMonth.visibility = View.GONE }
+        fun showSecondary(animate: Boolean) { if (animate) btnNextMonth.show() else btnNextMonth.visibility = View.VISIBLE }
+    }
+
     companion object : (View) -> CalendarBinder {
         override fun invoke(view: View): CalendarBinder = CalendarBinder(
             view as ConstraintLayout,

@@ -43,6 +43,10 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
      */
     var pendingTime: Long = -1L
 
+    val launcher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+        calendarViewModel.scheduleRefresh()
+    }
+
     override fun onSettingChanged(pos: Int, currentDay: Boolean) = with(binding) {
         // false jumps to the page without a scroll animation.
         vpCalendar.setCurrentItem(pos, false)
@@ -114,10 +118,10 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
         )
 
         // Each id must match its flow's element type: 0 and 4 take Boolean; 1, 2 and 3 take Int.
-        observeFlow(this, mainViewModel.backgroundEnabled, CalendarCallback(this, 0))
+        observeFlow(this, mainViewModel.weekStartDayDraft, CalendarCallback(this, 0))
         observeFlow(this, eventsViewModel.firstState, CalendarCallback(this, 1))
         observeFlow(this, eventsViewModel.secondState, CalendarCallback(this, 2))
-        observeFlow(this, mainViewModel.openScreenEvents, CalendarCallback(this, 3))
+        observeFlow(this, mainViewModel.weekStartDayPending, CalendarCallback(this, 3))
 
 
 

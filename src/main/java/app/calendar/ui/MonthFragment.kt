@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DayColorType
 import app.cache.sync.AppUtils
 import app.cache.sync.AppUtils.Companion.formatDateHeader
-import app.cache.sync.AppUtils.performFeedback
+import app.cache.sync.AppUtils.Companion.performFeedback
 import app.cache.sync.AppUtils.Companion.resolveThemeColor
 import app.calendar.eventsheet.MainViewModel
 import app.calendar.input.HiltFragmentBase
@@ -121,8 +121,8 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(sharedViewModel.showWeekNumbers) { reloadMonths() }
         observe(sharedViewModel.showEventDots) { adapter?.notifyDataSetChanged() }
         observe(calendarViewModel.weekChannel) { adapter?.notifyDataSetChanged() }
-        observe(sharedViewModel.dayChannel) { adapter?.notifyDataSetChanged() }
-        observe(sharedViewModel.allEvents) { reloadMonths() }
+        observe(sharedViewModel.displayTimeInLabel) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.eventLabelVisible) { reloadMonths() }
 
         // Dragging the header moves the bottom sheet; releasing it snaps open or closed
         var lastTouchY = 0f
@@ -157,8 +157,8 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(chooseTextSizeViewModel.colorState) { adapter?.notifyDataSetChanged() }
         observe(calendarViewModel.eventChannel) { reloadMonths() }
         observe(calendarViewModel.isCurrentMonthFlow) { scrollingToToday = false }
-        observe(sharedViewModel.loadingState) { adapter?.notifyDataSetChanged() }
-        observe(sharedViewModel.errorState) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.showHolidays) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.showLunarCalendar) { adapter?.notifyDataSetChanged() }
 
         lifecycleScope.launchWhenStarted { reloadMonths() }
 
@@ -179,6 +179,9 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
             }
         }
     }
+
+    private fun feedbackSetting() =
+        android.provider.Settings.System.getInt(requireContext().contentResolver, android.provider.Settings.System.SOUND_EFFECTS_ENABLED, 1) == 1
 
     override fun onDateSelected(selectedOffset: Long?, selectedTime: Long?, clickedIndex: Int) {
         if (selectedTime != null) {

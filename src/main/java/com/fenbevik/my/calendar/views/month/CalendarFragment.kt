@@ -45,6 +45,7 @@ import java.util.Calendar
 class CalendarFragment : HiltFragmentBase(11) {
 
     var currentFragment: ThemedBaseFragment? = null
+    var orientation = app.calendar.ui.CalendarOrientation.Vertical
     private var confirmDialog: Dialog? = null
 
     override fun getScreenName(): String = "calendar_home"
@@ -344,5 +345,11 @@ class CalendarFragment : HiltFragmentBase(11) {
 
         // getRowHeight depends on this value. Before this line it is 0.
         screenHeight = DateSelectionUtils.getScreenHeight(requireActivity())
+    }
+
+    /** Locks (false) or frees the child calendar's paging through its SwipeLockViewPager. */
+    fun setPagingEnabled(enabled: Boolean) {
+        currentFragment?.view?.findViewById<com.fenbevik.my.calendar.views.widgets.SwipeLockViewPager>(R.id.vp_calendar)
+            ?.setDisplayBottomSheet(!enabled)
     }
 }

@@ -209,7 +209,7 @@ class SettingFragment : HiltFragmentBase(16) {
         }
 
         // Settings changes re-run the same visibility check.
-        observeFlow(sharedViewModel.settingsUpdated) {
+        observeFlow(sharedViewModel.weekStartDay) {
             updatePurchaseVisibility()
         }
 
