@@ -6,7 +6,7 @@ import com.inmobi.media.r_2
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import androidx.sqlite.SQLiteConnection as a_2
-import app.util6.b_2
+import androidx.datastore.preferences.core.MutablePreferences as b_2
 
 /**
  * One callable whose behavior is chosen by kind. argument is the bound value: the date for kinds 3
@@ -23,7 +23,7 @@ class DatabaseAction(
      */
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            (arg as b_2).d(StoreKeys.longKey, argument)
+            (arg as b_2).set(StoreKeys.longKey, argument)
             // Kind 0 runs only for its side effect and always yields null.
             null
         }

@@ -34,6 +34,8 @@ class MonthListAdapter(context: Context, val listener: MonthEventListener?) :
     var compact = true
     var colorByDay: HashMap<Long, Int>? = null
     var showEvents = false
+    /** Width of the preview the rows are drawn in (wallpaper screen). */
+    var compactWidth = 0
 
     // rows whose events were just set and must not request loading again
     val pendingUpdates = mutableListOf<Int>()

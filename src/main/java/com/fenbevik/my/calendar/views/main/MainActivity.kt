@@ -317,6 +317,11 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         popupWindow?.dismiss()
     }
 
+    /** Builds the banner again once ads may show. */
+    fun loadAds() {
+        bannerAd = createBannerAd()
+    }
+
     private fun createBannerAd(): BannerAdView? {
         // Returns null when ads are off, so callers must handle a missing banner.
         if (!getMainViewModel().shouldShowAds()) return null

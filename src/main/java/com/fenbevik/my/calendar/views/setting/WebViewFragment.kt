@@ -157,6 +157,9 @@ class WebViewFragment : HiltFragmentBase(17) {
     /** The FAQ toolbar's left text: asks first, then opens the support e-mail (WebViewFragmentAction 2). */
     fun sendFeedback() = WebViewFragmentAction(this, 2).invoke()
 
+    /** The FAQ toolbar's right text: a question to support by e-mail (WebViewFragmentAction's last branch). */
+    fun openCommunityPage() = WebViewFragmentAction(this, 3).invoke()
+
     fun loadWebPage(url: String, isLoadShimmerFacebook: Boolean) {
         // The shimmer stays in place only when the caller asks for it.
         if (!isLoadShimmerFacebook) {

@@ -192,6 +192,10 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         getMainBottomSheet()?.setWindowColors(themeRes, true)
     }
 
+    /** Re-themes every fragment of the activity after the theme changed. */
+    suspend fun startFragments() = requireActivity().supportFragmentManager.fragments
+        .forEach { (it as? app.calendar.base.ThemedBaseFragment)?.applyPreferences() }
+
     fun updateThemeImage() = binding.themeImage.setImageResource(
         AppTheme.getThemeInstance(themeViewModel.getSelectedTheme()).themePreviewImg
     )
