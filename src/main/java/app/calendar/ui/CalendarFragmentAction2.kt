@@ -95,7 +95,7 @@ class CalendarFragmentAction2(
                 // After a layout switch the selection resets to today.
                 CalendarHelper.normalizeDate(cal)
                 calendarViewModel.selectDay(cal.timeInMillis)
-                calendarFragment.orientation = if (it) {
+                calendarFragment.calendarOrientation = if (it) {
                     CalendarOrientation.Vertical
                 } else {
                     CalendarOrientation.Horizontal
@@ -154,7 +154,7 @@ class CalendarFragmentAction2(
                 it as Boolean
                 val binding = calendarFragment.binding
                 // Branches on the orientation ordinal. An ordinal outside 0–2 changes nothing.
-                when (calendarFragment.orientation.ordinal) {
+                when (calendarFragment.calendarOrientation.ordinal) {
                     0 -> {
                         if (it) {
                             binding.actionBar.showPrimary(true)

@@ -45,7 +45,7 @@ import java.util.Calendar
 class CalendarFragment : HiltFragmentBase(11) {
 
     var currentFragment: ThemedBaseFragment? = null
-    var orientation = app.calendar.ui.CalendarOrientation.Vertical
+    var calendarOrientation = app.calendar.ui.CalendarOrientation.Vertical
     private var confirmDialog: Dialog? = null
 
     override fun getScreenName(): String = "calendar_home"
