@@ -83,7 +83,7 @@ class GeneralSettingClickListener(
             }
 
             7 -> {
-                (fragment.settingViewModel.value as CalendarViewModel).refreshEvents()
+                fragment.settingViewModel.refreshEvents()
             }
 
             8 -> {

@@ -10,7 +10,7 @@ import ads.banner.DeferredAction
 import app.calendar.input.HiltFragmentBase
 import billing.BillingUtils as AdRequestHelper
 import app.binding.GeneralSettingBinding
-import calendar.CalendarViewModel
+import app.calendar.ui.CalendarViewModel
 import callback.ContextCallback
 import com.google.android.gms.internal.base.zao
 import com.fenbevik.minimal.calendar.R
@@ -54,7 +54,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val settingViewModel: CalendarViewModel by viewModels(
+    val settingViewModel: CalendarViewModel by viewModels(
         ownerProducer = { requireActivity() },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
@@ -258,9 +258,9 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
             // Hiding the row also drops every stored index that ColorIndexFilter(colorIndex, 0)
             // matches and saves the remaining ones.
             val pref = sharedViewModel.settings
-            val colorIndexes = pref.colorIndexes.toMutableList()
+            val colorIndexes = pref.getCalendarColorModels().toMutableList()
             colorIndexes.removeAll(ColorIndexFilter(colorIndex, 0))
-            pref.saveColorIndexes(ArrayList(colorIndexes))
+            pref.setCalendarColorModels(ArrayList(colorIndexes))
         }
     }
 }
