@@ -5,4 +5,5 @@ package ads_mobile_sdk
 
 object sr_2 {
     @JvmField val `a$4`: Any? = null
+    @JvmField val `a$2`: Any? = null
 }

@@ -6,6 +6,7 @@ import ads_mobile_sdk.sr_2
 import app.cache.sync.TaggedHolder
 import app.calendar.sync.ColorEventQuery
 import app.eventstore.EventDataStore
+import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.internal.publisher.m0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -47,7 +48,7 @@ class EventDeleteSuspend {
             true,
             false,
             ColorEventQuery(color, 2)
-        )) {
+        ) as List<EventEntity>) {
             val id = repeatEvents.id
             if (id != null) {
                 repository.getHandlerNotification().cancelNotification(notificationId = id.toLong())
