@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.b_2
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import ab.AdConfig
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as InputEventViewModel
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import app.ui.internal.ComposeNodeCalls
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
@@ -21,7 +22,6 @@ import qc.ListWrapper
 import androidx.core.view.WindowInsetsCompat
 import app.ui3.UiCallback
 import app.util.Helpers
-import transport.EventAction
 import x4.AlertAdapter
 import x4.ContainerHolder
 import x4.ShowRunnable
@@ -57,12 +57,10 @@ class DispatchRunnable(
                 // The empty block takes and releases result's monitor, so this waits until any
                 // thread holding that lock lets go.
                 synchronized(result) {}
-                val pickerAdapter = listener.mediaHolder.owner.colorPickerAdapter
-                pickerAdapter.send(
-                    pickerAdapter.eventFor(pickerAdapter.state.current as InputEventViewModel),
-                    1013,
-                    EventAction(20)
-                )
+                // The dispatcher's listener (private) reports the disabled audio to the player's
+                // analytics collector as event 1013.
+                val pickerAdapter = ComposeNodeCalls.getField(listener, "listener") as AudioRendererEventListener
+                pickerAdapter.onAudioDisabled(result)
             }
             3 -> {
                 val item = target as ListWrapper

@@ -16,7 +16,11 @@ import app.binding.FragmentWallpaperBinding as WallPaperBinding
 import app.calendar.eventsheet.MainActivityCallbacks
 import app.calendar.month.MultipleMonthFragment
 import app.calendar.ui.MonthViewModel
-import app.dispatch.Dispatcher
+import androidx.profileinstaller.DeviceProfileWriter as Dispatcher
+import androidx.profileinstaller.ProfileInstaller
+import androidx.media3.common.FlagSet
+import androidx.media3.common.util.ListenerSet
+import app.ui.internal.ComposeNodeCalls
 
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
@@ -39,15 +43,15 @@ class DispatchRunnable(
         // Opcodes above 11 fall through to the Dispatcher target.
         when (opcode) {
             0 -> {
-                val holders = firstArg as CopyOnWriteArraySet<ce.m_2>
-                val vm = secondArg as ce.k
+                val holders = firstArg as CopyOnWriteArraySet<*>
+                val vm = secondArg as ListenerSet.Event<Any?>
                 for (holder in holders) {
                     // Holders with d set are skipped; an intArg of -1 marks each remaining holder
                     // without calling b.a.
-                    if (holder.d) continue
-                    if (intArg != -1) holder.b.a(intArg)
-                    holder.c = true
-                    vm.invoke(holder.a)
+                    if (ComposeNodeCalls.getField(holder, "released") as Boolean) continue
+                    if (intArg != -1) (ComposeNodeCalls.getField(holder, "flagsBuilder") as FlagSet.Builder).add(intArg)
+                    ComposeNodeCalls.setField(holder, "needsIterationFinishedEvent", true)
+                    vm.invoke(ComposeNodeCalls.getField(holder, "listener"))
                 }
             }
 
@@ -79,7 +83,7 @@ class DispatchRunnable(
                 // Skip when the fragment's view is gone.
                 if (fragment.view == null) return
                 val holder = fragment.findRowForDate(midnight)
-                if (holder != null) holder.rowView.refresh(null, holder.rowData.items)
+                if (holder != null) holder.monthRowView.selectDate(null, holder.adapter.showWeekdays)
                 fragment.adapter?.notifyItemChanged(intArg, false)
                 for (child in fragment.parentFragmentManager.fragments) {
                     val monthFragment = child as? MultipleMonthFragment ?: continue
@@ -157,18 +161,18 @@ class DispatchRunnable(
 
             // Same loop as opcode 0, for the p4 types.
             10 -> {
-                val holders = firstArg as CopyOnWriteArraySet<p4.i_2>
-                val vm = secondArg as p4.g_2
+                val holders = firstArg as CopyOnWriteArraySet<*>
+                val vm = secondArg as ListenerSet.Event<Any?>
                 for (holder in holders) {
-                    if (holder.d) continue
-                    if (intArg != -1) holder.b.a(intArg)
-                    holder.c = true
-                    vm.invoke(holder.a)
+                    if (ComposeNodeCalls.getField(holder, "released") as Boolean) continue
+                    if (intArg != -1) (ComposeNodeCalls.getField(holder, "flagsBuilder") as FlagSet.Builder).add(intArg)
+                    ComposeNodeCalls.setField(holder, "needsIterationFinishedEvent", true)
+                    vm.invoke(ComposeNodeCalls.getField(holder, "listener"))
                 }
             }
 
             11 -> (firstArg as ik_2).onGreatestScrollPercentageIncreased(intArg, secondArg as Bundle)
-            else -> (firstArg as Dispatcher).target.deliver(intArg, secondArg)
+            else -> (ComposeNodeCalls.getField(firstArg as Dispatcher, "mDiagnostics") as ProfileInstaller.DiagnosticsCallback).onResultReceived(intArg, secondArg)
         }
     }
 }
