@@ -11,7 +11,18 @@ import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.y0_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.util2.u_2
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import app.calendar.ui.MonthFragment
+import app.ui.internal.ComposeNodeCalls
+import androidx.room.TransactionExecutor
+import androidx.media3.extractor.SeekMap
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.applovin.impl.y9_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -43,10 +54,6 @@ import net.jalvovia.b0_2
 import net.jalvovia.c0_2
 import net.jalvovia.g0_2
 import net.jalvovia.q1_2
-import net.jalvovia.z_2
-import ads.loader.n0_2
-import ads.loader.y_2
-import ni.o0_2
 import oc.a0_2
 import pt.c1_2
 import pt.d1_2
@@ -64,20 +71,17 @@ class TaggedRunnable(
     override fun run() {
         when (tag) {
             0 -> {
-                val owner = first as r_2
-                val lock = second as pc.e_2
+                val owner = first as VideoRendererEventListener.EventDispatcher
+                val lock = second as DecoderCounters
 
                 // This empty block waits for any thread holding the lock to release it, and makes
                 // that thread's writes under the lock visible here.
                 synchronized(lock) {}
 
-                val player = owner.b
-                p4.r_2.a
-
-                val analytics = player.a.O
-                val eventTime = analytics.c(analytics.d.f as c5.b0_2)
-
-                analytics.i(eventTime, 1020, sa.e_2(eventTime, lock, 14))
+                // The dispatcher's listener (private) reports the disabled video to the player's
+                // analytics collector as event 1020.
+                val player = ComposeNodeCalls.getField(owner, "listener") as VideoRendererEventListener
+                player.onVideoDisabled(lock)
                 return
             }
             1 -> {
@@ -117,28 +121,27 @@ class TaggedRunnable(
                 return
             }
             4 -> {
-                val sheet = first as gm.l0_2
+                val sheet = first as MonthFragment
                 val unit = second as nr.a_2?
-                gm.l0_2.T
 
                 if (sheet.view != null) {
                     val dimension = sheet.resources.getDimension(R.dimen.height_bottom_sheet)
-                    val calendar: CalendarFragment? = sheet.H
+                    val calendar: CalendarFragment? = sheet.calendarFragment
                     // J is the smaller of the dimension and the calendar's height. For example,
                     // 600 and 450 give 450. With no calendar, H is null and J is 0.
-                    sheet.J = Math.min(
+                    sheet.bottomSheetHeight = Math.min(
                         dimension,
-                        if (calendar != null) calendar.V0() else 0.0f
+                        if (calendar != null) calendar.getCalendarHeight() else 0.0f
                     )
-                    (sheet.S0().c.c as ConstraintLayout).layoutParams.height = sheet.J.toInt()
+                    (sheet.binding.headerBinding.rootView as ConstraintLayout).layoutParams.height = sheet.bottomSheetHeight.toInt()
 
                     // At translationY 0, V0(false) is called. Otherwise the sheet is moved down by
                     // J and laid out again.
-                    if ((sheet.S0().c.c as ConstraintLayout).translationY == 0.0f) {
-                        sheet.V0(false)
+                    if ((sheet.binding.headerBinding.rootView as ConstraintLayout).translationY == 0.0f) {
+                        sheet.animateSheet(false)
                     } else {
-                        (sheet.S0().c.c as ConstraintLayout).translationY = sheet.J
-                        (sheet.S0().c.c as ConstraintLayout).requestLayout()
+                        (sheet.binding.headerBinding.rootView as ConstraintLayout).translationY = sheet.bottomSheetHeight
+                        (sheet.binding.headerBinding.rootView as ConstraintLayout).requestLayout()
                     }
 
                     // The callback runs only after the layout change and only if the view exists.
@@ -151,7 +154,6 @@ class TaggedRunnable(
             5 -> {
                 val jobService: JobService = first as JobInfoSchedulerService
                 val parameters = second as JobParameters
-                JobInfoSchedulerService.a
                 // false tells the scheduler not to reschedule this job.
                 jobService.jobFinished(parameters, false)
                 return
@@ -350,13 +352,13 @@ class TaggedRunnable(
                 return
             }
             9 -> {
-                val executor = first as b7.s0_2
+                val executor = first as TransactionExecutor
                 val task = second as Runnable
                 try {
                     task.run()
                 } finally {
                     // Runs even when the task throws.
-                    executor.a()
+                    executor.scheduleNext()
                 }
                 return
             }
@@ -568,13 +570,13 @@ class TaggedRunnable(
     private fun completeConstraintTracking() {
         val worker = first as ConstraintTrackingWorker
         val innerFuture = second as ListenableFuture<*>?
-        synchronized(worker.f) {
-            if (worker.g) {
-                val future = worker.h
-                m8.a_2.a
-                future.j(z7.k())
+        @Suppress("UNCHECKED_CAST")
+        synchronized(ComposeNodeCalls.getField(worker, "mLock")) {
+            if (ComposeNodeCalls.getField(worker, "mAreConstraintsUnmet") as Boolean) {
+                val future = ComposeNodeCalls.getField(worker, "mFuture") as SettableFuture<ListenableWorker.Result>
+                future.set(ListenableWorker.Result.retry())
             } else {
-                worker.h.l(innerFuture)
+                (ComposeNodeCalls.getField(worker, "mFuture") as SettableFuture<ListenableWorker.Result>).setFuture(innerFuture as ListenableFuture<ListenableWorker.Result>)
             }
         }
     }
@@ -646,32 +648,31 @@ class TaggedRunnable(
     }
 
     private fun applySeekMap() {
-        val period = first as n0_2
-        val seekMap = second as rc.p_2
+        // Media3's ProgressiveMediaPeriod (package-private; its fields are read and written by reflection).
+        val period = first as Any
+        val seekMap = second as SeekMap
         // When q is non-null, the given seek map is replaced by rc.l with an unset duration.
-        period.x = if (period.q == null) seekMap else rc.l(-9223372036854775807L)
-        period.y = seekMap.f()
-        val isLengthKnown = period.E
+        ComposeNodeCalls.setField(period, "seekMap", if (ComposeNodeCalls.getField(period, "icyHeaders") == null) seekMap else SeekMap.Unseekable(-9223372036854775807L))
+        ComposeNodeCalls.setField(period, "durationUs", seekMap.durationUs)
+        val isLengthKnown = ComposeNodeCalls.getField(period, "isLengthKnown") as Boolean
         // The duration counts as unknown only when the length is not known and f() returns the
         // unset sentinel.
-        val unknownDuration = !isLengthKnown && seekMap.f() == -9223372036854775807L
-        period.z = unknownDuration
-        period.A = if (unknownDuration) 7 else 1
-        period.g.s(period.y, seekMap.b(), period.z)
+        val unknownDuration = !isLengthKnown && seekMap.durationUs == -9223372036854775807L
+        ComposeNodeCalls.setField(period, "isLive", unknownDuration)
+        ComposeNodeCalls.setField(period, "dataType", if (unknownDuration) 7 else 1)
+        ComposeNodeCalls.invoke(ComposeNodeCalls.getField(period, "listener"), "onSourceInfoRefreshed", arrayOf(Long::class.java, Boolean::class.java, Boolean::class.java), seekMap.durationUs, seekMap.isSeekable, unknownDuration)
         // w() runs only while u is false.
-        if (!period.u) {
-            period.w()
+        if (!(ComposeNodeCalls.getField(period, "prepared") as Boolean)) {
+            ComposeNodeCalls.invoke(period, "maybeFinishPrepare", arrayOf())
         }
     }
 
     private fun reportEvent() {
-        val owner = first as o0_2
+        val owner = first as AudioRendererEventListener.EventDispatcher
         // Same wait as in case 0, before event 1013 is sent.
-        synchronized(second as pc.e_2) {}
-        val listener = owner.d as z_2
-        ce.g0_2.a
-        val analytics = listener.a.O
-        analytics.D(analytics.A(analytics.d.f as y_2), 1013, nc.b_2(5))
+        synchronized(second as DecoderCounters) {}
+        val listener = ComposeNodeCalls.getField(owner, "listener") as AudioRendererEventListener
+        listener.onAudioDisabled(second)
     }
 
     private fun releaseAudioTrack() {
@@ -748,14 +749,15 @@ class TaggedRunnable(
     }
 
     private fun sendWithHighestPriority() {
-        val storage = first as rj.b_2
+        // Crashlytics' report queue (its transport read by reflection) and the data transport runtime.
+        val storage = first as Any
         val latch = second as CountDownLatch
 
         try {
-            val context = storage.h
-            val priority = yb.c_2.HIGHEST
-            val prioritized = (context.c as bc.j_2).b(priority)
-            u_2.a().d.f(prioritized, 1)
+            val context = ComposeNodeCalls.getField(storage, "transport")
+            val priority = Priority.HIGHEST
+            val prioritized = (ComposeNodeCalls.getField(context, "transportContext") as TransportContext).withPriority(priority)
+            TransportRuntime.getInstance().uploader.logAndUpdateState(prioritized, 1)
         } catch (e: Exception) {
             // failures are ignored; the latch is released either way
         }
