@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tasks2
 
 import ads_mobile_sdk.g8_2
@@ -18,6 +20,7 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import app.calendar.ui.MonthFragment
 import app.ui.internal.ComposeNodeCalls
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.room.TransactionExecutor
 import androidx.media3.extractor.SeekMap
 import com.google.android.datatransport.Priority
@@ -30,30 +33,24 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.common.util.BiConsumer
 import com.google.android.gms.internal.measurement.u0_2
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zziw
-import com.google.android.gms.internal.play_billing.zzja
-import com.google.android.gms.internal.play_billing.zzjd
-import com.google.android.gms.internal.play_billing.zzjf
-import com.google.android.gms.internal.play_billing.zzjk
-import com.google.android.gms.internal.play_billing.zzjy
 import com.google.common.util.concurrent.ListenableFuture
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.month.CalendarFragment
 import com.moloco.sdk.internal.publisher.m0_2
-import d9.p0_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.common.AppConfig
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsEntryName
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker
+import com.revenuecat.purchases.google.BillingWrapper
+import com.revenuecat.purchases.google.billingResponseToPurchasesError
+import com.revenuecat.purchases.google.toHumanReadableDescription
 import java.io.IOException
 import java.text.MessageFormat
-import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 import app.purchases.e0_2
 import jp.co.cyberagent.android.sdk.sharaku.profitxsdk.common.PFXAdvertisingIdClient
-import m4.q0_2
-import net.jalvovia.a2
-import net.jalvovia.b0_2
-import net.jalvovia.c0_2
-import net.jalvovia.g0_2
-import net.jalvovia.q1_2
 import oc.a0_2
 import pt.c1_2
 import pt.d1_2
@@ -159,20 +156,21 @@ class TaggedRunnable(
                 return
             }
             6 -> {
-                val result = first as d9.k
-                val listener = second as ho.m_2
+                // RevenueCat's BillingWrapper: its private members are reached by reflection.
+                val result = first as BillingResult
+                val listener = second as BillingWrapper
 
                 // The response code picks one of five paths. -2 and 3 report an error to the
                 // listener. 0 handles a successful connection. 4, 7 and 8 only log a warning. -1,
                 // 1, 2, 6 and 12 fall through to the reconnection code after this block. Any other
                 // code returns without doing anything.
-                when (result.a) {
+                when (result.responseCode) {
                     -2, 3 -> {
-                        val underlyingMessage = aq.i_2.g0(result)
+                        val underlyingMessage = result.toHumanReadableDescription()
                         val billingNotAvailableError: zm.q1_2
                         // This is an exact text match. Any other wording takes the generic branch,
                         // which builds the error from the numeric code.
-                        if (result.c == "Google Play In-app Billing API version is less than 3") {
+                        if (result.debugMessage == "Google Play In-app Billing API version is less than 3") {
                             val message = String.format(
                                 "Billing is not available in this device. Make sure there's an account configured in Play Store. Reopen the Play Store or clean its caches if this keeps happening. Original error message: %s",
                                 underlyingMessage
@@ -184,118 +182,51 @@ class TaggedRunnable(
                                 "Billing is not available in this device. %s",
                                 underlyingMessage
                             )
-                            billingNotAvailableError = i8.e_2.q(result.a, message)
+                            billingNotAvailableError = billingResponseToPurchasesError(result.responseCode, message)
                             m0_2.s(billingNotAvailableError)
                         }
-                        listener.x(billingNotAvailableError)
+                        ComposeNodeCalls.invoke(listener, "sendErrorsToAllPendingRequests", arrayOf(PurchasesError::class.java), billingNotAvailableError)
                         return
                     }
                     0 -> {
-                        val connectedMessage = ho.l(e0_2.DEBUG, listener, 1)
+                        val connectedMessage = { String.format("Billing Service Setup finished for %s", listener.billingClient?.toString()) }
                         logWithIntent(e0_2.DEBUG) { connectedMessage.invoke() }
 
                         // b is read under the listener's monitor.
-                        val connection = synchronized(listener) { listener.b }
+                        val connection = synchronized(listener) { listener.stateListener }
                         if (connection != null) {
-                            connection.b()
+                            connection.onConnected()
                         }
-                        listener.r()
-                        listener.o = 1000L
+                        ComposeNodeCalls.invoke(listener, "executePendingRequests", arrayOf())
+                        ComposeNodeCalls.setField(listener, "reconnectMilliseconds", 1000L)
                         // Without reporter g nothing below can be reported, so the client is not
                         // probed at all.
-                        if (listener.g == null) {
+                        if (ComposeNodeCalls.getField(listener, "diagnosticsTrackerIfEnabled") == null) {
                             return
                         }
 
-                        val client = listener.l_2
-                        var billingResult: d9.k? = null
+                        val client = listener.billingClient
+                        var billingResult: BillingResult? = null
                         if (client != null) {
-                            // If the client is not ready, the result is p0_2.j, logged with reason
-                            // SERVICE_CONNECTION_NOT_READY. A zero code is logged as a plain event
-                            // instead of through H.
-                            if (!client.C()) {
-                                val notReady = p0_2.j
-                                billingResult = notReady
-                                val reason = zzjd.SERVICE_CONNECTION_NOT_READY
-                                if (notReady.a != 0) {
-                                    client.H(reason, 5, notReady)
-                                } else {
-                                    try {
-                                        d9.n0_2.a
-                                        client.x(d9.n0_2.c(5, zzjk.BROADCAST_ACTION_UNSPECIFIED))
-                                    } catch (e: Throwable) {
-                                        zzc.i("BillingClient", "Unable to log.", e)
-                                    }
-                                }
-                            } else {
-                                p0_2.a
-                                // Flag s chooses the result. A non-zero code builds a failure
-                                // payload (status code, debug message, reason, type 5). A zero
-                                // code builds a success payload. If building throws, the payload
-                                // stays null and is still passed on.
-                                val support = if (client.s) p0_2.i else p0_2.o
-                                billingResult = support
-                                val reason = zzjd.PRODUCT_DETAILS_NOT_SUPPORTED
-                                if (support.a != 0) {
-                                    d9.n0_2.a
-                                    var payload: zziw? = null
-                                    try {
-                                        val builder = zziw.x()
-                                        val statusBuilder = zzjf.v()
-                                        statusBuilder.j(support.a)
-                                        val debugMessage = support.c
-                                        statusBuilder.h()
-                                        zzjf.x(statusBuilder.b as zzjf, debugMessage)
-                                        statusBuilder.i(reason)
-                                        builder.i(statusBuilder)
-                                        builder.k(5)
-                                        val detailsBuilder = zzjy.u()
-                                        detailsBuilder.h()
-                                        zzjy.v(detailsBuilder.b as zzjy, 10)
-                                        val details = detailsBuilder.d() as zzjy
-                                        builder.h()
-                                        zziw.C(builder.b as zziw, details)
-                                        payload = builder.d() as zziw
-                                    } catch (e: Exception) {
-                                        zzc.i("BillingLogger", "Unable to create logging payload", e)
-                                    }
-                                    client.w(payload)
-                                } else {
-                                    d9.n0_2.a
-                                    var payload: zzja? = null
-                                    try {
-                                        val builder = zzja.v()
-                                        builder.h()
-                                        zzja.u(builder.b as zzja, 5)
-                                        val detailsBuilder = zzjy.u()
-                                        detailsBuilder.h()
-                                        zzjy.v(detailsBuilder.b as zzjy, 10)
-                                        val details = detailsBuilder.d() as zzjy
-                                        builder.h()
-                                        zzja.y(builder.b as zzja, details)
-                                        payload = builder.d() as zzja
-                                    } catch (e: Exception) {
-                                        zzc.i("BillingLogger", "Unable to create logging payload", e)
-                                    }
-                                    client.x(payload)
-                                }
-                            }
+                            // The client's own feature check (not ready: SERVICE_CONNECTION_NOT_READY;
+                            // otherwise supported or not), logged by the client as it answers.
+                            billingResult = client.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS)
                         }
 
                         if (billingResult != null) {
-                            val responseCode = billingResult.a
+                            val responseCode = billingResult.responseCode
                             // Only code -2 is reported, as PRODUCT_DETAILS_NOT_SUPPORTED. Missing
                             // store or services versions are sent as empty strings.
                             if (responseCode == -2) {
-                                val reporter = listener.g
-                                val debugMessage = billingResult.c
-                                val event = nn.b_2.PRODUCT_DETAILS_NOT_SUPPORTED
-                                val appConfig = reporter.b as jn.a_2
-                                val playStoreVersion = appConfig.r ?: ""
-                                val playServicesVersion = appConfig.s ?: ""
-                                reporter.k(
+                                val reporter = ComposeNodeCalls.getField(listener, "diagnosticsTrackerIfEnabled") as DiagnosticsTracker
+                                val debugMessage = billingResult.debugMessage
+                                val event = DiagnosticsEntryName.PRODUCT_DETAILS_NOT_SUPPORTED
+                                val appConfig = ComposeNodeCalls.getField(reporter, "appConfig") as AppConfig
+                                val playStoreVersion = appConfig.playStoreVersionName ?: ""
+                                val playServicesVersion = appConfig.playServicesVersionName ?: ""
+                                ComposeNodeCalls.invoke(reporter, "trackEvent", arrayOf(DiagnosticsEntryName::class.java, Map::class.java),
                                     event,
-                                    zq.z_2.o(
+                                    mapOf(
                                         yq.j_2("play_store_version", playStoreVersion),
                                         yq.j_2("play_services_version", playServicesVersion),
                                         yq.j_2("billing_response_code", responseCode),
@@ -308,7 +239,7 @@ class TaggedRunnable(
                         return
                     }
                     4, 7, 8 -> {
-                        val warning = ho.i_2(e0_2.GOOGLE_WARNING, result, 2)
+                        val warning = { String.format("Billing Service Setup finished with error code: %s", result.toHumanReadableDescription()) }
                         logWithIntent(e0_2.GOOGLE_WARNING) { warning.invoke() }
                         return
                     }
@@ -318,23 +249,24 @@ class TaggedRunnable(
                     else -> return
                 }
 
-                val warning = ho.i_2(e0_2.GOOGLE_WARNING, result, 1)
+                val warning = { String.format("Billing Service Setup finished with error code: %s", result.toHumanReadableDescription()) }
                 logWithIntent(e0_2.GOOGLE_WARNING) { warning.invoke() }
 
                 // Flag p stops a second reconnection from being scheduled while one is already
                 // pending. It is set just below, before the delay is used.
-                if (listener.p) {
-                    val alreadyScheduled = cn.n_2(e0_2.WARNING, 8)
+                if (ComposeNodeCalls.getField(listener, "reconnectionAlreadyScheduled") as Boolean) {
+                    val alreadyScheduled = { "BillingClient connection retry already scheduled. Ignoring" }
                     logWithIntent(e0_2.WARNING) { alreadyScheduled.invoke() }
                 } else {
-                    val retrying = ho.l(e0_2.WARNING, listener, 2)
+                    val delay = ComposeNodeCalls.getField(listener, "reconnectMilliseconds") as Long
+                    val retrying = { String.format("Retrying BillingClient connection after backoff of %s milliseconds.", delay) }
                     logWithIntent(e0_2.WARNING) { retrying.invoke() }
 
-                    listener.p = true
+                    ComposeNodeCalls.setField(listener, "reconnectionAlreadyScheduled", true)
                     // The current delay is passed before it is doubled, so the first retry uses
                     // the value that was set on connect.
-                    listener.o(listener.o)
-                    listener.o = Math.min(listener.o * 2, 900000L)
+                    listener.startConnectionOnMainThread(delay)
+                    ComposeNodeCalls.setField(listener, "reconnectMilliseconds", Math.min(delay * 2, 900000L))
                 }
                 return
             }
@@ -376,7 +308,7 @@ class TaggedRunnable(
             }
             11 -> {
                 val command = first as Runnable
-                val dispatcher = second as com.google.android.gms.internal.auth.g_2
+                val dispatcher = second as com.revenuecat.purchases.common.Dispatcher
                 try {
                     command.run()
                 } catch (t: Throwable) {
@@ -384,9 +316,9 @@ class TaggedRunnable(
                     Log.e("[Purchases] - ERROR", message)
 
                     // Without handler c, the failure is only logged.
-                    val mainHandler = dispatcher.c as Handler?
+                    val mainHandler = ComposeNodeCalls.getField(dispatcher, "mainHandler") as Handler?
                     if (mainHandler != null) {
-                        mainHandler.post(ho.c_2(t, 1))
+                        mainHandler.post { throw t }
                     }
                 }
                 return
@@ -464,66 +396,11 @@ class TaggedRunnable(
                 return
             }
             else -> {
-                val player = first as v4.p_2
-                val update = second as bd.u_2
-                // Z counts operations that have not been acknowledged yet. update.b of them are
-                // acknowledged here. Playback info is published only once the count reaches 0, so
-                // intermediate states are never applied.
-                player.Z -= update.b
-                val pendingOperations = player.Z
-                var positionDiscontinuity = true
-                if (update.d) {
-                    player.a0 = update.f
-                    player.b0 = true
-                }
-                if (pendingOperations == 0) {
-                    val timeline: q0_2 = (update.e as v4.g0_2).a
-                    // If the timeline has just become empty, the stored position is reset to index
-                    // -1 and time 0.
-                    if (!player.w0.a.p() && timeline.p()) {
-                        player.x0 = -1
-                        player.y0 = 0L
-                    }
-                    if (!timeline.p()) {
-                        val timelines = Arrays.asList(*(timeline as v4.k0).h)
-                        // Asserts that the number of child timelines equals the size of L, because
-                        // the loop below pairs them by index.
-                        p4.b_2.h(timelines.size == player.L.size)
-                        for (index in 0 until timelines.size) {
-                            (player.L[index] as v4.o_2).b = timelines[index] as q0_2
-                        }
-                    }
-                    // -9223372036854775807 is the sentinel for "no position given".
-                    var positionUs = -9223372036854775807L
-                    if (player.b0) {
-                        // If the period and position match the current ones, no discontinuity is
-                        // reported.
-                        if ((update.e as v4.g0_2).b == player.w0.b && (update.e as v4.g0_2).d == player.w0.s) {
-                            positionDiscontinuity = false
-                        }
-                        if (positionDiscontinuity) {
-                            if (!timeline.p() && !(update.e as v4.g0_2).b.b()) {
-                                val playbackInfo = update.e as v4.g0_2
-                                val periodId = playbackInfo.b
-                                val requestedPositionUs = playbackInfo.d
-                                val periodUid = periodId.a
-                                val period = player.K
-                                timeline.g(periodUid, period)
-                                // Adds the period offset e to the requested position. For example,
-                                // 2000000 + 500000 gives 2500000.
-                                positionUs = requestedPositionUs + period.e
-                            } else {
-                                positionUs = (update.e as v4.g0_2).d
-                            }
-                        }
-                    } else {
-                        positionUs = -9223372036854775807L
-                        positionDiscontinuity = false
-                    }
-                    // Cleared so that the next completed batch does not reuse this discontinuity.
-                    player.b0 = false
-                    player.t0(update.e as v4.g0_2, 1, positionDiscontinuity, player.a0, positionUs, -1)
-                }
+                // Media3's ExoPlayerImpl (package-private): its private handlePlaybackInfo acknowledges
+                // update's operations and publishes the playback info once none are pending.
+                val player = first as ExoPlayer
+                val update = second
+                ComposeNodeCalls.invoke(player, "handlePlaybackInfo", arrayOf(Class.forName("androidx.media3.exoplayer.ExoPlayerImplInternal\$PlaybackInfoUpdate")), update)
                 return
             }
         }
@@ -582,62 +459,11 @@ class TaggedRunnable(
     }
 
     private fun handlePlaybackInfoUpdate() {
-        val player = first as c0_2
-        val update = second as g0_2
-        player.e0 -= update.c
-        val pendingOperations = player.e0
-        var positionDiscontinuity = true
-        if (update.d) {
-            player.f0 = update.e
-            player.g0 = true
-        }
-        // h0 changes only when the update carries a value for it. Otherwise the previous value is
-        // passed to B0.
-        if (update.f) {
-            player.h0 = update.g
-        }
-        if (pendingOperations == 0) {
-            val timeline = update.b.a
-            if (!player.G0.a.p() && timeline.p()) {
-                player.H0 = -1
-                player.I0 = 0L
-            }
-            if (!timeline.p()) {
-                val timelines = Arrays.asList(*(timeline as q1_2).h)
-                ce.a_2.i(timelines.size == player.L.size)
-                for (index in 0 until timelines.size) {
-                    (player.L[index] as b0_2).b = timelines[index] as a2
-                }
-            }
-            var positionUs = -9223372036854775807L
-            if (player.g0) {
-                // This mirrors the other branch: the same period at the same position means no
-                // discontinuity.
-                if (update.b.b == player.G0.b && update.b.d == player.G0.r) {
-                    positionDiscontinuity = false
-                }
-                if (positionDiscontinuity) {
-                    if (!timeline.p() && !update.b.b.a()) {
-                        val playbackInfo = update.b
-                        val periodId = playbackInfo.b
-                        val requestedPositionUs = playbackInfo.d
-                        val periodUid = periodId.a
-                        val period = player.K
-                        timeline.g(periodUid, period)
-                        // The requested position plus the period offset e, as in the player branch
-                        // above.
-                        positionUs = requestedPositionUs + period.e
-                    } else {
-                        positionUs = update.b.d
-                    }
-                }
-            } else {
-                positionUs = -9223372036854775807L
-                positionDiscontinuity = false
-            }
-            player.g0 = false
-            player.B0(update.b, 1, player.h0, false, positionDiscontinuity, player.f0, positionUs, -1, false)
-        }
+        // The other player copy's update: ExoPlayerImpl's private handlePlaybackInfo, as in the
+        // default branch.
+        val player = first as ExoPlayer
+        val update = second
+        ComposeNodeCalls.invoke(player, "handlePlaybackInfo", arrayOf(Class.forName("androidx.media3.exoplayer.ExoPlayerImplInternal\$PlaybackInfoUpdate")), update)
     }
 
     private fun dispatchValues() {
