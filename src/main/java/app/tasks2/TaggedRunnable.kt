@@ -19,7 +19,9 @@ import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import app.calendar.ui.MonthFragment
+import app.calendar.ui.MonthEventsFragment
 import app.ui.internal.ComposeNodeCalls
+import app.cache.sync.Dispatcher
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.room.TransactionExecutor
 import androidx.media3.extractor.SeekMap
@@ -100,20 +102,15 @@ class TaggedRunnable(
                 return
             }
             3 -> {
-                val fragment = first as gm.y_2
+                val fragment = first as MonthEventsFragment
                 val onReady = second as nr.a_2?
-                gm.y_2.U
                 // If there is no view, onReady is never scheduled.
                 if (fragment.view != null) {
                     y0_2.g(fragment)
-                        .a(
-                            androidx.lifecycle.t_2(
-                                fragment,
-                                onReady,
-                                null,
-                                27
-                            )
-                        )
+                        .launchWhenStarted {
+                            // The fragment's (private) sheet sync: position without animation, then onReady.
+                            ComposeNodeCalls.invoke(fragment, "syncBottomSheetPosition", arrayOf(Function0::class.java), onReady)
+                        }
                 }
                 return
             }
@@ -595,7 +592,7 @@ class TaggedRunnable(
 
     private fun removeSignalsCollected() {
         val collector = first as sa.m_2
-        val config = second as androidx.recyclerview.widget.c_2
+        val config = second as sa.m_2.ConfigUpdate
         collector.g = config.b
         collector.h = config.c as eb.a_2
         val remaining = ArrayList<Any?>()
@@ -623,10 +620,10 @@ class TaggedRunnable(
                 }
             }
 
-            val error: i8.k
+            val error: Dispatcher
             // No matching slot means the request gets the unknown-slot error.
             if (slot == null) {
-                error = i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_UNKNOWN_SLOT, null, null)
+                error = Dispatcher(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_UNKNOWN_SLOT, null, null)
             } else {
                 // A deliverable slot goes to signalData.c, and `continue` skips the error callback
                 // below.
@@ -634,7 +631,7 @@ class TaggedRunnable(
                     signalData.c.a(slot)
                     continue
                 }
-                error = i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_NOT_DELIVERABLE_SLOT, null, null)
+                error = Dispatcher(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_NOT_DELIVERABLE_SLOT, null, null)
             }
             callback.a(error)
         }
@@ -656,7 +653,7 @@ class TaggedRunnable(
             while (index < size) {
                 val signalData = pending[index] as sa.i_2
                 index++
-                signalData.d.a(i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_GDPR_USER, null, null))
+                signalData.d.a(Dispatcher(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_GDPR_USER, null, null))
             }
             collector.f.clear()
         }
