@@ -11,6 +11,7 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import ab.AdConfig
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.AudioSink
 import app.ui.internal.ComposeNodeCalls
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenbevik.minimal.calendar.R
@@ -18,13 +19,9 @@ import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher as TaskRunner
 import app.calendar.misc.ViewBindingDelegate
 import androidx.media3.exoplayer.DecoderCounters as Offset
-import qc.ListWrapper
 import androidx.core.view.WindowInsetsCompat
 import app.ui3.UiCallback
 import app.util.Helpers
-import x4.AlertAdapter
-import x4.ContainerHolder
-import x4.ShowRunnable
 import androidx.core.view.WindowCompat as WindowHelpers
 import androidx.core.content.res.ResourcesCompat.FontCallback as FontApplier
 
@@ -63,11 +60,13 @@ class DispatchRunnable(
                 pickerAdapter.onAudioDisabled(result)
             }
             3 -> {
-                val item = target as ListWrapper
-                val result = argument as AlertAdapter
-                val runner = (item.content as ContainerHolder).taskRunner
+                // Media3's audio renderer sink listener (MediaCodecAudioRenderer's inner AudioSinkListener)
+                // after an AudioTrack release: its renderer's event dispatcher reports it.
+                val item = target as AudioSink.Listener
+                val result = argument as AudioSink.AudioTrackConfig
+                val runner = ComposeNodeCalls.getField(ComposeNodeCalls.getField(item, "this\$0"), "eventDispatcher") as TaskRunner
                 // If the handler is null, nothing is posted and the show is silently dropped.
-                runner.handler?.post(ShowRunnable(runner, result, 2))
+                runner.audioTrackReleased(result)
             }
             4 -> {
                 val dialog = target as Dialog

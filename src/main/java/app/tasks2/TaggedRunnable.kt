@@ -33,7 +33,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import com.google.android.gms.common.util.BiConsumer
+import androidx.core.util.Consumer
+import androidx.work.ForegroundInfo
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.common.util.concurrent.ListenableFuture
 import com.fenbevik.minimal.calendar.R
@@ -292,12 +293,13 @@ class TaggedRunnable(
                 return
             }
             10 -> {
-                val task = first as j8.p_2
-                val future = second as k8.j_2
+                // WorkManager's foreground step (the Java WorkForegroundRunnable; its fields by reflection).
+                val task = first as Any
+                val future = second as SettableFuture<ForegroundInfo>
                 // When task.a.a is a k8.a_2, the future is cancelled with interruption. Otherwise
                 // it is set to the result of task.d.a().
-                if (task.a.a !is k8.a_2) {
-                    future.l(task.d.a())
+                if (!(ComposeNodeCalls.getField(task, "mFuture") as SettableFuture<*>).isCancelled) {
+                    future.setFuture((ComposeNodeCalls.getField(task, "mWorker") as ListenableWorker).foregroundInfoAsync)
                 } else {
                     future.cancel(true)
                 }
@@ -327,8 +329,8 @@ class TaggedRunnable(
                 return
             }
             13 -> {
-                val consumer = first as BiConsumer<Any?>
-                val future = second as lk.f_2?
+                val consumer = first as Consumer<Any?>
+                val future = second
                 consumer.accept(future)
                 return
             }
