@@ -34,6 +34,8 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import androidx.core.util.Consumer
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 import androidx.work.ForegroundInfo
 import com.google.android.gms.internal.measurement.u0_2
 import com.google.common.util.concurrent.ListenableFuture
@@ -275,10 +277,12 @@ class TaggedRunnable(
                 return
             }
             8 -> {
-                val handler = first as hs.f_2
-                val request = second as hs.b_2?
+                // kotlinx.coroutines' Android HandlerContext delay: the continuation resumes on the
+                // handler's own dispatcher without dispatching again.
+                val handler = first as CancellableContinuation<Unit>
+                val request = second as CoroutineDispatcher
                 val unit = yq.z_2.a
-                (handler as hs.e_2).h(request, unit)
+                with(handler) { request.resumeUndispatched(unit) }
                 return
             }
             9 -> {
@@ -538,9 +542,9 @@ class TaggedRunnable(
 
     private fun runUploadCallback() {
         val operationName = first as String?
-        val runnable = second as l0_2
+        val runnable = second as Runnable
 
-        mt.a_2.b("JavaUploadDataSinkBase#executeOnExecutor $operationName running callback")
+        Trace.beginSection("JavaUploadDataSinkBase#executeOnExecutor $operationName running callback")
         // endSection runs on both paths. If it fails while an exception is already being thrown,
         // its failure is attached as suppressed and the original exception propagates.
         try {
