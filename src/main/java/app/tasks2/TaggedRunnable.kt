@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tasks2
 
 import ads_mobile_sdk.g8_2
@@ -11,42 +13,49 @@ import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.y0_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.util2.u_2
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import app.calendar.ui.MonthFragment
+import app.calendar.ui.MonthEventsFragment
+import app.ui.internal.ComposeNodeCalls
+import app.cache.sync.Dispatcher
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.room.TransactionExecutor
+import androidx.media3.extractor.SeekMap
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
 import com.applovin.impl.y9_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import com.google.android.gms.common.util.BiConsumer
+import androidx.core.util.Consumer
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.work.ForegroundInfo
 import com.google.android.gms.internal.measurement.u0_2
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zziw
-import com.google.android.gms.internal.play_billing.zzja
-import com.google.android.gms.internal.play_billing.zzjd
-import com.google.android.gms.internal.play_billing.zzjf
-import com.google.android.gms.internal.play_billing.zzjk
-import com.google.android.gms.internal.play_billing.zzjy
 import com.google.common.util.concurrent.ListenableFuture
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.month.CalendarFragment
 import com.moloco.sdk.internal.publisher.m0_2
-import d9.p0_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.common.AppConfig
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsEntryName
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker
+import com.revenuecat.purchases.google.BillingWrapper
+import com.revenuecat.purchases.google.billingResponseToPurchasesError
+import com.revenuecat.purchases.google.toHumanReadableDescription
 import java.io.IOException
 import java.text.MessageFormat
-import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 import app.purchases.e0_2
 import jp.co.cyberagent.android.sdk.sharaku.profitxsdk.common.PFXAdvertisingIdClient
-import m4.q0_2
-import net.jalvovia.a2
-import net.jalvovia.b0_2
-import net.jalvovia.c0_2
-import net.jalvovia.g0_2
-import net.jalvovia.q1_2
-import net.jalvovia.z_2
-import ads.loader.n0_2
-import ads.loader.y_2
-import ni.o0_2
 import oc.a0_2
 import pt.c1_2
 import pt.d1_2
@@ -64,20 +73,17 @@ class TaggedRunnable(
     override fun run() {
         when (tag) {
             0 -> {
-                val owner = first as r_2
-                val lock = second as pc.e_2
+                val owner = first as VideoRendererEventListener.EventDispatcher
+                val lock = second as DecoderCounters
 
                 // This empty block waits for any thread holding the lock to release it, and makes
                 // that thread's writes under the lock visible here.
                 synchronized(lock) {}
 
-                val player = owner.b
-                p4.r_2.a
-
-                val analytics = player.a.O
-                val eventTime = analytics.c(analytics.d.f as c5.b0_2)
-
-                analytics.i(eventTime, 1020, sa.e_2(eventTime, lock, 14))
+                // The dispatcher's listener (private) reports the disabled video to the player's
+                // analytics collector as event 1020.
+                val player = ComposeNodeCalls.getField(owner, "listener") as VideoRendererEventListener
+                player.onVideoDisabled(lock)
                 return
             }
             1 -> {
@@ -99,46 +105,40 @@ class TaggedRunnable(
                 return
             }
             3 -> {
-                val fragment = first as gm.y_2
+                val fragment = first as MonthEventsFragment
                 val onReady = second as nr.a_2?
-                gm.y_2.U
                 // If there is no view, onReady is never scheduled.
                 if (fragment.view != null) {
                     y0_2.g(fragment)
-                        .a(
-                            androidx.lifecycle.t_2(
-                                fragment,
-                                onReady,
-                                null,
-                                27
-                            )
-                        )
+                        .launchWhenStarted {
+                            // The fragment's (private) sheet sync: position without animation, then onReady.
+                            ComposeNodeCalls.invoke(fragment, "syncBottomSheetPosition", arrayOf(Function0::class.java), onReady)
+                        }
                 }
                 return
             }
             4 -> {
-                val sheet = first as gm.l0_2
+                val sheet = first as MonthFragment
                 val unit = second as nr.a_2?
-                gm.l0_2.T
 
                 if (sheet.view != null) {
                     val dimension = sheet.resources.getDimension(R.dimen.height_bottom_sheet)
-                    val calendar: CalendarFragment? = sheet.H
+                    val calendar: CalendarFragment? = sheet.calendarFragment
                     // J is the smaller of the dimension and the calendar's height. For example,
                     // 600 and 450 give 450. With no calendar, H is null and J is 0.
-                    sheet.J = Math.min(
+                    sheet.bottomSheetHeight = Math.min(
                         dimension,
-                        if (calendar != null) calendar.V0() else 0.0f
+                        if (calendar != null) calendar.getCalendarHeight() else 0.0f
                     )
-                    (sheet.S0().c.c as ConstraintLayout).layoutParams.height = sheet.J.toInt()
+                    (sheet.binding.headerBinding.rootView as ConstraintLayout).layoutParams.height = sheet.bottomSheetHeight.toInt()
 
                     // At translationY 0, V0(false) is called. Otherwise the sheet is moved down by
                     // J and laid out again.
-                    if ((sheet.S0().c.c as ConstraintLayout).translationY == 0.0f) {
-                        sheet.V0(false)
+                    if ((sheet.binding.headerBinding.rootView as ConstraintLayout).translationY == 0.0f) {
+                        sheet.animateSheet(false)
                     } else {
-                        (sheet.S0().c.c as ConstraintLayout).translationY = sheet.J
-                        (sheet.S0().c.c as ConstraintLayout).requestLayout()
+                        (sheet.binding.headerBinding.rootView as ConstraintLayout).translationY = sheet.bottomSheetHeight
+                        (sheet.binding.headerBinding.rootView as ConstraintLayout).requestLayout()
                     }
 
                     // The callback runs only after the layout change and only if the view exists.
@@ -151,26 +151,26 @@ class TaggedRunnable(
             5 -> {
                 val jobService: JobService = first as JobInfoSchedulerService
                 val parameters = second as JobParameters
-                JobInfoSchedulerService.a
                 // false tells the scheduler not to reschedule this job.
                 jobService.jobFinished(parameters, false)
                 return
             }
             6 -> {
-                val result = first as d9.k
-                val listener = second as ho.m_2
+                // RevenueCat's BillingWrapper: its private members are reached by reflection.
+                val result = first as BillingResult
+                val listener = second as BillingWrapper
 
                 // The response code picks one of five paths. -2 and 3 report an error to the
                 // listener. 0 handles a successful connection. 4, 7 and 8 only log a warning. -1,
                 // 1, 2, 6 and 12 fall through to the reconnection code after this block. Any other
                 // code returns without doing anything.
-                when (result.a) {
+                when (result.responseCode) {
                     -2, 3 -> {
-                        val underlyingMessage = aq.i_2.g0(result)
+                        val underlyingMessage = result.toHumanReadableDescription()
                         val billingNotAvailableError: zm.q1_2
                         // This is an exact text match. Any other wording takes the generic branch,
                         // which builds the error from the numeric code.
-                        if (result.c == "Google Play In-app Billing API version is less than 3") {
+                        if (result.debugMessage == "Google Play In-app Billing API version is less than 3") {
                             val message = String.format(
                                 "Billing is not available in this device. Make sure there's an account configured in Play Store. Reopen the Play Store or clean its caches if this keeps happening. Original error message: %s",
                                 underlyingMessage
@@ -182,118 +182,51 @@ class TaggedRunnable(
                                 "Billing is not available in this device. %s",
                                 underlyingMessage
                             )
-                            billingNotAvailableError = i8.e_2.q(result.a, message)
+                            billingNotAvailableError = billingResponseToPurchasesError(result.responseCode, message)
                             m0_2.s(billingNotAvailableError)
                         }
-                        listener.x(billingNotAvailableError)
+                        ComposeNodeCalls.invoke(listener, "sendErrorsToAllPendingRequests", arrayOf(PurchasesError::class.java), billingNotAvailableError)
                         return
                     }
                     0 -> {
-                        val connectedMessage = ho.l(e0_2.DEBUG, listener, 1)
+                        val connectedMessage = { String.format("Billing Service Setup finished for %s", listener.billingClient?.toString()) }
                         logWithIntent(e0_2.DEBUG) { connectedMessage.invoke() }
 
                         // b is read under the listener's monitor.
-                        val connection = synchronized(listener) { listener.b }
+                        val connection = synchronized(listener) { listener.stateListener }
                         if (connection != null) {
-                            connection.b()
+                            connection.onConnected()
                         }
-                        listener.r()
-                        listener.o = 1000L
+                        ComposeNodeCalls.invoke(listener, "executePendingRequests", arrayOf())
+                        ComposeNodeCalls.setField(listener, "reconnectMilliseconds", 1000L)
                         // Without reporter g nothing below can be reported, so the client is not
                         // probed at all.
-                        if (listener.g == null) {
+                        if (ComposeNodeCalls.getField(listener, "diagnosticsTrackerIfEnabled") == null) {
                             return
                         }
 
-                        val client = listener.l_2
-                        var billingResult: d9.k? = null
+                        val client = listener.billingClient
+                        var billingResult: BillingResult? = null
                         if (client != null) {
-                            // If the client is not ready, the result is p0_2.j, logged with reason
-                            // SERVICE_CONNECTION_NOT_READY. A zero code is logged as a plain event
-                            // instead of through H.
-                            if (!client.C()) {
-                                val notReady = p0_2.j
-                                billingResult = notReady
-                                val reason = zzjd.SERVICE_CONNECTION_NOT_READY
-                                if (notReady.a != 0) {
-                                    client.H(reason, 5, notReady)
-                                } else {
-                                    try {
-                                        d9.n0_2.a
-                                        client.x(d9.n0_2.c(5, zzjk.BROADCAST_ACTION_UNSPECIFIED))
-                                    } catch (e: Throwable) {
-                                        zzc.i("BillingClient", "Unable to log.", e)
-                                    }
-                                }
-                            } else {
-                                p0_2.a
-                                // Flag s chooses the result. A non-zero code builds a failure
-                                // payload (status code, debug message, reason, type 5). A zero
-                                // code builds a success payload. If building throws, the payload
-                                // stays null and is still passed on.
-                                val support = if (client.s) p0_2.i else p0_2.o
-                                billingResult = support
-                                val reason = zzjd.PRODUCT_DETAILS_NOT_SUPPORTED
-                                if (support.a != 0) {
-                                    d9.n0_2.a
-                                    var payload: zziw? = null
-                                    try {
-                                        val builder = zziw.x()
-                                        val statusBuilder = zzjf.v()
-                                        statusBuilder.j(support.a)
-                                        val debugMessage = support.c
-                                        statusBuilder.h()
-                                        zzjf.x(statusBuilder.b as zzjf, debugMessage)
-                                        statusBuilder.i(reason)
-                                        builder.i(statusBuilder)
-                                        builder.k(5)
-                                        val detailsBuilder = zzjy.u()
-                                        detailsBuilder.h()
-                                        zzjy.v(detailsBuilder.b as zzjy, 10)
-                                        val details = detailsBuilder.d() as zzjy
-                                        builder.h()
-                                        zziw.C(builder.b as zziw, details)
-                                        payload = builder.d() as zziw
-                                    } catch (e: Exception) {
-                                        zzc.i("BillingLogger", "Unable to create logging payload", e)
-                                    }
-                                    client.w(payload)
-                                } else {
-                                    d9.n0_2.a
-                                    var payload: zzja? = null
-                                    try {
-                                        val builder = zzja.v()
-                                        builder.h()
-                                        zzja.u(builder.b as zzja, 5)
-                                        val detailsBuilder = zzjy.u()
-                                        detailsBuilder.h()
-                                        zzjy.v(detailsBuilder.b as zzjy, 10)
-                                        val details = detailsBuilder.d() as zzjy
-                                        builder.h()
-                                        zzja.y(builder.b as zzja, details)
-                                        payload = builder.d() as zzja
-                                    } catch (e: Exception) {
-                                        zzc.i("BillingLogger", "Unable to create logging payload", e)
-                                    }
-                                    client.x(payload)
-                                }
-                            }
+                            // The client's own feature check (not ready: SERVICE_CONNECTION_NOT_READY;
+                            // otherwise supported or not), logged by the client as it answers.
+                            billingResult = client.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS)
                         }
 
                         if (billingResult != null) {
-                            val responseCode = billingResult.a
+                            val responseCode = billingResult.responseCode
                             // Only code -2 is reported, as PRODUCT_DETAILS_NOT_SUPPORTED. Missing
                             // store or services versions are sent as empty strings.
                             if (responseCode == -2) {
-                                val reporter = listener.g
-                                val debugMessage = billingResult.c
-                                val event = nn.b_2.PRODUCT_DETAILS_NOT_SUPPORTED
-                                val appConfig = reporter.b as jn.a_2
-                                val playStoreVersion = appConfig.r ?: ""
-                                val playServicesVersion = appConfig.s ?: ""
-                                reporter.k(
+                                val reporter = ComposeNodeCalls.getField(listener, "diagnosticsTrackerIfEnabled") as DiagnosticsTracker
+                                val debugMessage = billingResult.debugMessage
+                                val event = DiagnosticsEntryName.PRODUCT_DETAILS_NOT_SUPPORTED
+                                val appConfig = ComposeNodeCalls.getField(reporter, "appConfig") as AppConfig
+                                val playStoreVersion = appConfig.playStoreVersionName ?: ""
+                                val playServicesVersion = appConfig.playServicesVersionName ?: ""
+                                ComposeNodeCalls.invoke(reporter, "trackEvent", arrayOf(DiagnosticsEntryName::class.java, Map::class.java),
                                     event,
-                                    zq.z_2.o(
+                                    mapOf(
                                         yq.j_2("play_store_version", playStoreVersion),
                                         yq.j_2("play_services_version", playServicesVersion),
                                         yq.j_2("billing_response_code", responseCode),
@@ -306,7 +239,7 @@ class TaggedRunnable(
                         return
                     }
                     4, 7, 8 -> {
-                        val warning = ho.i_2(e0_2.GOOGLE_WARNING, result, 2)
+                        val warning = { String.format("Billing Service Setup finished with error code: %s", result.toHumanReadableDescription()) }
                         logWithIntent(e0_2.GOOGLE_WARNING) { warning.invoke() }
                         return
                     }
@@ -316,23 +249,24 @@ class TaggedRunnable(
                     else -> return
                 }
 
-                val warning = ho.i_2(e0_2.GOOGLE_WARNING, result, 1)
+                val warning = { String.format("Billing Service Setup finished with error code: %s", result.toHumanReadableDescription()) }
                 logWithIntent(e0_2.GOOGLE_WARNING) { warning.invoke() }
 
                 // Flag p stops a second reconnection from being scheduled while one is already
                 // pending. It is set just below, before the delay is used.
-                if (listener.p) {
-                    val alreadyScheduled = cn.n_2(e0_2.WARNING, 8)
+                if (ComposeNodeCalls.getField(listener, "reconnectionAlreadyScheduled") as Boolean) {
+                    val alreadyScheduled = { "BillingClient connection retry already scheduled. Ignoring" }
                     logWithIntent(e0_2.WARNING) { alreadyScheduled.invoke() }
                 } else {
-                    val retrying = ho.l(e0_2.WARNING, listener, 2)
+                    val delay = ComposeNodeCalls.getField(listener, "reconnectMilliseconds") as Long
+                    val retrying = { String.format("Retrying BillingClient connection after backoff of %s milliseconds.", delay) }
                     logWithIntent(e0_2.WARNING) { retrying.invoke() }
 
-                    listener.p = true
+                    ComposeNodeCalls.setField(listener, "reconnectionAlreadyScheduled", true)
                     // The current delay is passed before it is doubled, so the first retry uses
                     // the value that was set on connect.
-                    listener.o(listener.o)
-                    listener.o = Math.min(listener.o * 2, 900000L)
+                    listener.startConnectionOnMainThread(delay)
+                    ComposeNodeCalls.setField(listener, "reconnectMilliseconds", Math.min(delay * 2, 900000L))
                 }
                 return
             }
@@ -343,30 +277,33 @@ class TaggedRunnable(
                 return
             }
             8 -> {
-                val handler = first as hs.f_2
-                val request = second as hs.b_2?
+                // kotlinx.coroutines' Android HandlerContext delay: the continuation resumes on the
+                // handler's own dispatcher without dispatching again.
+                val handler = first as CancellableContinuation<Unit>
+                val request = second as CoroutineDispatcher
                 val unit = yq.z_2.a
-                (handler as hs.e_2).h(request, unit)
+                with(handler) { request.resumeUndispatched(unit) }
                 return
             }
             9 -> {
-                val executor = first as b7.s0_2
+                val executor = first as TransactionExecutor
                 val task = second as Runnable
                 try {
                     task.run()
                 } finally {
                     // Runs even when the task throws.
-                    executor.a()
+                    executor.scheduleNext()
                 }
                 return
             }
             10 -> {
-                val task = first as j8.p_2
-                val future = second as k8.j_2
+                // WorkManager's foreground step (the Java WorkForegroundRunnable; its fields by reflection).
+                val task = first as Any
+                val future = second as SettableFuture<ForegroundInfo>
                 // When task.a.a is a k8.a_2, the future is cancelled with interruption. Otherwise
                 // it is set to the result of task.d.a().
-                if (task.a.a !is k8.a_2) {
-                    future.l(task.d.a())
+                if (!(ComposeNodeCalls.getField(task, "mFuture") as SettableFuture<*>).isCancelled) {
+                    future.setFuture((ComposeNodeCalls.getField(task, "mWorker") as ListenableWorker).foregroundInfoAsync)
                 } else {
                     future.cancel(true)
                 }
@@ -374,7 +311,7 @@ class TaggedRunnable(
             }
             11 -> {
                 val command = first as Runnable
-                val dispatcher = second as com.google.android.gms.internal.auth.g_2
+                val dispatcher = second as com.revenuecat.purchases.common.Dispatcher
                 try {
                     command.run()
                 } catch (t: Throwable) {
@@ -382,9 +319,9 @@ class TaggedRunnable(
                     Log.e("[Purchases] - ERROR", message)
 
                     // Without handler c, the failure is only logged.
-                    val mainHandler = dispatcher.c as Handler?
+                    val mainHandler = ComposeNodeCalls.getField(dispatcher, "mainHandler") as Handler?
                     if (mainHandler != null) {
-                        mainHandler.post(ho.c_2(t, 1))
+                        mainHandler.post { throw t }
                     }
                 }
                 return
@@ -396,8 +333,8 @@ class TaggedRunnable(
                 return
             }
             13 -> {
-                val consumer = first as BiConsumer<Any?>
-                val future = second as lk.f_2?
+                val consumer = first as Consumer<Any?>
+                val future = second
                 consumer.accept(future)
                 return
             }
@@ -462,66 +399,11 @@ class TaggedRunnable(
                 return
             }
             else -> {
-                val player = first as v4.p_2
-                val update = second as bd.u_2
-                // Z counts operations that have not been acknowledged yet. update.b of them are
-                // acknowledged here. Playback info is published only once the count reaches 0, so
-                // intermediate states are never applied.
-                player.Z -= update.b
-                val pendingOperations = player.Z
-                var positionDiscontinuity = true
-                if (update.d) {
-                    player.a0 = update.f
-                    player.b0 = true
-                }
-                if (pendingOperations == 0) {
-                    val timeline: q0_2 = (update.e as v4.g0_2).a
-                    // If the timeline has just become empty, the stored position is reset to index
-                    // -1 and time 0.
-                    if (!player.w0.a.p() && timeline.p()) {
-                        player.x0 = -1
-                        player.y0 = 0L
-                    }
-                    if (!timeline.p()) {
-                        val timelines = Arrays.asList(*(timeline as v4.k0).h)
-                        // Asserts that the number of child timelines equals the size of L, because
-                        // the loop below pairs them by index.
-                        p4.b_2.h(timelines.size == player.L.size)
-                        for (index in 0 until timelines.size) {
-                            (player.L[index] as v4.o_2).b = timelines[index] as q0_2
-                        }
-                    }
-                    // -9223372036854775807 is the sentinel for "no position given".
-                    var positionUs = -9223372036854775807L
-                    if (player.b0) {
-                        // If the period and position match the current ones, no discontinuity is
-                        // reported.
-                        if ((update.e as v4.g0_2).b == player.w0.b && (update.e as v4.g0_2).d == player.w0.s) {
-                            positionDiscontinuity = false
-                        }
-                        if (positionDiscontinuity) {
-                            if (!timeline.p() && !(update.e as v4.g0_2).b.b()) {
-                                val playbackInfo = update.e as v4.g0_2
-                                val periodId = playbackInfo.b
-                                val requestedPositionUs = playbackInfo.d
-                                val periodUid = periodId.a
-                                val period = player.K
-                                timeline.g(periodUid, period)
-                                // Adds the period offset e to the requested position. For example,
-                                // 2000000 + 500000 gives 2500000.
-                                positionUs = requestedPositionUs + period.e
-                            } else {
-                                positionUs = (update.e as v4.g0_2).d
-                            }
-                        }
-                    } else {
-                        positionUs = -9223372036854775807L
-                        positionDiscontinuity = false
-                    }
-                    // Cleared so that the next completed batch does not reuse this discontinuity.
-                    player.b0 = false
-                    player.t0(update.e as v4.g0_2, 1, positionDiscontinuity, player.a0, positionUs, -1)
-                }
+                // Media3's ExoPlayerImpl (package-private): its private handlePlaybackInfo acknowledges
+                // update's operations and publishes the playback info once none are pending.
+                val player = first as ExoPlayer
+                val update = second
+                ComposeNodeCalls.invoke(player, "handlePlaybackInfo", arrayOf(Class.forName("androidx.media3.exoplayer.ExoPlayerImplInternal\$PlaybackInfoUpdate")), update)
                 return
             }
         }
@@ -568,74 +450,23 @@ class TaggedRunnable(
     private fun completeConstraintTracking() {
         val worker = first as ConstraintTrackingWorker
         val innerFuture = second as ListenableFuture<*>?
-        synchronized(worker.f) {
-            if (worker.g) {
-                val future = worker.h
-                m8.a_2.a
-                future.j(z7.k())
+        @Suppress("UNCHECKED_CAST")
+        synchronized(ComposeNodeCalls.getField(worker, "mLock")) {
+            if (ComposeNodeCalls.getField(worker, "mAreConstraintsUnmet") as Boolean) {
+                val future = ComposeNodeCalls.getField(worker, "mFuture") as SettableFuture<ListenableWorker.Result>
+                future.set(ListenableWorker.Result.retry())
             } else {
-                worker.h.l(innerFuture)
+                (ComposeNodeCalls.getField(worker, "mFuture") as SettableFuture<ListenableWorker.Result>).setFuture(innerFuture as ListenableFuture<ListenableWorker.Result>)
             }
         }
     }
 
     private fun handlePlaybackInfoUpdate() {
-        val player = first as c0_2
-        val update = second as g0_2
-        player.e0 -= update.c
-        val pendingOperations = player.e0
-        var positionDiscontinuity = true
-        if (update.d) {
-            player.f0 = update.e
-            player.g0 = true
-        }
-        // h0 changes only when the update carries a value for it. Otherwise the previous value is
-        // passed to B0.
-        if (update.f) {
-            player.h0 = update.g
-        }
-        if (pendingOperations == 0) {
-            val timeline = update.b.a
-            if (!player.G0.a.p() && timeline.p()) {
-                player.H0 = -1
-                player.I0 = 0L
-            }
-            if (!timeline.p()) {
-                val timelines = Arrays.asList(*(timeline as q1_2).h)
-                ce.a_2.i(timelines.size == player.L.size)
-                for (index in 0 until timelines.size) {
-                    (player.L[index] as b0_2).b = timelines[index] as a2
-                }
-            }
-            var positionUs = -9223372036854775807L
-            if (player.g0) {
-                // This mirrors the other branch: the same period at the same position means no
-                // discontinuity.
-                if (update.b.b == player.G0.b && update.b.d == player.G0.r) {
-                    positionDiscontinuity = false
-                }
-                if (positionDiscontinuity) {
-                    if (!timeline.p() && !update.b.b.a()) {
-                        val playbackInfo = update.b
-                        val periodId = playbackInfo.b
-                        val requestedPositionUs = playbackInfo.d
-                        val periodUid = periodId.a
-                        val period = player.K
-                        timeline.g(periodUid, period)
-                        // The requested position plus the period offset e, as in the player branch
-                        // above.
-                        positionUs = requestedPositionUs + period.e
-                    } else {
-                        positionUs = update.b.d
-                    }
-                }
-            } else {
-                positionUs = -9223372036854775807L
-                positionDiscontinuity = false
-            }
-            player.g0 = false
-            player.B0(update.b, 1, player.h0, false, positionDiscontinuity, player.f0, positionUs, -1, false)
-        }
+        // The other player copy's update: ExoPlayerImpl's private handlePlaybackInfo, as in the
+        // default branch.
+        val player = first as ExoPlayer
+        val update = second
+        ComposeNodeCalls.invoke(player, "handlePlaybackInfo", arrayOf(Class.forName("androidx.media3.exoplayer.ExoPlayerImplInternal\$PlaybackInfoUpdate")), update)
     }
 
     private fun dispatchValues() {
@@ -646,32 +477,31 @@ class TaggedRunnable(
     }
 
     private fun applySeekMap() {
-        val period = first as n0_2
-        val seekMap = second as rc.p_2
+        // Media3's ProgressiveMediaPeriod (package-private; its fields are read and written by reflection).
+        val period = first as Any
+        val seekMap = second as SeekMap
         // When q is non-null, the given seek map is replaced by rc.l with an unset duration.
-        period.x = if (period.q == null) seekMap else rc.l(-9223372036854775807L)
-        period.y = seekMap.f()
-        val isLengthKnown = period.E
+        ComposeNodeCalls.setField(period, "seekMap", if (ComposeNodeCalls.getField(period, "icyHeaders") == null) seekMap else SeekMap.Unseekable(-9223372036854775807L))
+        ComposeNodeCalls.setField(period, "durationUs", seekMap.durationUs)
+        val isLengthKnown = ComposeNodeCalls.getField(period, "isLengthKnown") as Boolean
         // The duration counts as unknown only when the length is not known and f() returns the
         // unset sentinel.
-        val unknownDuration = !isLengthKnown && seekMap.f() == -9223372036854775807L
-        period.z = unknownDuration
-        period.A = if (unknownDuration) 7 else 1
-        period.g.s(period.y, seekMap.b(), period.z)
+        val unknownDuration = !isLengthKnown && seekMap.durationUs == -9223372036854775807L
+        ComposeNodeCalls.setField(period, "isLive", unknownDuration)
+        ComposeNodeCalls.setField(period, "dataType", if (unknownDuration) 7 else 1)
+        ComposeNodeCalls.invoke(ComposeNodeCalls.getField(period, "listener"), "onSourceInfoRefreshed", arrayOf(Long::class.java, Boolean::class.java, Boolean::class.java), seekMap.durationUs, seekMap.isSeekable, unknownDuration)
         // w() runs only while u is false.
-        if (!period.u) {
-            period.w()
+        if (!(ComposeNodeCalls.getField(period, "prepared") as Boolean)) {
+            ComposeNodeCalls.invoke(period, "maybeFinishPrepare", arrayOf())
         }
     }
 
     private fun reportEvent() {
-        val owner = first as o0_2
+        val owner = first as AudioRendererEventListener.EventDispatcher
         // Same wait as in case 0, before event 1013 is sent.
-        synchronized(second as pc.e_2) {}
-        val listener = owner.d as z_2
-        ce.g0_2.a
-        val analytics = listener.a.O
-        analytics.D(analytics.A(analytics.d.f as y_2), 1013, nc.b_2(5))
+        synchronized(second as DecoderCounters) {}
+        val listener = ComposeNodeCalls.getField(owner, "listener") as AudioRendererEventListener
+        listener.onAudioDisabled(second)
     }
 
     private fun releaseAudioTrack() {
@@ -712,9 +542,9 @@ class TaggedRunnable(
 
     private fun runUploadCallback() {
         val operationName = first as String?
-        val runnable = second as l0_2
+        val runnable = second as Runnable
 
-        mt.a_2.b("JavaUploadDataSinkBase#executeOnExecutor $operationName running callback")
+        Trace.beginSection("JavaUploadDataSinkBase#executeOnExecutor $operationName running callback")
         // endSection runs on both paths. If it fails while an exception is already being thrown,
         // its failure is attached as suppressed and the original exception propagates.
         try {
@@ -748,14 +578,15 @@ class TaggedRunnable(
     }
 
     private fun sendWithHighestPriority() {
-        val storage = first as rj.b_2
+        // Crashlytics' report queue (its transport read by reflection) and the data transport runtime.
+        val storage = first as Any
         val latch = second as CountDownLatch
 
         try {
-            val context = storage.h
-            val priority = yb.c_2.HIGHEST
-            val prioritized = (context.c as bc.j_2).b(priority)
-            u_2.a().d.f(prioritized, 1)
+            val context = ComposeNodeCalls.getField(storage, "transport")
+            val priority = Priority.HIGHEST
+            val prioritized = (ComposeNodeCalls.getField(context, "transportContext") as TransportContext).withPriority(priority)
+            TransportRuntime.getInstance().uploader.logAndUpdateState(prioritized, 1)
         } catch (e: Exception) {
             // failures are ignored; the latch is released either way
         }
@@ -767,7 +598,7 @@ class TaggedRunnable(
 
     private fun removeSignalsCollected() {
         val collector = first as sa.m_2
-        val config = second as androidx.recyclerview.widget.c_2
+        val config = second as sa.m_2.ConfigUpdate
         collector.g = config.b
         collector.h = config.c as eb.a_2
         val remaining = ArrayList<Any?>()
@@ -795,10 +626,10 @@ class TaggedRunnable(
                 }
             }
 
-            val error: i8.k
+            val error: Dispatcher
             // No matching slot means the request gets the unknown-slot error.
             if (slot == null) {
-                error = i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_UNKNOWN_SLOT, null, null)
+                error = Dispatcher(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_UNKNOWN_SLOT, null, null)
             } else {
                 // A deliverable slot goes to signalData.c, and `continue` skips the error callback
                 // below.
@@ -806,7 +637,7 @@ class TaggedRunnable(
                     signalData.c.a(slot)
                     continue
                 }
-                error = i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_NOT_DELIVERABLE_SLOT, null, null)
+                error = Dispatcher(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_NOT_DELIVERABLE_SLOT, null, null)
             }
             callback.a(error)
         }
@@ -828,7 +659,7 @@ class TaggedRunnable(
             while (index < size) {
                 val signalData = pending[index] as sa.i_2
                 index++
-                signalData.d.a(i8.k(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_GDPR_USER, null, null))
+                signalData.d.a(Dispatcher(24, ea.g_2.LOAD_AD_ERROR_SIGNAL_COLLECT_GDPR_USER, null, null))
             }
             collector.f.clear()
         }
