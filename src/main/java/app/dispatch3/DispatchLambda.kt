@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 import androidx.navigation.fragment.NavHostFragment
 
-import com.google.android.gms.internal.measurement.h3_2
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventByColor
 import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventByPeriod
@@ -32,25 +31,25 @@ import com.revenuecat.purchases.common.remoteconfig.g_2
 
 import app.util5.CommonUtils
 import app.cache.sync.TaggedHolder
-import app.closing.Closeables
+import kotlin.io.closeFinally
 import json.JsonCodec
 import com.revenuecat.purchases.common.Config as LogConfig
-import app.decode.DecodedImage
-import app.decode.DensityInfo
-import app.decode.ExceptionCatchingSource
-import app.decode.ExifInputStream
-import app.decode.ExifMimeTypes
-import app.decode.ImageRequest
-import app.decode.BitmapPaint
-import app.decode.Orientation
+import coil.decode.DecodeResult as DecodedImage
+import coil.decode.ResourceMetadata as DensityInfo
+import coil.decode.BitmapFactoryDecoder.ExceptionCatchingSource
+import coil.decode.ExifInterfaceInputStream as ExifInputStream
+import coil.decode.ExifOrientationPolicy
+import coil.decode.supports
+import coil.decode.BitmapFactoryDecoder as ImageRequest
+import coil.decode.ExifData as Orientation
 import app.dispose.Disposable
-import app.exif.ExifReader
+import androidx.exifinterface.media.ExifInterface as ExifReader
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 import androidx.datastore.core.FileStorage as FileCache
 import app.font.FontLoader
 import app.hash.DigestByteFormatter
-import app.io.PeekingSource
-import app.ioutil.Buffers
+import okio.PeekSource as PeekingSource
+import okio.buffer
 import app.loader.PaywallViewModelHolder
 import com.revenuecat.purchases.LogLevel
 import androidx.navigation.NavInflater as GraphInflater
@@ -72,8 +71,8 @@ import androidx.compose.ui.platform.AndroidComposeView as TouchView
 import app.platform.ViewBridge
 import app.purchases.ProductHolder
 import app.purchases.ProductResult
-import app.size.TargetSize
-import app.sizing.Dimensions
+import coil.size.Size as TargetSize
+import coil.util.toPx
 import app.startup2.AppInitializer
 import app.state.ValueHolder
 import androidx.lifecycle.ViewModelProvider as ViewModelLookup
@@ -117,38 +116,38 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 val decodeParams = req.options
                 val rawSource = req.source
                 val exSource = ExceptionCatchingSource(rawSource.source())
-                val bufferedSource = Buffers.buffer(exSource)
+                val bufferedSource = exSource.buffer()
                 // The bounds are read from a peeked copy so the main stream stays unread.
                 opts.inJustDecodeBounds = true
-                val boundsSource = Buffers.buffer(PeekingSource(bufferedSource))
+                val boundsSource = PeekingSource(bufferedSource).buffer()
                 // The bounds are decoded from a peeked copy, so the full decode below still starts
                 // at the first byte.
-                android.graphics.BitmapFactory.decodeStream(h3_2(boundsSource, 3), null, opts)
+                android.graphics.BitmapFactory.decodeStream(boundsSource.inputStream(), null, opts)
                 // Read errors recorded by the wrapping source are rethrown here instead of
                 // surfacing only as missing bounds.
                 exSource.exception?.let { throw it }
                 opts.inJustDecodeBounds = false
                 val mime = opts.outMimeType
-                val readExif = when (n_2.F(2)) {
+                val readExif = when (ExifOrientationPolicy.RESPECT_PERFORMANCE.ordinal) {
                     0 -> false
-                    1 -> mime != null && ExifMimeTypes.types.contains(mime)
+                    1 -> mime != null && ExifOrientationPolicy.RESPECT_PERFORMANCE.supports(mime)
                     2 -> true
                     else -> throw i4_2(0, 0)
                 }
                 val exif = if (readExif) {
-                    val exifSource = Buffers.buffer(PeekingSource(bufferedSource))
-                    val reader = ExifReader(ExifInputStream(h3_2(exifSource, 3)))
-                    val orientationValue = reader.orientation()
+                    val exifSource = PeekingSource(bufferedSource).buffer()
+                    val reader = ExifReader(ExifInputStream(exifSource.inputStream()))
+                    val orientationValue = reader.getAttributeInt(ExifReader.TAG_ORIENTATION, ExifReader.ORIENTATION_NORMAL)
                     // EXIF orientations 2, 4, 5 and 7 are the mirrored ones; the flip is applied
                     // before the rotation.
                     val flipped = orientationValue == 2 || orientationValue == 7 || orientationValue == 4 || orientationValue == 5
-                    val degrees = when (reader.orientation()) {
+                    val degrees = when (reader.getAttributeInt(ExifReader.TAG_ORIENTATION, ExifReader.ORIENTATION_NORMAL)) {
                         3, 4 -> 180
                         5, 8 -> 270
                         6, 7 -> 90
                         else -> 0
                     }
-                    Orientation(degrees, flipped)
+                    Orientation(flipped, degrees)
                 } else {
                     Orientation.NONE
                 }
@@ -160,7 +159,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 val context = decodeParams.context
                 val size = decodeParams.size
                 if (colorSpace != null) opts.inPreferredColorSpace = colorSpace
-                opts.inPremultiplied = decodeParams.premultiplied
+                opts.inPremultiplied = decodeParams.premultipliedAlpha
                 val hasRotation = rotationDegrees > 0
                 val requestedConfig = when {
                     !(isFlipped || hasRotation) -> decodeParams.config
@@ -174,7 +173,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 opts.inPreferredConfig = if (opts.outConfig == android.graphics.Bitmap.Config.RGBA_F16 && requestedConfig != android.graphics.Bitmap.Config.HARDWARE) {
                     android.graphics.Bitmap.Config.RGBA_F16
                 } else requestedConfig
-                val extras = rawSource.metadata()
+                val extras = rawSource.metadata
                 when {
                     // Density-aware sources decode at full resolution and let BitmapFactory scale
                     // from their density to the display density.
@@ -196,12 +195,12 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                         val srcWidth = if (rotationDegrees == 90 || rotationDegrees == 270) opts.outHeight else opts.outWidth
                         val srcHeight = if (rotationDegrees == 90 || rotationDegrees == 270) opts.outWidth else opts.outHeight
                         val scale = decodeParams.scale
-                        val dstWidth = if (size == TargetSize.ORIGINAL) srcWidth else Dimensions.toPx(size.width, scale)
-                        val dstHeight = if (size == TargetSize.ORIGINAL) srcHeight else Dimensions.toPx(size.height, scale)
+                        val dstWidth = if (size == TargetSize.ORIGINAL) srcWidth else size.width.toPx(scale)
+                        val dstHeight = if (size == TargetSize.ORIGINAL) srcHeight else size.height.toPx(scale)
                         // Worked example: a 4000x3000 source and a 1000x1000 target give ratios 4
                         // and 3, rounded down to powers of two as 4 and 2; one branch takes 2 and
                         // the other 4. Never below 1.
-                        val inSampleSize = maxOf(1, when (n_2.F(scale)) {
+                        val inSampleSize = maxOf(1, when (scale.ordinal) {
                             0 -> minOf(Integer.highestOneBit(srcWidth / dstWidth), Integer.highestOneBit(srcHeight / dstHeight))
                             1 -> maxOf(Integer.highestOneBit(srcWidth / dstWidth), Integer.highestOneBit(srcHeight / dstHeight))
                             else -> throw i4_2(0, 0)
@@ -212,11 +211,11 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                         // Continuing the example with inSampleSize 2, the expected size is
                         // 2000x1500; the ratios are 0.5 and 0.667, and the branches take 0.667 or
                         // 0.5 respectively.
-                        val multiplier = minOf(when (n_2.F(scale)) {
+                        val multiplier = minOf(when (scale.ordinal) {
                             0 -> maxOf(dstWidth / expectedWidth, dstHeight / expectedHeight)
                             1 -> minOf(dstWidth / expectedWidth, dstHeight / expectedHeight)
                             else -> throw i4_2(0, 0)
-                        }, if (decodeParams.noUpscale) 1.0 else Double.POSITIVE_INFINITY)
+                        }, if (decodeParams.allowInexactSize) 1.0 else Double.POSITIVE_INFINITY)
                         opts.inScaled = multiplier != 1.0
                         if (opts.inScaled) {
                             if (multiplier > 1) {
@@ -236,9 +235,9 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 // original error is rethrown; on success it is closed before the captured read
                 // error is checked.
                 val bitmap = try {
-                    android.graphics.BitmapFactory.decodeStream(h3_2(bufferedSource, 3), null, opts)
+                    android.graphics.BitmapFactory.decodeStream(bufferedSource.inputStream(), null, opts)
                 } catch (error: Throwable) {
-                    Closeables.closeFinally(bufferedSource, error)
+                    bufferedSource.closeFinally(error)
                     throw error
                 }
                 bufferedSource.close()
@@ -274,7 +273,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                     } else {
                         android.graphics.Bitmap.createBitmap(output.width, output.height, output.config ?: android.graphics.Bitmap.Config.ARGB_8888)
                     }
-                    android.graphics.Canvas(transformed).drawBitmap(output, rotationMatrix, BitmapPaint.paint)
+                    android.graphics.Canvas(transformed).drawBitmap(output, rotationMatrix, android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG))
                     // The unrotated bitmap is recycled once it has been drawn into its
                     // replacement.
                     output.recycle()

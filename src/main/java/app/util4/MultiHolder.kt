@@ -26,14 +26,13 @@ import android.util.TypedValue
 import android.view.View
 import androidx.datastore.preferences.protobuf.l
 import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute as StoredAttribute
-import attributes.SyncGuard
+import com.revenuecat.purchases.subscriberattributes.SubscriberAttributesManager.ObtainDeviceIdentifiersObservable as SyncGuard
 import com.revenuecat.purchases.common.subscriberattributes.getSubscriberAttributeKey
-import attribution.AttributeSource
+import com.revenuecat.purchases.common.subscriberattributes.DeviceIdentifiersFetcher as AttributeSource
 import androidx.media3.common.audio.AudioProcessor.AudioFormat as AudioFormatInfo
 import androidx.media3.common.audio.AudioProcessor as AudioStage
 import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor as SilenceStage
 import androidx.media3.common.audio.SonicAudioProcessor as SpeedStage
-import blobs.BlobFileFilters
 import blobs.BlobRefs
 import com.google.crypto.tink.util.Bytes as ByteSeq
 import callbacks.ConnectivityCallback
@@ -51,19 +50,20 @@ import com.moloco.sdk.internal.publisher.m0_2
 import compat.Api33Impl
 import compat.Api34Impl
 import compat.CompatOwner
-import connectivity.NetworkObserver
+import coil.network.NetworkObserver
 import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
 import core.DateProvider
 import com.revenuecat.purchases.common.Config as LogConfig
-import com.revenuecat.purchases.common.LogIntent as LogLevel
+import app.purchases.LogLevel
 import crash.AnalyticsEventLogger
 import crash.AnalyticsEventReceiver
 import crashlog.CrashLogger
 import device.DeviceCache
-import drawing.DrawNode
-import drawing.DrawState
-import drawscope.DrawScopeContext
+import androidx.compose.ui.node.NodeCoordinator as DrawNode
+import androidx.compose.ui.node.NodeCoordinator as DrawState
+import androidx.compose.ui.draw.BuildDrawCacheParams as DrawScopeContext
+import androidx.compose.ui.unit.toSize
 import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorFactory
 import androidx.media3.extractor.Extractor as StreamExtractor
 import androidx.media3.extractor.DefaultExtractorInput as StreamInput
@@ -72,7 +72,6 @@ import androidx.core.content.res.ResourcesCompat as FontLoader
 import androidx.media3.common.MimeTypes as MimeTypeUtil
 import androidx.media3.common.Format as TrackFormat
 import androidx.media3.common.Format.Builder as TrackFormatBuilder
-import functions.Mapper
 import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
 import java.io.EOFException
 import java.io.File
@@ -90,7 +89,7 @@ import com.google.crypto.tink.internal.EllipticCurvesUtil as CurvePoints
 import keys.OutputPrefixes
 import lang.Lazies
 import listeners.StateListener
-import location.LocationState
+import androidx.appcompat.app.TwilightManager.TwilightState as LocationState
 import com.revenuecat.purchases.LogLevel as LogPriority
 import com.google.crypto.tink.mac.AesCmacKey as CmacKeyData
 import com.google.crypto.tink.mac.AesCmacParameters as CmacParams
@@ -104,17 +103,13 @@ import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as M
 import androidx.media3.common.FileTypes
 import androidx.media3.common.util.Assertions
 import messages.MessageBuilder
-import network.NetworkMonitor
+import coil.util.SystemCallbacks as NetworkMonitor
 import androidx.media3.extractor.ExtractorOutput as StreamOutput
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException as StreamParseException
 import app.io.PurchaseTask
 import androidx.media3.extractor.ts.SectionPayloadReader as PayloadReader
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import com.google.crypto.tink.util.SecretBytes
-import sequenceops.EmptySequence
-import sequenceops.ItemSequence
-import sequenceops.SequenceOps
-import sequences.ArraySequence
 import com.google.crypto.tink.signature.EcdsaParameters as EcdsaParams
 import com.google.crypto.tink.signature.EcdsaPublicKey as EcdsaPublicKeyData
 import com.google.crypto.tink.signature.EcdsaParameters.Variant as EcdsaVariant
@@ -181,7 +176,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     constructor(node: DrawNode, state: DrawState): this(18) {
         this.secondary = node
         this.tertiary = state
-        this.primary = node.layoutNode.owner.density
+        this.primary = node.layoutNode.density
     }
     constructor(connector: AnalyticsConnector): this(2) {
         this.primary = Any()
@@ -588,16 +583,16 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         }
     }
 
-    override fun getDensity(): ScreenDensity {
+    override val density: ScreenDensity get() {
         return primary as ScreenDensity
     }
 
-    override fun getSize(): Long {
-        return m0_2.Q((tertiary as DrawState).size)
+    override val size: androidx.compose.ui.geometry.Size get() {
+        return (tertiary as DrawState).size.toSize()
     }
 
-    override fun getLayoutDirection(): Direction {
-        return (secondary as DrawNode).layoutNode.owner.layoutDirection
+    override val layoutDirection: Direction get() {
+        return (secondary as DrawNode).layoutNode.layoutDirection
     }
 
     fun getState(): l {
@@ -806,13 +801,12 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             val files = if (dir.exists()) dir.listFiles() else null
             val set = LinkedHashSet<Any?>()
             if (files != null) {
-                val names = SequenceOps.map(
-                    SequenceOps.filter(if (files.isEmpty()) EmptySequence.INSTANCE else ArraySequence(files, 4), BlobFileFilters.isFile),
-                    BlobFileFilters.fileName
-                )
-                val iterator = (names.source as ItemSequence).iterator()
+                val names = (if (files.isEmpty()) emptySequence<File>() else files.asSequence())
+                    .filter { it.isFile }
+                    .map { it.name }
+                val iterator = names.iterator()
                 while (iterator.hasNext()) {
-                    set.add((names.mapper as Mapper).invoke(iterator.next()))
+                    set.add(iterator.next())
                 }
             }
             tertiary = set
@@ -1084,10 +1078,10 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             }
             val monitor = holder.secondary as NetworkMonitor
             // Once the monitor's owner is gone, it is stopped instead of updated.
-            if (monitor.ownerRef.get() != null) {
-                monitor.online = online
+            if (monitor.imageLoader.get() != null) {
+                monitor.onConnectivityChange(online)
             } else {
-                monitor.stop()
+                monitor.shutdown()
             }
         }
 
