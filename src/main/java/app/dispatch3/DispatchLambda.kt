@@ -42,11 +42,11 @@ import coil.decode.ExifOrientationPolicy
 import coil.decode.supports
 import coil.decode.BitmapFactoryDecoder as ImageRequest
 import coil.decode.ExifData as Orientation
-import app.dispose.Disposable
+import kotlinx.coroutines.DisposableHandle as Disposable
 import androidx.exifinterface.media.ExifInterface as ExifReader
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 import androidx.datastore.core.FileStorage as FileCache
-import app.font.FontLoader
+import com.revenuecat.purchases.paywalls.FontLoader
 import app.hash.DigestByteFormatter
 import okio.PeekSource as PeekingSource
 import okio.buffer
@@ -61,20 +61,20 @@ import androidx.navigation.fragment.FragmentNavigator as NavHostFactory
 import androidx.navigation.fragment.DialogFragmentNavigator as NavigatorFactory
 import app.node.DrawHolder
 import app.node.LayoutHolder
-import app.node.MeasureHolder
-import app.node.ScopeHolder
-import app.payload.PayloadHolder
-import app.paywall.PaywallFontHolder
+import androidx.compose.ui.node.LayoutNode as MeasureHolder
+import androidx.compose.ui.node.ObserverNodeOwnerScope as ScopeHolder
+import com.revenuecat.purchases.common.networking.HTTPResult as PayloadHolder
+import com.revenuecat.purchases.paywalls.FontLoader as PaywallFontHolder
 import app.placement.PlacementScope
-import app.platform.ComponentHost
+import androidx.compose.ui.platform.ScrollObservationScope as ComponentHost
 import androidx.compose.ui.platform.AndroidComposeView as TouchView
-import app.platform.ViewBridge
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as ViewBridge
 import app.purchases.ProductHolder
 import app.purchases.ProductResult
 import coil.size.Size as TargetSize
 import coil.util.toPx
 import app.startup2.AppInitializer
-import app.state.ValueHolder
+import androidx.compose.runtime.saveable.SaveableHolder as ValueHolder
 import androidx.lifecycle.ViewModelProvider as ViewModelLookup
 
 import java.io.File
@@ -378,8 +378,8 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 Unit
             }
       18 -> (captured as ScopeHolder).let {
-                val block = it.observer
-                block.onObserved(it)
+                val block = it.observerNode
+                block.onObservedReadsChanged()
                 Unit
             }
       19 -> (captured as PasscodeFragment)
@@ -505,13 +505,13 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                     serialized.toByteArray(Charsets.UTF_8)
                 ).joinToString("", transform = DigestByteFormatter.instance)
             }
-      27 -> (captured as ValueHolder).let { h ->
-                val binding = h.binding
+      27 -> (captured as ValueHolder<Any>).let { h ->
+                val binding = h.saver
                 // The callback is never invoked with a null value; an uninitialized holder throws
                 // instead.
                 val value = h.value ?: throw IllegalArgumentException("Value should be initialized")
                 @Suppress("UNCHECKED_CAST")
-                (binding.callback as (ValueHolder, Any) -> Any?).invoke(h, value)
+                with(binding) { h.save(value) }
             }
       28 -> (captured as AppInitializer).let { initializer ->
                 java.io.File(initializer.application.cacheDir, initializer.appId).apply { if (!exists()) mkdirs() }

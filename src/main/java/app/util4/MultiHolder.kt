@@ -135,6 +135,7 @@ import androidx.compose.ui.unit.Density as ScreenDensity
 import androidx.media3.common.DataReader
 import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
 import androidx.core.content.res.ResourcesCompat.FontCallback
+import app.ui.internal.ComposeNodeCalls
 
 // Multi-role object; [kind] selects the role an instance plays and the meaning of its three slots.
 class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver, UploadCallback, ResponseCallback,
@@ -259,7 +260,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 val manager = DrawableManager.get()
                 val context = primary as Context
                 return synchronized(manager) {
-                    manager.resourceManager.loadDrawable(context, resourceId, true)
+                    manager.getDrawable(context, resourceId, true)
                 }
             }
         }
@@ -455,7 +456,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     override fun init(adjuster: TimeAdjuster, output: ExtractorOutput, idGenerator: TrackIdGenerator) {
         secondary = adjuster
         idGenerator.generateNewId()
-        idGenerator.checkInitialized()
+        ComposeNodeCalls.invoke(idGenerator, "maybeThrowUninitializedError", arrayOf())
         val track = output.track(idGenerator.trackId, 5)
         tertiary = track
         track.format(primary as TrackFormat)
@@ -468,7 +469,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         // the offset: 1_000_000 + 500_000 = 1_500_000 µs. Otherwise the adjuster's first-sample
         // timestamp is used.
         val sampleTimeUs = synchronized(adjuster) {
-            val lastTimestampUs = adjuster.lastTimestampUs
+            val lastTimestampUs = ComposeNodeCalls.getField(adjuster, "lastUnadjustedTimestampUs") as Long
             if (lastTimestampUs != -9223372036854775807L) lastTimestampUs + adjuster.timestampOffsetUs else adjuster.firstSampleTimestampUs
         }
         val offsetUs = synchronized(adjuster) { adjuster.timestampOffsetUs }
@@ -633,10 +634,10 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         speedStage.speed = 1.0f
         speedStage.pitch = 1.0f
         val notSet = AudioFormatInfo.NOT_SET
-        speedStage.pendingInputFormat = notSet
-        speedStage.pendingOutputFormat = notSet
-        speedStage.inputFormat = notSet
-        speedStage.outputFormat = notSet
+        ComposeNodeCalls.setField(speedStage, "pendingInputFormat", notSet)
+        ComposeNodeCalls.setField(speedStage, "pendingOutputFormat", notSet)
+        ComposeNodeCalls.setField(speedStage, "inputFormat", notSet)
+        ComposeNodeCalls.setField(speedStage, "outputFormat", notSet)
         val emptyBuffer = AudioStage.EMPTY_BUFFER
         speedStage.buffer = emptyBuffer
         speedStage.shortBuffer = emptyBuffer.asShortBuffer()
@@ -670,7 +671,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         }
     }
 
-    override fun isOnline() : Boolean {
+    override val isOnline: Boolean get() {
         (primary as ConnectivityManager).allNetworks.forEach {
             val nc = (primary as ConnectivityManager).getNetworkCapabilities(it)
             if (nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) return true
@@ -702,7 +703,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         val factory = primary as ExtractorFactory
         val extractors: Array<StreamExtractor>
         synchronized(factory) {
-            val fileTypeOrder = ExtractorFactory.FILE_TYPE_ORDER
+            val fileTypeOrder = ComposeNodeCalls.getField(factory, "FILE_TYPE_ORDER") as IntArray
             val list = ArrayList<StreamExtractor>(16)
             val contentTypes = responseHeaders["Content-Type"]
             // Only the first Content-Type value is used. A missing or empty header gives fileType
@@ -740,11 +741,11 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 -1
             }
             if (fileType != -1) {
-                ExtractorFactory.addExtractors(fileType, list)
+                ComposeNodeCalls.invoke(factory, "addExtractors", arrayOf(Int::class.javaPrimitiveType, List::class.java), fileType, list)
             }
             val uriFileType = FileTypes.inferFileTypeFromUri(uri)
             if (uriFileType != -1 && uriFileType != fileType) {
-                ExtractorFactory.addExtractors(uriFileType, list)
+                ComposeNodeCalls.invoke(factory, "addExtractors", arrayOf(Int::class.javaPrimitiveType, List::class.java), uriFileType, list)
             }
             // Candidates are added in this order: content-type match, then URI match if it
             // differs, then the default order skipping both. No type's extractors are added twice.
@@ -752,7 +753,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             for (i in 0 until 16) {
                 val type = fileTypeOrder[i]
                 if (type != fileType && type != uriFileType) {
-                    ExtractorFactory.addExtractors(type, list)
+                    ComposeNodeCalls.invoke(factory, "addExtractors", arrayOf(Int::class.javaPrimitiveType, List::class.java), type, list)
                 }
             }
             extractors = list.toTypedArray()
