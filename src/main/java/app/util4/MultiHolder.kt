@@ -24,7 +24,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
-import androidx.datastore.preferences.protobuf.l
+import state.StateValue as l
 import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute as StoredAttribute
 import com.revenuecat.purchases.subscriberattributes.SubscriberAttributesManager.ObtainDeviceIdentifiersObservable as SyncGuard
 import com.revenuecat.purchases.common.subscriberattributes.getSubscriberAttributeKey
