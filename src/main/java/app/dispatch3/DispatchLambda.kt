@@ -59,13 +59,13 @@ import androidx.navigation.NavHostController as NavigationController
 import androidx.navigation.NavDeepLink as UriDeepLink
 import androidx.navigation.fragment.FragmentNavigator as NavHostFactory
 import androidx.navigation.fragment.DialogFragmentNavigator as NavigatorFactory
-import app.node.DrawHolder
-import app.node.LayoutHolder
+import androidx.compose.ui.node.BackwardsCompatNode as DrawHolder
+import androidx.compose.ui.node.LayoutNode as LayoutHolder
 import androidx.compose.ui.node.LayoutNode as MeasureHolder
 import androidx.compose.ui.node.ObserverNodeOwnerScope as ScopeHolder
 import com.revenuecat.purchases.common.networking.HTTPResult as PayloadHolder
 import com.revenuecat.purchases.paywalls.FontLoader as PaywallFontHolder
-import app.placement.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.platform.ScrollObservationScope as ComponentHost
 import androidx.compose.ui.platform.AndroidComposeView as TouchView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as ViewBridge

@@ -53,7 +53,7 @@ import compat.CompatOwner
 import coil.network.NetworkObserver
 import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
-import core.DateProvider
+import com.revenuecat.purchases.common.DefaultDateProvider as DateProvider
 import com.revenuecat.purchases.common.Config as LogConfig
 import app.purchases.LogLevel
 import crash.AnalyticsEventLogger
@@ -87,7 +87,6 @@ import java.util.concurrent.atomic.AtomicReference
 import app.cache.sync.Dispatcher
 import com.google.crypto.tink.internal.EllipticCurvesUtil as CurvePoints
 import keys.OutputPrefixes
-import lang.Lazies
 import listeners.StateListener
 import androidx.appcompat.app.TwilightManager.TwilightState as LocationState
 import com.revenuecat.purchases.LogLevel as LogPriority
@@ -661,8 +660,8 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 this.primary = Any()
             }
             else -> {
-                val storage = Lazies.lazyOf(StorageInitializer(context, 3))
-                val dateProvider = DateProvider(0)
+                val storage = lazy(StorageInitializer(context, 3))
+                val dateProvider = DateProvider()
                 val deviceCache = DeviceCache(context)
                 this.primary = storage
                 this.secondary = dateProvider
