@@ -327,7 +327,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
             }
       16 -> (captured as LayoutHolder).let { holder ->
                 holder.nextChildPlaceOrder = 0
-                val children = holder.children()
+                val children = holder._children
                 val childCount = children.size
                 if (childCount > 0) {
                     val content = children.content
@@ -354,7 +354,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 PlacementScope.parentWidth = previousWidth
                 PlacementScope.parentLayoutDirection = previousDirection
 
-                val placedChildren = holder.children()
+                val placedChildren = holder._children
                 val placedCount = placedChildren.size
                 if (placedCount > 0) {
                     val content = placedChildren.content
