@@ -9,10 +9,9 @@ import android.webkit.WebView
 import android.widget.ListPopupWindow
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.ads.ScrollObservationScope
-import app.ads.ScrollScopeLookup
-import app.ads.SemanticsHolder
-import app.ads.SemanticsSnapshot
+import androidx.compose.ui.platform.ScrollObservationScope
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as SemanticsHolder
+import androidx.compose.ui.platform.SemanticsNodeCopy as SemanticsSnapshot
 import androidx.compose.ui.platform.AndroidComposeView as TouchView
 import app.ui.internal.ComposeNodeCalls
 import app.background2.LoadCallback
@@ -29,22 +28,32 @@ import app.calendar.ui.HorizontalCalendarFragment
 import app.client.Holder
 import app.client.Reporter
 import app.client.SerialExecutor
-import app.collection.SmallSetIterator
 import app.constraints.ConstraintTrackerCallback
 import app.context.Utils
-import app.dispatch3.DispatchLambda
 import app.keys.KeyValueStore
 import app.keys.KeysMap
 import app.launcher.LauncherCallback
 import app.layout.LayoutRequest
 import androidx.compose.ui.semantics.getOrNull
+import android.view.accessibility.AccessibilityEvent
+import androidx.collection.IntObjectMap
+import androidx.collection.IntSet
+import androidx.collection.MutableIntObjectMap
+import androidx.collection.MutableIntSet
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.platform.findById
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
 import app.metadata.SerializableKeys
 import ea.g_2 as ErrorCode
 import app.network.Preconditions2
 import app.persist.SessionTarget
 import app.queue.TaskQueue
 import app.runner.SelectorTask
-import app.semantics.AccessibilityNode
 import androidx.compose.ui.semantics.SemanticsActions as Actions
 import androidx.compose.ui.semantics.AccessibilityAction as NodeAction
 import androidx.compose.ui.semantics.Role as NodeRole
@@ -539,7 +548,7 @@ class ViewFinder(
                             if (scope != null) {
                                 newlyObservingScroll = false
                             } else {
-                                scope = ScrollObservationScope(id, scopes)
+                                scope = ScrollObservationScope(id, scopes, null, null, null, null)
                                 newlyObservingScroll = true
                             }
                             scopes.add(scope)
@@ -829,3 +838,79 @@ class ViewFinder(
         }
     }
 }
+
+// Kind 28 runs Compose's AndroidComposeViewAccessibilityDelegateCompat.sendSemanticsPropertyChangeEvents
+// (older Compose, inlined by R8); its private members are reached by their JVM names.
+private object ScrollScopeLookup {
+    fun findById(id: Int, scopes: List<ScrollObservationScope>) = scopes.findById(id)
+}
+
+@Suppress("UNCHECKED_CAST")
+private val SemanticsHolder.previousSemanticsNodes
+    get() = ComposeNodeCalls.getField(this, "previousSemanticsNodes") as MutableIntObjectMap<SemanticsSnapshot>
+private var SemanticsHolder.previousSemanticsRoot: SemanticsSnapshot
+    get() = ComposeNodeCalls.getField(this, "previousSemanticsRoot") as SemanticsSnapshot
+    set(value) = ComposeNodeCalls.setField(this, "previousSemanticsRoot", value)
+private var SemanticsHolder.checkingForSemanticsChanges: Boolean
+    get() = ComposeNodeCalls.getField(this, "checkingForSemanticsChanges") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "checkingForSemanticsChanges", value)
+@Suppress("UNCHECKED_CAST")
+private val SemanticsHolder.scrollObservationScopes
+    get() = ComposeNodeCalls.getField(this, "scrollObservationScopes") as MutableList<ScrollObservationScope>
+@Suppress("UNCHECKED_CAST")
+private val SemanticsHolder.scrollEventCallback
+    get() = ComposeNodeCalls.getField(this, "scheduleScrollEventIfNeededLambda") as (ScrollObservationScope) -> Unit
+private val SemanticsHolder.paneDisplayed get() = ComposeNodeCalls.getField(this, "paneDisplayed") as MutableIntSet
+@Suppress("UNCHECKED_CAST")
+private fun SemanticsHolder.currentSemanticsNodes() =
+    ComposeNodeCalls.invoke(this, "getCurrentSemanticsNodes", arrayOf()) as IntObjectMap<SemanticsNodeWithAdjustedBounds>
+private fun SemanticsHolder.sendStructureChangeEvents(node: SemanticsNode, copy: SemanticsSnapshot) {
+    ComposeNodeCalls.invoke(this, "sendAccessibilitySemanticsStructureChangeEvents",
+        arrayOf(SemanticsNode::class.java, SemanticsSnapshot::class.java), node, copy)
+}
+private fun SemanticsHolder.sendPaneChangeEvents(id: Int, type: Int, title: String?) {
+    ComposeNodeCalls.invoke(this, "sendPaneChangeEvents", arrayOf(Int::class.java, Int::class.java, String::class.java), id, type, title)
+}
+private fun SemanticsHolder.toVirtualId(id: Int) = ComposeNodeCalls.invoke(this,
+    "semanticsNodeIdToAccessibilityVirtualNodeId", arrayOf(Int::class.java), id) as Int
+private fun SemanticsHolder.createEvent(id: Int, type: Int) = ComposeNodeCalls.invoke(this,
+    "createEvent", arrayOf(Int::class.java, Int::class.java), id, type) as AccessibilityEvent
+private fun SemanticsHolder.sendEvent(event: AccessibilityEvent) =
+    ComposeNodeCalls.invoke(this, "sendEvent", arrayOf(AccessibilityEvent::class.java), event) as Boolean
+private fun SemanticsHolder.sendEventForVirtualView(id: Int, type: Int, change: Int?, descriptions: List<String>?) =
+    ComposeNodeCalls.invoke(this, "sendEventForVirtualView", arrayOf(Int::class.java, Int::class.java,
+        Integer::class.java, List::class.java), id, type, change, descriptions) as Boolean
+private fun SemanticsHolder.createTextSelectionChangedEvent(id: Int, from: Int?, to: Int?, count: Int?, text: CharSequence?) =
+    ComposeNodeCalls.invoke(this, "createTextSelectionChangedEvent", arrayOf(Int::class.java, Integer::class.java,
+        Integer::class.java, Integer::class.java, CharSequence::class.java), id, from, to, count, text) as AccessibilityEvent
+private fun SemanticsHolder.sendAccessibilitySelectionEvent(id: Int) {
+    ComposeNodeCalls.invoke(this, "sendPendingTextTraversedAtGranularityEvent", arrayOf(Int::class.java), id)
+}
+private fun SemanticsHolder.notifySubtreeChanged(node: LayoutNode) {
+    ComposeNodeCalls.invoke(this, "notifySubtreeAccessibilityStateChangedIfNeeded", arrayOf(LayoutNode::class.java), node)
+}
+// sendEventForVirtualView$default with the descriptions left out (mask 8).
+private fun SemanticsHolder.Companion.sendEventWithDefaults(holder: SemanticsHolder, id: Int, type: Int, change: Int?, mask: Int) =
+    holder.sendEventForVirtualView(id, type, change, null)
+// trimToSize: text longer than the parcel limit is cut, never between the halves of a surrogate pair.
+private fun SemanticsHolder.Companion.truncate(text: CharSequence): CharSequence {
+    val size = SemanticsHolder.ParcelSafeTextLength
+    if (text.length <= size) return text
+    return text.subSequence(0, if (Character.isHighSurrogate(text[size - 1]) && Character.isLowSurrogate(text[size])) size - 1 else size)
+}
+// The scroll-read block of scheduleScrollEventIfNeeded (R8 merged it into app.dispatch3.DispatchLambda).
+@Suppress("UNCHECKED_CAST")
+private fun DispatchLambda(scope: ScrollObservationScope, holder: SemanticsHolder) = ComposeNodeCalls.construct(
+    "androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat\$scheduleScrollEventIfNeeded\$1",
+    arrayOf(ScrollObservationScope::class.java, SemanticsHolder::class.java), scope, holder) as () -> Unit
+private val SemanticsSnapshot.config get() = unmergedConfig
+private val SemanticsNodeWithAdjustedBounds.node get() = semanticsNode
+private fun SemanticsNode.config() = config
+private val SemanticsNode.outerElement get() = outerSemanticsNode
+private val SemanticsNode.layoutElement get() = layoutNode
+private fun SemanticsOwner.rootNode() = unmergedRootSemanticsNode
+private fun AccessibilityNode(node: Modifier.Node, merging: Boolean) =
+    SemanticsNode(node as SemanticsModifierNode, merging, node.requireLayoutNode())
+private val <V> IntObjectMap<V>.keys get() = buildList { forEachKey { add(it) } }
+private val <V> IntObjectMap<V>.entries get() = buildMap<Int, V> { forEach { key, value -> put(key, value) } }.entries
+private fun SmallSetIterator(set: IntSet) = buildList { set.forEach { add(it) } }.iterator()
