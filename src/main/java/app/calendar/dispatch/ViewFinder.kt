@@ -79,14 +79,14 @@ import com.inmobi.media.r6_2
 import com.inmobi.media.v9
 import com.fenbevik.my.calendar.views.setting.design.theme.ThemeSettingFragment
 import kotlinx.coroutines.launch
-import media.analytics.EventLambda
-import media.analytics.Publisher
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector as Publisher
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.common.FlagSet
+import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.PlayerMessage as MessageEnvelope
 import androidx.media3.exoplayer.ExoPlaybackException as PlaybackFailure
 import androidx.media3.exoplayer.ExoPlayerImplInternal as PlayerInternals
 import media.player.ViewHolder
-import media.util.FinishedEvent
-import media.util.ListenerEntry
 import androidx.media3.common.util.Log as Logger2
 import player.ui.VideoPlayerView
 import java.util.Collections
@@ -419,7 +419,7 @@ class ViewFinder(
                     holder.released = true
                     if (holder.pendingFinish) {
                         holder.pendingFinish = false
-                        finishedEvent.onFinished(holder.listener, holder.flags.build())
+                        finishedEvent.invoke(holder.listener, holder.flags.build())
                     }
                 }
 
@@ -432,7 +432,7 @@ class ViewFinder(
             22 -> { (instance as Holder).counter++ }
 
             23 -> {
-                val a = instance as com.tiktok.appevents.e_2
+                val a = instance as Runnable // R8 merged this Cronet callback runnable into com.tiktok.appevents.e_2
                 // The section is ended on both paths. If ending it throws during a failure, that
                 // error is attached as suppressed and the original exception surfaces.
                 Trace.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback")
@@ -914,3 +914,31 @@ private fun AccessibilityNode(node: Modifier.Node, merging: Boolean) =
 private val <V> IntObjectMap<V>.keys get() = buildList { forEachKey { add(it) } }
 private val <V> IntObjectMap<V>.entries get() = buildMap<Int, V> { forEach { key, value -> put(key, value) } }.entries
 private fun SmallSetIterator(set: IntSet) = buildList { set.forEach { add(it) } }.iterator()
+
+// Kind 20 runs media3's DefaultAnalyticsCollector.releaseInternal with ListenerSet.release inlined;
+// their protected and private members (and the package-private ListenerHolder) by their JVM names.
+private typealias FinishedEvent = ListenerSet.IterationFinishedEvent<Any?>
+private typealias ListenerEntry = Any
+private fun Publisher.currentEventTime() = ComposeNodeCalls.invoke(this,
+    "generateCurrentPlayerMediaPeriodEventTime", arrayOf()) as AnalyticsListener.EventTime
+// The released event (R8's lambda 28): each listener's onPlayerReleased with the send's event time.
+private fun EventLambda(kind: Int): (AnalyticsListener, AnalyticsListener.EventTime) -> Unit = { listener, time -> listener.onPlayerReleased(time) }
+private fun Publisher.sendEvent(time: AnalyticsListener.EventTime, type: Int, event: (AnalyticsListener, AnalyticsListener.EventTime) -> Unit) {
+    ComposeNodeCalls.invoke(this, "sendEvent", arrayOf(AnalyticsListener.EventTime::class.java, Int::class.java,
+        ListenerSet.Event::class.java), time, type, ListenerSet.Event<AnalyticsListener> { event(it, time) })
+}
+@Suppress("UNCHECKED_CAST")
+private val Publisher.listeners get() = ComposeNodeCalls.getField(this, "listeners") as ListenerSet<AnalyticsListener>
+private val ListenerSet<*>.holders get() = ComposeNodeCalls.getField(this, "listeners")
+private val ListenerSet<*>.finishedEvent get() = ComposeNodeCalls.getField(this, "iterationFinishedEvent")
+private var ListenerSet<*>.released: Boolean
+    get() = ComposeNodeCalls.getField(this, "released") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "released", value)
+private var ListenerEntry.released: Boolean
+    get() = ComposeNodeCalls.getField(this, "released") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "released", value)
+private var ListenerEntry.pendingFinish: Boolean
+    get() = ComposeNodeCalls.getField(this, "needsIterationFinishedEvent") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "needsIterationFinishedEvent", value)
+private val ListenerEntry.listener get() = ComposeNodeCalls.getField(this, "listener")
+private val ListenerEntry.flags get() = ComposeNodeCalls.getField(this, "flagsBuilder") as FlagSet.Builder
