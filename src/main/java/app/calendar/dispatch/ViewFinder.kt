@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.ListPopupWindow
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.work.LegacyConstraintTrackingWorker as ConstraintTrackingWorker
 import androidx.compose.ui.platform.ScrollObservationScope
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as SemanticsHolder
 import androidx.compose.ui.platform.SemanticsNodeCopy as SemanticsSnapshot
@@ -28,7 +28,6 @@ import app.calendar.ui.HorizontalCalendarFragment
 import app.client.Holder
 import app.client.Reporter
 import app.client.SerialExecutor
-import app.constraints.ConstraintTrackerCallback
 import app.context.Utils
 import app.keys.KeyValueStore
 import app.keys.KeysMap
@@ -50,7 +49,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import app.metadata.SerializableKeys
 import ea.g_2 as ErrorCode
-import app.network.Preconditions2
+import androidx.work.impl.WorkManagerImpl as Preconditions2
 import app.persist.SessionTarget
 import app.queue.TaskQueue
 import app.runner.SelectorTask
@@ -65,12 +64,13 @@ import androidx.compose.ui.text.AnnotatedString as TextValue
 import app.analytics.ThemeRegistry as ThemeItem
 import app.theme.settings.ThemeAdapter
 import app.timeout.TimeoutHolder
-import app.work.FailureResult
-import app.work.RetryResult
-import app.work.WorkLogger
-import app.work.WorkerCreator
-import app.work.future.CancelledState
-import app.work.tags.WorkTags
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import androidx.work.Logger as WorkLogger
+import androidx.work.WorkerParameters
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.model.WorkSpec
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.inmobi.media.W2
 import com.inmobi.media.e5_2
@@ -299,25 +299,25 @@ class ViewFinder(
                 val a = instance as ConstraintTrackingWorker
 
                 // Nothing is done once the result future has been cancelled
-                if (a.future.value !is CancelledState) {
+                if (!a.future.isCancelled) {
                     // The delegate class name comes from the input data. A null or empty name ends
                     // in failure without creating anything.
-                    val delegateClassName = a.b.b.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                    val delegateClassName = a.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     val log = WorkLogger.get()
 
                     if (!delegateClassName.isNullOrEmpty()) {
                         a.delegate = WorkerCreator.createWithFallback(
-                            a.a_4,
+                            a.applicationContext,
                             delegateClassName,
-                            a.e,
+                            a.workerParameters,
                         )
                         if (a.delegate == null) {
                             log.debug(WorkTags.TAG, "No worker to delegate to.")
                             a.future.set(FailureResult())
                         } else {
-                            val tracker = Preconditions2.getInstance(a.a_4)
+                            val tracker = Preconditions2.getInstance(a.applicationContext)
                             // A missing work entry for this id ends in failure.
-                            val constraints = tracker.database.workEntryDao().getWorkEntry(a.b.a.toString())
+                            val constraints = tracker.workDatabase.workSpecDao().getWorkSpec(a.id.toString())
                             if (constraints == null) {
                                 a.future.set(FailureResult())
                             } else {
@@ -325,7 +325,7 @@ class ViewFinder(
                                 workConstraintsCallback.replace(Collections.singletonList(constraints))
                                 // Constraints are checked once here. When they are unmet the
                                 // worker asks for a retry instead of waiting.
-                                if (workConstraintsCallback.areAllConstraintsMet(a.b.a.toString())) {
+                                if (workConstraintsCallback.areAllConstraintsMet(a.id.toString())) {
                                     log.debug(
                                         WorkTags.TAG, "Constraints met for delegate $delegateClassName"
                                     )
@@ -335,7 +335,7 @@ class ViewFinder(
                                         // on the executor a.b.d.
                                         futureDelegate.addListener(
                                             TaggedRunnable(14, a, futureDelegate),
-                                            a.b.d)
+                                            a.backgroundExecutor)
                                     } catch (throwable: Throwable) {
                                         val message = "Delegated worker $delegateClassName threw exception in startWork."
                                         // The stack trace is logged only when the logger level is
@@ -346,8 +346,8 @@ class ViewFinder(
 
                                         // After startWork throws, g is read under lock f and
                                         // decides retry or failure.
-                                        synchronized(a.f) {
-                                            if (a.g) {
+                                        synchronized(a.lock) {
+                                            if (a.areConstraintsUnmet) {
                                                 log.debug(WorkTags.TAG, "Constraints were unmet, Retrying.")
                                                 a.future.set(RetryResult())
                                             } else {
@@ -942,3 +942,22 @@ private var ListenerEntry.pendingFinish: Boolean
     set(value) = ComposeNodeCalls.setField(this, "needsIterationFinishedEvent", value)
 private val ListenerEntry.listener get() = ComposeNodeCalls.getField(this, "listener")
 private val ListenerEntry.flags get() = ComposeNodeCalls.getField(this, "flagsBuilder") as FlagSet.Builder
+
+// Kind 16 is WorkManager 2.7's ConstraintTrackingWorker.setupAndRunConstraintTrackingWork; the
+// helpers it called are private there or gone from work-runtime 2.10.
+private object WorkTags {
+    val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+}
+private object WorkerCreator {
+    fun createWithFallback(context: android.content.Context, className: String, parameters: WorkerParameters) =
+        parameters.workerFactory.createWorkerWithDefaultFallback(context, className, parameters)
+}
+// LogcatLogger's level (the default logger).
+private val WorkLogger.level get() = ComposeNodeCalls.getField(this, "mLoggingLevel") as Int
+// WorkConstraintsTrackerImpl: the tracked work specs and whether all constraints of one are met.
+private class ConstraintTrackerCallback(trackers: Trackers, callback: Any?) {
+    private val tracker = WorkConstraintsTracker(trackers)
+    private var specs = emptyList<WorkSpec>()
+    fun replace(list: List<WorkSpec>) { specs = list }
+    fun areAllConstraintsMet(id: String) = specs.filter { it.id == id }.all { tracker.areAllConstraintsMet(it) }
+}
