@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calendar.dispatch
 
 import android.content.Context
@@ -32,15 +34,17 @@ import io.ktor.util.Attributes
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
+import app.ui.internal.ComposeNodeCalls
 
 /** One-argument function that runs one of several actions on [target], chosen by [selector]. */
 class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? {
     /**
      * This constructor always uses selector 7, so invoking the result calls c(null) on the target.
      */
-    constructor(target: Mutex, owner: Any?) : this(target, 7)
+    constructor(target: Mutex, owner: Any?) : this(target as Any?, 7)
 
     override fun invoke(p1: Any?): Any? {
         // Each selector expects its own types for target and argument, and a mismatch throws
@@ -116,7 +120,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 if (projection.variance == null) {
                     return "*"
                 }
-                val text = (projection.type as? kotlin.jvm.internal.j0_2)?.a(true)
+                val text = (projection.type as? kotlin.jvm.internal.TypeReference)?.typeString(true)
                     ?: projection.type.toString()
                 return when (projection.variance) {
                     KVariance.INVARIANT -> text
@@ -144,7 +148,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 val attributes = scope.attributes.computeIfAbsent(AttributeKey<Attributes>("ApplicationPluginRegistry"), MultiActionSupplier(21) as () -> Attributes)
                 // This throws NullPointerException if no config is registered under the plugin
                 // key.
-                val config = scope.k.b.get(plugin.key)!!
+                val config = scope.pluginConfigurations.get(plugin.key)!!
                 val instance = plugin.prepare(config as (Any?) -> Unit)
                 // The instance is installed on the scope before it is stored under its key.
                 plugin.install(instance, scope)
@@ -183,7 +187,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
             }
             17 -> {
                 val serializer = target as pk.h0_2
-                val exception = p1 as t3.b_2
+                val exception = p1 as androidx.datastore.core.CorruptionException
                 // Corrupted session data is logged and replaced by fresh SessionData instead of
                 // failing.
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception)
@@ -233,9 +237,9 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             20 -> {
-                val serializer = target as rs.a0_2
-                val builder = p1 as ps.a_2
-                builder.b = serializer.c as List<Annotation>
+                val serializer = target as kotlinx.serialization.internal.ObjectSerializer<*>
+                val builder = p1 as ClassSerialDescriptorBuilder
+                builder.annotations = ComposeNodeCalls.getField(serializer, "_annotations") as List<Annotation>
                 return Unit
             }
             21 -> {
@@ -245,12 +249,12 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             22 -> {
-                val serializer = target as rs.r1_2
-                val builder = p1 as ps.a_2
+                val serializer = target as kotlinx.serialization.internal.TripleSerializer<*, *, *>
+                val builder = p1 as ClassSerialDescriptorBuilder
                 // The element order here fixes the indices: first is 0, second is 1, third is 2.
-                builder.a("first", serializer.a.descriptor)
-                builder.a("second", serializer.b.descriptor)
-                builder.a("third", serializer.c.descriptor)
+                builder.element("first", serializer.aSerializer.descriptor)
+                builder.element("second", serializer.bSerializer.descriptor)
+                builder.element("third", serializer.cSerializer.descriptor)
                 return Unit
             }
             23 -> {
@@ -269,7 +273,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 // instead.
                 if (cause != null) {
                     logger.trace("Cancelling request because engine Job failed with error: " + cause)
-                    zr.d0_2.i(job, "Engine failed", cause)
+                    job.cancel("Engine failed", cause)
                 } else {
                     logger.trace("Cancelling request because engine Job completed")
                     job.complete()
@@ -299,11 +303,22 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
             }
             else -> {
                 // This handles every selector above 28.
-                val encoder = target as ts.p_2
+                val encoder = target as kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
                 val element = p1 as JsonElement
-                encoder.O(zq.m_2.V(encoder.a) as String, element)
+                encoder.putElement((ComposeNodeCalls.getField(encoder, "tagStack") as List<*>).last() as String, element)
                 return Unit
             }
         }
     }
 }
+
+// TypeReference.asString(convertPrimitiveToWrapper) and HttpClient.config.pluginConfigurations are
+// private to kotlin-stdlib and Ktor; reached by their JVM names.
+private fun kotlin.jvm.internal.TypeReference.typeString(convertPrimitiveToWrapper: Boolean) =
+    ComposeNodeCalls.invoke(this, "asString", arrayOf(Boolean::class.java), convertPrimitiveToWrapper) as String
+private val HttpClient.pluginConfigurations
+    get() = ComposeNodeCalls.getField(ComposeNodeCalls.getField(this, "config"), "pluginConfigurations") as Map<*, *>
+// TripleSerializer's private element serializers.
+private val kotlinx.serialization.internal.TripleSerializer<*, *, *>.aSerializer get() = ComposeNodeCalls.getField(this, "aSerializer") as kotlinx.serialization.KSerializer<*>
+private val kotlinx.serialization.internal.TripleSerializer<*, *, *>.bSerializer get() = ComposeNodeCalls.getField(this, "bSerializer") as kotlinx.serialization.KSerializer<*>
+private val kotlinx.serialization.internal.TripleSerializer<*, *, *>.cSerializer get() = ComposeNodeCalls.getField(this, "cSerializer") as kotlinx.serialization.KSerializer<*>

@@ -33,7 +33,7 @@ class EventLambda(
       0 -> {
         val editor = capturedState as EventEditViewModel
         // When the repository returns null, nothing is emitted and the call yields Unit.
-        editor.eventDraft.emit(editor.eventRepository.deleteEventById(timestamp) ?: return Unit)
+        editor.eventDraft.emit(editor.eventRep.deleteEventById(timestamp) ?: return Unit)
       }
       1 -> {
         val delayer = (capturedState as DelegateHolder).delegate as EventDelayer

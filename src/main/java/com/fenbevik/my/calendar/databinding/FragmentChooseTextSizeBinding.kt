@@ -13,7 +13,8 @@ import com.fenbevik.my.calendar.views.widgets.ToolbarCustom
 
 /**
  * Binding of fragment_choose_text_size: the text-size screen's toolbar, the week preview card (moved
- * between linearContainer and cardContainer by screen height), the option list and Done.
+ * between linearContainer and cardContainer by screen height), the option list and Done; the
+ * status-bar spacer (frame), the scrolled content (contentView) and Done's container take the insets.
  */
 class FragmentChooseTextSizeBinding(
     val root: ConstraintLayout,
@@ -28,6 +29,9 @@ class FragmentChooseTextSizeBinding(
     val recyclerView: RecyclerView,
     val layoutBottom: View,
     val btnDone: TextView,
+    val frame: View,
+    val contentView: ConstraintLayout,
+    val container: FrameLayout,
 ) : ViewBinding {
     override fun getRoot(): View = root
 
@@ -46,6 +50,9 @@ class FragmentChooseTextSizeBinding(
             view.requiredView(R.id.rv_text_size),
             view.requiredView(R.id.layout_bottom),
             view.requiredView(R.id.btn_done),
+            view.requiredView(R.id.frame),
+            view.requiredView(R.id.content_view),
+            view.requiredView(R.id.container),
         )
     }
 }
