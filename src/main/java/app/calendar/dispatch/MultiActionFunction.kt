@@ -55,13 +55,13 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
             1 -> return w6.a(target as w6, p1 as JSONObject)
             2 -> return xd_2.a(target as IntArray, p1 as f3_2)
             3 -> {
-                val binding = target as app.binding.MainActivityBinding
-                val insets = p1 as z2.c_2
+                val binding = target as app.binding.ActivityMainBinding
+                val insets = p1 as androidx.core.graphics.Insets
                 val frame = binding.container
-                app.util.ViewUtils.applyTopMargin(insets.b, frame)
+                app.util.ViewUtils.applyTopMargin(insets.top, frame)
                 // The top inset goes to the margin, and the left and right insets go to horizontal
                 // padding.
-                app.util.ViewUtils.applyHorizontalPadding(frame, insets.a, insets.c, 0, 10)
+                app.util.ViewUtils.applyHorizontalPadding(frame, insets.left, insets.right, 0, 10)
                 return Unit
             }
             4 -> {
