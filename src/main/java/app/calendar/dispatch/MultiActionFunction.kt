@@ -198,13 +198,13 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 val position = p1 as Int
                 // Only a valid index that differs from the stored one is applied. The same index,
                 // or one out of range, does nothing.
-                if (position != fragment.getSettingViewModel().pref.getLanguageIndex() &&
-                    position >= 0 && position < fragment.languages.size
+                if (position != fragment.sharedViewModel().settings.getLanguageIndex() &&
+                    position >= 0 && position < fragment.languageOptions.size
                 ) {
-                    fragment.getLanguageAdapter().setSelectedPosition(position)
-                    val viewModel = fragment.getSettingViewModel()
-                    val languageCode = app.analytics.AppLanguage.entries[position].code
-                    val pref = viewModel.pref
+                    fragment.languageAdapter.replaceSelection(position)
+                    val viewModel = fragment.sharedViewModel()
+                    val languageCode = common.AppLanguage.entries[position].index
+                    val pref = viewModel.settings
                     // apply() writes asynchronously, and the view-model states below are updated
                     // without waiting for it.
                     pref.sharedPreferences.edit().putInt("KEY_INDEX_LANGUAGE", languageCode).apply()
@@ -214,9 +214,9 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                     val context: Context = fragment.requireContext()
                     // The locale is applied before the list reloads and the title is read again,
                     // so both use the new language.
-                    app.cache.sync.LocaleUtils.applyLocale(context, fragment.pref)
-                    fragment.reloadList()
-                    val toolbar: ToolbarCustom = fragment.getBinding().toolbar
+                    app.cache.sync.AppUtils.applyLocaleFromPrefs(context, fragment.settings)
+                    fragment.populateLanguages()
+                    val toolbar: ToolbarCustom = fragment.binding.toolbar
                     val title = fragment.requireContext().getString(R.string.language_setting_title)
                     toolbar.setTextTitleToolbar(title)
                 }

@@ -21,15 +21,15 @@ class LanguageFragment : HiltFragmentBase(1) {
 
     @Inject
     lateinit var languageAdapter: CyteZoAdapter
-    private val languageOptions = ArrayList<String>()
+    val languageOptions = ArrayList<String>()
 
-    private val binding by viewBinding(FragmentLanguageBinding::bind)
+    val binding by viewBinding(FragmentLanguageBinding::bind)
 
     /**
      * One label is built per LanguageCode entry, in enum order, so a list position equals that
      * entry's ordinal. The stored index goes through fromIndex so the tick lands on that ordinal.
      */
-    private fun populateLanguages() {
+    fun populateLanguages() {
         languageOptions.clear()
         for (lang in LanguageCode.entries) {
             // Each label is the display name followed by the localized name in parentheses, for
