@@ -206,11 +206,12 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                     val languageCode = common.AppLanguage.entries[position].index
                     val pref = viewModel.settings
                     // apply() writes asynchronously, and the view-model states below are updated
-                    // without waiting for it.
+                    // without waiting for it. The language state is SettingsViewModel.calendarViewType, and
+                    // the two language flags are its lunar-calendar states, refreshed as its initialisers compute them.
                     pref.sharedPreferences.edit().putInt("KEY_INDEX_LANGUAGE", languageCode).apply()
-                    viewModel.languageState.j(null, languageCode)
-                    viewModel.languageFlagState.j(null, app.analytics.LanguageFlags.fromPreferences(pref))
-                    viewModel.prefLanguageFlagState.j(null, pref.getLanguageFlag())
+                    viewModel.calendarViewType.value = languageCode
+                    viewModel.showLunarCalendar.value = pref.prefs.getBoolean("KEY_DISPLAY_LUNAR_CALENDAR", true) && dates.DateSelectionUtils.isLunarLanguage(pref.getLanguageIndex())
+                    viewModel.lunarCalendarAvailable.value = pref.isJapanHolidayDisplayed() && dates.DateSelectionUtils.isJapanese(pref.getLanguageIndex())
                     val context: Context = fragment.requireContext()
                     // The locale is applied before the list reloads and the title is read again,
                     // so both use the new language.
