@@ -8,11 +8,10 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.ListPopupWindow
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.ads.ScrollObservationScope
-import app.ads.ScrollScopeLookup
-import app.ads.SemanticsHolder
-import app.ads.SemanticsSnapshot
+import app.work.LegacyConstraintTrackingWorker as ConstraintTrackingWorker
+import androidx.compose.ui.platform.ScrollObservationScope
+import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as SemanticsHolder
+import androidx.compose.ui.platform.SemanticsNodeCopy as SemanticsSnapshot
 import androidx.compose.ui.platform.AndroidComposeView as TouchView
 import app.ui.internal.ComposeNodeCalls
 import app.background2.LoadCallback
@@ -29,22 +28,31 @@ import app.calendar.ui.HorizontalCalendarFragment
 import app.client.Holder
 import app.client.Reporter
 import app.client.SerialExecutor
-import app.collection.SmallSetIterator
-import app.constraints.ConstraintTrackerCallback
 import app.context.Utils
-import app.dispatch3.DispatchLambda
 import app.keys.KeyValueStore
 import app.keys.KeysMap
 import app.launcher.LauncherCallback
 import app.layout.LayoutRequest
 import androidx.compose.ui.semantics.getOrNull
+import android.view.accessibility.AccessibilityEvent
+import androidx.collection.IntObjectMap
+import androidx.collection.IntSet
+import androidx.collection.MutableIntObjectMap
+import androidx.collection.MutableIntSet
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.platform.findById
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsOwner
 import app.metadata.SerializableKeys
 import ea.g_2 as ErrorCode
-import app.network.Preconditions2
+import androidx.work.impl.WorkManagerImpl as Preconditions2
 import app.persist.SessionTarget
 import app.queue.TaskQueue
 import app.runner.SelectorTask
-import app.semantics.AccessibilityNode
 import androidx.compose.ui.semantics.SemanticsActions as Actions
 import androidx.compose.ui.semantics.AccessibilityAction as NodeAction
 import androidx.compose.ui.semantics.Role as NodeRole
@@ -56,12 +64,13 @@ import androidx.compose.ui.text.AnnotatedString as TextValue
 import app.analytics.ThemeRegistry as ThemeItem
 import app.theme.settings.ThemeAdapter
 import app.timeout.TimeoutHolder
-import app.work.FailureResult
-import app.work.RetryResult
-import app.work.WorkLogger
-import app.work.WorkerCreator
-import app.work.future.CancelledState
-import app.work.tags.WorkTags
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import androidx.work.Logger as WorkLogger
+import androidx.work.WorkerParameters
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.model.WorkSpec
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.inmobi.media.W2
 import com.inmobi.media.e5_2
@@ -70,14 +79,14 @@ import com.inmobi.media.r6_2
 import com.inmobi.media.v9
 import com.fenbevik.my.calendar.views.setting.design.theme.ThemeSettingFragment
 import kotlinx.coroutines.launch
-import media.analytics.EventLambda
-import media.analytics.Publisher
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector as Publisher
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.common.FlagSet
+import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.PlayerMessage as MessageEnvelope
 import androidx.media3.exoplayer.ExoPlaybackException as PlaybackFailure
 import androidx.media3.exoplayer.ExoPlayerImplInternal as PlayerInternals
 import media.player.ViewHolder
-import media.util.FinishedEvent
-import media.util.ListenerEntry
 import androidx.media3.common.util.Log as Logger2
 import player.ui.VideoPlayerView
 import java.util.Collections
@@ -290,25 +299,25 @@ class ViewFinder(
                 val a = instance as ConstraintTrackingWorker
 
                 // Nothing is done once the result future has been cancelled
-                if (a.future.value !is CancelledState) {
+                if (!a.future.isCancelled) {
                     // The delegate class name comes from the input data. A null or empty name ends
                     // in failure without creating anything.
-                    val delegateClassName = a.b.b.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                    val delegateClassName = a.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     val log = WorkLogger.get()
 
                     if (!delegateClassName.isNullOrEmpty()) {
                         a.delegate = WorkerCreator.createWithFallback(
-                            a.a_4,
+                            a.applicationContext,
                             delegateClassName,
-                            a.e,
+                            a.workerParameters,
                         )
                         if (a.delegate == null) {
                             log.debug(WorkTags.TAG, "No worker to delegate to.")
                             a.future.set(FailureResult())
                         } else {
-                            val tracker = Preconditions2.getInstance(a.a_4)
+                            val tracker = Preconditions2.getInstance(a.applicationContext)
                             // A missing work entry for this id ends in failure.
-                            val constraints = tracker.database.workEntryDao().getWorkEntry(a.b.a.toString())
+                            val constraints = tracker.workDatabase.workSpecDao().getWorkSpec(a.id.toString())
                             if (constraints == null) {
                                 a.future.set(FailureResult())
                             } else {
@@ -316,7 +325,7 @@ class ViewFinder(
                                 workConstraintsCallback.replace(Collections.singletonList(constraints))
                                 // Constraints are checked once here. When they are unmet the
                                 // worker asks for a retry instead of waiting.
-                                if (workConstraintsCallback.areAllConstraintsMet(a.b.a.toString())) {
+                                if (workConstraintsCallback.areAllConstraintsMet(a.id.toString())) {
                                     log.debug(
                                         WorkTags.TAG, "Constraints met for delegate $delegateClassName"
                                     )
@@ -326,7 +335,7 @@ class ViewFinder(
                                         // on the executor a.b.d.
                                         futureDelegate.addListener(
                                             TaggedRunnable(14, a, futureDelegate),
-                                            a.b.d)
+                                            a.backgroundExecutor)
                                     } catch (throwable: Throwable) {
                                         val message = "Delegated worker $delegateClassName threw exception in startWork."
                                         // The stack trace is logged only when the logger level is
@@ -337,8 +346,8 @@ class ViewFinder(
 
                                         // After startWork throws, g is read under lock f and
                                         // decides retry or failure.
-                                        synchronized(a.f) {
-                                            if (a.g) {
+                                        synchronized(a.lock) {
+                                            if (a.areConstraintsUnmet) {
                                                 log.debug(WorkTags.TAG, "Constraints were unmet, Retrying.")
                                                 a.future.set(RetryResult())
                                             } else {
@@ -410,7 +419,7 @@ class ViewFinder(
                     holder.released = true
                     if (holder.pendingFinish) {
                         holder.pendingFinish = false
-                        finishedEvent.onFinished(holder.listener, holder.flags.build())
+                        finishedEvent.invoke(holder.listener, holder.flags.build())
                     }
                 }
 
@@ -423,7 +432,7 @@ class ViewFinder(
             22 -> { (instance as Holder).counter++ }
 
             23 -> {
-                val a = instance as com.tiktok.appevents.e_2
+                val a = instance as Runnable // R8 merged this Cronet callback runnable into com.tiktok.appevents.e_2
                 // The section is ended on both paths. If ending it throws during a failure, that
                 // error is attached as suppressed and the original exception surfaces.
                 Trace.beginSection("Cronet JavaUrlRequest.AsyncUrlRequestCallback#executeOnFallbackExecutor  onFailed running callback")
@@ -539,7 +548,7 @@ class ViewFinder(
                             if (scope != null) {
                                 newlyObservingScroll = false
                             } else {
-                                scope = ScrollObservationScope(id, scopes)
+                                scope = ScrollObservationScope(id, scopes, null, null, null, null)
                                 newlyObservingScroll = true
                             }
                             scopes.add(scope)
@@ -828,4 +837,127 @@ class ViewFinder(
             }
         }
     }
+}
+
+// Kind 28 runs Compose's AndroidComposeViewAccessibilityDelegateCompat.sendSemanticsPropertyChangeEvents
+// (older Compose, inlined by R8); its private members are reached by their JVM names.
+private object ScrollScopeLookup {
+    fun findById(id: Int, scopes: List<ScrollObservationScope>) = scopes.findById(id)
+}
+
+@Suppress("UNCHECKED_CAST")
+private val SemanticsHolder.previousSemanticsNodes
+    get() = ComposeNodeCalls.getField(this, "previousSemanticsNodes") as MutableIntObjectMap<SemanticsSnapshot>
+private var SemanticsHolder.previousSemanticsRoot: SemanticsSnapshot
+    get() = ComposeNodeCalls.getField(this, "previousSemanticsRoot") as SemanticsSnapshot
+    set(value) = ComposeNodeCalls.setField(this, "previousSemanticsRoot", value)
+private var SemanticsHolder.checkingForSemanticsChanges: Boolean
+    get() = ComposeNodeCalls.getField(this, "checkingForSemanticsChanges") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "checkingForSemanticsChanges", value)
+@Suppress("UNCHECKED_CAST")
+private val SemanticsHolder.scrollObservationScopes
+    get() = ComposeNodeCalls.getField(this, "scrollObservationScopes") as MutableList<ScrollObservationScope>
+@Suppress("UNCHECKED_CAST")
+private val SemanticsHolder.scrollEventCallback
+    get() = ComposeNodeCalls.getField(this, "scheduleScrollEventIfNeededLambda") as (ScrollObservationScope) -> Unit
+private val SemanticsHolder.paneDisplayed get() = ComposeNodeCalls.getField(this, "paneDisplayed") as MutableIntSet
+@Suppress("UNCHECKED_CAST")
+private fun SemanticsHolder.currentSemanticsNodes() =
+    ComposeNodeCalls.invoke(this, "getCurrentSemanticsNodes", arrayOf()) as IntObjectMap<SemanticsNodeWithAdjustedBounds>
+private fun SemanticsHolder.sendStructureChangeEvents(node: SemanticsNode, copy: SemanticsSnapshot) {
+    ComposeNodeCalls.invoke(this, "sendAccessibilitySemanticsStructureChangeEvents",
+        arrayOf(SemanticsNode::class.java, SemanticsSnapshot::class.java), node, copy)
+}
+private fun SemanticsHolder.sendPaneChangeEvents(id: Int, type: Int, title: String?) {
+    ComposeNodeCalls.invoke(this, "sendPaneChangeEvents", arrayOf(Int::class.java, Int::class.java, String::class.java), id, type, title)
+}
+private fun SemanticsHolder.toVirtualId(id: Int) = ComposeNodeCalls.invoke(this,
+    "semanticsNodeIdToAccessibilityVirtualNodeId", arrayOf(Int::class.java), id) as Int
+private fun SemanticsHolder.createEvent(id: Int, type: Int) = ComposeNodeCalls.invoke(this,
+    "createEvent", arrayOf(Int::class.java, Int::class.java), id, type) as AccessibilityEvent
+private fun SemanticsHolder.sendEvent(event: AccessibilityEvent) =
+    ComposeNodeCalls.invoke(this, "sendEvent", arrayOf(AccessibilityEvent::class.java), event) as Boolean
+private fun SemanticsHolder.sendEventForVirtualView(id: Int, type: Int, change: Int?, descriptions: List<String>?) =
+    ComposeNodeCalls.invoke(this, "sendEventForVirtualView", arrayOf(Int::class.java, Int::class.java,
+        Integer::class.java, List::class.java), id, type, change, descriptions) as Boolean
+private fun SemanticsHolder.createTextSelectionChangedEvent(id: Int, from: Int?, to: Int?, count: Int?, text: CharSequence?) =
+    ComposeNodeCalls.invoke(this, "createTextSelectionChangedEvent", arrayOf(Int::class.java, Integer::class.java,
+        Integer::class.java, Integer::class.java, CharSequence::class.java), id, from, to, count, text) as AccessibilityEvent
+private fun SemanticsHolder.sendAccessibilitySelectionEvent(id: Int) {
+    ComposeNodeCalls.invoke(this, "sendPendingTextTraversedAtGranularityEvent", arrayOf(Int::class.java), id)
+}
+private fun SemanticsHolder.notifySubtreeChanged(node: LayoutNode) {
+    ComposeNodeCalls.invoke(this, "notifySubtreeAccessibilityStateChangedIfNeeded", arrayOf(LayoutNode::class.java), node)
+}
+// sendEventForVirtualView$default with the descriptions left out (mask 8).
+private fun SemanticsHolder.Companion.sendEventWithDefaults(holder: SemanticsHolder, id: Int, type: Int, change: Int?, mask: Int) =
+    holder.sendEventForVirtualView(id, type, change, null)
+// trimToSize: text longer than the parcel limit is cut, never between the halves of a surrogate pair.
+private fun SemanticsHolder.Companion.truncate(text: CharSequence): CharSequence {
+    val size = SemanticsHolder.ParcelSafeTextLength
+    if (text.length <= size) return text
+    return text.subSequence(0, if (Character.isHighSurrogate(text[size - 1]) && Character.isLowSurrogate(text[size])) size - 1 else size)
+}
+// The scroll-read block of scheduleScrollEventIfNeeded (R8 merged it into app.dispatch3.DispatchLambda).
+@Suppress("UNCHECKED_CAST")
+private fun DispatchLambda(scope: ScrollObservationScope, holder: SemanticsHolder) = ComposeNodeCalls.construct(
+    "androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat\$scheduleScrollEventIfNeeded\$1",
+    arrayOf(ScrollObservationScope::class.java, SemanticsHolder::class.java), scope, holder) as () -> Unit
+private val SemanticsSnapshot.config get() = unmergedConfig
+private val SemanticsNodeWithAdjustedBounds.node get() = semanticsNode
+private fun SemanticsNode.config() = config
+private val SemanticsNode.outerElement get() = outerSemanticsNode
+private val SemanticsNode.layoutElement get() = layoutNode
+private fun SemanticsOwner.rootNode() = unmergedRootSemanticsNode
+private fun AccessibilityNode(node: Modifier.Node, merging: Boolean) =
+    SemanticsNode(node as SemanticsModifierNode, merging, node.requireLayoutNode())
+private val <V> IntObjectMap<V>.keys get() = buildList { forEachKey { add(it) } }
+private val <V> IntObjectMap<V>.entries get() = buildMap<Int, V> { forEach { key, value -> put(key, value) } }.entries
+private fun SmallSetIterator(set: IntSet) = buildList { set.forEach { add(it) } }.iterator()
+
+// Kind 20 runs media3's DefaultAnalyticsCollector.releaseInternal with ListenerSet.release inlined;
+// their protected and private members (and the package-private ListenerHolder) by their JVM names.
+private typealias FinishedEvent = ListenerSet.IterationFinishedEvent<Any?>
+private typealias ListenerEntry = Any
+private fun Publisher.currentEventTime() = ComposeNodeCalls.invoke(this,
+    "generateCurrentPlayerMediaPeriodEventTime", arrayOf()) as AnalyticsListener.EventTime
+// The released event (R8's lambda 28): each listener's onPlayerReleased with the send's event time.
+private fun EventLambda(kind: Int): (AnalyticsListener, AnalyticsListener.EventTime) -> Unit = { listener, time -> listener.onPlayerReleased(time) }
+private fun Publisher.sendEvent(time: AnalyticsListener.EventTime, type: Int, event: (AnalyticsListener, AnalyticsListener.EventTime) -> Unit) {
+    ComposeNodeCalls.invoke(this, "sendEvent", arrayOf(AnalyticsListener.EventTime::class.java, Int::class.java,
+        ListenerSet.Event::class.java), time, type, ListenerSet.Event<AnalyticsListener> { event(it, time) })
+}
+@Suppress("UNCHECKED_CAST")
+private val Publisher.listeners get() = ComposeNodeCalls.getField(this, "listeners") as ListenerSet<AnalyticsListener>
+private val ListenerSet<*>.holders get() = ComposeNodeCalls.getField(this, "listeners")
+private val ListenerSet<*>.finishedEvent get() = ComposeNodeCalls.getField(this, "iterationFinishedEvent")
+private var ListenerSet<*>.released: Boolean
+    get() = ComposeNodeCalls.getField(this, "released") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "released", value)
+private var ListenerEntry.released: Boolean
+    get() = ComposeNodeCalls.getField(this, "released") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "released", value)
+private var ListenerEntry.pendingFinish: Boolean
+    get() = ComposeNodeCalls.getField(this, "needsIterationFinishedEvent") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "needsIterationFinishedEvent", value)
+private val ListenerEntry.listener get() = ComposeNodeCalls.getField(this, "listener")
+private val ListenerEntry.flags get() = ComposeNodeCalls.getField(this, "flagsBuilder") as FlagSet.Builder
+
+// Kind 16 is WorkManager 2.7's ConstraintTrackingWorker.setupAndRunConstraintTrackingWork; the
+// helpers it called are private there or gone from work-runtime 2.10.
+private object WorkTags {
+    val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+}
+private object WorkerCreator {
+    fun createWithFallback(context: android.content.Context, className: String, parameters: WorkerParameters) =
+        parameters.workerFactory.createWorkerWithDefaultFallback(context, className, parameters)
+}
+// LogcatLogger's level (the default logger).
+private val WorkLogger.level get() = ComposeNodeCalls.getField(this, "mLoggingLevel") as Int
+// WorkConstraintsTrackerImpl: the tracked work specs and whether all constraints of one are met.
+private class ConstraintTrackerCallback(trackers: Trackers, callback: Any?) {
+    private val tracker = WorkConstraintsTracker(trackers)
+    private var specs = emptyList<WorkSpec>()
+    fun replace(list: List<WorkSpec>) { specs = list }
+    fun areAllConstraintsMet(id: String) = specs.filter { it.id == id }.all { tracker.areAllConstraintsMet(it) }
 }
