@@ -257,7 +257,8 @@ class DeferredAction(
                 Toast.makeText(host, message, Toast.LENGTH_SHORT).show()
                 Unit
             }
-            17 -> d_2.R(first as String, ps.c_2.c, arrayOf<SerialDescriptor>(), ns.d_2(second as ns.e_2, 0))
+            // SealedClassSerializer's lazy descriptor (serial name = first): the library builds it.
+            17 -> (second as kotlinx.serialization.SealedClassSerializer<*>).descriptor
             18 -> {
                 val serializer = first as a0_2<*>
                 val serialName = second as String
@@ -318,7 +319,8 @@ class DeferredAction(
                 val input = second as String
                 regex.find(input, 0)
             }
-            else -> Url.g(first as List<String>, second as Url)
+            // Ktor Url's lazy encodedPath over its own path segments (first).
+            else -> (second as Url).encodedPath
         }
     }
 }

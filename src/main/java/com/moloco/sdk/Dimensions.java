@@ -18,14 +18,15 @@ public final class Dimensions extends com.google.protobuf.GeneratedMessageLite {
 
     // Dispatches the protobuf-lite message operations by their unboxed index.
     @Override
-    public final Object f(int i) {
-        switch (ads_mobile_sdk.EnumOrdinals.ordinal(i)) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                // Proto3 schema: float w = 1, float h = 2 (field numbers above, fields w_/h_).
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0001\u0002\u0001", new Object[]{"w_", "h_"});
             case 3:
                 return new Dimensions();
             case 4:
@@ -38,7 +39,7 @@ public final class Dimensions extends com.google.protobuf.GeneratedMessageLite {
                     synchronized (Dimensions.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.v_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

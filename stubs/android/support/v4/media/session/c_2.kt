@@ -1,6 +1,7 @@
 // Maps the R8 name of a served library call that R8 merged into this class to the real call:
 //   B(cursor, name)   androidx.room.util.getColumnIndexOrThrow (Room's CursorUtil)
 //   f(json)           the Five ad SDK's image-resource parser (not served): keeps the JSON object
+//   k(...)            Moloco's rewarded countdown timer with custom text (not served): draws nothing, like m0_2.h
 package android.support.v4.media.session
 
 import android.database.Cursor
@@ -13,4 +14,11 @@ object c_2 {
 
     @JvmStatic
     fun f(json: JSONObject): Any = json
+
+    @JvmStatic
+    fun k(
+        color: Long, backgroundColor: Long, modifier: androidx.compose.ui.Modifier, strokeWidth: Float, size: Float,
+        onTimerFinish: () -> Unit, text: String?, textStyle: Any?, progress: Int, total: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) {}
 }
