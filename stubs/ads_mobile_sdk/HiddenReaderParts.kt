@@ -19,6 +19,10 @@ interface t1_2 {
 object u1 {
     @JvmStatic
     fun b(a: Int, b: Int, c: Int, d: Int): Int = throw UnsupportedOperationException("hidden data is not decoded here")
+
+    // app.io.PurchaseTask: one ad config of an ad response; the stand-in builds no ad.
+    @JvmStatic
+    fun g(config: app.json.AdEventInfo, index: Int, scope: app.async.WorkScope): i2_2? = null
 }
 
 object n34 {

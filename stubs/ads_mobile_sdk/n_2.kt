@@ -1,9 +1,17 @@
 // Stand-in for a next-gen Google Mobile Ads SDK internal (not served), for the members that the
 // R8-merged common.AdRenderTask calls:
-// a log helper joining prefix, name and suffix (logs nothing here).
+// a log helper joining prefix, name and suffix (logs nothing here); j(error) the notes kept for a
+// failed request (app.io.PurchaseTask adds to s).
 package ads_mobile_sdk
 
 object n_2 {
     @JvmStatic
     fun A(prefix: String, name: String, suffix: String, error: Throwable?) {}
+
+    @JvmStatic
+    fun j(error: Throwable): Notes = Notes()
+
+    class Notes {
+        @JvmField val s: MutableList<String> = ArrayList()
+    }
 }

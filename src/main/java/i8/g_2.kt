@@ -45,9 +45,13 @@ import app.io.c0_2
 import androidx.room.RoomSQLiteQuery as p0_2
 import app.task.v_2
 
-import c5.f1_2
-import c5.g0_2
-import c5.h0_2
+import androidx.media3.exoplayer.source.CompositeMediaSource
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.TrackGroupArray as f1_2
+import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher as g0_2
+import androidx.media3.exoplayer.source.MediaSourceEventListener as h0_2
 
 import com.google.android.gms.internal.consent_sdk.zzao
 import com.google.android.gms.internal.consent_sdk.zzaq
@@ -560,12 +564,12 @@ class g_2(@JvmField val kind: Int) :
         fourth = u_2<Menu, Menu>(0)
     }
 
-    constructor(source: c5.i_2, childId: Any?) : this(3) {
+    constructor(source: CompositeMediaSource<Any?>, childId: Any?) : this(3) {
         fourth = source
         // Both dispatchers start at window 0 with no period. prepareEventDispatchers replaces them
         // on the first event.
-        second = g0_2(source.c.c, 0, null)
-        third = g0_2(source.d.c, 0, null)
+        second = source.createEventDispatcher(0, null)
+        third = source.createDrmEventDispatcher(0, null)
         first = childId
     }
 
@@ -599,7 +603,7 @@ class g_2(@JvmField val kind: Int) :
     constructor(tracks: f1_2, flags: BooleanArray) : this(4) {
         first = tracks
         second = flags
-        val length = tracks.a
+        val length = tracks.length
         // Both arrays are sized to tracks.a, independently of flags.
         third = BooleanArray(length)
         fourth = BooleanArray(length)
@@ -1067,14 +1071,14 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    fun prepareEventDispatchers(windowIndex: Int, mediaPeriodId: c5.b0_2?): Boolean {
+    fun prepareEventDispatchers(windowIndex: Int, mediaPeriodId: MediaPeriodId?): Boolean {
         val childId = first
-        val source = fourth as c5.i_2
-        val childPeriodId: c5.b0_2?
+        val source = fourth as CompositeMediaSource<Any?>
+        val childPeriodId: MediaPeriodId?
         if (mediaPeriodId != null) {
             // A period the child cannot map makes the event drop: false is returned and nothing is
             // dispatched.
-            childPeriodId = source.s(childId, mediaPeriodId)
+            childPeriodId = source.getMediaPeriodIdForChildMediaPeriodId(childId, mediaPeriodId)
             if (childPeriodId == null) {
                 return false
             }
@@ -1083,14 +1087,14 @@ class g_2(@JvmField val kind: Int) :
         }
         // Dispatchers are rebuilt only when the window index or the child period changes, which
         // avoids an allocation per event.
-        val index = source.u(windowIndex, childId)
+        val index = source.getWindowIndexForChildWindowIndex(childId, windowIndex)
         val eventDispatcher = second as g0_2
-        if (eventDispatcher.a != index || !p4.r_2.a(eventDispatcher.b, childPeriodId)) {
-            second = g0_2(source.c.c, index, childPeriodId)
+        if (eventDispatcher.windowIndex != index || !Util.areEqual(eventDispatcher.mediaPeriodId, childPeriodId)) {
+            second = source.createEventDispatcher(index, childPeriodId)
         }
-        val drmDispatcher = third as g0_2
-        if (drmDispatcher.a != index || !p4.r_2.a(drmDispatcher.b, childPeriodId)) {
-            third = g0_2(source.d.c, index, childPeriodId)
+        val drmDispatcher = third as androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
+        if (drmDispatcher.windowIndex != index || !Util.areEqual(drmDispatcher.mediaPeriodId, childPeriodId)) {
+            third = source.createDrmEventDispatcher(index, childPeriodId)
         }
         return true
     }
@@ -1128,18 +1132,18 @@ class g_2(@JvmField val kind: Int) :
         return true
     }
 
-    fun adjustMediaLoadData(mediaLoadData: c5.x_2, mediaPeriodId: c5.b0_2?): c5.x_2 {
-        val source = fourth as c5.i_2
+    fun adjustMediaLoadData(mediaLoadData: MediaLoadData, mediaPeriodId: MediaPeriodId?): MediaLoadData {
+        val source = fourth as CompositeMediaSource<Any?>
         val childId = first
-        val startTime = mediaLoadData.c
-        val adjustedStart = source.t(startTime, childId)
-        val endTime = mediaLoadData.d
-        val adjustedEnd = source.t(endTime, childId)
+        val startTime = mediaLoadData.mediaStartTimeMs
+        val adjustedStart = source.getMediaTimeForChildMediaTime(childId, startTime, mediaPeriodId)
+        val endTime = mediaLoadData.mediaEndTimeMs
+        val adjustedEnd = source.getMediaTimeForChildMediaTime(childId, endTime, mediaPeriodId)
         // The original object is returned when neither time moves, so no copy is made.
         if (adjustedStart == startTime && adjustedEnd == endTime) {
             return mediaLoadData
         }
-        return c5.x_2(mediaLoadData.a, mediaLoadData.b, adjustedStart, adjustedEnd)
+        return MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackType, mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.trackSelectionData, adjustedStart, adjustedEnd)
     }
 
     fun performRequest(endpoint: b7.q0_2, body: Map<*, *>?, delay: jn.p_2, onSuccess: nr.e_2, onError: nr.h_2) {
@@ -1200,9 +1204,9 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    override fun a(windowIndex: Int, mediaPeriodId: c5.b0_2?, mediaLoadData: c5.x_2) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).a(adjustMediaLoadData(mediaLoadData, mediaPeriodId))
+            (second as g0_2).downstreamFormatChanged(adjustMediaLoadData(mediaLoadData, mediaPeriodId))
         }
     }
 
@@ -1487,22 +1491,22 @@ class g_2(@JvmField val kind: Int) :
     // A PGS display set replaces the cues before it (Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE).
     override fun getCueReplacementBehavior(): Int = 2
 
-    override fun f(
+    override fun onLoadError(
         windowIndex: Int,
-        mediaPeriodId: c5.b0_2?,
-        loadEventInfo: c5.s_2,
-        mediaLoadData: c5.x_2,
+        mediaPeriodId: MediaPeriodId?,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean,
     ) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).d(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId), error, wasCanceled)
+            (second as g0_2).loadError(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId), error, wasCanceled)
         }
     }
 
-    override fun g(windowIndex: Int, mediaPeriodId: c5.b0_2?, loadEventInfo: c5.s_2, mediaLoadData: c5.x_2) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).b(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
+            (second as g0_2).loadCanceled(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
         }
     }
 
@@ -1519,9 +1523,9 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    override fun j(windowIndex: Int, mediaPeriodId: c5.b0_2?, loadEventInfo: c5.s_2, mediaLoadData: c5.x_2) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).c(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
+            (second as g0_2).loadCompleted(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
         }
     }
 
@@ -1603,9 +1607,9 @@ class g_2(@JvmField val kind: Int) :
         localShimActivity.finish()
     }
 
-    override fun q(windowIndex: Int, mediaPeriodId: c5.b0_2?, loadEventInfo: c5.s_2, mediaLoadData: c5.x_2) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).e(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
+            (second as g0_2).loadStarted(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
         }
     }
 
