@@ -40,7 +40,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.SystemIdInfo as f_2
 import androidx.work.impl.model.WorkGenerationalId as h_2
 
-import app.io.c0_2
+import app.io.PurchaseTask as c0_2
 
 import androidx.room.RoomSQLiteQuery as p0_2
 import app.task.v_2
@@ -122,9 +122,10 @@ import java.util.zip.GZIPOutputStream
 import java.util.zip.Inflater
 
 import com.revenuecat.purchases.common.LogIntent as e0_2
-import app.purchases.q_2
+import com.revenuecat.purchases.common.Dispatcher.AsyncCall as q_2
 
 import kotlin.jvm.internal.Ref
+import app.ui.internal.ComposeNodeCalls
 
 import net.jalvovia.e1_2
 
@@ -134,8 +135,13 @@ import com.revenuecat.purchases.models.StoreProduct as y_2
 
 import ads.loader.d0_2
 
-import ni.b0_2
-import ni.o0_2
+import com.google.crypto.tink.internal.OutputPrefixUtil as b0_2
+import io.ktor.client.statement.HttpStatement as o0_2
+import com.google.crypto.tink.aead.AesCtrHmacAeadKey
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.util.SecretBytes
 
 import calendar.settings.SettingsStore as AppPreferences
 
@@ -162,7 +168,7 @@ class g_2(@JvmField val kind: Int) :
     SubtitleParser,
     jh.a_2,
     d0_2,
-    qc.g_2,
+    androidx.media3.exoplayer.drm.DrmSessionEventListener,
     androidx.appcompat.view.ActionMode.Callback
 {
 
@@ -256,17 +262,17 @@ class g_2(@JvmField val kind: Int) :
         fun getEtagFile(file: File): File = File(file.parent, file.name + ".etag")
 
         @JvmStatic
-        fun enqueue(task: q_2, dispatcher: com.google.android.gms.internal.auth.g_2, delay: jn.p_2) {
+        internal fun enqueue(task: q_2, dispatcher: com.revenuecat.purchases.common.Dispatcher, delay: com.revenuecat.purchases.common.Delay) {
             // isShutdown is read while holding the executor's monitor. A shut-down dispatcher
             // drops the task with only an error log.
-            val shutdown = synchronized(dispatcher.b as ExecutorService) {
-                (dispatcher.b as ExecutorService).isShutdown
+            val shutdown = synchronized(ComposeNodeCalls.getField(dispatcher, "executorService") as ExecutorService) {
+                (ComposeNodeCalls.getField(dispatcher, "executorService") as ExecutorService).isShutdown
             }
             if (shutdown) {
                 Log.e("[Purchases] - ERROR", "Enqueuing operation in closed dispatcher.")
                 return
             }
-            dispatcher.p(task, delay)
+            dispatcher.enqueue(task, delay)
         }
 
         @JvmStatic
@@ -494,11 +500,11 @@ class g_2(@JvmField val kind: Int) :
         fourth = vastTracker
     }
 
-    constructor(
+    internal constructor(
         apiKey: String,
-        dispatcher: com.google.android.gms.internal.auth.g_2,
-        appConfig: jn.a_2,
-        signing: bc.h_2,
+        dispatcher: com.revenuecat.purchases.common.Dispatcher,
+        appConfig: com.revenuecat.purchases.common.AppConfig,
+        signing: com.revenuecat.purchases.common.HTTPClient,
     ) : this(26) {
         first = dispatcher
         second = appConfig
@@ -669,7 +675,7 @@ class g_2(@JvmField val kind: Int) :
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildAesEaxParameters(): ii.r_2 {
+    fun buildAesEaxParameters(): AesEaxParameters {
         // All four fields must be set. The order of the checks decides which message is reported
         // when several are missing.
         if (first == null) {
@@ -685,16 +691,17 @@ class g_2(@JvmField val kind: Int) :
             throw java.security.GeneralSecurityException("Tag size is not set")
         }
 
-        return ii.r_2(
-            first as Int,
-            second as Int,
-            third as Int,
-            fourth as ii.k,
-        )
+        // The parameters' constructor is private to Tink: its builder makes them.
+        return AesEaxParameters.builder().setKeySizeBytes(
+            first as Int).setIvSizeBytes(
+            second as Int).setTagSizeBytes(
+            third as Int).setVariant(
+            fourth as AesEaxParameters.Variant,
+        ).build()
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildAesGcmParameters(): ii.o_2 {
+    fun buildAesGcmParameters(): AesGcmParameters {
         if (first == null) {
             throw java.security.GeneralSecurityException("Key size is not set")
         }
@@ -708,7 +715,7 @@ class g_2(@JvmField val kind: Int) :
             throw java.security.GeneralSecurityException("Tag size is not set")
         }
 
-        return ii.o_2(first as Int?, second as Int?, third as Int?, fourth as ii.k?)
+        return AesGcmParameters.builder().setKeySizeBytes(first as Int).setIvSizeBytes(second as Int).setTagSizeBytes(third as Int).setVariant(fourth as AesGcmParameters.Variant).build()
     }
 
     fun parseConsentResponse(zzcn: zzcn): com.google.android.gms.internal.consent_sdk.a_2 {
@@ -800,7 +807,7 @@ class g_2(@JvmField val kind: Int) :
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildAesCtrHmacAeadKey(): ii.g_2 {
+    fun buildAesCtrHmacAeadKey(): AesCtrHmacAeadKey {
         if (first == null) {
             throw java.security.GeneralSecurityException("Cannot build without parameters")
         }
@@ -811,26 +818,26 @@ class g_2(@JvmField val kind: Int) :
             throw java.security.GeneralSecurityException("Cannot build without key material")
         }
 
-        val p = first as ii.l
-        val aesKeyMaterial = second as qc.k
-        val hmacKeyMaterial = third as qc.k
+        val p = first as AesCtrHmacAeadParameters
+        val aesKeyMaterial = second as SecretBytes
+        val hmacKeyMaterial = third as SecretBytes
 
         // Each key's material length must equal the size the parameters declare. Example:
         // parameters with p.a = 16 reject a 32-byte AES key.
-        var numAesKeyBytes: Int? = p.a
-        val value: Int = (aesKeyMaterial.b as wi.a_2).a.size
+        var numAesKeyBytes: Int? = p.aesKeySizeBytes
+        val value: Int = aesKeyMaterial.size()
         if (numAesKeyBytes != value) {
             throw java.security.GeneralSecurityException("AES key size mismatch")
         }
 
-        numAesKeyBytes = p.b
-        val value2: Int = (hmacKeyMaterial.b as wi.a_2).a.size
+        numAesKeyBytes = p.hmacKeySizeBytes
+        val value2: Int = hmacKeyMaterial.size()
         if (numAesKeyBytes != value2) {
             throw java.security.GeneralSecurityException("HMAC key size mismatch")
         }
 
         // Whether an ID is present must match what the parameters require, in both directions.
-        if (p.a()) {
+        if (p.hasIdRequirement()) {
             if (fourth == null) {
                 throw java.security.GeneralSecurityException(
                     "Cannot create key without ID requirement with parameters with ID requirement",
@@ -844,16 +851,17 @@ class g_2(@JvmField val kind: Int) :
 
         // A variant not covered here throws IllegalStateException, not GeneralSecurityException.
         val idRequirement =
-            when (p.e) {
-                ii.k.j -> b0_2.a
-                ii.k.i -> b0_2.a(fourth as Int?)
-                ii.k.h -> b0_2.b(fourth as Int?)
+            when (p.variant) {
+                AesCtrHmacAeadParameters.Variant.NO_PREFIX -> b0_2.EMPTY_PREFIX
+                AesCtrHmacAeadParameters.Variant.TINK -> b0_2.getTinkOutputPrefix(fourth as Int)
+                AesCtrHmacAeadParameters.Variant.CRUNCHY -> b0_2.getLegacyOutputPrefix(fourth as Int)
                 else -> throw java.lang.IllegalStateException(
-                    "Unknown AesCtrHmacAeadParameters.Variant: " + p.e,
+                    "Unknown AesCtrHmacAeadParameters.Variant: " + p.variant,
                 )
             }
 
-        return ii.g_2(p, aesKeyMaterial, hmacKeyMaterial, idRequirement, fourth as Int?)
+        // The key's constructor is private to Tink: its builder makes the key (and the same prefix).
+        return AesCtrHmacAeadKey.builder().setParameters(p).setAesKeyBytes(aesKeyMaterial).setHmacKeyBytes(hmacKeyMaterial).setIdRequirement(fourth as Int?).build()
     }
 
     fun flushTrackers() {
@@ -1121,11 +1129,11 @@ class g_2(@JvmField val kind: Int) :
         // window 7.
         val index = windowIndex + holder.d
         val eventDispatcher = second as nd.c0_2
-        if (eventDispatcher.a != index || !ce.g0_2.a(eventDispatcher.b, childPeriodId)) {
+        if (eventDispatcher.a != index || !Util.areEqual(eventDispatcher.b, childPeriodId)) {
             second = nd.c0_2((sourceList.h as nd.c0_2).c, index, childPeriodId)
         }
         val drmDispatcher = third as nd.c0_2
-        if (drmDispatcher.a == index && ce.g0_2.a(drmDispatcher.b, childPeriodId)) {
+        if (drmDispatcher.a == index && Util.areEqual(drmDispatcher.b, childPeriodId)) {
             return true
         }
         third = nd.c0_2((sourceList.i as nd.c0_2).c, index, childPeriodId)
@@ -1146,8 +1154,8 @@ class g_2(@JvmField val kind: Int) :
         return MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackType, mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.trackSelectionData, adjustedStart, adjustedEnd)
     }
 
-    fun performRequest(endpoint: b7.q0_2, body: Map<*, *>?, delay: jn.p_2, onSuccess: nr.e_2, onError: nr.h_2) {
-        enqueue(jn.g_2(this, endpoint, body, onSuccess, onError), first as com.google.android.gms.internal.auth.g_2, delay)
+    internal fun performRequest(endpoint: com.revenuecat.purchases.common.networking.Endpoint, body: Map<*, *>?, delay: com.revenuecat.purchases.common.Delay, onSuccess: nr.e_2, onError: nr.h_2) {
+        enqueue(jn.g_2(this, endpoint, body, onSuccess, onError), first as com.revenuecat.purchases.common.Dispatcher, delay)
     }
 
     // Applies queued show/hide/restart commands while the view has focus; otherwise drops them.

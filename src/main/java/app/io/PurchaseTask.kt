@@ -31,7 +31,7 @@ import android.view.View
 import kotlinx.coroutines.TimeoutCancellationException as TimeoutError
 import app.async.WorkScope
 import app.util4.MultiHolder
-import app.backend.AttributesBackend
+import com.revenuecat.purchases.subscriberattributes.SubscriberAttributesPoster as AttributesBackend
 import com.android.billingclient.api.BillingResult as BillingResponse
 import com.android.billingclient.api.Purchase
 import com.revenuecat.purchases.common.toHumanReadableDescription
@@ -47,17 +47,17 @@ import app.json.AdEventInfo
 import app.json.JsonNode
 import app.layout.TextWidthCache
 import app.logging.MessageSupplier
-import app.mapping.AttributeMappers
+import com.revenuecat.purchases.subscriberattributes.toBackendMap
 import com.revenuecat.purchases.models.PurchaseType as PurchaseOrigin
 import com.revenuecat.purchases.models.PurchaseState
 import com.revenuecat.purchases.models.StoreProduct
 import com.revenuecat.purchases.models.StoreTransaction as Transaction
 import app.network.ApiHost
-import app.network.PostAttributesEndpoint
+import com.revenuecat.purchases.common.networking.Endpoint.PostAttributes as PostAttributesEndpoint
 import com.revenuecat.purchases.Purchases as CalendarViewModel
 import com.revenuecat.purchases.common.Delay
 import app.purchases.LogLevel
-import app.requests.BackendHelper
+import com.revenuecat.purchases.common.BackendHelper
 import com.revenuecat.purchases.CustomerInfo as CustomerSnapshot
 import com.revenuecat.purchases.LogLevel as LogPriority
 import com.revenuecat.purchases.ProductType
@@ -79,7 +79,8 @@ import androidx.customview.poolingcontainer.removePoolingContainerListener
 import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute
 import com.revenuecat.purchases.subscriberattributes.caching.SubscriberAttributesCache as AttributesCache
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.u_2
-import com.revenuecat.purchases.c_2
+import com.revenuecat.purchases.PurchasesOrchestrator as c_2
+import com.revenuecat.purchases.CustomerInfoUpdateHandler
 
 import java.net.URL
 import java.security.cert.Certificate
@@ -443,14 +444,15 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                         val appUserID = key as String
                         val attributes = value as Map<*, *>
                         val backend = manager.backend as AttributesBackend
-                        val backendAttributes = AttributeMappers.toBackendMap(attributes)
+                        val backendAttributes = (attributes as Map<String, SubscriberAttribute>).toBackendMap()
                         // Every success and error handler shares one counter and the same total
                         // size, with one request sent per app user.
                         val onSuccess = SyncSuccessHandler(manager, appUserID, attributes, currentAppUserID, counter, size)
                         val onError = SyncErrorHandler(manager, appUserID, attributes, counter, size)
-                        (backend.client as BackendHelper).performRequest(
+                        (app.ui.internal.ComposeNodeCalls.getField(backend, "backendHelper") as BackendHelper).performRequest(
                             PostAttributesEndpoint(appUserID),
                             mapOf("attributes" to backendAttributes),
+                            null,
                             delay,
                             ErrorHandlerAdapter(onError, 0),
                             ResponseHandler(4, onSuccess, onError)
@@ -503,14 +505,14 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
             }
             24 ->  {
                 val purchases = owner as c_2
-                purchases.A.notifyUpdate(arg as CustomerSnapshot)
+                (app.ui.internal.ComposeNodeCalls.getField(purchases, "customerInfoUpdateHandler") as CustomerInfoUpdateHandler).notifyListeners(arg as CustomerSnapshot)
                 // Only the first product id picks the listener. An empty productIds list throws
                 // IndexOutOfBoundsException before anything is posted.
-                val listener: ProductChangeListener? = c_2.c(purchases, (extra as Transaction).productIds[0] as String)
+                val listener: ProductChangeListener? = app.ui.internal.ComposeNodeCalls.invoke(purchases, "getPurchaseCallback", arrayOf(String::class.java), (extra as Transaction).productIds[0] as String) as ProductChangeListener?
                 if (listener != null) {
                     // Tag 23 reads the transaction from arg and the snapshot from extra, so the
                     // two are passed here in swapped positions.
-                    purchases.e( PurchaseTask (23, listener, extra, arg) )
+                    app.ui.internal.ComposeNodeCalls.invoke(purchases, "dispatch", arrayOf(Function0::class.java), PurchaseTask (23, listener, extra, arg) )
                 }
                 return Unit
             }
