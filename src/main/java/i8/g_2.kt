@@ -533,7 +533,7 @@ class g_2(@JvmField val kind: Int) :
         first = context
         second = listener
         third = preferences
-        val scope = zr.d0_2.c(es.n_2.a.plus(zr.d0_2.e()))
+        val scope = zr.d0_2.c(kotlinx.coroutines.Dispatchers.Main.plus(zr.d0_2.e()))
         fourth = scope
         // The products live in the companion, so they are shared by all instances. When both are
         // cached, the purchase coroutine starts at once; otherwise offerings are fetched first.
@@ -555,12 +555,12 @@ class g_2(@JvmField val kind: Int) :
         val controller = ch.f_2()
         // LazyThreadSafetyMode.NONE has no locking, so the manager must only be read from one
         // thread.
-        controller.a = lazy(LazyThreadSafetyMode.NONE, e2.b_2(context, 0))
+        controller.a = lazy(LazyThreadSafetyMode.NONE) { context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
         first = view
         second = controller
-        e2.c_2(y1.b_2(6, null, ""), y1.n_2.a)
-        third = lazy(LazyThreadSafetyMode.NONE, a0.x_2(this, 9))
-        fourth = xi.b_2.a(Int.MAX_VALUE, 6, null)
+        androidx.compose.ui.text.input.TextFieldValue(androidx.compose.ui.text.AnnotatedString(""), androidx.compose.ui.text.TextRange.Zero)
+        third = lazy(LazyThreadSafetyMode.NONE) { android.view.inputmethod.BaseInputConnection(first as View, false) }
+        fourth = kotlinx.coroutines.channels.Channel<e2.e_2>(Int.MAX_VALUE)
     }
 
     constructor(context: Context, callback: ActionMode.Callback) : this(29) {
@@ -579,10 +579,10 @@ class g_2(@JvmField val kind: Int) :
         first = childId
     }
 
-    constructor(source: h0.i_2, value: Long) : this(16) {
+    internal constructor(source: androidx.compose.foundation.text.TextDelegate, value: Long) : this(16) {
         first = source
-        second = h0.d_2.k
-        fourth = m0.d_2.G(Unit, m0.o0_2.c)
+        second = { _: androidx.compose.ui.text.TextLayoutResult -> }
+        fourth = androidx.compose.runtime.mutableStateOf(Unit, androidx.compose.runtime.neverEqualPolicy())
     }
 
     constructor(sourceList: ah.l, holder: e1_2) : this(27) {
@@ -886,7 +886,7 @@ class g_2(@JvmField val kind: Int) :
         // wrapper.
         for (i in 0 until size) {
             val wrapper = wrappers[i]
-            if (wrapper != null && wrapper.b == mode) {
+            if (wrapper != null && wrapper.mWrappedObject == mode) {
                 return wrapper
             }
         }
@@ -943,8 +943,8 @@ class g_2(@JvmField val kind: Int) :
     }
 
     fun purchase(activity: androidx.fragment.app.FragmentActivity, preferPrimary: Boolean?, action: Int) {
-        val scope = fourth as aq.a_2
-        val purchaseStatus = (third as AppPreferences).getPurchaseStatus()
+        val scope = fourth as kotlinx.coroutines.CoroutineScope
+        val purchaseStatus = (third as AppPreferences).getPremiumState()
         val checkedPurchased = PurchaseState.CHECKED_PURCHASED
         // Status 2 counts as purchased. In that case the purchase action re-runs the purchase
         // coroutine instead of opening billing.
@@ -1160,12 +1160,12 @@ class g_2(@JvmField val kind: Int) :
 
     // Applies queued show/hide/restart commands while the view has focus; otherwise drops them.
     suspend fun processKeyboardCommands() {
-        val iterator = bs.c_2(fourth as bs.j_2)
-        while (iterator.b()) {
-            var command = iterator.c() as e2.e_2?
+        val iterator = (fourth as kotlinx.coroutines.channels.Channel<*>).iterator()
+        while (iterator.hasNext()) {
+            var command = iterator.next() as e2.e_2?
             val view: View = first as androidx.compose.ui.platform.AndroidComposeView
             val controller = second as ch.f_2
-            val channel = fourth as bs.j_2
+            val channel = fourth as kotlinx.coroutines.channels.Channel<*>
             if (view.isFocused) {
                 var restart: Boolean? = null
                 var show: Boolean? = null
@@ -1185,7 +1185,7 @@ class g_2(@JvmField val kind: Int) :
                         // false.
                         show = command == e2.e_2.ShowKeyboard
                     }
-                    command = bs.r_2.a(channel.p()) as e2.e_2?
+                    command = channel.tryReceive().getOrNull() as e2.e_2?
                 }
                 // A requested restart happens before showing. A cancelled restart happens after
                 // the show or hide.
@@ -1206,7 +1206,7 @@ class g_2(@JvmField val kind: Int) :
             } else {
                 // While the view is unfocused, queued commands are pulled and discarded until p()
                 // returns a bs.q_2.
-                while (channel.p() !is bs.q_2) {
+                while (channel.tryReceive().isSuccess) {
                 }
             }
         }

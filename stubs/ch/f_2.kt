@@ -1,0 +1,9 @@
+// Stand-in for the input-method manager holder of the Compose text input service that i8.g_2 carries
+// (an older Compose's InputMethodManagerImpl, R8-renamed ch.f_2): a holds the lazily looked-up
+// android InputMethodManager.
+package ch
+
+class f_2 {
+    @JvmField
+    var a: Lazy<*>? = null
+}
