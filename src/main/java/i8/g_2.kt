@@ -85,7 +85,7 @@ import app.analytics.BillingPeriods
 import app.analytics.OfferingsCallback
 import app.analytics.PurchaseCallback
 import app.analytics.PurchaseCoroutine
-import app.analytics.PurchaseListener
+import app.analytics.PurchaseCallbacks as PurchaseListener
 import app.analytics.PurchaseState
 import app.analytics.PurchaseStatusCoroutine
 
@@ -514,7 +514,7 @@ class g_2(@JvmField val kind: Int) :
     }
 
     constructor(httpClient: HttpClient, url: String) : this(8) {
-        val converter = com.moloco.sdk.internal.error.crash.data.network.a_2.b
+        val converter = com.moloco.sdk.internal.error.crash.data.network.CurrentTimeMillisProvider
         val clock = ah.e_2(23)
         first = httpClient
         second = url
