@@ -968,17 +968,18 @@ class g_2(@JvmField val kind: Int) :
         if (product == null) {
             return
         }
-        val purchasingData = product.a()
-        val presentedOffering = product.d()
-        val purchases = w8.c_2.d()
+        val purchasingData = product.purchasingData
+        val presentedOffering = product.presentedOfferingContext
+        val purchases = com.revenuecat.purchases.Purchases.sharedInstance
         val resultCallback = PurchaseCallback(this, product)
         var callback: Any = resultCallback
-        val impl = purchases.a
+        val impl = purchases.purchasesOrchestrator
         zo.l(Unit)
 
         val purchaseIntent = e0_2.PURCHASE
         val purchaseMessage = c0_2(25, purchaseIntent, purchasingData, presentedOffering)
-        val intentMapping = jn.h0_2.`$SwitchMap$jn$e0_2`
+        // RevenueCat's when-mapping of LogIntent: case number = ordinal + 1 (the order of LogIntent's entries).
+        val intentMapping = IntArray(e0_2.values().size) { it + 1 }
         // The intent's ordinal picks the log level. Debug, warn and info are gated by the
         // threshold in jn.m_2.a, while errors are always logged.
         when (intentMapping[purchaseIntent.ordinal]) {
@@ -1009,27 +1010,27 @@ class g_2(@JvmField val kind: Int) :
             }
         }
 
-        val productId = purchasingData.a()
-        val productType = purchasingData.b()
-        val tracker = impl.k_2
+        val productId = purchasingData.productId
+        val productType = purchasingData.productType
+        val tracker = ComposeNodeCalls.getField(impl, "diagnosticsTrackerIfEnabled") as com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker?
         if (tracker != null) {
-            tracker.k(
-                nn.b_2.PURCHASE_STARTED,
-                mapOf("product_id" to productId, "product_type" to e9.a_2.h(productType)),
+            // The tracker's own call: a PURCHASE_STARTED entry with product_id and product_type.
+            tracker.trackPurchaseStarted(
+                productId, productType,
             )
         }
         val date = Date()
         // When a tracker exists, the callback is wrapped together with the start time so the
         // result can be reported against it.
-        if (impl.k_2 != null) {
-            callback = b2_2(impl, purchasingData, date, resultCallback)
+        if (tracker != null) {
+            callback = ComposeNodeCalls.invoke(impl, "createCallbackWithDiagnosticsIfNeeded", arrayOf(com.revenuecat.purchases.interfaces.PurchaseCallback::class.java, com.revenuecat.purchases.models.PurchasingData::class.java, Date::class.java), resultCallback, purchasingData, date)
         }
         // Locking on impl makes the pending-purchase check and insert atomic. Two calls for the
         // same product cannot both start billing.
         val receiptId = synchronized(impl) {
-            if (!impl.g.n) {
+            if (!(ComposeNodeCalls.getField(impl, "appConfig") as com.revenuecat.purchases.common.AppConfig).finishTransactions) {
                 val warningIntent = e0_2.WARNING
-                val warningMessage = zm.t_2(warningIntent, 18)
+                val warningMessage = { com.revenuecat.purchases.strings.PurchaseStrings.PURCHASE_FINISH_TRANSACTION_FALSE }
                 when (intentMapping[warningIntent.ordinal]) {
                     1, 5, 8, 9 -> {
                         val level = k0.DEBUG
@@ -1059,23 +1060,23 @@ class g_2(@JvmField val kind: Int) :
                 }
             }
             // Only one purchase per product may be pending at a time.
-            if (!impl.t.a().a.containsKey(purchasingData.a())) {
-                val key = purchasingData.a()
+            if (!impl.state.purchaseCallbacksByProductId.containsKey(purchasingData.productId)) {
+                val key = purchasingData.productId
                 val pending = mapOf(key to callback)
-                impl.k(f2_2.a(impl.t.a(), impl.t.a().a + pending, false, 29))
-                impl.e.f()
+                impl.state = impl.state.copy(purchaseCallbacksByProductId = impl.state.purchaseCallbacksByProductId + (pending as Map<String, com.revenuecat.purchases.interfaces.PurchaseCallback>))
+                (ComposeNodeCalls.getField(impl, "identityManager") as com.revenuecat.purchases.identity.IdentityManager).currentAppUserID
             } else {
                 null
             }
         }
         if (receiptId != null) {
-            impl.c.j(activity, receiptId, purchasingData, null, presentedOffering)
+            (ComposeNodeCalls.getField(impl, "billing") as com.revenuecat.purchases.common.BillingAbstract).makePurchaseAsync(activity, receiptId, purchasingData, null, presentedOffering, null)
         } else {
             // A product that is already pending fails this call through its callback, and billing
             // is never launched.
             val error = q1_2(r1_2.OperationAlreadyInProgressError, null)
             m0_2.s(error)
-            impl.e(rn.a_2(21, callback, error))
+            ComposeNodeCalls.invoke(impl, "dispatch", arrayOf(com.revenuecat.purchases.interfaces.PurchaseErrorCallback::class.java, q1_2::class.java), callback, error)
         }
     }
 
