@@ -149,8 +149,8 @@ import sp.q0_2
 
 import androidx.collection.SimpleArrayMap as u_2
 
-import zm.b2_2
-import zm.f2_2
+import com.revenuecat.purchases.interfaces.PurchaseCallback as b2_2
+import com.revenuecat.purchases.PurchasesState as f2_2
 import zm.k0
 import zm.q1_2
 import zm.r1_2
@@ -540,7 +540,7 @@ class g_2(@JvmField val kind: Int) :
         if (primaryProduct != null && secondaryProduct != null) {
             zr.d0_2.A(scope, null, null, PurchaseCoroutine(this, null, 0), 3)
         } else {
-            w8.c_2.d().c(OfferingsCallback(this, 0))
+            com.revenuecat.purchases.Purchases.sharedInstance.getOfferings(OfferingsCallback(this, 0))
         }
     }
 
