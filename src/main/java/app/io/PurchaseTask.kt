@@ -63,7 +63,7 @@ import com.revenuecat.purchases.LogLevel as LogPriority
 import com.revenuecat.purchases.ProductType
 import com.revenuecat.purchases.PresentedOfferingContext as PurchaseCallback
 import com.revenuecat.purchases.PurchasesError
-import app.strings.StringChecks
+import kotlin.text.isBlank
 import app.sync.ErrorHandlerAdapter
 import app.sync.SyncErrorHandler
 import app.sync.SyncSuccessHandler
@@ -348,10 +348,10 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                         }
                     }
 
-                // Users whose key is excluded by StringChecks are never sent. If only those
+                // Users whose key (app user id) is blank are never sent. If only those
                 // remain, a debug message is logged and no request is made.
                 val nonSystemAttributes = unsynced.filterNot {
-                    StringChecks.isExcludedKey(it.key as String)
+                    (it.key as String).isBlank()
                 }
                 if (nonSystemAttributes.isEmpty()) {
                     val intent = LogLevel.DEBUG
