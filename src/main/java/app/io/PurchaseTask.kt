@@ -39,7 +39,7 @@ import com.revenuecat.purchases.google.toHumanReadableDescription
 import com.revenuecat.purchases.interfaces.PurchaseCallback as ProductChangeListener
 import app.dispatch.DispatchTask
 import app.dispatch.Dispatcher
-import app.events.EventsManager
+import com.revenuecat.purchases.common.events.EventsManager
 import okhttp3.Handshake as HandshakeInfo
 import okhttp3.CertificatePinner as PinningPolicy
 import okhttp3.Address as ServerAddress
@@ -234,7 +234,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                     val msg = "Legacy event flush: success."
                     Log.v(str, msg)
                 }
-                EventsManager.enqueue(owner as EventsManager, BackgroundTask(24, arg, extra))
+                app.ui.internal.ComposeNodeCalls.invoke(owner as EventsManager, "enqueue", arrayOf(Delay::class.java, Function0::class.java), Delay.NONE, BackgroundTask(24, arg, extra))
                 return Unit
             }
             10 -> {
