@@ -40,14 +40,18 @@ import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.SystemIdInfo as f_2
 import androidx.work.impl.model.WorkGenerationalId as h_2
 
-import app.io.c0_2
+import app.io.PurchaseTask as c0_2
 
 import androidx.room.RoomSQLiteQuery as p0_2
 import app.task.v_2
 
-import c5.f1_2
-import c5.g0_2
-import c5.h0_2
+import androidx.media3.exoplayer.source.CompositeMediaSource
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.TrackGroupArray as f1_2
+import androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher as g0_2
+import androidx.media3.exoplayer.source.MediaSourceEventListener as h0_2
 
 import com.google.android.gms.internal.consent_sdk.zzao
 import com.google.android.gms.internal.consent_sdk.zzaq
@@ -81,7 +85,7 @@ import app.analytics.BillingPeriods
 import app.analytics.OfferingsCallback
 import app.analytics.PurchaseCallback
 import app.analytics.PurchaseCoroutine
-import app.analytics.PurchaseListener
+import app.analytics.PurchaseCallbacks as PurchaseListener
 import app.analytics.PurchaseState
 import app.analytics.PurchaseStatusCoroutine
 
@@ -118,9 +122,10 @@ import java.util.zip.GZIPOutputStream
 import java.util.zip.Inflater
 
 import com.revenuecat.purchases.common.LogIntent as e0_2
-import app.purchases.q_2
+import com.revenuecat.purchases.common.Dispatcher.AsyncCall as q_2
 
 import kotlin.jvm.internal.Ref
+import app.ui.internal.ComposeNodeCalls
 
 import net.jalvovia.e1_2
 
@@ -130,8 +135,13 @@ import com.revenuecat.purchases.models.StoreProduct as y_2
 
 import ads.loader.d0_2
 
-import ni.b0_2
-import ni.o0_2
+import com.google.crypto.tink.internal.OutputPrefixUtil as b0_2
+import io.ktor.client.statement.HttpStatement as o0_2
+import com.google.crypto.tink.aead.AesCtrHmacAeadKey
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.util.SecretBytes
 
 import calendar.settings.SettingsStore as AppPreferences
 
@@ -139,8 +149,8 @@ import sp.q0_2
 
 import androidx.collection.SimpleArrayMap as u_2
 
-import zm.b2_2
-import zm.f2_2
+import com.revenuecat.purchases.interfaces.PurchaseCallback as b2_2
+import com.revenuecat.purchases.PurchasesState as f2_2
 import zm.k0
 import zm.q1_2
 import zm.r1_2
@@ -158,7 +168,7 @@ class g_2(@JvmField val kind: Int) :
     SubtitleParser,
     jh.a_2,
     d0_2,
-    qc.g_2,
+    androidx.media3.exoplayer.drm.DrmSessionEventListener,
     androidx.appcompat.view.ActionMode.Callback
 {
 
@@ -252,17 +262,17 @@ class g_2(@JvmField val kind: Int) :
         fun getEtagFile(file: File): File = File(file.parent, file.name + ".etag")
 
         @JvmStatic
-        fun enqueue(task: q_2, dispatcher: com.google.android.gms.internal.auth.g_2, delay: jn.p_2) {
+        internal fun enqueue(task: q_2, dispatcher: com.revenuecat.purchases.common.Dispatcher, delay: com.revenuecat.purchases.common.Delay) {
             // isShutdown is read while holding the executor's monitor. A shut-down dispatcher
             // drops the task with only an error log.
-            val shutdown = synchronized(dispatcher.b as ExecutorService) {
-                (dispatcher.b as ExecutorService).isShutdown
+            val shutdown = synchronized(ComposeNodeCalls.getField(dispatcher, "executorService") as ExecutorService) {
+                (ComposeNodeCalls.getField(dispatcher, "executorService") as ExecutorService).isShutdown
             }
             if (shutdown) {
                 Log.e("[Purchases] - ERROR", "Enqueuing operation in closed dispatcher.")
                 return
             }
-            dispatcher.p(task, delay)
+            dispatcher.enqueue(task, delay)
         }
 
         @JvmStatic
@@ -490,11 +500,11 @@ class g_2(@JvmField val kind: Int) :
         fourth = vastTracker
     }
 
-    constructor(
+    internal constructor(
         apiKey: String,
-        dispatcher: com.google.android.gms.internal.auth.g_2,
-        appConfig: jn.a_2,
-        signing: bc.h_2,
+        dispatcher: com.revenuecat.purchases.common.Dispatcher,
+        appConfig: com.revenuecat.purchases.common.AppConfig,
+        signing: com.revenuecat.purchases.common.HTTPClient,
     ) : this(26) {
         first = dispatcher
         second = appConfig
@@ -504,7 +514,7 @@ class g_2(@JvmField val kind: Int) :
     }
 
     constructor(httpClient: HttpClient, url: String) : this(8) {
-        val converter = com.moloco.sdk.internal.error.crash.data.network.a_2.b
+        val converter = com.moloco.sdk.internal.error.crash.data.network.CurrentTimeMillisProvider
         val clock = ah.e_2(23)
         first = httpClient
         second = url
@@ -523,14 +533,14 @@ class g_2(@JvmField val kind: Int) :
         first = context
         second = listener
         third = preferences
-        val scope = zr.d0_2.c(es.n_2.a.plus(zr.d0_2.e()))
+        val scope = zr.d0_2.c(kotlinx.coroutines.Dispatchers.Main.plus(zr.d0_2.e()))
         fourth = scope
         // The products live in the companion, so they are shared by all instances. When both are
         // cached, the purchase coroutine starts at once; otherwise offerings are fetched first.
         if (primaryProduct != null && secondaryProduct != null) {
             zr.d0_2.A(scope, null, null, PurchaseCoroutine(this, null, 0), 3)
         } else {
-            w8.c_2.d().c(OfferingsCallback(this, 0))
+            com.revenuecat.purchases.Purchases.sharedInstance.getOfferings(OfferingsCallback(this, 0))
         }
     }
 
@@ -545,12 +555,12 @@ class g_2(@JvmField val kind: Int) :
         val controller = ch.f_2()
         // LazyThreadSafetyMode.NONE has no locking, so the manager must only be read from one
         // thread.
-        controller.a = lazy(LazyThreadSafetyMode.NONE, e2.b_2(context, 0))
+        controller.a = lazy(LazyThreadSafetyMode.NONE) { context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
         first = view
         second = controller
-        e2.c_2(y1.b_2(6, null, ""), y1.n_2.a)
-        third = lazy(LazyThreadSafetyMode.NONE, a0.x_2(this, 9))
-        fourth = xi.b_2.a(Int.MAX_VALUE, 6, null)
+        androidx.compose.ui.text.input.TextFieldValue(androidx.compose.ui.text.AnnotatedString(""), androidx.compose.ui.text.TextRange.Zero)
+        third = lazy(LazyThreadSafetyMode.NONE) { android.view.inputmethod.BaseInputConnection(first as View, false) }
+        fourth = kotlinx.coroutines.channels.Channel<e2.e_2>(Int.MAX_VALUE)
     }
 
     constructor(context: Context, callback: ActionMode.Callback) : this(29) {
@@ -560,19 +570,19 @@ class g_2(@JvmField val kind: Int) :
         fourth = u_2<Menu, Menu>(0)
     }
 
-    constructor(source: c5.i_2, childId: Any?) : this(3) {
+    constructor(source: CompositeMediaSource<Any?>, childId: Any?) : this(3) {
         fourth = source
         // Both dispatchers start at window 0 with no period. prepareEventDispatchers replaces them
         // on the first event.
-        second = g0_2(source.c.c, 0, null)
-        third = g0_2(source.d.c, 0, null)
+        second = source.createEventDispatcher(0, null)
+        third = source.createDrmEventDispatcher(0, null)
         first = childId
     }
 
-    constructor(source: h0.i_2, value: Long) : this(16) {
+    internal constructor(source: androidx.compose.foundation.text.TextDelegate, value: Long) : this(16) {
         first = source
-        second = h0.d_2.k
-        fourth = m0.d_2.G(Unit, m0.o0_2.c)
+        second = { _: androidx.compose.ui.text.TextLayoutResult -> }
+        fourth = androidx.compose.runtime.mutableStateOf(Unit, androidx.compose.runtime.neverEqualPolicy())
     }
 
     constructor(sourceList: ah.l, holder: e1_2) : this(27) {
@@ -599,7 +609,7 @@ class g_2(@JvmField val kind: Int) :
     constructor(tracks: f1_2, flags: BooleanArray) : this(4) {
         first = tracks
         second = flags
-        val length = tracks.a
+        val length = tracks.length
         // Both arrays are sized to tracks.a, independently of flags.
         third = BooleanArray(length)
         fourth = BooleanArray(length)
@@ -665,7 +675,7 @@ class g_2(@JvmField val kind: Int) :
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildAesEaxParameters(): ii.r_2 {
+    fun buildAesEaxParameters(): AesEaxParameters {
         // All four fields must be set. The order of the checks decides which message is reported
         // when several are missing.
         if (first == null) {
@@ -681,16 +691,17 @@ class g_2(@JvmField val kind: Int) :
             throw java.security.GeneralSecurityException("Tag size is not set")
         }
 
-        return ii.r_2(
-            first as Int,
-            second as Int,
-            third as Int,
-            fourth as ii.k,
-        )
+        // The parameters' constructor is private to Tink: its builder makes them.
+        return AesEaxParameters.builder().setKeySizeBytes(
+            first as Int).setIvSizeBytes(
+            second as Int).setTagSizeBytes(
+            third as Int).setVariant(
+            fourth as AesEaxParameters.Variant,
+        ).build()
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildAesGcmParameters(): ii.o_2 {
+    fun buildAesGcmParameters(): AesGcmParameters {
         if (first == null) {
             throw java.security.GeneralSecurityException("Key size is not set")
         }
@@ -704,7 +715,7 @@ class g_2(@JvmField val kind: Int) :
             throw java.security.GeneralSecurityException("Tag size is not set")
         }
 
-        return ii.o_2(first as Int?, second as Int?, third as Int?, fourth as ii.k?)
+        return AesGcmParameters.builder().setKeySizeBytes(first as Int).setIvSizeBytes(second as Int).setTagSizeBytes(third as Int).setVariant(fourth as AesGcmParameters.Variant).build()
     }
 
     fun parseConsentResponse(zzcn: zzcn): com.google.android.gms.internal.consent_sdk.a_2 {
@@ -796,7 +807,7 @@ class g_2(@JvmField val kind: Int) :
     }
 
     @Throws(GeneralSecurityException::class)
-    fun buildAesCtrHmacAeadKey(): ii.g_2 {
+    fun buildAesCtrHmacAeadKey(): AesCtrHmacAeadKey {
         if (first == null) {
             throw java.security.GeneralSecurityException("Cannot build without parameters")
         }
@@ -807,26 +818,26 @@ class g_2(@JvmField val kind: Int) :
             throw java.security.GeneralSecurityException("Cannot build without key material")
         }
 
-        val p = first as ii.l
-        val aesKeyMaterial = second as qc.k
-        val hmacKeyMaterial = third as qc.k
+        val p = first as AesCtrHmacAeadParameters
+        val aesKeyMaterial = second as SecretBytes
+        val hmacKeyMaterial = third as SecretBytes
 
         // Each key's material length must equal the size the parameters declare. Example:
         // parameters with p.a = 16 reject a 32-byte AES key.
-        var numAesKeyBytes: Int? = p.a
-        val value: Int = (aesKeyMaterial.b as wi.a_2).a.size
+        var numAesKeyBytes: Int? = p.aesKeySizeBytes
+        val value: Int = aesKeyMaterial.size()
         if (numAesKeyBytes != value) {
             throw java.security.GeneralSecurityException("AES key size mismatch")
         }
 
-        numAesKeyBytes = p.b
-        val value2: Int = (hmacKeyMaterial.b as wi.a_2).a.size
+        numAesKeyBytes = p.hmacKeySizeBytes
+        val value2: Int = hmacKeyMaterial.size()
         if (numAesKeyBytes != value2) {
             throw java.security.GeneralSecurityException("HMAC key size mismatch")
         }
 
         // Whether an ID is present must match what the parameters require, in both directions.
-        if (p.a()) {
+        if (p.hasIdRequirement()) {
             if (fourth == null) {
                 throw java.security.GeneralSecurityException(
                     "Cannot create key without ID requirement with parameters with ID requirement",
@@ -840,16 +851,17 @@ class g_2(@JvmField val kind: Int) :
 
         // A variant not covered here throws IllegalStateException, not GeneralSecurityException.
         val idRequirement =
-            when (p.e) {
-                ii.k.j -> b0_2.a
-                ii.k.i -> b0_2.a(fourth as Int?)
-                ii.k.h -> b0_2.b(fourth as Int?)
+            when (p.variant) {
+                AesCtrHmacAeadParameters.Variant.NO_PREFIX -> b0_2.EMPTY_PREFIX
+                AesCtrHmacAeadParameters.Variant.TINK -> b0_2.getTinkOutputPrefix(fourth as Int)
+                AesCtrHmacAeadParameters.Variant.CRUNCHY -> b0_2.getLegacyOutputPrefix(fourth as Int)
                 else -> throw java.lang.IllegalStateException(
-                    "Unknown AesCtrHmacAeadParameters.Variant: " + p.e,
+                    "Unknown AesCtrHmacAeadParameters.Variant: " + p.variant,
                 )
             }
 
-        return ii.g_2(p, aesKeyMaterial, hmacKeyMaterial, idRequirement, fourth as Int?)
+        // The key's constructor is private to Tink: its builder makes the key (and the same prefix).
+        return AesCtrHmacAeadKey.builder().setParameters(p).setAesKeyBytes(aesKeyMaterial).setHmacKeyBytes(hmacKeyMaterial).setIdRequirement(fourth as Int?).build()
     }
 
     fun flushTrackers() {
@@ -874,7 +886,7 @@ class g_2(@JvmField val kind: Int) :
         // wrapper.
         for (i in 0 until size) {
             val wrapper = wrappers[i]
-            if (wrapper != null && wrapper.b == mode) {
+            if (wrapper != null && wrapper.mWrappedObject == mode) {
                 return wrapper
             }
         }
@@ -931,8 +943,8 @@ class g_2(@JvmField val kind: Int) :
     }
 
     fun purchase(activity: androidx.fragment.app.FragmentActivity, preferPrimary: Boolean?, action: Int) {
-        val scope = fourth as aq.a_2
-        val purchaseStatus = (third as AppPreferences).getPurchaseStatus()
+        val scope = fourth as kotlinx.coroutines.CoroutineScope
+        val purchaseStatus = (third as AppPreferences).getPremiumState()
         val checkedPurchased = PurchaseState.CHECKED_PURCHASED
         // Status 2 counts as purchased. In that case the purchase action re-runs the purchase
         // coroutine instead of opening billing.
@@ -956,17 +968,18 @@ class g_2(@JvmField val kind: Int) :
         if (product == null) {
             return
         }
-        val purchasingData = product.a()
-        val presentedOffering = product.d()
-        val purchases = w8.c_2.d()
+        val purchasingData = product.purchasingData
+        val presentedOffering = product.presentedOfferingContext
+        val purchases = com.revenuecat.purchases.Purchases.sharedInstance
         val resultCallback = PurchaseCallback(this, product)
         var callback: Any = resultCallback
-        val impl = purchases.a
+        val impl = purchases.purchasesOrchestrator
         zo.l(Unit)
 
         val purchaseIntent = e0_2.PURCHASE
         val purchaseMessage = c0_2(25, purchaseIntent, purchasingData, presentedOffering)
-        val intentMapping = jn.h0_2.`$SwitchMap$jn$e0_2`
+        // RevenueCat's when-mapping of LogIntent: case number = ordinal + 1 (the order of LogIntent's entries).
+        val intentMapping = IntArray(e0_2.values().size) { it + 1 }
         // The intent's ordinal picks the log level. Debug, warn and info are gated by the
         // threshold in jn.m_2.a, while errors are always logged.
         when (intentMapping[purchaseIntent.ordinal]) {
@@ -997,27 +1010,27 @@ class g_2(@JvmField val kind: Int) :
             }
         }
 
-        val productId = purchasingData.a()
-        val productType = purchasingData.b()
-        val tracker = impl.k_2
+        val productId = purchasingData.productId
+        val productType = purchasingData.productType
+        val tracker = ComposeNodeCalls.getField(impl, "diagnosticsTrackerIfEnabled") as com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker?
         if (tracker != null) {
-            tracker.k(
-                nn.b_2.PURCHASE_STARTED,
-                mapOf("product_id" to productId, "product_type" to e9.a_2.h(productType)),
+            // The tracker's own call: a PURCHASE_STARTED entry with product_id and product_type.
+            tracker.trackPurchaseStarted(
+                productId, productType,
             )
         }
         val date = Date()
         // When a tracker exists, the callback is wrapped together with the start time so the
         // result can be reported against it.
-        if (impl.k_2 != null) {
-            callback = b2_2(impl, purchasingData, date, resultCallback)
+        if (tracker != null) {
+            callback = ComposeNodeCalls.invoke(impl, "createCallbackWithDiagnosticsIfNeeded", arrayOf(com.revenuecat.purchases.interfaces.PurchaseCallback::class.java, com.revenuecat.purchases.models.PurchasingData::class.java, Date::class.java), resultCallback, purchasingData, date)
         }
         // Locking on impl makes the pending-purchase check and insert atomic. Two calls for the
         // same product cannot both start billing.
         val receiptId = synchronized(impl) {
-            if (!impl.g.n) {
+            if (!(ComposeNodeCalls.getField(impl, "appConfig") as com.revenuecat.purchases.common.AppConfig).finishTransactions) {
                 val warningIntent = e0_2.WARNING
-                val warningMessage = zm.t_2(warningIntent, 18)
+                val warningMessage = { com.revenuecat.purchases.strings.PurchaseStrings.PURCHASE_FINISH_TRANSACTION_FALSE }
                 when (intentMapping[warningIntent.ordinal]) {
                     1, 5, 8, 9 -> {
                         val level = k0.DEBUG
@@ -1047,34 +1060,34 @@ class g_2(@JvmField val kind: Int) :
                 }
             }
             // Only one purchase per product may be pending at a time.
-            if (!impl.t.a().a.containsKey(purchasingData.a())) {
-                val key = purchasingData.a()
+            if (!impl.state.purchaseCallbacksByProductId.containsKey(purchasingData.productId)) {
+                val key = purchasingData.productId
                 val pending = mapOf(key to callback)
-                impl.k(f2_2.a(impl.t.a(), impl.t.a().a + pending, false, 29))
-                impl.e.f()
+                impl.state = impl.state.copy(purchaseCallbacksByProductId = impl.state.purchaseCallbacksByProductId + (pending as Map<String, com.revenuecat.purchases.interfaces.PurchaseCallback>))
+                (ComposeNodeCalls.getField(impl, "identityManager") as com.revenuecat.purchases.identity.IdentityManager).currentAppUserID
             } else {
                 null
             }
         }
         if (receiptId != null) {
-            impl.c.j(activity, receiptId, purchasingData, null, presentedOffering)
+            (ComposeNodeCalls.getField(impl, "billing") as com.revenuecat.purchases.common.BillingAbstract).makePurchaseAsync(activity, receiptId, purchasingData, null, presentedOffering, null)
         } else {
             // A product that is already pending fails this call through its callback, and billing
             // is never launched.
             val error = q1_2(r1_2.OperationAlreadyInProgressError, null)
             m0_2.s(error)
-            impl.e(rn.a_2(21, callback, error))
+            ComposeNodeCalls.invoke(impl, "dispatch", arrayOf(com.revenuecat.purchases.interfaces.PurchaseErrorCallback::class.java, q1_2::class.java), callback, error)
         }
     }
 
-    fun prepareEventDispatchers(windowIndex: Int, mediaPeriodId: c5.b0_2?): Boolean {
+    fun prepareEventDispatchers(windowIndex: Int, mediaPeriodId: MediaPeriodId?): Boolean {
         val childId = first
-        val source = fourth as c5.i_2
-        val childPeriodId: c5.b0_2?
+        val source = fourth as CompositeMediaSource<Any?>
+        val childPeriodId: MediaPeriodId?
         if (mediaPeriodId != null) {
             // A period the child cannot map makes the event drop: false is returned and nothing is
             // dispatched.
-            childPeriodId = source.s(childId, mediaPeriodId)
+            childPeriodId = source.getMediaPeriodIdForChildMediaPeriodId(childId, mediaPeriodId)
             if (childPeriodId == null) {
                 return false
             }
@@ -1083,14 +1096,14 @@ class g_2(@JvmField val kind: Int) :
         }
         // Dispatchers are rebuilt only when the window index or the child period changes, which
         // avoids an allocation per event.
-        val index = source.u(windowIndex, childId)
+        val index = source.getWindowIndexForChildWindowIndex(childId, windowIndex)
         val eventDispatcher = second as g0_2
-        if (eventDispatcher.a != index || !p4.r_2.a(eventDispatcher.b, childPeriodId)) {
-            second = g0_2(source.c.c, index, childPeriodId)
+        if (eventDispatcher.windowIndex != index || !Util.areEqual(eventDispatcher.mediaPeriodId, childPeriodId)) {
+            second = source.createEventDispatcher(index, childPeriodId)
         }
-        val drmDispatcher = third as g0_2
-        if (drmDispatcher.a != index || !p4.r_2.a(drmDispatcher.b, childPeriodId)) {
-            third = g0_2(source.d.c, index, childPeriodId)
+        val drmDispatcher = third as androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
+        if (drmDispatcher.windowIndex != index || !Util.areEqual(drmDispatcher.mediaPeriodId, childPeriodId)) {
+            third = source.createDrmEventDispatcher(index, childPeriodId)
         }
         return true
     }
@@ -1117,43 +1130,43 @@ class g_2(@JvmField val kind: Int) :
         // window 7.
         val index = windowIndex + holder.d
         val eventDispatcher = second as nd.c0_2
-        if (eventDispatcher.a != index || !ce.g0_2.a(eventDispatcher.b, childPeriodId)) {
+        if (eventDispatcher.a != index || !Util.areEqual(eventDispatcher.b, childPeriodId)) {
             second = nd.c0_2((sourceList.h as nd.c0_2).c, index, childPeriodId)
         }
         val drmDispatcher = third as nd.c0_2
-        if (drmDispatcher.a == index && ce.g0_2.a(drmDispatcher.b, childPeriodId)) {
+        if (drmDispatcher.a == index && Util.areEqual(drmDispatcher.b, childPeriodId)) {
             return true
         }
         third = nd.c0_2((sourceList.i as nd.c0_2).c, index, childPeriodId)
         return true
     }
 
-    fun adjustMediaLoadData(mediaLoadData: c5.x_2, mediaPeriodId: c5.b0_2?): c5.x_2 {
-        val source = fourth as c5.i_2
+    fun adjustMediaLoadData(mediaLoadData: MediaLoadData, mediaPeriodId: MediaPeriodId?): MediaLoadData {
+        val source = fourth as CompositeMediaSource<Any?>
         val childId = first
-        val startTime = mediaLoadData.c
-        val adjustedStart = source.t(startTime, childId)
-        val endTime = mediaLoadData.d
-        val adjustedEnd = source.t(endTime, childId)
+        val startTime = mediaLoadData.mediaStartTimeMs
+        val adjustedStart = source.getMediaTimeForChildMediaTime(childId, startTime, mediaPeriodId)
+        val endTime = mediaLoadData.mediaEndTimeMs
+        val adjustedEnd = source.getMediaTimeForChildMediaTime(childId, endTime, mediaPeriodId)
         // The original object is returned when neither time moves, so no copy is made.
         if (adjustedStart == startTime && adjustedEnd == endTime) {
             return mediaLoadData
         }
-        return c5.x_2(mediaLoadData.a, mediaLoadData.b, adjustedStart, adjustedEnd)
+        return MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackType, mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.trackSelectionData, adjustedStart, adjustedEnd)
     }
 
-    fun performRequest(endpoint: b7.q0_2, body: Map<*, *>?, delay: jn.p_2, onSuccess: nr.e_2, onError: nr.h_2) {
-        enqueue(jn.g_2(this, endpoint, body, onSuccess, onError), first as com.google.android.gms.internal.auth.g_2, delay)
+    internal fun performRequest(endpoint: com.revenuecat.purchases.common.networking.Endpoint, body: Map<*, *>?, delay: com.revenuecat.purchases.common.Delay, onSuccess: nr.e_2, onError: nr.h_2) {
+        enqueue(jn.g_2(this, endpoint, body, onSuccess, onError), first as com.revenuecat.purchases.common.Dispatcher, delay)
     }
 
     // Applies queued show/hide/restart commands while the view has focus; otherwise drops them.
     suspend fun processKeyboardCommands() {
-        val iterator = bs.c_2(fourth as bs.j_2)
-        while (iterator.b()) {
-            var command = iterator.c() as e2.e_2?
+        val iterator = (fourth as kotlinx.coroutines.channels.Channel<*>).iterator()
+        while (iterator.hasNext()) {
+            var command = iterator.next() as e2.e_2?
             val view: View = first as androidx.compose.ui.platform.AndroidComposeView
             val controller = second as ch.f_2
-            val channel = fourth as bs.j_2
+            val channel = fourth as kotlinx.coroutines.channels.Channel<*>
             if (view.isFocused) {
                 var restart: Boolean? = null
                 var show: Boolean? = null
@@ -1173,7 +1186,7 @@ class g_2(@JvmField val kind: Int) :
                         // false.
                         show = command == e2.e_2.ShowKeyboard
                     }
-                    command = bs.r_2.a(channel.p()) as e2.e_2?
+                    command = channel.tryReceive().getOrNull() as e2.e_2?
                 }
                 // A requested restart happens before showing. A cancelled restart happens after
                 // the show or hide.
@@ -1194,15 +1207,15 @@ class g_2(@JvmField val kind: Int) :
             } else {
                 // While the view is unfocused, queued commands are pulled and discarded until p()
                 // returns a bs.q_2.
-                while (channel.p() !is bs.q_2) {
+                while (channel.tryReceive().isSuccess) {
                 }
             }
         }
     }
 
-    override fun a(windowIndex: Int, mediaPeriodId: c5.b0_2?, mediaLoadData: c5.x_2) {
+    override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaPeriodId?, mediaLoadData: MediaLoadData) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).a(adjustMediaLoadData(mediaLoadData, mediaPeriodId))
+            (second as g0_2).downstreamFormatChanged(adjustMediaLoadData(mediaLoadData, mediaPeriodId))
         }
     }
 
@@ -1487,22 +1500,22 @@ class g_2(@JvmField val kind: Int) :
     // A PGS display set replaces the cues before it (Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE).
     override fun getCueReplacementBehavior(): Int = 2
 
-    override fun f(
+    override fun onLoadError(
         windowIndex: Int,
-        mediaPeriodId: c5.b0_2?,
-        loadEventInfo: c5.s_2,
-        mediaLoadData: c5.x_2,
+        mediaPeriodId: MediaPeriodId?,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean,
     ) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).d(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId), error, wasCanceled)
+            (second as g0_2).loadError(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId), error, wasCanceled)
         }
     }
 
-    override fun g(windowIndex: Int, mediaPeriodId: c5.b0_2?, loadEventInfo: c5.s_2, mediaLoadData: c5.x_2) {
+    override fun onLoadCanceled(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).b(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
+            (second as g0_2).loadCanceled(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
         }
     }
 
@@ -1519,9 +1532,9 @@ class g_2(@JvmField val kind: Int) :
         }
     }
 
-    override fun j(windowIndex: Int, mediaPeriodId: c5.b0_2?, loadEventInfo: c5.s_2, mediaLoadData: c5.x_2) {
+    override fun onLoadCompleted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).c(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
+            (second as g0_2).loadCompleted(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
         }
     }
 
@@ -1603,9 +1616,9 @@ class g_2(@JvmField val kind: Int) :
         localShimActivity.finish()
     }
 
-    override fun q(windowIndex: Int, mediaPeriodId: c5.b0_2?, loadEventInfo: c5.s_2, mediaLoadData: c5.x_2) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
         if (prepareEventDispatchers(windowIndex, mediaPeriodId)) {
-            (second as g0_2).e(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
+            (second as g0_2).loadStarted(loadEventInfo, adjustMediaLoadData(mediaLoadData, mediaPeriodId))
         }
     }
 
