@@ -13,8 +13,11 @@ import ea.g_2 as ErrorCode
 import ads.loader.ResourceHolder
 import app.analytics.NotificationType
 import request.SignalRequest
-import slots.SlotConfig
-import tasks.DispatchRunnable
+import app.calendar.dispatch.ViewFinder as DispatchRunnable
+import app.background2.SignalContext as CalendarViewModel
+import app.background2.LoadCallback as Callback1
+import app.background2.SignalCollectListener as LifecycleObserverHandler
+import app.background2.PendingSignal as RateLimited
 import app.calendar.input.DispatchLambda
 
 /**
@@ -49,7 +52,7 @@ class DispatchTask(
                     val callerManager = viewModel.slotRegistry
                     for (slot in callerManager.aggregator) {
                         // The first slot with a matching name wins.
-                        if (slot.name == action.slotId) {
+                        if (slot.a == action.slotId) {
                             resourceHolder = ResourceHolder(action, callerManager, slot, event)
                             break
                         }
@@ -64,7 +67,7 @@ class DispatchTask(
                         }
                         viewModel.pendingRequests.add(RateLimited(action, startMillis + endMillis, area, callback))
                     } else {
-                        if (!(resourceHolder.slot as SlotConfig).deliverable) {
+                        if (!(resourceHolder.factory as eb.c_2).b) {
                             callback.onFailure(Dispatcher(24, ErrorCode.LOAD_AD_ERROR_SIGNAL_COLLECT_NOT_DELIVERABLE_SLOT, null, null))
                         } else {
                             area.onCollected(resourceHolder)

@@ -11,21 +11,25 @@ import android.net.ConnectivityManager
 import android.telephony.TelephonyManager
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.util.Util as NetworkUtil
-import capabilities.RangeHolder
-import capabilities.RoutedDevice
+import androidx.media3.exoplayer.audio.AudioCapabilities as RangeHolder
 import com.fenbevik.my.calendar.views.calendarwidget.CalendarScheduleWidget
 import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarTwoWeeksWidget
 import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarWidget
 import com.fenbevik.my.calendar.views.main.MainActivity
 import com.revenuecat.purchases.amazon.purchasing.ProxyAmazonBillingActivity
-import connectivity.ConnectionStateHandler
+import app.network.NetworkMonitor
+import app.network.NetworkMonitor as ConnectionStateHandler
 import androidx.media3.common.util.Util as SdkLevel
-import app.calendar.dispatch.DispatchRunnable
+import app.dispatch.DispatchRunnable
 import http.HttpDispatcher
 import kotlinx.coroutines.launch
 import androidx.media3.common.AudioAttributes as StreamAttributes
 import observer.ConnectionObserver
-import receivers.ConnectivityCallbacks
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver as ConnectivityCallbacks
+import app.ui.internal.ComposeNodeCalls
+import app.calendar.sync.HolidayTutorialCollector
+import android.telephony.TelephonyCallback
+import android.telephony.TelephonyDisplayInfo
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
 import androidx.work.impl.constraints.trackers.ConstraintTracker as PowerTracker
@@ -140,7 +144,7 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
                         activity.calendarViewModel.scheduleRefresh()
                         val viewModel = activity.themeViewModel
                         viewModel.viewModelScope.launch {
-                            viewModel.retryHolidayTutorial()
+                            HolidayTutorialCollector(viewModel, 3).run()
                         }
                     }
 
@@ -215,10 +219,10 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
                         tm.registerTelephonyCallback(context.mainExecutor, callback)
                         tm.unregisterTelephonyCallback(callback)
                     } catch (e: RuntimeException) {
-                        ConnectionStateHandler.updateState(handler, 5)
+                        ConnectionStateHandler.notifyState(handler, 5)
                     }
                 } else {
-                    ConnectionStateHandler.updateState(handler, c)
+                    ConnectionStateHandler.notifyState(handler, c)
                 }
             }
 
@@ -228,9 +232,9 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
                 }
                 val callbacks = target as ConnectivityCallbacks
                 callbacks.onUpdate(
-                    RangeHolder.fromIntent(context,
+                    fromIntent(context,
                         intent, callbacks.attributes as StreamAttributes?,
-                        callbacks.routedDevice as RoutedDevice?)
+                        callbacks.routedDevice)
                 )
             }
 
@@ -272,3 +276,28 @@ class EventReceiver(@JvmField val target: Any?, @JvmField val kind: Int) : Broad
         }
     }
 }
+
+/**
+ * The Api31 display-info callback of the network type observers (kind 0 and 1 alike): an NR
+ * override of a 4G network (5) reports 5G non-standalone (10), anything else reports 4G.
+ */
+class TelephonyStateCallback(private val observer: Any?, private val kind: Int) : TelephonyCallback(), TelephonyCallback.DisplayInfoListener {
+    override fun onDisplayInfoChanged(displayInfo: TelephonyDisplayInfo) {
+        val type = displayInfo.overrideNetworkType
+        val is5gNsa = type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA ||
+            type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE || type == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED
+        NetworkMonitor.notifyState(observer as NetworkMonitor, if (is5gNsa) 10 else 5)
+    }
+}
+
+// AudioCapabilitiesReceiver's private state, callback and capabilities reader, which R8 made
+// reachable from its merged HDMI plug receiver (kind 8).
+private val ConnectivityCallbacks.attributes get() = ComposeNodeCalls.getField(this, "audioAttributes")
+private val ConnectivityCallbacks.routedDevice get() = ComposeNodeCalls.getField(this, "routedDevice")
+private fun ConnectivityCallbacks.onUpdate(capabilities: RangeHolder) {
+    ComposeNodeCalls.invoke(this, "onNewAudioCapabilities", arrayOf(RangeHolder::class.java), capabilities)
+}
+private fun fromIntent(context: Context?, intent: Intent?, attributes: StreamAttributes?, device: Any?): RangeHolder =
+    ComposeNodeCalls.invokeStatic("androidx.media3.exoplayer.audio.AudioCapabilities", "getCapabilitiesInternal",
+        arrayOf(Context::class.java, Intent::class.java, StreamAttributes::class.java,
+            Class.forName("androidx.media3.exoplayer.audio.AudioDeviceInfoApi23")), context, intent, attributes, device) as RangeHolder

@@ -40,9 +40,12 @@ import androidx.media3.exoplayer.ExoPlaybackException as PlayerException
 import adapter.MonthAdapter
 import adapter.SettingsState
 
-import fonts.TypefaceBuilder
+import androidx.core.provider.FontsContractCompat as TypefaceBuilder
 
-import emoji.InitCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as InitCallback
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
+import android.content.Context
+import app.ui.internal.ComposeNodeCalls
 
 import com.revenuecat.purchases.LogLevel
 
@@ -50,16 +53,16 @@ import app.webview.InViewRunnable
 
 import futures.StopReason
 
-import callbacks.Action
+import kotlin.jvm.functions.Function0 as Action
 
 import androidx.media3.common.util.Log as Logger
 
 import session.SessionCoordinator
 import session.SessionAction
 
-import metadata.MetadataReader
+import androidx.emoji2.text.MetadataRepo
 
-import files.FontFiles
+import androidx.core.graphics.TypefaceCompatUtil as FontFiles
 
 /**
  * Runs one of several unrelated tasks, chosen by kind. Target must have the type that branch casts
@@ -90,19 +93,19 @@ internal class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                     if (status != 0) {
                         throw RuntimeException("fetchFonts result is not OK. ($status)")
                     }
-                    var metadataRepo: ResourceHolder? = null
+                    var metadataRepo: MetadataRepo? = null
                     try {
                         // Each nested trace section is ended in its own finally, so begin and end
                         // stay paired even when opening the font fails.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = TypefaceBuilder.impl.createTypeface(i.context, arrayOf(result), 0)
-                        val buffer: MappedByteBuffer? = FontFiles.mmap(i.context, result.uri)
+                        val typeface = TypefaceBuilder.buildTypeface(i.context, null, arrayOf(result))
+                        val buffer: MappedByteBuffer? = FontFiles.mmap(i.context, null, result.uri) as MappedByteBuffer?
                         // The metadata needs both the typeface and the mapped file; either one
                         // missing counts as a failure.
                         if (buffer == null || typeface == null) throw RuntimeException("Unable to open file.")
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            metadataRepo = ResourceHolder(typeface, MetadataReader.read(buffer))
+                            metadataRepo = MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -135,12 +138,12 @@ internal class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             6 -> {
                 val eventEmitter = target as InViewEventEmitter
-                val lastRateOfArea = eventEmitter.b
+                val lastRateOfArea = eventEmitter.rateOfArea
                 // Outside the foreground, the empty rate and rects are used instead of measuring
                 // the view.
                 var rateAndRect: InViewRateAndRect = InViewRateAndRect.empty
                 if (PFXLifecycleHandler.isApplicationInForeground()) {
-                    rateAndRect = InViewEventEmitterUtil.calcInViewRateAndRect(eventEmitter.a)
+                    rateAndRect = InViewEventEmitterUtil.calcInViewRateAndRect(eventEmitter.targetView)
                 }
 
                 // Focus needs the g flag and some visible part of the view.
@@ -188,7 +191,7 @@ internal class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                         chooseTextSizeFragment.getString(R.string.welcome_message),
                         MultiActionSupplier(12)
                     )
-                    chooseTextSizeFragment.dialog = dialog
+                    ComposeNodeCalls.setField(chooseTextSizeFragment, "dialog", dialog)  // the fragment's private ConfirmDialog, not DialogFragment.getDialog()
                 }
             }
             1 -> {
@@ -230,7 +233,7 @@ internal class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
 
-            10 -> (target as Action).invoke()
+            10 -> (target as Action<*>).invoke()
 
             // A null target does nothing. setThreadPriority changes the calling thread, and the
             // change stays after run returns.
@@ -238,7 +241,17 @@ internal class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 Process.setThreadPriority(5)
                 it.run() }
 
-            else -> (target as Action).invoke()
+            else -> (target as Action<*>).invoke()
         }
     }
+}
+
+// FontRequestEmojiCompatConfig.FontRequestMetadataLoader's private state and steps, which R8 made
+// reachable from its merged load task (kind 8).
+private val InitCallback.lock get() = ComposeNodeCalls.getField(this, "mLock")!!
+private val InitCallback.callback get() = ComposeNodeCalls.getField(this, "mCallback") as MetadataRepoLoaderCallback?
+private val InitCallback.context get() = ComposeNodeCalls.getField(this, "mContext") as Context
+private fun InitCallback.fetchFont() = ComposeNodeCalls.invoke(this, "retrieveFontInfo", arrayOf()) as TypefaceBuilder.FontInfo
+private fun InitCallback.cleanUp() {
+    ComposeNodeCalls.invoke(this, "cleanUp", arrayOf())
 }

@@ -107,7 +107,7 @@ class DispatchLambda(
                 // The history update happens only when an original event exists. The title history
                 // is saved first in either case.
                 screen.originalEvent?.let { original ->
-                    screen.titleHistoryViewModel.updateEvent(shouldUpdateRecurringBool, original, event)
+                    screen.deleteEventViewModel.updateEventPair(shouldUpdateRecurringBool, original, event)
                 }
 
                 val eventViewModel = screen.eventViewModel

@@ -84,6 +84,9 @@ class SettingsViewModel(
     /** Deletes every regional (TorriLin) holiday event and clears KEY_IS_ADDED_REGIONAL_HOLIDAY (collector case 1). */
     suspend fun deleteRegionalHolidays() = HolidayTutorialCollector(this, 1).run()
 
+    /** Deletes the contact birthday events, then clears KEY_IS_ADDED_BIRTHDAY_EVENTS (MultiStateContinuation case 12). */
+    suspend fun disableSyncContacts(context: Context) = app.background.MultiStateContinuation(this, context, 12).invoke(null)
+
     /** A short toast of [resId] over the app (the choice lists' "can't deselect" note). */
     fun showToast(resId: Int) = android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show()
 

@@ -92,6 +92,17 @@ public final class ComposeNodeCalls {
         }
     }
 
+    // A package-private static library method (Media3's AudioCapabilities.getCapabilitiesInternal in app.network.EventReceiver).
+    public static Object invokeStatic(String className, String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = Class.forName(className).getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Object invoke(Object target, String name, Class<?>[] types, Object... args) {
         try {
             for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {

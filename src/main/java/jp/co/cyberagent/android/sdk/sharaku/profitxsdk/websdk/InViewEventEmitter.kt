@@ -9,8 +9,8 @@ import java.util.TimerTask
 import jp.co.cyberagent.android.sdk.sharaku.profitxsdk.common.utils.PFXThreadUtil
 
 class InViewEventEmitter(
-    private val targetView: View,
-    private val rateOfArea: Float,
+    internal val targetView: View,
+    internal val rateOfArea: Float,
     private val interval: Float,
     internal val onInView: OnInView,
     internal val onOutView: OnOutView,
