@@ -41,10 +41,13 @@ import com.moloco.sdk.service_locator.j_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.y0_2
 import androidx.activity.ComponentActivity as n_2
 import androidx.activity.result.ActivityResultLauncher as c_2
-import com.revenuecat.purchases.common.LogIntent as e0_2
+import app.purchases.e0_2
 import androidx.collection.MutableIntList
 import androidx.compose.runtime.RememberObserver as k1_2
-import ti.w_2
+import com.google.crypto.tink.signature.RsaSsaPkcs1PublicKey as w_2
+import com.google.crypto.tink.signature.RsaSsaPkcs1PrivateKey
+import com.google.crypto.tink.util.SecretBigInteger
+import com.google.crypto.tink.InsecureSecretKeyAccess
 import x8.o_2
 import zm.e1_2
 import zm.k0
@@ -303,28 +306,28 @@ class e_2 : y5_2 {
      * Builds the RSA SSA PKCS1 private key after checking that all parts are present and consistent.
      */
     @Throws(GeneralSecurityException::class)
-    fun e(): ti.v_2 {
+    fun e(): RsaSsaPkcs1PrivateKey {
         val publicKey = a as w_2? ?: throw GeneralSecurityException("Cannot build without a RSA SSA PKCS1 public key")
-        val primeP = this.c as qc.k?
+        val primeP = this.c as SecretBigInteger?
         if (primeP != null) {
-            val primeQ = d as qc.k?
+            val primeQ = d as SecretBigInteger?
             if (primeQ != null) {
-                val privateExponent = this.b as qc.k?
+                val privateExponent = this.b as SecretBigInteger?
                     ?: throw GeneralSecurityException("Cannot build without private exponent")
-                val primeExponentP = e as qc.k?
+                val primeExponentP = e as SecretBigInteger?
                 if (primeExponentP != null) {
-                    val primeExponentQ = this.f as qc.k?
+                    val primeExponentQ = this.f as SecretBigInteger?
                     if (primeExponentQ != null) {
-                        val crtCoefficient = g as qc.k?
+                        val crtCoefficient = g as SecretBigInteger?
                             ?: throw GeneralSecurityException("Cannot build without CRT coefficient")
-                        val publicExponent: BigInteger = publicKey.d.b
-                        val modulus: BigInteger = publicKey.e
-                        val p = primeP.b as BigInteger
-                        val q = primeQ.b as BigInteger
-                        val privateValue = privateExponent.b as BigInteger
-                        val dP = primeExponentP.b as BigInteger
-                        val dQ = primeExponentQ.b as BigInteger
-                        val qInv = crtCoefficient.b as BigInteger
+                        val publicExponent: BigInteger = publicKey.parameters.publicExponent
+                        val modulus: BigInteger = publicKey.modulus
+                        val p = primeP.getBigInteger(InsecureSecretKeyAccess.get())
+                        val q = primeQ.getBigInteger(InsecureSecretKeyAccess.get())
+                        val privateValue = privateExponent.getBigInteger(InsecureSecretKeyAccess.get())
+                        val dP = primeExponentP.getBigInteger(InsecureSecretKeyAccess.get())
+                        val dQ = primeExponentQ.getBigInteger(InsecureSecretKeyAccess.get())
+                        val qInv = crtCoefficient.getBigInteger(InsecureSecretKeyAccess.get())
                         // Certainty 10 keeps the chance that a composite value passes at no more
                         // than 2^-10.
                         if (!p.isProbablePrime(10)) {
@@ -365,15 +368,16 @@ class e_2 : y5_2 {
                         }
                         // The key is built from the slots as given, not from the BigIntegers
                         // unwrapped above.
-                        return ti.v_2(
-                            a as w_2,
-                            this.c as qc.k,
-                            d as qc.k,
-                            this.b as qc.k,
-                            e as qc.k,
-                            this.f as qc.k,
-                            g as qc.k
-                        )
+                        // (The key's constructor is package-private: its public builder takes the same slots.)
+                        return RsaSsaPkcs1PrivateKey.builder().setPublicKey(
+                            a as w_2).setPrimes(
+                            this.c as SecretBigInteger,
+                            d as SecretBigInteger).setPrivateExponent(
+                            this.b as SecretBigInteger).setPrimeExponents(
+                            e as SecretBigInteger,
+                            this.f as SecretBigInteger).setCrtCoefficient(
+                            g as SecretBigInteger
+                        ).build()
                     }
                 }
                 // Reached when either dP or dQ is absent.
