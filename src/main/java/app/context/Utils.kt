@@ -35,21 +35,20 @@ import kotlinx.coroutines.channels.ReceiveChannel as ConsumableChannel
 import dagger.hilt.internal.Preconditions as Conditions
 import com.revenuecat.purchases.subscriberattributes.caching.SubscriberAttributesCache as g_2
 import com.google.android.gms.internal.consent_sdk.zzpm
-import com.google.android.gms.internal.measurement.h4_2
+import com.moloco.sdk.acm.db.DaoCall as h4_2
 import com.google.android.gms.internal.measurement.u0_2
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.publisher.m0_2
 import common.LayoutValue
 import app.di.AppComponent
 import conditions.LayoutCondition
-import constraints.ConstraintBits
 import contrast.contrastRatio
 import customlayout.CustomLayout
 import customlayout.LayoutClickArea
 import customlayout.LayoutObject
 import customlayout.TextObject
-import database.CoroutineQueries
-import database.QueryStatement
+import androidx.room.CoroutinesRoom as CoroutineQueries
+import androidx.room.RoomSQLiteQuery as QueryStatement
 import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as FragmentContextFixEntryPoint
 import enums.IntEnums
 import errors.ErrorCode
@@ -78,7 +77,6 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.Contexts
 import androidx.navigation.NavOptions as NavigationOptions
 import androidx.navigation.NavOptionsBuilder as NavigationOptionsBuilder
-import numbers.MathChecks
 import org.json.JSONException
 import org.json.JSONObject
 import parsing.AdResponseParseException
@@ -90,17 +88,16 @@ import androidx.compose.ui.input.pointer.PointerEvent as PointerEventData
 import pointer.PointerInputs
 import com.revenuecat.purchases.LogLevel as LoggingLevel
 import com.revenuecat.purchases.VerificationResult as VerificationStatus
-import refs.RefHolder
+import app.ui.internal.ComposeNodeCalls
 import androidx.compose.material.ripple.LocalRippleTheme as LocalThemeRippleTheme
 import androidx.compose.material.ripple.rememberRipple as rememberThemeRipple
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors as LocalSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors as SelectionColors
 import com.revenuecat.purchases.subscriberattributes.caching.toJSONObject
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase as WrappedDatabase
-import state.collectState
 import com.revenuecat.purchases.common.caching.DeviceCache
-import streams.StateStream
-import tasks.DaoTask
+import kotlinx.coroutines.flow.StateFlow as StateStream
+import com.moloco.sdk.acm.db.DaoCall as DaoTask
 import androidx.compose.material.LocalColors as LocalThemeColors
 import androidx.compose.material.LocalContentAlpha as LocalThemeContentAlpha
 import androidx.compose.material.LocalContentColor as LocalThemeContentColor
@@ -169,18 +166,9 @@ object Utils {
     fun createConfig(block: (NavigationOptionsBuilder) -> Unit): NavigationOptions {
         val builder = NavigationOptionsBuilder()
         block.invoke(builder)
-        val anim = builder.anim
-        return NavigationOptions(
-            builder.launchSingleTop,
-            builder.restoreState,
-            builder.popUpToId,
-            builder.popUpToInclusive,
-            builder.popUpToSaveState,
-            anim.b,
-            anim.c,
-            -1,
-            -1
-        )
+        // NavOptionsBuilder.build(): single top, restore state, pop-up-to (inclusive, save state)
+        // and the anim builder's transitions, as the served navigation keeps them.
+        return builder.build()
     }
 
     /** Reads the config once more if it changed during the first read; gives up after the second attempt. */
@@ -496,7 +484,7 @@ object Utils {
         // write for its ids has run. If that write throws, the batch is not returned.
         while (true) {
             val db = dao.a
-            val query = QueryStatement.acquire(0, "SELECT * FROM events LIMIT 900")
+            val query = QueryStatement.acquire("SELECT * FROM events LIMIT 900", 0)
             db.assertNotSuspendingTransaction()
             val cursor = m0_2.I(db, query)
             val events = try {
@@ -633,7 +621,7 @@ object Utils {
         content: @Composable (Boolean, Boolean, () -> Unit, (Boolean) -> Unit, Boolean, UInt, UInt, () -> Unit) -> Unit,
         enabled: Boolean
     ) {
-        val renderState = collectState(renderStates)
+        val renderState = renderStates.collectAsState()
         val counterState = remember { mutableStateOf(0) }
         LaunchedEffect(Unit, remember(renderState, counterState) {
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.s_2(renderState, counterState, null, 0)
@@ -944,7 +932,8 @@ object Utils {
         // 100 is stored as 101.
         val maxWidthValue = if (maxWidth == Int.MAX_VALUE) 0 else maxWidth + 1
         val maxHeightValue = if (maxHeight != Int.MAX_VALUE) maxHeight + 1 else 0
-        val minHeightOffset = ConstraintBits.MIN_HEIGHT_OFFSETS[focus.toInt()]
+        // Compose's private MinHeightOffsets table (2 + the width bits of each code).
+        val minHeightOffset = intArrayOf(18, 20, 17, 15)[focus.toInt()]
         // Bit layout: bits 0-1 hold the width-bits code, min width starts at bit 2, max width + 1
         // at bit 33, min height at the offset looked up for that code, and max height + 1 31 bits
         // above that. For example, fixed 100 x 50 gives code 3, stored max width 101 and stored
@@ -997,8 +986,9 @@ object Utils {
     fun aspectRatioString(width: Int, height: Int): String {
         // A zero width or height gives "1:1". A negative value is rejected by the checks below.
         if (width != 0 && height != 0) {
-            MathChecks.checkNonNegative(width, "a")
-            MathChecks.checkNonNegative(height, "b")
+            // Guava's MathPreconditions.checkNonNegative (Guava is not on the class path).
+            require(width >= 0) { "a ($width) must be >= 0" }
+            require(height >= 0) { "b ($height) must be >= 0" }
             val divisor: Int
             if (width == 0) {
                 divisor = height
@@ -1114,13 +1104,14 @@ object Utils {
     }
 
     @JvmStatic
-    fun getCachedDatabase(refHolder: RefHolder, database: SQLiteDatabase): WrappedDatabase {
-        val cached = refHolder.value as WrappedDatabase?
+    fun getCachedDatabase(refHolder: Any, database: SQLiteDatabase): WrappedDatabase {
+        // refHolder: FrameworkSQLiteOpenHelper's package-private DBRefHolder, its db read through reflection.
+        val cached = ComposeNodeCalls.getField(refHolder, "db") as WrappedDatabase?
         if (cached != null && cached.isDelegate(database)) {
             return cached
         }
         val wrapped = WrappedDatabase(database)
-        refHolder.value = wrapped
+        ComposeNodeCalls.setField(refHolder, "db", wrapped)
         return wrapped
     }
 
