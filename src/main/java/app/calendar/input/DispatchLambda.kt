@@ -23,22 +23,20 @@ import app.calendar.color.DayColorEntity
 import app.calendar.eventsheet.EventDetailBottomSheet
 import app.calendar.detail.EventDetailCallback
 import app.eventstore.EventDataStore
-import app.calendar.geometry.PxSize
 import app.calendar.handler.HandlerHolder
 import calendarutil.CalendarHelper
 import torrilin.RegionItem
 import torrilin.TorriLinAdapter
-import app.calendar.layout.LayoutPosition
-import app.calendar.layout.PackedSize
+import androidx.compose.ui.layout.LayoutCoordinates as LayoutPosition
 import app.analytics.NotificationType
 import repeat.ui.DayOfMonthAdapter
 import app.calendar.monthday.DayOfMonthViewHolder
 import settings.ContactAction as ContactPermissionAction
 import app.reminder.ReminderOption
 import app.reminder.ReminderSettingFragment
-import ui.search.SearchCallback
+import kotlin.jvm.functions.Function1 as SearchCallback
 import app.search.SearchViewHolder
-import app.calendar.state.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 import app.calendar.task.DelayedRunnable
 import app.util.Helpers.Companion.setHeight
 import app.cache.sync.AppUtils
@@ -223,11 +221,11 @@ class DispatchLambda(
             }
             9 -> {
                 val onClickListener = first as (Any?) -> Any?
-                val selectedButton = second as MutableValue
+                val selectedButton = second as MutableValue<Any?>
                 o as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
                 // The selection is stored before the listener runs, so the listener sees the
                 // updated value.
-                selectedButton.setValue(o)
+                selectedButton.value = o
                 onClickListener.invoke(o)
                 return Unit
             }
@@ -242,7 +240,7 @@ class DispatchLambda(
                     PxSize.width(AppUtils.getScrollOffset(coordinates)).toInt() / Resources.getSystem().displayMetrics.density,
                     PxSize.height(AppUtils.getScrollOffset(coordinates)).toInt() / Resources.getSystem().displayMetrics.density,
                 )
-                val packed = (coordinates as PackedSize).packedValue
+                val packed = coordinates.size.let { (it.width.toLong() shl 32) or (it.height.toLong() and 0xFFFFFFFFL) }
                 val height = (packed and 0xFFFFFFFFL).toInt() / Resources.getSystem().displayMetrics.density
                 // The packed value holds width in the high 32 bits and height in the low 32 bits;
                 // both are turned from pixels into dp by the system density. For example, packed =
@@ -312,7 +310,7 @@ class DispatchLambda(
                 val this_ = first as CalendarItemAdapter
                 val holder = second as SearchViewHolder
 
-                val callback = this_.host as SearchCallback?
+                val callback = this_.host as SearchCallback<Any?, Any?>?
                 if (callback != null) {
                     val clicked = (this_.icons as ArrayList<*>)[holder.adapterPosition]
                     callback.invoke(clicked)
@@ -508,4 +506,11 @@ class DispatchLambda(
             }
         }
     }
+}
+
+/** The x and y of a packed Compose Offset (as AppUtils.getScrollOffset returns the position in root). */
+private object PxSize {
+    fun width(packed: Long) = Float.fromBits((packed shr 32).toInt())
+
+    fun height(packed: Long) = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
 }
