@@ -171,7 +171,7 @@ class DispatchLambda(
                 val ad = second as com.moloco.sdk.internal.publisher.g_2
                 // The cast only checks the argument's type. Its value is not used.
                 o as Boolean
-                listener.onRewardedVideoCompleted(ad.b.createAdInfo())
+                listener.onRewardedVideoCompleted(createAdInfo(ad.b))
                 return Unit
             }
             7 -> {

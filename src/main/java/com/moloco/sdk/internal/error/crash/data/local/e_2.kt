@@ -52,7 +52,8 @@ import x8.o_2
 import zm.e1_2
 import zm.k0
 import zm.t2_2
-import zm.z0_2
+import kotlin.jvm.functions.Function1 as z0_2
+import com.revenuecat.purchases.utils.Result as RcResult
 import app.calendar.util.t_2
 import zr.b0_2
 import kotlinx.coroutines.TimeoutCancellationException as c2_2
@@ -719,16 +720,16 @@ class e_2 : y5_2 {
             launcher: e_2?,
             requests: ArrayList<*>,
             results: ArrayList<*>,
-            onError: z0_2,
-            onSuccess: z0_2
+            onError: z0_2<Any?, Any?>,
+            onSuccess: z0_2<Any?, Any?>
         ) {
             // Lists of different sizes produce no callback at all, and two empty lists also
             // produce none.
             if (requests.size == results.size) {
                 results.forEachIndexed { index, item ->
-                    val result = item as zo.m_2
-                    if (result is zo.k) {
-                        onError.invoke(result.a)
+                    val result = item as RcResult<*, *>
+                    if (result is RcResult.Error) {
+                        onError.invoke(result.value)
                         // This returns from d itself, so every result after the first error is
                         // ignored.
                         return
@@ -736,7 +737,7 @@ class e_2 : y5_2 {
                     if (index == results.size - 1) {
                         // Only the value of the last result is passed on; earlier successes are
                         // not reported.
-                        onSuccess.invoke((result as zo.l).a)
+                        onSuccess.invoke((result as RcResult.Success<*>).value)
                     }
                 }
             }
