@@ -23,7 +23,8 @@ import app.calendar.color.DayColorEntity
 import app.calendar.eventsheet.EventDetailBottomSheet
 import app.calendar.detail.EventDetailCallback
 import app.eventstore.EventDataStore
-import app.calendar.handler.HandlerHolder
+import kotlinx.coroutines.android.HandlerDispatcher as HandlerHolder
+import app.ui.internal.ComposeNodeCalls
 import calendarutil.CalendarHelper
 import torrilin.RegionItem
 import torrilin.TorriLinAdapter
@@ -37,7 +38,7 @@ import app.reminder.ReminderSettingFragment
 import kotlin.jvm.functions.Function1 as SearchCallback
 import app.search.SearchViewHolder
 import androidx.compose.runtime.MutableState as MutableValue
-import app.calendar.task.DelayedRunnable
+import java.lang.Runnable as DelayedRunnable
 import app.util.Helpers.Companion.setHeight
 import app.cache.sync.AppUtils
 import com.inmobi.ads.AdMetaInfo
@@ -142,7 +143,8 @@ class DispatchLambda(
                 val this_ = first as HandlerHolder
                 val tag = second as DelayedRunnable
                 // This removes only pending posts of this runnable from the handler.
-                this_.handler.removeCallbacks(tag)
+                // kotlinx-coroutines-android's HandlerContext cancelling a delayed resume: its private handler.
+                (ComposeNodeCalls.getField(this_, "handler") as android.os.Handler).removeCallbacks(tag)
                 return Unit
             }
             4 -> {
