@@ -1,7 +1,8 @@
 // Stand-in for a next-gen Google Mobile Ads SDK internal (not served), for the members that the
 // R8-merged common.AdRenderTask calls:
 // a log helper joining prefix, name and suffix (logs nothing here); j(error) the notes kept for a
-// failed request (app.io.PurchaseTask adds to s).
+// failed request (app.io.PurchaseTask adds to s); o joins a prefix and a value (the Moloco
+// inline-install launcher's warning).
 package ads_mobile_sdk
 
 object n_2 {
@@ -14,4 +15,6 @@ object n_2 {
     class Notes {
         @JvmField val s: MutableList<String> = ArrayList()
     }
+
+    fun o(prefix: String, value: Any?): String = prefix + value
 }
