@@ -45,6 +45,12 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.StatFs
 import android.view.View
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.calendar.input.AdCoroutineTask as VisibilityChangeCollector
+import app.ui.internal.ComposeNodeCalls
 import com.fenbevik.my.calendar.arch.model.EventColor
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.l0_2
@@ -67,11 +73,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import workflow.WorkflowBodyResolver
@@ -142,20 +150,20 @@ class AdRenderTask : suspend (Any?) -> Any? {
         10 -> runWorkflow()
         11 -> resolveNamedWorkflowBody()
         12 -> resolveWorkflowBodies(receiver as CoroutineScope)
-        13 -> copyToWriter(receiver as io.ktor.utils.io.a1_2)
+        13 -> copyToWriter(receiver as io.ktor.utils.io.WriterScope)
         14 -> dispatchPress()
         15 -> reportIlrdLocked()
         16 -> trackShowAndHide()
         17 -> observeRenderer(receiver as CoroutineScope)
         18 -> showVastAd()
         19 -> emitVisibility(receiver as FlowCollector<Boolean>)
-        20 -> collectVisibilityChanges(receiver as bs.y_2<*>)
+        20 -> collectVisibilityChanges(receiver as ProducerScope<*>)
         21 -> completeMraidCall()
         22 -> renderStaticAd()
         23 -> collectPlaylistEvents()
         24 -> {
             android.support.v4.media.session.c_2.j(
-                receiver as o1.v_2,
+                receiver as PointerInputScope,
                 com.moloco.sdk.internal.k(
                     3,
                     second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.g_2,
@@ -166,7 +174,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
         }
         25 -> {
             android.support.v4.media.session.c_2.j(
-                receiver as o1.v_2,
+                receiver as PointerInputScope,
                 com.moloco.sdk.internal.k(
                     4,
                     second as Function0<*>,
@@ -177,7 +185,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
         }
         26 -> {
             android.support.v4.media.session.c_2.j(
-                receiver as o1.v_2,
+                receiver as PointerInputScope,
                 com.moloco.sdk.internal.k(
                     5,
                     second as Function0<*>,
@@ -403,15 +411,15 @@ class AdRenderTask : suspend (Any?) -> Any? {
         return names.map { name -> scope.async(block = AdRenderTask(name, resolver, 11)) }.awaitAll()
     }
 
-    private suspend fun copyToWriter(writer: io.ktor.utils.io.a1_2): Any? {
-        io.ktor.utils.io.q_2(third as u0_2, second as ls.a_2, writer.a, 8193L).d(true)
-        writer.a.c()
+    private suspend fun copyToWriter(writer: io.ktor.utils.io.WriterScope): Any? {
+        io.ktor.utils.io.q_2(third as u0_2, second as ls.a_2, writer.channel, 8193L).d(true)
+        writer.channel.flushAndClose()
         return Unit
     }
 
     private suspend fun dispatchPress(): Any? {
-        val onPress = first as suspend (b0.e_2, c1.c_2) -> Unit
-        onPress(second as b0.e_2, c1.c_2((third as o1.m_2).c))
+        val onPress = first as suspend (PressGestureScope, Offset) -> Unit
+        onPress(second as PressGestureScope, (third as PointerInputChange).position)
         return Unit
     }
 
@@ -419,11 +427,11 @@ class AdRenderTask : suspend (Any?) -> Any? {
         val reporter = third as com.moloco.sdk.internal.ilrd.f_2
         val mutex = reporter.p
         // Unlocked in finally so the lock is released even when reporting throws or is cancelled.
-        mutex.b()
+        mutex.lock()
         try {
             com.moloco.sdk.internal.ilrd.f_2.c(reporter)
         } finally {
-            mutex.c(null)
+            mutex.unlock(null)
         }
         return Unit
     }
@@ -434,9 +442,9 @@ class AdRenderTask : suspend (Any?) -> Any? {
         val ad = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.p_2
         // States are emitted whether or not a listener is present. Each state is emitted before
         // the matching listener call.
-        cs.b1_2.p(ad.l(), q0_2(2, null, 2))
+        ad.l().emit(q0_2(2, null, 2))
         listener?.h(createAdInfo(placementId), null)
-        cs.b1_2.p(ad.l(), q0_2(2, null, 3))
+        ad.l().emit(q0_2(2, null, 3))
         listener?.onAdHidden(createAdInfo(placementId))
         return Unit
     }
@@ -444,15 +452,15 @@ class AdRenderTask : suspend (Any?) -> Any? {
     private suspend fun observeRenderer(scope: CoroutineScope): Any? {
         val renderer = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.m_2
         val target = third as ni.o0_2
-        val jobs = wo.a_2.l(
-            arrayOf(
+        val jobs = listOf(
+            *arrayOf(
                 scope.launch(block = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.l(renderer, target, null, 0)),
                 scope.launch(block = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.l(renderer, target, null, 1)),
                 scope.launch(block = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.l(renderer, target, null, 2)),
                 scope.launch(block = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.l(renderer, target, null, 3)),
             ),
         )
-        cs.b1_2.k(renderer.e.d, androidx.lifecycle.t_2(jobs, renderer, null, 9))
+        cs.b1_2.k(renderer.e.d, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.RendererJobsAction(jobs, renderer, null, 9))
         return Unit
     }
 
@@ -598,7 +606,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
         }
     }
 
-    private suspend fun collectVisibilityChanges(producer: bs.y_2<*>): Any? {
+    private suspend fun collectVisibilityChanges(producer: ProducerScope<*>): Any? {
         val view = second as View
         val changes = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2.P(
             cs.b1_2.h(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.v_2(view, null, 0)),
@@ -655,13 +663,13 @@ class AdRenderTask : suspend (Any?) -> Any? {
     }
 
     private suspend fun awaitPress(): Any? {
-        val pressScope = first as b0.e_2
+        val pressScope = first as PressGestureScope
         // Reset the press state before waiting for pointer events.
-        pressScope.e.g()
+        (ComposeNodeCalls.getField(pressScope, "mutex") as Mutex).tryLock()
         // Both flags are cleared so a new gesture starts from an unpressed state.
-        pressScope.c = false
-        pressScope.d = false
-        (second as o1.v_2).I(
+        ComposeNodeCalls.setField(pressScope, "isReleased", false)
+        ComposeNodeCalls.setField(pressScope, "isCanceled", false)
+        (second as PointerInputScope).awaitPointerEventScope(
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.touch.c_2(
                 pressScope,
                 third as Function2<*, *, *>,
