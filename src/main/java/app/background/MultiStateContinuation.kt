@@ -1,4 +1,5 @@
-@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+@file:OptIn(io.ktor.utils.io.InternalAPI::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.background
 
@@ -10,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.task.h0_2
 import app.task.j0_2
 import backup.BackupViewModel
-import birthday.BirthdayEventsViewModel
+import app.calendar.sync.SettingsViewModel as BirthdayEventsViewModel
 import callback.CompletionListener
 import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.internal.measurement.i4_2
@@ -26,10 +27,10 @@ import cs.b1_2
 import cs.k1_2
 import app.eventstore.EventDataStore as EventDaoImpl
 import app.eventstore.EventBatchWriter
-import app.background.f_2
-import app.background.g_2
+import kotlinx.coroutines.flow.internal.ChannelFlow as f_2
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator as g_2
 import events.EventsViewModel
-import holiday.HolidayViewModel
+import app.calendar.eventsheet.MainViewModel as HolidayViewModel
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -48,12 +49,12 @@ import model.RestoreCase
 import model.SaveState
 import org.json.JSONException
 import org.json.JSONObject
-import parser.HolidayParser
+import dates.DateSelectionUtils as HolidayParser
 import pk.a1_2
 import pk.o0_2
 import pk.q0_2
 import app.cache.sync.TaggedHolder as EventRepository
-import screens.DateSelectionViewModel
+import app.calendar.ui.CalendarViewModel as DateSelectionViewModel
 import screens.PrimaryListPage
 import screens.SecondaryListPage
 import androidx.compose.ui.platform.compositionContext
@@ -99,11 +100,11 @@ class MultiStateContinuation private constructor(
         // caseId selects the block. Any value outside 0 to 28 falls through to the final branch.
         return when (caseId) {
             0 -> {
-                (captured as f_2<Any?>).d(value as bs.y_2<Any?>)
+                (captured as f_2<Any?>).collectTo(value as kotlinx.coroutines.channels.ProducerScope<Any?>)
                 Unit
             }
             1 -> {
-                (captured as g_2<Any?>).i(value as cs.m_2)
+                (captured as g_2<Any?, Any?>).flowCollect(value as cs.m_2)
                 Unit
             }
             2 -> {
@@ -112,7 +113,7 @@ class MultiStateContinuation private constructor(
             }
             3 -> {
                 val viewModel = captured as HolidayViewModel
-                val preferences = viewModel.preferences
+                val preferences = viewModel.preferenceStore
                 val connection = URL("https://holidays.example/date.json").openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
                 // Only a 200 response updates the cache. Any other status leaves the stored JSON
@@ -132,13 +133,13 @@ class MultiStateContinuation private constructor(
                     // last success and not the last attempt.
                     val currentTimeMillis = System.currentTimeMillis()
                     preferences.sharedPreferences.edit().putLong("KEY_LATEST_TIME_GET_JAPAN_HOLIDAY", currentTimeMillis).apply()
-                    viewModel.holidays.emit(HolidayParser.parse(json))
+                    viewModel.holidays.emit(HolidayParser.parseHolidays(json))
                 }
                 connection.disconnect()
                 Unit
             }
             4 -> {
-                (pendingValue as DateSelectionViewModel).selectedTime.emit(captured as Long)
+                (pendingValue as DateSelectionViewModel).selectedTimeFlow.emit(captured as Long)
                 Unit
             }
             5 -> {
@@ -188,18 +189,18 @@ class MultiStateContinuation private constructor(
             }
             11 -> {
                 val viewModel = pendingValue as BirthdayEventsViewModel
-                val birthdays = viewModel.birthdaySource.loadBirthdayEvents()
-                viewModel.repository.addEvents(birthdays)
+                val birthdays = viewModel.calendarContentResolver.queryBirthdayEvents()
+                viewModel.eventRepo.addEvents(birthdays)
                 // The flag is set only after addEvents returns. If loading or adding throws, the
                 // flag keeps its old value.
-                PreferenceUtils.putBoolean(viewModel.preferences.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", true)
+                PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", true)
                 // The listener runs on the main dispatcher.
                 withContext(Dispatchers.Main, b7.b_2(captured as CompletionListener, null, 16))
                 Unit
             }
             12 -> {
                 val viewModel = pendingValue as BirthdayEventsViewModel
-                val repository = viewModel.repository
+                val repository = viewModel.eventRepo
                 val context = captured as Context
                 val birthdayEvents = ArrayList<Any?>()
                 for (event in repository.allEvents() as Iterable<*>) {
@@ -211,7 +212,7 @@ class MultiStateContinuation private constructor(
                 // the list in captured, the layout case 22 reads.
                 withContext(Dispatchers.IO, MultiStateContinuation(repository, birthdayEvents, 22))
                 // The flag is cleared only after the deletion above has finished on IO.
-                PreferenceUtils.putBoolean(viewModel.preferences.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
+                PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
                 Unit
             }
             13 -> (pendingValue as c0.g_2).a.collect(t0_2(captured as w0.q_2, 15))
