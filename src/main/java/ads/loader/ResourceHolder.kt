@@ -10,6 +10,11 @@ import android.net.Uri
 import android.os.Handler
 import android.util.Log
 import android.util.SparseArray
+import androidx.core.util.Preconditions
+import androidx.emoji2.text.TypefaceEmojiRasterizer
+import androidx.emoji2.text.flatbuffer.MetadataItem
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.emoji2.text.flatbuffer.Table
 import androidx.webkit.WebViewStartUpResult
 import java.io.File
 import java.io.IOException
@@ -53,7 +58,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 
-class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m0.y1_2, VectorizedFiniteAnimationSpec<AnimationVector> {
+class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, androidx.compose.runtime.State<Any?>, VectorizedFiniteAnimationSpec<AnimationVector> {
     @JvmField var value: Any? = null
     @JvmField var handler: Any? = null
     @JvmField var factory: Any? = null
@@ -102,10 +107,10 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
     // Builds the character table and the lookup tree from the metadata list.
-    constructor(typeface: Typeface, metadataList: a4.b_2) {
+    constructor(typeface: Typeface, metadataList: MetadataList) {
         registry = typeface
         value = metadataList
-        factory = z3.m_2(1024)
+        factory = ComposeNodeCalls.construct("androidx.emoji2.text.MetadataRepo\$Node", arrayOf(Int::class.java), 1024)
         val listOffset = metadataList.a(6)
         val listLength: Int
         if (listOffset != 0) {
@@ -133,14 +138,14 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         }
         for (index in 0 until itemCount) {
             val metadata = z3.j_2(this, index)
-            val idItem: a4.c_2 = metadata.b()
+            val idItem: MetadataItem = metadata.b()
             val idOffset = idItem.a(4)
             Character.toChars(
                 if (idOffset != 0) (idItem.d as ByteBuffer).getInt(idOffset + idItem.a) else 0,
                 handler as CharArray,
                 index * 2
             )
-            val checkedItem: a4.c_2 = metadata.b()
+            val checkedItem: MetadataItem = metadata.b()
             val checkedOffset = checkedItem.a(16)
             val checkedLength: Int
             if (checkedOffset != 0) {
@@ -152,9 +157,9 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             }
             // The length must be positive, because the insert below ends at codepointLength - 1; a
             // length of 0 would pass -1.
-            yo.a_2.m("invalid metadata codepoint length", checkedLength > 0)
-            val root = factory as z3.m_2
-            val lengthItem: a4.c_2 = metadata.b()
+            Preconditions.checkArgument(checkedLength > 0, "invalid metadata codepoint length")
+            val root = factory as Any
+            val lengthItem: MetadataItem = metadata.b()
             val lengthOffset = lengthItem.a(16)
             val codepointLength: Int
             if (lengthOffset != 0) {
@@ -166,7 +171,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             }
             // Adds this metadata to the lookup tree along codepoint indices 0..length-1. For
             // example, a two-codepoint sequence is inserted over indices 0 and 1.
-            root.a(metadata, 0, codepointLength - 1)
+            ComposeNodeCalls.invoke(root, "put", arrayOf(TypefaceEmojiRasterizer::class.java, Int::class.java, Int::class.java), metadata, 0, codepointLength - 1)
         }
     }
 
@@ -815,7 +820,11 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         }
     }
 
-    override fun getNonUiThreadBlockingStartUpLocations(): List<*>? {
+    // webkit 1.14 reports both lists as one (getBlockingStartUpLocations).
+    override fun getBlockingStartUpLocations(): List<androidx.webkit.BlockingStartUpLocation>? =
+        ((getUiThreadBlockingStartUpLocations() ?: emptyList<Any?>()) + (getNonUiThreadBlockingStartUpLocations() ?: emptyList<Any?>())) as List<androidx.webkit.BlockingStartUpLocation>
+
+    fun getNonUiThreadBlockingStartUpLocations(): List<*>? {
         return this.handler as List<*>?
     }
 
@@ -829,7 +838,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             .getMaxTimePerTaskInUiThreadMillis()
     }
 
-    override fun getUiThreadBlockingStartUpLocations(): List<*>? {
+    fun getUiThreadBlockingStartUpLocations(): List<*>? {
         return this.value as ArrayList<*>?
     }
 
@@ -981,3 +990,10 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
 }
+
+// emoji2's flatbuffer tables (MetadataList, MetadataItem) under the names R8 gave their protected
+// members: a(o) is __offset(o), a is bb_pos, d is bb. A rasterizer's b() is its private getMetadataItem().
+private fun Table.a(vtableOffset: Int): Int = ComposeNodeCalls.invoke(this, "__offset", arrayOf(Int::class.java), vtableOffset) as Int
+private val Table.a: Int get() = ComposeNodeCalls.getField(this, "bb_pos") as Int
+private val Table.d: ByteBuffer get() = ComposeNodeCalls.getField(this, "bb") as ByteBuffer
+private fun TypefaceEmojiRasterizer.b(): MetadataItem = ComposeNodeCalls.invoke(this, "getMetadataItem", arrayOf()) as MetadataItem
