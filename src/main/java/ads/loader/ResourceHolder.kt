@@ -58,7 +58,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 
-class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, androidx.compose.runtime.State<Any?>, VectorizedFiniteAnimationSpec<AnimationVector> {
+class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m0.y1_2, VectorizedFiniteAnimationSpec<AnimationVector> {
     @JvmField var value: Any? = null
     @JvmField var handler: Any? = null
     @JvmField var factory: Any? = null
@@ -111,15 +111,15 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, a
         registry = typeface
         value = metadataList
         factory = ComposeNodeCalls.construct("androidx.emoji2.text.MetadataRepo\$Node", arrayOf(Int::class.java), 1024)
-        val listOffset = metadataList.a(6)
+        val listOffset = metadataList.fieldOffset(6)
         val listLength: Int
         if (listOffset != 0) {
-            val position = listOffset + metadataList.a
+            val position = listOffset + metadataList.bbPos
             // The int at the field position is an offset relative to that position. The int at the
             // target is the vector's element count. An offset of 0 means the field is absent, so
             // the count is 0.
-            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
-            listLength = (metadataList.d as ByteBuffer).getInt(vectorStart)
+            val vectorStart = (metadataList.byteBuffer as ByteBuffer).getInt(position) + position
+            listLength = (metadataList.byteBuffer as ByteBuffer).getInt(vectorStart)
         } else {
             listLength = 0
         }
@@ -127,31 +127,31 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, a
         // surrogate pair. A codepoint in the basic plane fills only the first slot, so entry i
         // always starts at index i * 2.
         handler = CharArray(listLength * 2)
-        val itemsOffset = metadataList.a(6)
+        val itemsOffset = metadataList.fieldOffset(6)
         val itemCount: Int
         if (itemsOffset != 0) {
-            val position = itemsOffset + metadataList.a
-            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
-            itemCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
+            val position = itemsOffset + metadataList.bbPos
+            val vectorStart = (metadataList.byteBuffer as ByteBuffer).getInt(position) + position
+            itemCount = (metadataList.byteBuffer as ByteBuffer).getInt(vectorStart)
         } else {
             itemCount = 0
         }
         for (index in 0 until itemCount) {
             val metadata = z3.j_2(this, index)
-            val idItem: MetadataItem = metadata.b()
-            val idOffset = idItem.a(4)
+            val idItem: MetadataItem = metadata.metadataItem()
+            val idOffset = idItem.fieldOffset(4)
             Character.toChars(
-                if (idOffset != 0) (idItem.d as ByteBuffer).getInt(idOffset + idItem.a) else 0,
+                if (idOffset != 0) (idItem.byteBuffer as ByteBuffer).getInt(idOffset + idItem.bbPos) else 0,
                 handler as CharArray,
                 index * 2
             )
-            val checkedItem: MetadataItem = metadata.b()
-            val checkedOffset = checkedItem.a(16)
+            val checkedItem: MetadataItem = metadata.metadataItem()
+            val checkedOffset = checkedItem.fieldOffset(16)
             val checkedLength: Int
             if (checkedOffset != 0) {
-                val position = checkedOffset + checkedItem.a
-                val vectorStart = (checkedItem.d as ByteBuffer).getInt(position) + position
-                checkedLength = (checkedItem.d as ByteBuffer).getInt(vectorStart)
+                val position = checkedOffset + checkedItem.bbPos
+                val vectorStart = (checkedItem.byteBuffer as ByteBuffer).getInt(position) + position
+                checkedLength = (checkedItem.byteBuffer as ByteBuffer).getInt(vectorStart)
             } else {
                 checkedLength = 0
             }
@@ -159,13 +159,13 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, a
             // length of 0 would pass -1.
             Preconditions.checkArgument(checkedLength > 0, "invalid metadata codepoint length")
             val root = factory as Any
-            val lengthItem: MetadataItem = metadata.b()
-            val lengthOffset = lengthItem.a(16)
+            val lengthItem: MetadataItem = metadata.metadataItem()
+            val lengthOffset = lengthItem.fieldOffset(16)
             val codepointLength: Int
             if (lengthOffset != 0) {
-                val position = lengthOffset + lengthItem.a
-                val vectorStart = (lengthItem.d as ByteBuffer).getInt(position) + position
-                codepointLength = (lengthItem.d as ByteBuffer).getInt(vectorStart)
+                val position = lengthOffset + lengthItem.bbPos
+                val vectorStart = (lengthItem.byteBuffer as ByteBuffer).getInt(position) + position
+                codepointLength = (lengthItem.byteBuffer as ByteBuffer).getInt(vectorStart)
             } else {
                 codepointLength = 0
             }
@@ -991,9 +991,9 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, a
 
 }
 
-// emoji2's flatbuffer tables (MetadataList, MetadataItem) under the names R8 gave their protected
-// members: a(o) is __offset(o), a is bb_pos, d is bb. A rasterizer's b() is its private getMetadataItem().
-private fun Table.a(vtableOffset: Int): Int = ComposeNodeCalls.invoke(this, "__offset", arrayOf(Int::class.java), vtableOffset) as Int
-private val Table.a: Int get() = ComposeNodeCalls.getField(this, "bb_pos") as Int
-private val Table.d: ByteBuffer get() = ComposeNodeCalls.getField(this, "bb") as ByteBuffer
-private fun TypefaceEmojiRasterizer.b(): MetadataItem = ComposeNodeCalls.invoke(this, "getMetadataItem", arrayOf()) as MetadataItem
+// emoji2's flatbuffer tables (MetadataList, MetadataItem): their protected __offset, bb_pos and bb
+// (R8 named them a(o), a and d), and a rasterizer's private getMetadataItem() (R8: b()).
+private fun Table.fieldOffset(vtableOffset: Int): Int = ComposeNodeCalls.invoke(this, "__offset", arrayOf(Int::class.java), vtableOffset) as Int
+private val Table.bbPos: Int get() = ComposeNodeCalls.getField(this, "bb_pos") as Int
+private val Table.byteBuffer: ByteBuffer get() = ComposeNodeCalls.getField(this, "bb") as ByteBuffer
+private fun TypefaceEmojiRasterizer.metadataItem(): MetadataItem = ComposeNodeCalls.invoke(this, "getMetadataItem", arrayOf()) as MetadataItem

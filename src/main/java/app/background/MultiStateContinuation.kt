@@ -41,6 +41,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+// BlockstoreHelper's private suspend getBlockstoreData / storeUserIdIfNeeded (R8: hn.e_2.a / b), called through ComposeNodeCalls.
+import app.ui.internal.ComposeNodeCalls
+import com.revenuecat.purchases.blockstore.BlockstoreHelper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.runtime.Recomposer as j1_2
 import app.analytics.BackupAction
 import model.BackupCase
@@ -168,9 +173,9 @@ class MultiStateContinuation private constructor(
                 Unit
             }
             10 -> {
-                val helper = pendingValue as hn.e_2
+                val helper = pendingValue as BlockstoreHelper
                 val data = try {
-                    hn.e_2.a(helper) as Map<*, *>
+                    suspendCoroutineUninterceptedOrReturn<Any?> { ComposeNodeCalls.invoke(helper, "getBlockstoreData", arrayOf(Continuation::class.java), it) } as Map<*, *>
                 } catch (e: Exception) {
                     Log.e(
                         "[Purchases] - ERROR",
@@ -181,7 +186,7 @@ class MultiStateContinuation private constructor(
                     return Unit
                 }
                 try {
-                    hn.e_2.b(helper, data, captured as String)
+                    suspendCoroutineUninterceptedOrReturn<Any?> { ComposeNodeCalls.invoke(helper, "storeUserIdIfNeeded", arrayOf(Map::class.java, String::class.java, Continuation::class.java), data, captured as String, it) }
                 } catch (e: Exception) {
                     Log.e("[Purchases] - ERROR", "Failed to store user Id in Block store: " + e.message, e)
                 }
