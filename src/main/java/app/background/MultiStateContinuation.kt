@@ -355,7 +355,7 @@ class MultiStateContinuation private constructor(
                 val data = captured as SessionData
                 val repository = pendingValue as a1_2
                 try {
-                    repository.e.a(pk.y0_2(repository, null, 1))
+                    repository.e.updateData(pk.y0_2(repository, null, 1))
                 } catch (e: Exception) {
                     Log.d("FirebaseSessions", "App foregrounded, failed to update data. Message: " + e.message)
                     // The fallback session is built only when repository.e(data) is true, and its
