@@ -4,6 +4,10 @@
 package ads_mobile_sdk
 
 object n_2 {
+    // The Five ad SDK's int-enum index (merged here by R8): state n (1-based) is index n - 1, as da.e0_2.a.
+    @JvmStatic
+    fun F(state: Int): Int = state - 1
+
     @JvmStatic
     fun A(prefix: String, name: String, suffix: String, error: Throwable?) {}
 }

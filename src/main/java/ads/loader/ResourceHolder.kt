@@ -41,6 +41,9 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.ui.internal.ComposeNodeCalls
+import com.five_corp.ad.internal.AssetRepository
+import com.five_corp.ad.internal.ErrorRelay
+import com.five_corp.ad.internal.LoaderRegistry
 import com.google.crypto.tink.internal.KeyParser
 import com.google.crypto.tink.internal.KeySerializer
 import com.google.crypto.tink.internal.ParametersParser
@@ -509,7 +512,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         // Locks are taken metricCache first, then imageRepository.f. Code holding both should take
         // them in this order.
         val imageLoaders: ra.f_2 = synchronized(metricCache) {
-            val imageRepository: cb.d_2 = metricCache.b as cb.d_2
+            val imageRepository: AssetRepository = metricCache.b as AssetRepository
 
             val loadersByAsset = synchronized(imageRepository.f) {
                 val map = HashMap<Any?, Any?>()
@@ -524,7 +527,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             }
 
             val loaders = ra.f_2(loadersByAsset)
-            (metricCache.c as d5.d_2).a.add(WeakReference(loaders))
+            (metricCache.c as LoaderRegistry).a.add(WeakReference(loaders))
             loaders
         }
 
@@ -543,7 +546,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
 
         val handleSuccess = sa.d_2(0, loadCallback, metricReporter)
 
-        val handleError = sa.e_2(errorCallback, 0)
+        val handleError = ErrorRelay(errorCallback, 0)
 
         val assetFileLoaders = ArrayList<ra.e_2>()
 
@@ -563,7 +566,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             return
         }
 
-        val adMetricListener = sa.e_2(handleError, 1)
+        val adMetricListener = ErrorRelay(handleError, 1)
 
         val imageLoadingManager = lb.a_2(
             imageRequest,
