@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package ads.loader
 
@@ -41,6 +41,15 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.ui.internal.ComposeNodeCalls
+// DataStoreImpl's private coordinator, readDataOrHandleCorruption and inMemoryCache (R8: g(), f, h) through ComposeNodeCalls.
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.DataStoreInMemoryCache
+import androidx.datastore.core.InterProcessCoordinator
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import com.revenuecat.purchases.common.FileHelper
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsEntry
 import com.five_corp.ad.internal.AssetRepository
 import com.five_corp.ad.internal.ErrorRelay
 import com.five_corp.ad.internal.LoaderRegistry
@@ -386,16 +395,16 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
     suspend fun startUpdates() {
-        val d1: t3.y_2 = registry as t3.y_2
+        val d1: DataStoreImpl<Any?> = registry as DataStoreImpl<Any?>
         val tasks = factory as List<*>?
-        val data: t3.d_2
+        val data: Data<Any?>
         // With no tasks, d1.f(d1, false) is used instead of running t3.k.
         if (tasks != null && tasks.isNotEmpty()) {
-            data = d1.g().a(t3.k(d1, this, null)) as t3.d_2
+            data = (ComposeNodeCalls.invoke(d1, "getCoordinator", arrayOf()) as InterProcessCoordinator).lock(t3.k(d1, this, null)) as Data<Any?>
         } else {
-            data = t3.y_2.f(d1, false) as t3.d_2
+            data = suspendCoroutineUninterceptedOrReturn<Any?> { ComposeNodeCalls.invoke(d1, "readDataOrHandleCorruption", arrayOf(Boolean::class.java, Continuation::class.java), false, it) } as Data<Any?>
         }
-        (registry as t3.y_2).h.d(data)
+        (ComposeNodeCalls.getField(registry, "inMemoryCache") as DataStoreInMemoryCache<Any?>).tryUpdate(data)
     }
 
     fun animateSegment(currentSegment: Transition.Segment<Any?>) {
@@ -593,21 +602,21 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
 
     @Synchronized
     fun requestRefresh(sessionDuration: Int) {
-        val eventWriter: a5.j_2 =
-            value as a5.j_2
+        val eventWriter: FileHelper =
+            value as FileHelper
         val taskId: String = handler as String
 
         eventWriter.j(taskId, sessionDuration, zo.g_2(this, 0))
     }
 
     @Synchronized
-    fun logMessage(entry: nn.a_2) {
-        val writer: a5.j_2 = value as a5.j_2
+    fun logMessage(entry: DiagnosticsEntry) {
+        val writer: FileHelper = value as FileHelper
         val logFilePath: String = handler as String
-        val logMessage = factory as ((nn.a_2) -> Any?)?
+        val logMessage = factory as ((DiagnosticsEntry) -> Any?)?
         val messageString = (logMessage?.invoke(entry) as String?) ?: entry.toString()
 
-        writer.e(
+        writer.appendToFile(
             logFilePath,
             messageString + '\n'
         )
@@ -618,10 +627,10 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         // With no registry, or a missing or empty file, the callback gets vr.e_2.a immediately
         // instead of file contents.
         if (registry != null) {
-            val pvrFile: File = (value as a5.j_2).g(handler as String)
+            val pvrFile: File = ComposeNodeCalls.invoke(value, "getFileInFilesDir", arrayOf(String::class.java), handler) as File
             if (pvrFile.exists() && pvrFile.length() != 0L) {
 
-                (value as a5.j_2).i(
+                (value as FileHelper).readFilePerLines(
                     handler as String,
                     sn.a_2(handlePvrResult, this)
                 )
