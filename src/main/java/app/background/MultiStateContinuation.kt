@@ -64,7 +64,10 @@ import screens.PrimaryListPage
 import screens.SecondaryListPage
 import androidx.compose.ui.platform.compositionContext
 import t1.z0_2
-import app.datastore.sync.k0
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+// DataStoreImpl's private handleUpdate (R8: t3.y_2.c) takes the actor's update message.
+import androidx.datastore.core.Message.Update as k0
 import app.cache.sync.AppUtils
 
 // Several suspend blocks share this class; caseId selects the block, the other fields hold its captured values.
@@ -92,7 +95,7 @@ class MultiStateContinuation private constructor(
     /**
      * Case 28 later calls block with the update's b field.
      */
-    constructor(block: suspend (Any?) -> Any?, update: t3.d_2) : this(28, block, update, 0)
+    constructor(block: suspend (Any?) -> Any?, update: Data<*>) : this(28, block, update, 0)
 
     /**
      * Used by cases 5 and 6, which read the page from pendingValue and the items from captured,
@@ -488,12 +491,12 @@ class MultiStateContinuation private constructor(
             }
             26 -> (pendingValue as k1_2).collect(t0_2(captured as z0_2, 19))
             27 -> {
-                i8.e_2.j(captured as List<*>, value as t3.j_2)
+                i8.e_2.j(captured as List<*>, value as androidx.datastore.core.InitializerApi<*>)
                 Unit
             }
-            28 -> (pendingValue as suspend (Any?) -> Any?).invoke((captured as t3.d_2).b)
+            28 -> (pendingValue as suspend (Any?) -> Any?).invoke((captured as Data<*>).value)
             else -> {
-                t3.y_2.c(captured as t3.y_2, value as k0)
+                suspendCoroutineUninterceptedOrReturn<Any?> { ComposeNodeCalls.invoke(captured as DataStoreImpl<*>, "handleUpdate", arrayOf(k0::class.java, Continuation::class.java), value as k0<*>, it) }
                 Unit
             }
         }
