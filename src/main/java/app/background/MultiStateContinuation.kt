@@ -1,5 +1,5 @@
 @file:OptIn(io.ktor.utils.io.InternalAPI::class, kotlinx.coroutines.InternalCoroutinesApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.background
 
@@ -223,7 +223,7 @@ class MultiStateContinuation private constructor(
                 PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
                 Unit
             }
-            13 -> (pendingValue as c0.g_2).a.collect(t0_2(captured as w0.q_2, 15))
+            13 -> (pendingValue as androidx.compose.foundation.interaction.MutableInteractionSource).interactions.collect(t0_2(captured as w0.q_2, 15))
             14 -> {
                 val viewModel = pendingValue as BackupViewModel
                 val action = captured as BackupAction
