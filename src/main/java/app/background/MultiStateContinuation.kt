@@ -22,7 +22,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.internal.publisher.m0_2
 import com.moloco.sdk.internal.publisher.t0_2
-import common.BaseListPage
+import app.calendar.input.HiltFragmentBase as BaseListPage
 import cs.b1_2
 import cs.k1_2
 import app.eventstore.EventDataStore as EventDaoImpl
@@ -60,8 +60,9 @@ import pk.o0_2
 import pk.q0_2
 import app.cache.sync.TaggedHolder as EventRepository
 import app.calendar.ui.CalendarViewModel as DateSelectionViewModel
-import screens.PrimaryListPage
-import screens.SecondaryListPage
+import app.calendar.ui.MonthEventsFragment as PrimaryListPage
+import app.calendar.ui.DayDetailFragment as SecondaryListPage
+import app.calendar.data.EventEntry
 import androidx.compose.ui.platform.compositionContext
 import t1.z0_2
 import androidx.datastore.core.Data
@@ -151,11 +152,11 @@ class MultiStateContinuation private constructor(
                 Unit
             }
             5 -> {
-                (pendingValue as PrimaryListPage).listListener?.onListUpdated(position, captured as List<*>)
+                (pendingValue as PrimaryListPage).monthAdapter?.setEvents(position, captured as List<EventEntry>)
                 Unit
             }
             6 -> {
-                (pendingValue as SecondaryListPage).listListener?.onListUpdated(position, captured as List<*>)
+                (pendingValue as SecondaryListPage).adapter?.setEvents(position, captured as List<EventEntry>)
                 Unit
             }
             7 -> {
