@@ -236,9 +236,9 @@ class MultiStateContinuation private constructor(
                     } else if (!BackupViewModel.canConnect(viewModel)) {
                         viewModel.viewModelScope.launch(block = jm.l(viewModel, null, 2))
                     } else {
-                        val signInStore = zbn.a(AppUtils.appContext(viewModel.context))
+                        val signInStore = zbn.zbc(app.util.Helpers.appContext(viewModel.context))
                         // The stored account is read while holding the store's lock.
-                        val hasAccount = synchronized(signInStore) { signInStore.b != null }
+                        val hasAccount = synchronized(signInStore) { signInStore.zba() != null }
                         if (!hasAccount) {
                             viewModel.signInRequired.emit(true)
                         } else {
