@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package common
 
 import ads_mobile_sdk.ac2
@@ -65,7 +67,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.r0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidBridge
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastShowBlock
-import io.ktor.utils.io.u0_2
+import io.ktor.utils.io.ByteReadChannel as u0_2
 import java.net.URL
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -412,7 +414,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
     }
 
     private suspend fun copyToWriter(writer: io.ktor.utils.io.WriterScope): Any? {
-        io.ktor.utils.io.q_2(third as u0_2, second as ls.a_2, writer.channel, 8193L).d(true)
+        io.ktor.utils.io.ByteChannelScanner(third as u0_2, second as kotlinx.io.bytestring.ByteString, writer.channel, 8193L).findNext(true)
         writer.channel.flushAndClose()
         return Unit
     }

@@ -187,8 +187,8 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         }
     }
 
-    constructor(spec: z.s_2) {
-        value = y4.i_2(spec, 5)
+    constructor(spec: androidx.compose.animation.core.FloatAnimationSpec) {
+        value = object : Animations { override fun get(index: Int) = spec }
     }
 
     constructor()
