@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package ads.loader
 
@@ -10,6 +10,11 @@ import android.net.Uri
 import android.os.Handler
 import android.util.Log
 import android.util.SparseArray
+import androidx.core.util.Preconditions
+import androidx.emoji2.text.TypefaceEmojiRasterizer
+import androidx.emoji2.text.flatbuffer.MetadataItem
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.emoji2.text.flatbuffer.Table
 import androidx.webkit.WebViewStartUpResult
 import java.io.File
 import java.io.IOException
@@ -36,6 +41,18 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.ui.internal.ComposeNodeCalls
+// DataStoreImpl's private coordinator, readDataOrHandleCorruption and inMemoryCache (R8: g(), f, h) through ComposeNodeCalls.
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.DataStoreInMemoryCache
+import androidx.datastore.core.InterProcessCoordinator
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import com.revenuecat.purchases.common.FileHelper
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsEntry
+import com.five_corp.ad.internal.AssetRepository
+import com.five_corp.ad.internal.ErrorRelay
+import com.five_corp.ad.internal.LoaderRegistry
 import com.google.crypto.tink.internal.KeyParser
 import com.google.crypto.tink.internal.KeySerializer
 import com.google.crypto.tink.internal.ParametersParser
@@ -102,19 +119,19 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
     // Builds the character table and the lookup tree from the metadata list.
-    constructor(typeface: Typeface, metadataList: a4.b_2) {
+    constructor(typeface: Typeface, metadataList: MetadataList) {
         registry = typeface
         value = metadataList
-        factory = z3.m_2(1024)
-        val listOffset = metadataList.a(6)
+        factory = ComposeNodeCalls.construct("androidx.emoji2.text.MetadataRepo\$Node", arrayOf(Int::class.java), 1024)
+        val listOffset = metadataList.fieldOffset(6)
         val listLength: Int
         if (listOffset != 0) {
-            val position = listOffset + metadataList.a
+            val position = listOffset + metadataList.bbPos
             // The int at the field position is an offset relative to that position. The int at the
             // target is the vector's element count. An offset of 0 means the field is absent, so
             // the count is 0.
-            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
-            listLength = (metadataList.d as ByteBuffer).getInt(vectorStart)
+            val vectorStart = (metadataList.byteBuffer as ByteBuffer).getInt(position) + position
+            listLength = (metadataList.byteBuffer as ByteBuffer).getInt(vectorStart)
         } else {
             listLength = 0
         }
@@ -122,56 +139,56 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         // surrogate pair. A codepoint in the basic plane fills only the first slot, so entry i
         // always starts at index i * 2.
         handler = CharArray(listLength * 2)
-        val itemsOffset = metadataList.a(6)
+        val itemsOffset = metadataList.fieldOffset(6)
         val itemCount: Int
         if (itemsOffset != 0) {
-            val position = itemsOffset + metadataList.a
-            val vectorStart = (metadataList.d as ByteBuffer).getInt(position) + position
-            itemCount = (metadataList.d as ByteBuffer).getInt(vectorStart)
+            val position = itemsOffset + metadataList.bbPos
+            val vectorStart = (metadataList.byteBuffer as ByteBuffer).getInt(position) + position
+            itemCount = (metadataList.byteBuffer as ByteBuffer).getInt(vectorStart)
         } else {
             itemCount = 0
         }
         for (index in 0 until itemCount) {
             val metadata = z3.j_2(this, index)
-            val idItem: a4.c_2 = metadata.b()
-            val idOffset = idItem.a(4)
+            val idItem: MetadataItem = metadata.metadataItem()
+            val idOffset = idItem.fieldOffset(4)
             Character.toChars(
-                if (idOffset != 0) (idItem.d as ByteBuffer).getInt(idOffset + idItem.a) else 0,
+                if (idOffset != 0) (idItem.byteBuffer as ByteBuffer).getInt(idOffset + idItem.bbPos) else 0,
                 handler as CharArray,
                 index * 2
             )
-            val checkedItem: a4.c_2 = metadata.b()
-            val checkedOffset = checkedItem.a(16)
+            val checkedItem: MetadataItem = metadata.metadataItem()
+            val checkedOffset = checkedItem.fieldOffset(16)
             val checkedLength: Int
             if (checkedOffset != 0) {
-                val position = checkedOffset + checkedItem.a
-                val vectorStart = (checkedItem.d as ByteBuffer).getInt(position) + position
-                checkedLength = (checkedItem.d as ByteBuffer).getInt(vectorStart)
+                val position = checkedOffset + checkedItem.bbPos
+                val vectorStart = (checkedItem.byteBuffer as ByteBuffer).getInt(position) + position
+                checkedLength = (checkedItem.byteBuffer as ByteBuffer).getInt(vectorStart)
             } else {
                 checkedLength = 0
             }
             // The length must be positive, because the insert below ends at codepointLength - 1; a
             // length of 0 would pass -1.
-            yo.a_2.m("invalid metadata codepoint length", checkedLength > 0)
-            val root = factory as z3.m_2
-            val lengthItem: a4.c_2 = metadata.b()
-            val lengthOffset = lengthItem.a(16)
+            Preconditions.checkArgument(checkedLength > 0, "invalid metadata codepoint length")
+            val root = factory as Any
+            val lengthItem: MetadataItem = metadata.metadataItem()
+            val lengthOffset = lengthItem.fieldOffset(16)
             val codepointLength: Int
             if (lengthOffset != 0) {
-                val position = lengthOffset + lengthItem.a
-                val vectorStart = (lengthItem.d as ByteBuffer).getInt(position) + position
-                codepointLength = (lengthItem.d as ByteBuffer).getInt(vectorStart)
+                val position = lengthOffset + lengthItem.bbPos
+                val vectorStart = (lengthItem.byteBuffer as ByteBuffer).getInt(position) + position
+                codepointLength = (lengthItem.byteBuffer as ByteBuffer).getInt(vectorStart)
             } else {
                 codepointLength = 0
             }
             // Adds this metadata to the lookup tree along codepoint indices 0..length-1. For
             // example, a two-codepoint sequence is inserted over indices 0 and 1.
-            root.a(metadata, 0, codepointLength - 1)
+            ComposeNodeCalls.invoke(root, "put", arrayOf(TypefaceEmojiRasterizer::class.java, Int::class.java, Int::class.java), metadata, 0, codepointLength - 1)
         }
     }
 
-    constructor(spec: z.s_2) {
-        value = y4.i_2(spec, 5)
+    constructor(spec: androidx.compose.animation.core.FloatAnimationSpec) {
+        value = object : Animations { override fun get(index: Int) = spec }
     }
 
     constructor()
@@ -378,16 +395,16 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
     suspend fun startUpdates() {
-        val d1: t3.y_2 = registry as t3.y_2
+        val d1: DataStoreImpl<Any?> = registry as DataStoreImpl<Any?>
         val tasks = factory as List<*>?
-        val data: t3.d_2
+        val data: Data<Any?>
         // With no tasks, d1.f(d1, false) is used instead of running t3.k.
         if (tasks != null && tasks.isNotEmpty()) {
-            data = d1.g().a(t3.k(d1, this, null)) as t3.d_2
+            data = (ComposeNodeCalls.invoke(d1, "getCoordinator", arrayOf()) as InterProcessCoordinator).lock(t3.k(d1, this, null)) as Data<Any?>
         } else {
-            data = t3.y_2.f(d1, false) as t3.d_2
+            data = suspendCoroutineUninterceptedOrReturn<Any?> { ComposeNodeCalls.invoke(d1, "readDataOrHandleCorruption", arrayOf(Boolean::class.java, Continuation::class.java), false, it) } as Data<Any?>
         }
-        (registry as t3.y_2).h.d(data)
+        (ComposeNodeCalls.getField(registry, "inMemoryCache") as DataStoreInMemoryCache<Any?>).tryUpdate(data)
     }
 
     fun animateSegment(currentSegment: Transition.Segment<Any?>) {
@@ -504,7 +521,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         // Locks are taken metricCache first, then imageRepository.f. Code holding both should take
         // them in this order.
         val imageLoaders: ra.f_2 = synchronized(metricCache) {
-            val imageRepository: cb.d_2 = metricCache.b as cb.d_2
+            val imageRepository: AssetRepository = metricCache.b as AssetRepository
 
             val loadersByAsset = synchronized(imageRepository.f) {
                 val map = HashMap<Any?, Any?>()
@@ -519,7 +536,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             }
 
             val loaders = ra.f_2(loadersByAsset)
-            (metricCache.c as d5.d_2).a.add(WeakReference(loaders))
+            (metricCache.c as LoaderRegistry).a.add(WeakReference(loaders))
             loaders
         }
 
@@ -538,7 +555,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
 
         val handleSuccess = sa.d_2(0, loadCallback, metricReporter)
 
-        val handleError = sa.e_2(errorCallback, 0)
+        val handleError = ErrorRelay(errorCallback, 0)
 
         val assetFileLoaders = ArrayList<ra.e_2>()
 
@@ -558,7 +575,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             return
         }
 
-        val adMetricListener = sa.e_2(handleError, 1)
+        val adMetricListener = ErrorRelay(handleError, 1)
 
         val imageLoadingManager = lb.a_2(
             imageRequest,
@@ -585,21 +602,21 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
 
     @Synchronized
     fun requestRefresh(sessionDuration: Int) {
-        val eventWriter: a5.j_2 =
-            value as a5.j_2
+        val eventWriter: FileHelper =
+            value as FileHelper
         val taskId: String = handler as String
 
         eventWriter.j(taskId, sessionDuration, zo.g_2(this, 0))
     }
 
     @Synchronized
-    fun logMessage(entry: nn.a_2) {
-        val writer: a5.j_2 = value as a5.j_2
+    fun logMessage(entry: DiagnosticsEntry) {
+        val writer: FileHelper = value as FileHelper
         val logFilePath: String = handler as String
-        val logMessage = factory as ((nn.a_2) -> Any?)?
+        val logMessage = factory as ((DiagnosticsEntry) -> Any?)?
         val messageString = (logMessage?.invoke(entry) as String?) ?: entry.toString()
 
-        writer.e(
+        writer.appendToFile(
             logFilePath,
             messageString + '\n'
         )
@@ -610,10 +627,10 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         // With no registry, or a missing or empty file, the callback gets vr.e_2.a immediately
         // instead of file contents.
         if (registry != null) {
-            val pvrFile: File = (value as a5.j_2).g(handler as String)
+            val pvrFile: File = ComposeNodeCalls.invoke(value, "getFileInFilesDir", arrayOf(String::class.java), handler) as File
             if (pvrFile.exists() && pvrFile.length() != 0L) {
 
-                (value as a5.j_2).i(
+                (value as FileHelper).readFilePerLines(
                     handler as String,
                     sn.a_2(handlePvrResult, this)
                 )
@@ -815,7 +832,11 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         }
     }
 
-    override fun getNonUiThreadBlockingStartUpLocations(): List<*>? {
+    // webkit 1.14 reports both lists as one (getBlockingStartUpLocations).
+    override fun getBlockingStartUpLocations(): List<androidx.webkit.BlockingStartUpLocation>? =
+        ((getUiThreadBlockingStartUpLocations() ?: emptyList<Any?>()) + (getNonUiThreadBlockingStartUpLocations() ?: emptyList<Any?>())) as List<androidx.webkit.BlockingStartUpLocation>
+
+    fun getNonUiThreadBlockingStartUpLocations(): List<*>? {
         return this.handler as List<*>?
     }
 
@@ -829,7 +850,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             .getMaxTimePerTaskInUiThreadMillis()
     }
 
-    override fun getUiThreadBlockingStartUpLocations(): List<*>? {
+    fun getUiThreadBlockingStartUpLocations(): List<*>? {
         return this.value as ArrayList<*>?
     }
 
@@ -981,3 +1002,10 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
     }
 
 }
+
+// emoji2's flatbuffer tables (MetadataList, MetadataItem): their protected __offset, bb_pos and bb
+// (R8 named them a(o), a and d), and a rasterizer's private getMetadataItem() (R8: b()).
+private fun Table.fieldOffset(vtableOffset: Int): Int = ComposeNodeCalls.invoke(this, "__offset", arrayOf(Int::class.java), vtableOffset) as Int
+private val Table.bbPos: Int get() = ComposeNodeCalls.getField(this, "bb_pos") as Int
+private val Table.byteBuffer: ByteBuffer get() = ComposeNodeCalls.getField(this, "bb") as ByteBuffer
+private fun TypefaceEmojiRasterizer.metadataItem(): MetadataItem = ComposeNodeCalls.invoke(this, "getMetadataItem", arrayOf()) as MetadataItem

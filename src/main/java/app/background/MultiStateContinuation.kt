@@ -1,4 +1,5 @@
-@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+@file:OptIn(io.ktor.utils.io.InternalAPI::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.background
 
@@ -10,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.task.h0_2
 import app.task.j0_2
 import backup.BackupViewModel
-import birthday.BirthdayEventsViewModel
+import app.calendar.sync.SettingsViewModel as BirthdayEventsViewModel
 import callback.CompletionListener
 import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.internal.measurement.i4_2
@@ -21,15 +22,15 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.internal.publisher.m0_2
 import com.moloco.sdk.internal.publisher.t0_2
-import common.BaseListPage
+import app.calendar.input.HiltFragmentBase as BaseListPage
 import cs.b1_2
 import cs.k1_2
 import app.eventstore.EventDataStore as EventDaoImpl
 import app.eventstore.EventBatchWriter
-import app.background.f_2
-import app.background.g_2
+import kotlinx.coroutines.flow.internal.ChannelFlow as f_2
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator as g_2
 import events.EventsViewModel
-import holiday.HolidayViewModel
+import app.calendar.eventsheet.MainViewModel as HolidayViewModel
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -40,6 +41,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+// BlockstoreHelper's private suspend getBlockstoreData / storeUserIdIfNeeded (R8: hn.e_2.a / b), called through ComposeNodeCalls.
+import app.ui.internal.ComposeNodeCalls
+import com.revenuecat.purchases.blockstore.BlockstoreHelper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.runtime.Recomposer as j1_2
 import app.analytics.BackupAction
 import model.BackupCase
@@ -48,17 +54,21 @@ import model.RestoreCase
 import model.SaveState
 import org.json.JSONException
 import org.json.JSONObject
-import parser.HolidayParser
+import dates.DateSelectionUtils as HolidayParser
 import pk.a1_2
 import pk.o0_2
 import pk.q0_2
 import app.cache.sync.TaggedHolder as EventRepository
-import screens.DateSelectionViewModel
-import screens.PrimaryListPage
-import screens.SecondaryListPage
+import app.calendar.ui.CalendarViewModel as DateSelectionViewModel
+import app.calendar.ui.MonthEventsFragment as PrimaryListPage
+import app.calendar.ui.DayDetailFragment as SecondaryListPage
+import app.calendar.data.EventEntry
 import androidx.compose.ui.platform.compositionContext
 import t1.z0_2
-import app.datastore.sync.k0
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+// DataStoreImpl's private handleUpdate (R8: t3.y_2.c) takes the actor's update message.
+import androidx.datastore.core.Message.Update as k0
 import app.cache.sync.AppUtils
 
 // Several suspend blocks share this class; caseId selects the block, the other fields hold its captured values.
@@ -86,7 +96,7 @@ class MultiStateContinuation private constructor(
     /**
      * Case 28 later calls block with the update's b field.
      */
-    constructor(block: suspend (Any?) -> Any?, update: t3.d_2) : this(28, block, update, 0)
+    constructor(block: suspend (Any?) -> Any?, update: Data<*>) : this(28, block, update, 0)
 
     /**
      * Used by cases 5 and 6, which read the page from pendingValue and the items from captured,
@@ -99,11 +109,11 @@ class MultiStateContinuation private constructor(
         // caseId selects the block. Any value outside 0 to 28 falls through to the final branch.
         return when (caseId) {
             0 -> {
-                (captured as f_2<Any?>).d(value as bs.y_2<Any?>)
+                (captured as f_2<Any?>).collectTo(value as kotlinx.coroutines.channels.ProducerScope<Any?>)
                 Unit
             }
             1 -> {
-                (captured as g_2<Any?>).i(value as cs.m_2)
+                (captured as g_2<Any?, Any?>).flowCollect(value as cs.m_2)
                 Unit
             }
             2 -> {
@@ -112,7 +122,7 @@ class MultiStateContinuation private constructor(
             }
             3 -> {
                 val viewModel = captured as HolidayViewModel
-                val preferences = viewModel.preferences
+                val preferences = viewModel.preferenceStore
                 val connection = URL("https://holidays.example/date.json").openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
                 // Only a 200 response updates the cache. Any other status leaves the stored JSON
@@ -132,21 +142,21 @@ class MultiStateContinuation private constructor(
                     // last success and not the last attempt.
                     val currentTimeMillis = System.currentTimeMillis()
                     preferences.sharedPreferences.edit().putLong("KEY_LATEST_TIME_GET_JAPAN_HOLIDAY", currentTimeMillis).apply()
-                    viewModel.holidays.emit(HolidayParser.parse(json))
+                    viewModel.holidays.emit(HolidayParser.parseHolidays(json))
                 }
                 connection.disconnect()
                 Unit
             }
             4 -> {
-                (pendingValue as DateSelectionViewModel).selectedTime.emit(captured as Long)
+                (pendingValue as DateSelectionViewModel).selectedTimeFlow.emit(captured as Long)
                 Unit
             }
             5 -> {
-                (pendingValue as PrimaryListPage).listListener?.onListUpdated(position, captured as List<*>)
+                (pendingValue as PrimaryListPage).monthAdapter?.setEvents(position, captured as List<EventEntry>)
                 Unit
             }
             6 -> {
-                (pendingValue as SecondaryListPage).listListener?.onListUpdated(position, captured as List<*>)
+                (pendingValue as SecondaryListPage).adapter?.setEvents(position, captured as List<EventEntry>)
                 Unit
             }
             7 -> {
@@ -167,9 +177,9 @@ class MultiStateContinuation private constructor(
                 Unit
             }
             10 -> {
-                val helper = pendingValue as hn.e_2
+                val helper = pendingValue as BlockstoreHelper
                 val data = try {
-                    hn.e_2.a(helper) as Map<*, *>
+                    suspendCoroutineUninterceptedOrReturn<Any?> { ComposeNodeCalls.invoke(helper, "getBlockstoreData", arrayOf(Continuation::class.java), it) } as Map<*, *>
                 } catch (e: Exception) {
                     Log.e(
                         "[Purchases] - ERROR",
@@ -180,7 +190,7 @@ class MultiStateContinuation private constructor(
                     return Unit
                 }
                 try {
-                    hn.e_2.b(helper, data, captured as String)
+                    suspendCoroutineUninterceptedOrReturn<Any?> { ComposeNodeCalls.invoke(helper, "storeUserIdIfNeeded", arrayOf(Map::class.java, String::class.java, Continuation::class.java), data, captured as String, it) }
                 } catch (e: Exception) {
                     Log.e("[Purchases] - ERROR", "Failed to store user Id in Block store: " + e.message, e)
                 }
@@ -188,18 +198,18 @@ class MultiStateContinuation private constructor(
             }
             11 -> {
                 val viewModel = pendingValue as BirthdayEventsViewModel
-                val birthdays = viewModel.birthdaySource.loadBirthdayEvents()
-                viewModel.repository.addEvents(birthdays)
+                val birthdays = viewModel.calendarContentResolver.queryBirthdayEvents()
+                viewModel.eventRepo.addEvents(birthdays)
                 // The flag is set only after addEvents returns. If loading or adding throws, the
                 // flag keeps its old value.
-                PreferenceUtils.putBoolean(viewModel.preferences.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", true)
+                PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", true)
                 // The listener runs on the main dispatcher.
                 withContext(Dispatchers.Main, b7.b_2(captured as CompletionListener, null, 16))
                 Unit
             }
             12 -> {
                 val viewModel = pendingValue as BirthdayEventsViewModel
-                val repository = viewModel.repository
+                val repository = viewModel.eventRepo
                 val context = captured as Context
                 val birthdayEvents = ArrayList<Any?>()
                 for (event in repository.allEvents() as Iterable<*>) {
@@ -211,10 +221,10 @@ class MultiStateContinuation private constructor(
                 // the list in captured, the layout case 22 reads.
                 withContext(Dispatchers.IO, MultiStateContinuation(repository, birthdayEvents, 22))
                 // The flag is cleared only after the deletion above has finished on IO.
-                PreferenceUtils.putBoolean(viewModel.preferences.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
+                PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
                 Unit
             }
-            13 -> (pendingValue as c0.g_2).a.collect(t0_2(captured as w0.q_2, 15))
+            13 -> (pendingValue as androidx.compose.foundation.interaction.MutableInteractionSource).interactions.collect(t0_2(captured as w0.q_2, 15))
             14 -> {
                 val viewModel = pendingValue as BackupViewModel
                 val action = captured as BackupAction
@@ -226,9 +236,9 @@ class MultiStateContinuation private constructor(
                     } else if (!BackupViewModel.canConnect(viewModel)) {
                         viewModel.viewModelScope.launch(block = jm.l(viewModel, null, 2))
                     } else {
-                        val signInStore = zbn.a(AppUtils.appContext(viewModel.context))
+                        val signInStore = zbn.zbc(app.util.Helpers.appContext(viewModel.context))
                         // The stored account is read while holding the store's lock.
-                        val hasAccount = synchronized(signInStore) { signInStore.b != null }
+                        val hasAccount = synchronized(signInStore) { signInStore.zba() != null }
                         if (!hasAccount) {
                             viewModel.signInRequired.emit(true)
                         } else {
@@ -349,7 +359,7 @@ class MultiStateContinuation private constructor(
                 val data = captured as SessionData
                 val repository = pendingValue as a1_2
                 try {
-                    repository.e.a(pk.y0_2(repository, null, 1))
+                    repository.e.updateData(pk.y0_2(repository, null, 1))
                 } catch (e: Exception) {
                     Log.d("FirebaseSessions", "App foregrounded, failed to update data. Message: " + e.message)
                     // The fallback session is built only when repository.e(data) is true, and its
@@ -482,12 +492,12 @@ class MultiStateContinuation private constructor(
             }
             26 -> (pendingValue as k1_2).collect(t0_2(captured as z0_2, 19))
             27 -> {
-                i8.e_2.j(captured as List<*>, value as t3.j_2)
+                i8.e_2.j(captured as List<*>, value as androidx.datastore.core.InitializerApi<*>)
                 Unit
             }
-            28 -> (pendingValue as suspend (Any?) -> Any?).invoke((captured as t3.d_2).b)
+            28 -> (pendingValue as suspend (Any?) -> Any?).invoke((captured as Data<*>).value)
             else -> {
-                t3.y_2.c(captured as t3.y_2, value as k0)
+                suspendCoroutineUninterceptedOrReturn<Any?> { ComposeNodeCalls.invoke(captured as DataStoreImpl<*>, "handleUpdate", arrayOf(k0::class.java, Continuation::class.java), value as k0<*>, it) }
                 Unit
             }
         }
