@@ -1,27 +1,29 @@
 package app.dispatch
 
+import android.media.MediaCodec
 import android.os.Build
 import android.view.TextureView
 import android.widget.FrameLayout
 
-import androidx.lifecycle.o0_2
+import androidx.customview.widget.ViewDragHelper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner as o0_2
 
-import app.activity.PendingRunnableHolder
 import app.activity.ThemedDialogBuilder
 import ads.overlay.AdRequestHelper
 import app.calendar.month.MultipleMonthFragment
 import app.callbacks2.CallbackDispatcher
-import app.codec.CodecFlushCallback
+import android.media.MediaCodec.Callback as CodecFlushCallback
 import zr.d0_2 as CoroutineDelayKt
 import kotlinx.coroutines.CoroutineScope as TaskScope
-import app.player.SurfaceListener
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView.VideoSurfaceListener as SurfaceListener
 import app.playback.PlaybackTask
 import app.playback.PlaybackUpdater
-import app.sheet.SettleStateTracker
 import app.task.DispatchingSuspendLambda
-import app.textfield.ClearTextIconDelegate
-import app.textfield.DropdownIconDelegate
-import app.video.VideoSurfaceHolder
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView as VideoSurfaceHolder
+import app.ui.internal.ComposeNodeCalls
+import android.media.MediaCodec.Callback as AsyncCodecCallback
 
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.communicator.CommunicatorMessageImpl
@@ -40,6 +42,68 @@ import com.tiktok.appevents.DeeplinkCallbackWrapper
 import com.tiktok.appevents.TTAppEventLogger
 
 import java.util.concurrent.CopyOnWriteArrayList
+
+// Library classes that are package-private (SideSheetBehavior.StateSettlingTracker, Material's
+// DropdownMenuEndIconDelegate, ComponentActivity.ReportFullyDrawnExecutorImpl): held as Any, their
+// members reached by reflection below.
+private typealias SettleStateTracker = Any
+private typealias DropdownIconDelegate = Any
+private typealias PendingRunnableHolder = Any
+
+private var PendingRunnableHolder.pendingRunnable: Runnable?
+    get() = ComposeNodeCalls.getField(this, "currentRunnable") as Runnable?
+    set(value) = ComposeNodeCalls.setField(this, "currentRunnable", value)
+
+// Media3's AsynchronousMediaCodecCallback (package-private) keeps these private; read by reflection.
+private val MediaCodec.Callback.lock: Any get() = ComposeNodeCalls.getField(this, "lock")
+private val MediaCodec.Callback.shutDown: Boolean get() = ComposeNodeCalls.getField(this, "shutDown") as Boolean
+private var MediaCodec.Callback.pendingFlushCount: Long
+    get() = ComposeNodeCalls.getField(this, "pendingFlushCount") as Long
+    set(value) = ComposeNodeCalls.setField(this, "pendingFlushCount", value)
+private var MediaCodec.Callback.pendingException: IllegalStateException?
+    get() = ComposeNodeCalls.getField(this, "internalException") as IllegalStateException?
+    set(value) = ComposeNodeCalls.setField(this, "internalException", value)
+private fun MediaCodec.Callback.flushInternal() { ComposeNodeCalls.invoke(this, "flushInternal", arrayOf()) }
+
+// SideSheetBehavior.StateSettlingTracker (package-private) members, by reflection.
+private var SettleStateTracker.settlingPosted: Boolean
+    get() = ComposeNodeCalls.getField(this, "isContinueSettlingRunnablePosted") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "isContinueSettlingRunnablePosted", value)
+private val SettleStateTracker.behavior: Any get() = ComposeNodeCalls.getField(this, "this$0")
+private val SettleStateTracker.targetState: Int get() = ComposeNodeCalls.getField(this, "targetState") as Int
+private fun SettleStateTracker.continueSettlingToState(state: Int) {
+    ComposeNodeCalls.invoke(this, "continueSettlingToState", arrayOf(Int::class.javaPrimitiveType), state)
+}
+
+// ProcessLifecycleOwner's private counters and flags (a, b, c, d, f as R8 named them), by reflection.
+private val o0_2.a: Int get() = ComposeNodeCalls.getField(this, "startedCounter") as Int
+private val o0_2.b: Int get() = ComposeNodeCalls.getField(this, "resumedCounter") as Int
+private var o0_2.c: Boolean
+    get() = ComposeNodeCalls.getField(this, "pauseSent") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "pauseSent", value)
+private var o0_2.d: Boolean
+    get() = ComposeNodeCalls.getField(this, "stopSent") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "stopSent", value)
+private val o0_2.f: LifecycleRegistry get() = ComposeNodeCalls.getField(this, "registry") as LifecycleRegistry
+
+// SphericalGLSurfaceView's private surface state, by reflection.
+private var VideoSurfaceHolder.surface: android.view.Surface?
+    get() = ComposeNodeCalls.getField(this, "surface") as android.view.Surface?
+    set(value) = ComposeNodeCalls.setField(this, "surface", value)
+private var VideoSurfaceHolder.surfaceTexture: android.graphics.SurfaceTexture?
+    get() = ComposeNodeCalls.getField(this, "surfaceTexture") as android.graphics.SurfaceTexture?
+    set(value) = ComposeNodeCalls.setField(this, "surfaceTexture", value)
+private val VideoSurfaceHolder.listeners: Any get() = ComposeNodeCalls.getField(this, "videoSurfaceListeners")
+
+// Material's DropdownMenuEndIconDelegate (package-private) members, by reflection.
+private val DropdownIconDelegate.autoCompleteView: android.widget.AutoCompleteTextView
+    get() = ComposeNodeCalls.getField(this, "autoCompleteTextView") as android.widget.AutoCompleteTextView
+private fun DropdownIconDelegate.setIconChecked(checked: Boolean) {
+    ComposeNodeCalls.invoke(this, "setEndIconChecked", arrayOf(Boolean::class.javaPrimitiveType), checked)
+}
+private var DropdownIconDelegate.popupDirty: Boolean
+    get() = ComposeNodeCalls.getField(this, "dropdownPopupDirty") as Boolean
+    set(value) = ComposeNodeCalls.setField(this, "dropdownPopupDirty", value)
 
 /**
  * Runs one of several deferred actions on [target]; [collector] selects which one.
@@ -93,10 +157,10 @@ class DispatchRunnable(
                 // before ON_PAUSE.
                 if (kappa.b == 0) {
                     kappa.c = true
-                    omega.f(androidx.lifecycle.n_2.ON_PAUSE)
+                    omega.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (kappa.a == 0 && kappa.c) {
-                    omega.f(androidx.lifecycle.n_2.ON_STOP)
+                    omega.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     kappa.d = true
                 }
                 return
@@ -108,14 +172,14 @@ class DispatchRunnable(
                 // runnable again.
                 alpha.settlingPosted = false
                 val sheetBehavior = alpha.behavior as SideSheetBehavior<*>
-                val dragHelper = sheetBehavior.i
+                val dragHelper = ComposeNodeCalls.getField(sheetBehavior, "viewDragHelper") as ViewDragHelper?
                 // While the drag helper is still settling, the next step is scheduled. Once it
                 // stops, the target state is applied only when h is 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     alpha.continueSettlingToState(alpha.targetState)
                     return
-                } else if (sheetBehavior.h == 2) {
-                    sheetBehavior.w(alpha.targetState)
+                } else if (sheetBehavior.state == 2) {
+                    ComposeNodeCalls.invoke(sheetBehavior, "setStateInternal", arrayOf(Int::class.javaPrimitiveType), alpha.targetState)
                 }
                 return
             }
@@ -218,7 +282,7 @@ class DispatchRunnable(
                     // added without blur.
                     if (Build.VERSION.SDK_INT >= 31) {
                         val aspectRatio = (alpha.h / alpha.i).toFloat()
-                        textureView.setRenderEffect(BlurEffects.create(aspectRatio, aspectRatio))
+                        textureView.setRenderEffect(android.graphics.RenderEffect.createBlurEffect(aspectRatio, aspectRatio, android.graphics.Shader.TileMode.CLAMP))
                     }
                     textureView.alpha = 1.0f
                     // -1 is MATCH_PARENT, so the texture fills this layout in both directions.
@@ -293,17 +357,17 @@ class DispatchRunnable(
                 if (alpha.view == null)
                     return
                 val recyclerViewExtender = alpha.adapter ?: return
-                val pagerContainer = recyclerViewExtender.items ?: return
+                val pagerContainer = recyclerViewExtender.months ?: return
                 // Rows split the list height evenly, using integer division. Example: 700 px over
                 // 6 months gives 116 px. An empty items list throws ArithmeticException.
-                val rowHeight = alpha.requireBinding().monthList.height / pagerContainer.size
+                val rowHeight = alpha.requireBinding().recyclerView.height / pagerContainer.size
                 // The comparison uses the previous rowHeight, so it must happen before the
                 // assignment below.
                 if (recyclerViewExtender.rowHeight != rowHeight)
                 {
-                    recyclerViewExtender.rowHeightChanged = true
+                    recyclerViewExtender.needsResize = true
                 } else {
-                    recyclerViewExtender.rowHeightChanged = false
+                    recyclerViewExtender.needsResize = false
                 }
                 recyclerViewExtender.rowHeight = rowHeight
                 recyclerViewExtender.isStale = false
@@ -319,7 +383,7 @@ class DispatchRunnable(
                 // listener changes do not throw.
                 if (surface != null) {
                     for (listener in alpha.listeners as CopyOnWriteArrayList<SurfaceListener>) {
-                        listener.player.setVideoSurface(null)
+                        listener.onVideoSurfaceDestroyed(surface)
                     }
                 }
                 val surfaceTexture = alpha.surfaceTexture
@@ -336,7 +400,7 @@ class DispatchRunnable(
             }
 
             23 -> {
-                (target as ClearTextIconDelegate).animateIcon(true)
+                ComposeNodeCalls.invoke(target!!, "animateIcon", arrayOf(Boolean::class.javaPrimitiveType), true)
                 return
             }
 

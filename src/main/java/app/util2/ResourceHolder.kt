@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util2
 
 import ads_mobile_sdk.er0
@@ -27,7 +29,15 @@ import android.util.Base64
 import android.util.Log
 import android.util.Pair
 
-import com.applovin.impl.h9
+import app.ui.internal.ComposeNodeCalls
+import com.google.android.datatransport.runtime.time.Clock
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.common.DateProvider
+import com.revenuecat.purchases.common.DefaultDateProvider
+import com.revenuecat.purchases.common.LocaleProvider
+import com.revenuecat.purchases.common.caching.DeviceCache
+import com.revenuecat.purchases.common.caching.InMemoryCachedObject
+import com.revenuecat.purchases.common.caching.isCacheStale
 import com.bytedance.sdk.openadsdk.fpz.rz
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.BaseGmsClient
@@ -112,19 +122,19 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
             18 -> {
                 extra = LinkedHashMap<Void, Void>()
                 data = "GET"
-                target = d5.d_2(8)
+                target = okhttp3.Headers.Builder()
             }
 
             6 -> {
-                source = wr.r_2.f(am.m_2(20))
-                data = wr.r_2.f(am.m_2(21))
-                val keyAlgorithm = wr.r_2.f(am.m_2(22))
-                target = wr.r_2.f(am.m_2(23))
+                source = lazy(am.m_2(20) as () -> Any?)
+                data = lazy(am.m_2(21) as () -> Any?)
+                val keyAlgorithm = lazy(am.m_2(22) as () -> Any?)
+                target = lazy(am.m_2(23) as () -> Any?)
                 val keyGen = KeyGenerator.getInstance(keyAlgorithm.value as String)
                 keyGen.init(256)
                 val rawKey = keyGen.generateKey().encoded
                 buffer = SecretKeySpec(rawKey, keyAlgorithm.value as String)
-                extra = wr.r_2.f(am.m_2(24))
+                extra = lazy(am.m_2(24) as () -> Any?)
             }
 
             else -> {
@@ -186,11 +196,11 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         extra = layer
     }
 
-    constructor(loader: ln.f_2, settings: jn.n_2) {
+    constructor(loader: DeviceCache, settings: LocaleProvider) {
         kind = 16
-        val defaults = jn.n_2(0)
-        val cache = cn.d_2()
-        cache.a = null
+        val defaults = DefaultDateProvider()
+        val cache = InMemoryCachedObject<Offerings>()
+        cache.lastUpdatedAt = null
         source = loader
         target = defaults
         buffer = cache
@@ -298,24 +308,24 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         return extra as String
     }
 
-    fun processRequest(event: yb.a_2, callback: yb.f_2) {
-        val info = extra as bc.u_2
-        val encrypter = source as bc.j_2
+    fun processRequest(event: com.google.android.datatransport.Event<Any?>, callback: com.google.android.datatransport.TransportScheduleCallback) {
+        val info = extra as com.google.android.datatransport.runtime.TransportRuntime
+        val encrypter = source as com.google.android.datatransport.runtime.TransportContext
         val backend = data as String?
-        val transformer = buffer as yb.d_2? ?: throw NullPointerException("Null transformer")
-        val transport = target as yb.b_2?
-        val transportContext = info.c
-        val encrypted = encrypter.b(event.b)
-        val builder = bc.h_2()
-        builder.h = HashMap()
-        builder.f = info.a.j()
-        builder.g = info.b.j()
-        builder.a = backend
-        builder.e = bc.m_2(transport, transformer.apply(event.a) as ByteArray)
-        builder.c = null
-        val eventInternal = builder.c()
-        val scheduler = transportContext as gc.a_2
-        scheduler.b.execute(h9(scheduler, encrypted, callback, eventInternal, 15))
+        val transformer = buffer as com.google.android.datatransport.Transformer<Any?, ByteArray>? ?: throw NullPointerException("Null transformer")
+        val transport = target as com.google.android.datatransport.Encoding
+        val transportContext = ComposeNodeCalls.getField(info, "scheduler")
+        val encrypted = encrypter.withPriority(event.priority)
+        val builder = com.google.android.datatransport.runtime.EventInternal.builder()
+        ComposeNodeCalls.invoke(builder, "setAutoMetadata", arrayOf(Map::class.java), HashMap<String, String>())
+        builder.setEventMillis((ComposeNodeCalls.getField(info, "eventClock") as Clock).time)
+        builder.setUptimeMillis((ComposeNodeCalls.getField(info, "uptimeClock") as Clock).time)
+        builder.setTransportName(backend)
+        builder.setEncodedPayload(com.google.android.datatransport.runtime.EncodedPayload(transport, transformer.apply(event.payload) as ByteArray))
+        builder.setCode(null)
+        val eventInternal = builder.build()
+        val scheduler = transportContext as com.google.android.datatransport.runtime.scheduling.Scheduler
+        scheduler.schedule(encrypted, eventInternal, callback)
     }
 
     fun setGraph() {
@@ -611,15 +621,15 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
 
     fun setBaseUrl(url: String) {
         var baseUrl = url
-        if (wr.y_2.A(baseUrl, "ws:", true)) {
+        if (baseUrl.startsWith("ws:", true)) {
             baseUrl = "http:" + baseUrl.substring(3)
-        } else if (wr.y_2.A(baseUrl, "wss:", true)) {
+        } else if (baseUrl.startsWith("wss:", true)) {
             baseUrl = "https:" + baseUrl.substring(4)
         }
 
-        val urlBuilder = g2.c_2()
-        urlBuilder.e(null, baseUrl)
-        source = urlBuilder.a()
+        val urlBuilder = okhttp3.HttpUrl.Builder()
+        urlBuilder.parse(null, baseUrl)
+        source = urlBuilder.build()
     }
 
     fun validateDestinations() {
@@ -671,8 +681,8 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     }
 
     @Synchronized
-    fun getCachedValue(): zm.q0_2? {
-        return (buffer as cn.d_2).b as zm.q0_2?
+    fun getCachedValue(): Offerings? {
+        return (buffer as InMemoryCachedObject<*>).cachedInstance as Offerings?
     }
 
     override fun d(i: Int): Long {
@@ -689,10 +699,10 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     )
     fun encryptAesKey(rsaPublicKey: String): ByteArray {
         val symmetricKey = buffer as SecretKeySpec
-        val cipher = Cipher.getInstance((data as yq.o_2<*>).value as String)
+        val cipher = Cipher.getInstance((data as Lazy<*>).value as String)
         val decodedKey = Base64.decode(rsaPublicKey, Base64.DEFAULT)
         val x509 = X509EncodedKeySpec(decodedKey)
-        val keyFactory = KeyFactory.getInstance((source as yq.o_2<*>).value as String)
+        val keyFactory = KeyFactory.getInstance((source as Lazy<*>).value as String)
         val originalPublic = keyFactory.generatePublic(x509)
         cipher.init(Cipher.ENCRYPT_MODE, originalPublic)
         val encryptedKey = cipher.doFinal(symmetricKey.encoded)
@@ -701,10 +711,10 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
 
     @Synchronized
     fun shouldRefreshConfig(useCachedConfig: Boolean): Boolean {
-        val lastUpdate = (buffer as cn.d_2).a as Date?
-        val consoleConfig = target as jn.n_2?
-        return ln.c_2.a(lastUpdate, useCachedConfig, consoleConfig, ln.a_2.b) ||
-            (data as String?) != (extra as jn.n_2).c()
+        val lastUpdate = (buffer as InMemoryCachedObject<*>).lastUpdatedAt
+        val consoleConfig = target as DateProvider?
+        return lastUpdate.isCacheStale(useCachedConfig, consoleConfig ?: DefaultDateProvider()) ||
+            (data as String?) != (extra as LocaleProvider).currentLocalesLanguageTags
     }
 
     override fun f(timeUs: Long): List<*> {
@@ -1001,7 +1011,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     }
 
     fun addHeader(name: String, value: String) {
-        (target as d5.d_2).i(name, value)
+        (target as okhttp3.Headers.Builder).add(name, value)
     }
 
     fun addPathNodes(command: Char, args: FloatArray) {
@@ -1251,20 +1261,20 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         return null
     }
 
-    fun buildRequest(): vs.a0_2 {
-        val url = checkNotNull(source as vs.t_2?) { "url == null" }
+    fun buildRequest(): okhttp3.Request {
+        val url = checkNotNull(source as okhttp3.HttpUrl?) { "url == null" }
         val method = data as String?
-        val headers = (target as d5.d_2).l()
-        val body = buffer as vs.e0_2?
+        val headers = (target as okhttp3.Headers.Builder).build()
+        val body = buffer as okhttp3.RequestBody?
         val tags = extra as Map<Class<*>, Any>
         val immutableTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
-            zq.u_2.a
+            emptyMap()
         } else {
             Collections.unmodifiableMap(LinkedHashMap(tags))
         }
-        return vs.a0_2(
+        return okhttp3.Request(
             url,
-            method,
+            method!!,
             headers,
             body,
             immutableTags,
@@ -1356,10 +1366,10 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 
-    fun setCacheControlHeader(cacheControl: vs.g_2) {
+    fun setCacheControlHeader(cacheControl: okhttp3.CacheControl) {
         val header = cacheControl.toString()
         if (header.isEmpty()) {
-            (target as d5.d_2).o("Cache-Control")
+            (target as okhttp3.Headers.Builder).removeAll("Cache-Control")
         } else {
             setHeaderValue("Cache-Control", header)
         }
@@ -1515,19 +1525,19 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     }
 
     fun setHeaderValue(name: String, value: String) {
-        val headers = target as d5.d_2
-        et.d_2.n(name)
-        et.d_2.o(value, name)
-        headers.o(name)
-        headers.k(name, value)
+        val headers = target as okhttp3.Headers.Builder
+        okhttp3.Headers.headersOf(name, "")
+        okhttp3.Headers.headersOf(name, value)
+        headers.removeAll(name)
+        headers.addLenient(name, value)
     }
 
-    fun setMethod(method: String, body: vs.e0_2?) {
+    fun setMethod(method: String, body: okhttp3.RequestBody?) {
         require(method.isNotEmpty()) { "method.isEmpty() == true" }
         if (body == null) {
             require(!(method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT")) { "method $method must have a request body." }
         } else {
-            require(jh.w_2.X(method)) { "method $method must not have a request body." }
+            require(okhttp3.internal.http.HttpMethod.permitsRequestBody(method)) { "method $method must not have a request body." }
         }
         data = method
         buffer = body

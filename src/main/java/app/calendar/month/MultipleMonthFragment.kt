@@ -34,6 +34,7 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
     MonthEventListener {
 
     private val binding: ListBinding by viewBinding(MonthBindingFactory.BINDER)
+    fun requireBinding(): ListBinding = binding
     private val monthViewModel: MonthViewModel by viewModels()
     internal val eventViewModel: MultipleDaysViewModel by activityViewModels()
     private val settingsViewModel: CalendarViewModel by activityViewModels()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 // network work and answers false (request not done).
 class b_2(
     @JvmField val client: Any?,
-    @JvmField val url: String,
+    @JvmField val url: Any?,
     @JvmField val continuation: Any?,
     @JvmField val flags: Int,
 ) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
