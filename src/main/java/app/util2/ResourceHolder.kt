@@ -38,6 +38,10 @@ import com.revenuecat.purchases.common.LocaleProvider
 import com.revenuecat.purchases.common.caching.DeviceCache
 import com.revenuecat.purchases.common.caching.InMemoryCachedObject
 import com.revenuecat.purchases.common.caching.isCacheStale
+import com.revenuecat.purchases.common.between
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsEntryName
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker
+import com.revenuecat.purchases.utils.filterNotNullValues
 import com.bytedance.sdk.openadsdk.fpz.rz
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.BaseGmsClient
@@ -46,8 +50,7 @@ import com.fenbevik.minimal.calendar.R
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.l1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.m1_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w1_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.z_2
+import com.bytedance.sdk.openadsdk.fpz.VideoCacheFiles as z_2
 
 import java.io.File
 import java.security.InvalidKeyException
@@ -74,7 +77,7 @@ import javax.crypto.spec.SecretKeySpec
  * Holds up to five untyped slots whose meaning depends on [kind].
  */
 class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener,
-    f6.d_2, r9.a_2, pd.f_2 {
+    androidx.media3.extractor.text.Subtitle, r9.a_2, pd.f_2 {
 
     val kind: Int
     var source: Any? = null
@@ -148,7 +151,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     }
 
     constructor(
-        scope: aq.a_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         context: Context,
         ilrdService: com.moloco.sdk.internal.ilrd.f_2,
         protoMessage: com.google.protobuf.b0_2,
@@ -160,13 +163,13 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         buffer = Collections.synchronizedSet(LinkedHashSet<Any?>())
     }
 
-    constructor(scope: aq.a_2, timeProvider: com.moloco.sdk.internal.services.i_2, taskName: String?) {
+    constructor(scope: kotlinx.coroutines.CoroutineScope, timeProvider: com.moloco.sdk.internal.services.i_2, taskName: String?) {
         kind = 3
         this.source = scope
         this.target = timeProvider
         this.data = taskName
         val zone = TimeZone.getDefault()
-        this.extra = w1_2.O("HH:mm:ss", zone)
+        this.extra = java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.getDefault()).apply { timeZone = zone }
     }
 
     constructor(
@@ -196,7 +199,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         extra = layer
     }
 
-    constructor(loader: DeviceCache, settings: LocaleProvider) {
+    internal constructor(loader: DeviceCache, settings: LocaleProvider) {
         kind = 16
         val defaults = DefaultDateProvider()
         val cache = InMemoryCachedObject<Offerings>()
@@ -246,14 +249,14 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         buffer = HashMap<Any?, Any?>()
     }
 
-    constructor(graph: l6.c_2, layer: HashMap<*, *>, layer1: HashMap<*, *>, backgroundRect: HashMap<*, *>) {
+    constructor(graph: TtmlNodeRef, layer: HashMap<*, *>, layer1: HashMap<*, *>, backgroundRect: HashMap<*, *>) {
         kind = 11
         source = graph
         buffer = layer1
         extra = backgroundRect
         target = Collections.unmodifiableMap(layer)
         val timesUs = TreeSet<Long>()
-        graph.d(timesUs, false)
+        graph.getEventTimes(timesUs, false)
         val timesUsArr = LongArray(timesUs.size)
         var i = 0
         val iterator = timesUs.iterator()
@@ -645,11 +648,11 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 
-    override fun a(timeUs: Long): Int {
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
         return when (kind) {
             11 -> {
                 val times = data as LongArray
-                val i: Int = p4.r_2.b(times, timeUs, false)
+                val i: Int = androidx.media3.common.util.Util.binarySearchCeil(times, timeUs, false, false)
                 if (i >= times.size) -1 else i
             }
 
@@ -663,19 +666,21 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
 
     @Synchronized
     fun scheduleTask(delayMs: Long, task: nr.e_2) {
-        val currentJob: zr.p1_2? = buffer as zr.x1_2?
+        val currentJob: zr.p1_2? = buffer as zr.p1_2?
         if (currentJob != null) {
-            if (currentJob.b()) {
-                currentJob.g(null)
+            if (currentJob.isActive) {
+                currentJob.cancel(null)
                 MolocoLogger.info(
                     "IlrdScheduler",
                     ads_mobile_sdk.n_2.t(StringBuilder("Task "), data as String?, " cancelled"),
                 )
             }
         }
-        val scope = source as aq.a_2
+        val scope = source as kotlinx.coroutines.CoroutineScope
+        // The delayed run of the task (R8's cm.j_2 suspend lambda).
+        val delayedTask: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { kotlinx.coroutines.delay(delayMs); (task as suspend () -> Any?)() }
         buffer = zr.d0_2.A(
-            scope, null, null, cm.j_2(this, delayMs, task, null),
+            scope, null, null, delayedTask as Function2<*, *, *>,
             3,
         )
     }
@@ -685,7 +690,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         return (buffer as InMemoryCachedObject<*>).cachedInstance as Offerings?
     }
 
-    override fun d(i: Int): Long {
+    override fun getEventTime(i: Int): Long {
         return (data as LongArray)[i]
     }
 
@@ -717,20 +722,20 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
             (data as String?) != (extra as LocaleProvider).currentLocalesLanguageTags
     }
 
-    override fun f(timeUs: Long): List<*> {
+    override fun getCues(timeUs: Long): List<androidx.media3.common.text.Cue> {
         when (kind) {
             11 -> {
-                val baseTrack = source as l6.c_2
+                val baseTrack = source as TtmlNodeRef
                 val styles = target as Map<String, Any?>
-                val regions = buffer as HashMap<String, l6.f_2>
+                val regions = buffer as HashMap<String, TtmlRegionRef>
                 val keyToCustomBitmap = extra as HashMap<String, String>
 
                 val enabledObjectIds = ArrayList<Pair<String, String>>()
-                baseTrack.g(timeUs, baseTrack.h, enabledObjectIds)
+                baseTrack.traverseForImage(timeUs, baseTrack.regionId, enabledObjectIds)
 
-                val regionOutputs = TreeMap<String, o4.a_2>()
-                baseTrack.i(timeUs, false, baseTrack.h, regionOutputs)
-                baseTrack.h(timeUs, styles, regions, baseTrack.h, regionOutputs)
+                val regionOutputs = TreeMap<String, androidx.media3.common.text.Cue.Builder>()
+                baseTrack.traverseForText(timeUs, false, baseTrack.regionId, regionOutputs)
+                baseTrack.traverseForStyle(timeUs, styles, regions, baseTrack.regionId, regionOutputs)
 
                 val layers = ArrayList<Any?>()
 
@@ -748,23 +753,24 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                     val region = regions[objectTextTrackCue.first]!!
 
                     layers.add(
-                        o4.b_2(
+                        ComposeNodeCalls.construct(
+                            "androidx.media3.common.text.Cue", CUE_TYPES,
                             null,
                             null,
                             null,
                             bitmap,
-                            region.c,
+                            region.line,
                             0,
-                            region.e,
-                            region.b,
+                            region.lineAnchor,
+                            region.position,
                             0,
                             Int.MIN_VALUE,
                             -3.4028235E38f,
-                            region.f,
-                            region.g,
+                            region.width,
+                            region.height,
                             false,
                             -16777216,
-                            region.j,
+                            region.verticalType,
                             0f,
                         ),
                     )
@@ -773,11 +779,11 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                 for (entry in regionOutputs.entries) {
                     val region = regions[entry.key]!!
                     val cueBuilder = entry.value
-                    val text = cueBuilder.a!!
+                    val text = cueBuilder.text!!
                     val cueText = text as SpannableStringBuilder
 
                     // Drop the marker spans together with their text.
-                    for (span in cueText.getSpans(0, cueText.length, l6.a_2::class.java)) {
+                    for (span in cueText.getSpans(0, cueText.length, DELETE_TEXT_SPAN)) {
                         cueText.replace(cueText.getSpanStart(span), cueText.getSpanEnd(span), "")
                     }
 
@@ -834,19 +840,19 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                         cueText.delete(cueText.length - 1, cueText.length)
                     }
 
-                    cueBuilder.e = region.c
-                    cueBuilder.f = region.d
-                    cueBuilder.g = region.e
-                    cueBuilder.h = region.b
-                    cueBuilder.l = region.f
-                    cueBuilder.k = region.i
-                    cueBuilder.j = region.h
-                    cueBuilder.p = region.j
+                    ComposeNodeCalls.setField(cueBuilder, "line", region.line)
+                    ComposeNodeCalls.setField(cueBuilder, "lineType", region.lineType)
+                    cueBuilder.setLineAnchor(region.lineAnchor)
+                    cueBuilder.setPosition(region.position)
+                    cueBuilder.setSize(region.width)
+                    ComposeNodeCalls.setField(cueBuilder, "textSize", region.textSize)
+                    ComposeNodeCalls.setField(cueBuilder, "textSizeType", region.textSizeType)
+                    cueBuilder.setVerticalType(region.verticalType)
 
-                    layers.add(cueBuilder.a())
+                    layers.add(cueBuilder.build())
                 }
 
-                return layers
+                return layers as List<androidx.media3.common.text.Cue>
             }
         }
 
@@ -976,7 +982,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
             layers.add(cueBuilder.a())
         }
 
-        return layers
+        return layers as List<androidx.media3.common.text.Cue>
     }
 
     fun trackClickEvents(lastClickPosition: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2) {
@@ -1006,7 +1012,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         (data as ArrayList<Any?>).add(yq.j_2(listener, messageClass))
     }
 
-    override fun j(): Int {
+    override fun getEventTimeCount(): Int {
         return (data as LongArray).size
     }
 
@@ -1559,12 +1565,12 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         val rewardFullPath = getVideoRewardFullDir()
         val rewardedFullFiles = File(rewardFullPath).listFiles()
         filesInfos.add(
-            r9.b_2(rewardedFullFiles, jh.w_2.c),
+            r9.b_2(rewardedFullFiles, r9.CacheLimits.c),
         )
         val splashPath = getVideoSplashDir()
         val splashFiles = File(splashPath).listFiles()
         filesInfos.add(
-            r9.b_2(splashFiles, jh.w_2.b),
+            r9.b_2(splashFiles, r9.CacheLimits.b),
         )
         if (target as String? == null) {
             target = ads_mobile_sdk.n_2.t(StringBuilder().append(data as String?), File.separator, "video_brand")
@@ -1575,12 +1581,12 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
         val brandFiles = File(target as String).listFiles()
         filesInfos.add(
-            r9.b_2(brandFiles, jh.w_2.d),
+            r9.b_2(brandFiles, r9.CacheLimits.d),
         )
         val defaultPath = getVideoDefaultDir()
         val defaultFiles = File(defaultPath).listFiles()
         filesInfos.add(
-            r9.b_2(defaultFiles, jh.w_2.e),
+            r9.b_2(defaultFiles, r9.CacheLimits.e),
         )
         return filesInfos
     }
@@ -1635,18 +1641,18 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         @JvmStatic
         fun trackSyncPurchasesResult(holder: ResourceHolder, error: zm.q1_2?, startDate: Date) {
             val listener =
-                holder.extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.c_2?
+                holder.extra as DiagnosticsTracker?
             if (listener != null) {
-                val errorCode: Int? = error?.a?.a()
-                val errorMessage: String? = if (error != null) error.a.b() else null
-                val elapsed = yo.a_2.j(startDate, Date())
-                val event = nn.b_2.SYNC_PURCHASES_RESULT
+                val errorCode: Int? = error?.code?.code
+                val errorMessage: String? = if (error != null) error.code.description else null
+                val elapsed = kotlin.time.Duration.between(startDate, Date())
+                val event = DiagnosticsEntryName.SYNC_PURCHASES_RESULT
                 val params = arrayOf(
                     yq.j_2("error_code", errorCode),
                     yq.j_2("error_message", errorMessage),
-                    yq.j_2("response_time_millis", xr.a_2.e(elapsed)),
+                    yq.j_2("response_time_millis", elapsed.inWholeMilliseconds),
                 )
-                listener.k(event, wr.h_2.c(zq.z_2.o(params)))
+                ComposeNodeCalls.invoke(listener, "trackEvent", arrayOf(DiagnosticsEntryName::class.java, Map::class.java), event, mapOf(*params).filterNotNullValues())
             }
         }
 
@@ -1768,7 +1774,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
             try {
                 if (fromIndex >= 0 && files != null && files.size > fromIndex) {
                     val list = Arrays.asList(*files)
-                    Collections.sort(list, androidx.recyclerview.widget.r_2(17))
+                    Collections.sort(list, compareByDescending<File> { it.lastModified() })
                     var index = fromIndex
                     while (index < list.size) {
                         if (!keepPaths.contains(list[index].absolutePath)) {
@@ -1783,3 +1789,47 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 }
+
+// Media3's TTML node and region (TtmlNode, TtmlRegion, DeleteTextSpan) are package-private: kind 11
+// holds them as Any and reaches their members by reflection; Cue's full constructor is private.
+private typealias TtmlNodeRef = Any
+private typealias TtmlRegionRef = Any
+
+private val CUE_TYPES = arrayOf<Class<*>?>(
+    CharSequence::class.java, android.text.Layout.Alignment::class.java, android.text.Layout.Alignment::class.java,
+    android.graphics.Bitmap::class.java, Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+    Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Float::class.javaPrimitiveType,
+    Float::class.javaPrimitiveType, Float::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+    Int::class.javaPrimitiveType, Float::class.javaPrimitiveType,
+)
+
+@Suppress("UNCHECKED_CAST")
+private val DELETE_TEXT_SPAN = Class.forName("androidx.media3.extractor.text.ttml.DeleteTextSpan") as Class<Any>
+
+private val TtmlNodeRef.regionId: String? get() = ComposeNodeCalls.getField(this, "regionId") as String?
+
+private fun TtmlNodeRef.getEventTimes(out: TreeSet<Long>, includeChildren: Boolean) {
+    ComposeNodeCalls.invoke(this, "getEventTimes", arrayOf(TreeSet::class.java, Boolean::class.javaPrimitiveType), out, includeChildren)
+}
+
+private fun TtmlNodeRef.traverseForImage(timeUs: Long, inheritedRegion: String?, out: List<*>) {
+    ComposeNodeCalls.invoke(this, "traverseForImage", arrayOf(Long::class.javaPrimitiveType, String::class.java, List::class.java), timeUs, inheritedRegion, out)
+}
+
+private fun TtmlNodeRef.traverseForText(timeUs: Long, descendsPNode: Boolean, inheritedRegion: String?, out: Map<*, *>) {
+    ComposeNodeCalls.invoke(this, "traverseForText", arrayOf(Long::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, Map::class.java), timeUs, descendsPNode, inheritedRegion, out)
+}
+
+private fun TtmlNodeRef.traverseForStyle(timeUs: Long, styles: Map<*, *>, regions: Map<*, *>, inheritedRegion: String?, out: Map<*, *>) {
+    ComposeNodeCalls.invoke(this, "traverseForStyle", arrayOf(Long::class.javaPrimitiveType, Map::class.java, Map::class.java, String::class.java, Map::class.java), timeUs, styles, regions, inheritedRegion, out)
+}
+
+private val TtmlRegionRef.position: Float get() = ComposeNodeCalls.getField(this, "position") as Float
+private val TtmlRegionRef.line: Float get() = ComposeNodeCalls.getField(this, "line") as Float
+private val TtmlRegionRef.lineType: Int get() = ComposeNodeCalls.getField(this, "lineType") as Int
+private val TtmlRegionRef.lineAnchor: Int get() = ComposeNodeCalls.getField(this, "lineAnchor") as Int
+private val TtmlRegionRef.width: Float get() = ComposeNodeCalls.getField(this, "width") as Float
+private val TtmlRegionRef.height: Float get() = ComposeNodeCalls.getField(this, "height") as Float
+private val TtmlRegionRef.textSizeType: Int get() = ComposeNodeCalls.getField(this, "textSizeType") as Int
+private val TtmlRegionRef.textSize: Float get() = ComposeNodeCalls.getField(this, "textSize") as Float
+private val TtmlRegionRef.verticalType: Int get() = ComposeNodeCalls.getField(this, "verticalType") as Int
