@@ -370,7 +370,7 @@ class DispatchRunnable(
                     recyclerViewExtender.needsResize = false
                 }
                 recyclerViewExtender.rowHeight = rowHeight
-                recyclerViewExtender.isStale = false
+                recyclerViewExtender.showEvents = false
                 recyclerViewExtender.notifyDataSetChanged()
                 return
             }
