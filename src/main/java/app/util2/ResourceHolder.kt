@@ -159,7 +159,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         kind = 4
         source = scope
         data = ilrdService
-        target = wr.r_2.f(com.moloco.sdk.internal.ilrd.m_2(0, protoMessage, context, this))
+        target = lazy(com.moloco.sdk.internal.ilrd.m_2(0, protoMessage, context, this))
         buffer = Collections.synchronizedSet(LinkedHashSet<Any?>())
     }
 
@@ -1247,7 +1247,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         val ilrdService = data as com.moloco.sdk.internal.ilrd.f_2
         synchronized(ilrdService) {
             ilrdService.d()
-            ilrdService.m.scheduleTask(ilrdService.d, com.moloco.sdk.internal.ilrd.c_2(ilrdService, null, 0))
+            (ilrdService.m as ResourceHolder).scheduleTask(ilrdService.d, com.moloco.sdk.internal.ilrd.c_2(ilrdService, null, 0))
         }
         val session = ilrdService.q
         if (session != null) {
