@@ -24,16 +24,15 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
-import androidx.datastore.preferences.protobuf.l
+import state.StateValue as l
 import com.revenuecat.purchases.subscriberattributes.SubscriberAttribute as StoredAttribute
-import attributes.SyncGuard
+import com.revenuecat.purchases.subscriberattributes.SubscriberAttributesManager.ObtainDeviceIdentifiersObservable as SyncGuard
 import com.revenuecat.purchases.common.subscriberattributes.getSubscriberAttributeKey
-import attribution.AttributeSource
+import com.revenuecat.purchases.common.subscriberattributes.DeviceIdentifiersFetcher as AttributeSource
 import androidx.media3.common.audio.AudioProcessor.AudioFormat as AudioFormatInfo
 import androidx.media3.common.audio.AudioProcessor as AudioStage
 import androidx.media3.exoplayer.audio.SilenceSkippingAudioProcessor as SilenceStage
 import androidx.media3.common.audio.SonicAudioProcessor as SpeedStage
-import blobs.BlobFileFilters
 import blobs.BlobRefs
 import com.google.crypto.tink.util.Bytes as ByteSeq
 import callbacks.ConnectivityCallback
@@ -51,19 +50,20 @@ import com.moloco.sdk.internal.publisher.m0_2
 import compat.Api33Impl
 import compat.Api34Impl
 import compat.CompatOwner
-import connectivity.NetworkObserver
+import coil.network.NetworkObserver
 import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
-import core.DateProvider
+import com.revenuecat.purchases.common.DefaultDateProvider as DateProvider
 import com.revenuecat.purchases.common.Config as LogConfig
-import com.revenuecat.purchases.common.LogIntent as LogLevel
+import app.purchases.LogLevel
 import crash.AnalyticsEventLogger
 import crash.AnalyticsEventReceiver
 import crashlog.CrashLogger
 import device.DeviceCache
-import drawing.DrawNode
-import drawing.DrawState
-import drawscope.DrawScopeContext
+import androidx.compose.ui.node.NodeCoordinator as DrawNode
+import androidx.compose.ui.node.NodeCoordinator as DrawState
+import androidx.compose.ui.draw.BuildDrawCacheParams as DrawScopeContext
+import androidx.compose.ui.unit.toSize
 import androidx.media3.extractor.DefaultExtractorsFactory as ExtractorFactory
 import androidx.media3.extractor.Extractor as StreamExtractor
 import androidx.media3.extractor.DefaultExtractorInput as StreamInput
@@ -72,7 +72,6 @@ import androidx.core.content.res.ResourcesCompat as FontLoader
 import androidx.media3.common.MimeTypes as MimeTypeUtil
 import androidx.media3.common.Format as TrackFormat
 import androidx.media3.common.Format.Builder as TrackFormatBuilder
-import functions.Mapper
 import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
 import java.io.EOFException
 import java.io.File
@@ -88,9 +87,8 @@ import java.util.concurrent.atomic.AtomicReference
 import app.cache.sync.Dispatcher
 import com.google.crypto.tink.internal.EllipticCurvesUtil as CurvePoints
 import keys.OutputPrefixes
-import lang.Lazies
 import listeners.StateListener
-import location.LocationState
+import androidx.appcompat.app.TwilightManager.TwilightState as LocationState
 import com.revenuecat.purchases.LogLevel as LogPriority
 import com.google.crypto.tink.mac.AesCmacKey as CmacKeyData
 import com.google.crypto.tink.mac.AesCmacParameters as CmacParams
@@ -104,17 +102,13 @@ import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure as M
 import androidx.media3.common.FileTypes
 import androidx.media3.common.util.Assertions
 import messages.MessageBuilder
-import network.NetworkMonitor
+import coil.util.SystemCallbacks as NetworkMonitor
 import androidx.media3.extractor.ExtractorOutput as StreamOutput
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException as StreamParseException
 import app.io.PurchaseTask
 import androidx.media3.extractor.ts.SectionPayloadReader as PayloadReader
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import com.google.crypto.tink.util.SecretBytes
-import sequenceops.EmptySequence
-import sequenceops.ItemSequence
-import sequenceops.SequenceOps
-import sequences.ArraySequence
 import com.google.crypto.tink.signature.EcdsaParameters as EcdsaParams
 import com.google.crypto.tink.signature.EcdsaPublicKey as EcdsaPublicKeyData
 import com.google.crypto.tink.signature.EcdsaParameters.Variant as EcdsaVariant
@@ -140,6 +134,7 @@ import androidx.compose.ui.unit.Density as ScreenDensity
 import androidx.media3.common.DataReader
 import androidx.appcompat.widget.AppCompatDrawableManager as DrawableManager
 import androidx.core.content.res.ResourcesCompat.FontCallback
+import app.ui.internal.ComposeNodeCalls
 
 // Multi-role object; [kind] selects the role an instance plays and the meaning of its three slots.
 class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver, UploadCallback, ResponseCallback,
@@ -181,7 +176,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     constructor(node: DrawNode, state: DrawState): this(18) {
         this.secondary = node
         this.tertiary = state
-        this.primary = node.layoutNode.owner.density
+        this.primary = node.layoutNode.density
     }
     constructor(connector: AnalyticsConnector): this(2) {
         this.primary = Any()
@@ -264,7 +259,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 val manager = DrawableManager.get()
                 val context = primary as Context
                 return synchronized(manager) {
-                    manager.resourceManager.loadDrawable(context, resourceId, true)
+                    manager.getDrawable(context, resourceId, true)
                 }
             }
         }
@@ -460,7 +455,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     override fun init(adjuster: TimeAdjuster, output: ExtractorOutput, idGenerator: TrackIdGenerator) {
         secondary = adjuster
         idGenerator.generateNewId()
-        idGenerator.checkInitialized()
+        ComposeNodeCalls.invoke(idGenerator, "maybeThrowUninitializedError", arrayOf())
         val track = output.track(idGenerator.trackId, 5)
         tertiary = track
         track.format(primary as TrackFormat)
@@ -473,7 +468,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         // the offset: 1_000_000 + 500_000 = 1_500_000 µs. Otherwise the adjuster's first-sample
         // timestamp is used.
         val sampleTimeUs = synchronized(adjuster) {
-            val lastTimestampUs = adjuster.lastTimestampUs
+            val lastTimestampUs = ComposeNodeCalls.getField(adjuster, "lastUnadjustedTimestampUs") as Long
             if (lastTimestampUs != -9223372036854775807L) lastTimestampUs + adjuster.timestampOffsetUs else adjuster.firstSampleTimestampUs
         }
         val offsetUs = synchronized(adjuster) { adjuster.timestampOffsetUs }
@@ -588,16 +583,16 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         }
     }
 
-    override fun getDensity(): ScreenDensity {
+    override val density: ScreenDensity get() {
         return primary as ScreenDensity
     }
 
-    override fun getSize(): Long {
-        return m0_2.Q((tertiary as DrawState).size)
+    override val size: androidx.compose.ui.geometry.Size get() {
+        return (tertiary as DrawState).size.toSize()
     }
 
-    override fun getLayoutDirection(): Direction {
-        return (secondary as DrawNode).layoutNode.owner.layoutDirection
+    override val layoutDirection: Direction get() {
+        return (secondary as DrawNode).layoutNode.layoutDirection
     }
 
     fun getState(): l {
@@ -638,10 +633,10 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         speedStage.speed = 1.0f
         speedStage.pitch = 1.0f
         val notSet = AudioFormatInfo.NOT_SET
-        speedStage.pendingInputFormat = notSet
-        speedStage.pendingOutputFormat = notSet
-        speedStage.inputFormat = notSet
-        speedStage.outputFormat = notSet
+        ComposeNodeCalls.setField(speedStage, "pendingInputFormat", notSet)
+        ComposeNodeCalls.setField(speedStage, "pendingOutputFormat", notSet)
+        ComposeNodeCalls.setField(speedStage, "inputFormat", notSet)
+        ComposeNodeCalls.setField(speedStage, "outputFormat", notSet)
         val emptyBuffer = AudioStage.EMPTY_BUFFER
         speedStage.buffer = emptyBuffer
         speedStage.shortBuffer = emptyBuffer.asShortBuffer()
@@ -665,8 +660,8 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 this.primary = Any()
             }
             else -> {
-                val storage = Lazies.lazyOf(StorageInitializer(context, 3))
-                val dateProvider = DateProvider(0)
+                val storage = lazy(StorageInitializer(context, 3))
+                val dateProvider = DateProvider()
                 val deviceCache = DeviceCache(context)
                 this.primary = storage
                 this.secondary = dateProvider
@@ -675,7 +670,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         }
     }
 
-    override fun isOnline() : Boolean {
+    override val isOnline: Boolean get() {
         (primary as ConnectivityManager).allNetworks.forEach {
             val nc = (primary as ConnectivityManager).getNetworkCapabilities(it)
             if (nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) return true
@@ -707,7 +702,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
         val factory = primary as ExtractorFactory
         val extractors: Array<StreamExtractor>
         synchronized(factory) {
-            val fileTypeOrder = ExtractorFactory.FILE_TYPE_ORDER
+            val fileTypeOrder = ComposeNodeCalls.getField(factory, "FILE_TYPE_ORDER") as IntArray
             val list = ArrayList<StreamExtractor>(16)
             val contentTypes = responseHeaders["Content-Type"]
             // Only the first Content-Type value is used. A missing or empty header gives fileType
@@ -745,11 +740,11 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
                 -1
             }
             if (fileType != -1) {
-                ExtractorFactory.addExtractors(fileType, list)
+                ComposeNodeCalls.invoke(factory, "addExtractors", arrayOf(Int::class.javaPrimitiveType, List::class.java), fileType, list)
             }
             val uriFileType = FileTypes.inferFileTypeFromUri(uri)
             if (uriFileType != -1 && uriFileType != fileType) {
-                ExtractorFactory.addExtractors(uriFileType, list)
+                ComposeNodeCalls.invoke(factory, "addExtractors", arrayOf(Int::class.javaPrimitiveType, List::class.java), uriFileType, list)
             }
             // Candidates are added in this order: content-type match, then URI match if it
             // differs, then the default order skipping both. No type's extractors are added twice.
@@ -757,7 +752,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             for (i in 0 until 16) {
                 val type = fileTypeOrder[i]
                 if (type != fileType && type != uriFileType) {
-                    ExtractorFactory.addExtractors(type, list)
+                    ComposeNodeCalls.invoke(factory, "addExtractors", arrayOf(Int::class.javaPrimitiveType, List::class.java), type, list)
                 }
             }
             extractors = list.toTypedArray()
@@ -806,13 +801,12 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             val files = if (dir.exists()) dir.listFiles() else null
             val set = LinkedHashSet<Any?>()
             if (files != null) {
-                val names = SequenceOps.map(
-                    SequenceOps.filter(if (files.isEmpty()) EmptySequence.INSTANCE else ArraySequence(files, 4), BlobFileFilters.isFile),
-                    BlobFileFilters.fileName
-                )
-                val iterator = (names.source as ItemSequence).iterator()
+                val names = (if (files.isEmpty()) emptySequence<File>() else files.asSequence())
+                    .filter { it.isFile }
+                    .map { it.name }
+                val iterator = names.iterator()
                 while (iterator.hasNext()) {
-                    set.add((names.mapper as Mapper).invoke(iterator.next()))
+                    set.add(iterator.next())
                 }
             }
             tertiary = set
@@ -1084,10 +1078,10 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
             }
             val monitor = holder.secondary as NetworkMonitor
             // Once the monitor's owner is gone, it is stopped instead of updated.
-            if (monitor.ownerRef.get() != null) {
-                monitor.online = online
+            if (monitor.imageLoader.get() != null) {
+                monitor.onConnectivityChange(online)
             } else {
-                monitor.stop()
+                monitor.shutdown()
             }
         }
 
