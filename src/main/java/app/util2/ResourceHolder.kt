@@ -30,6 +30,7 @@ import android.util.Log
 import android.util.Pair
 
 import app.ui.internal.ComposeNodeCalls
+import coil.util.toImmutableList
 import com.google.android.datatransport.runtime.time.Clock
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.common.DateProvider
@@ -232,13 +233,13 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         client.checkAvailabilityAndConnect()
     }
 
-    constructor(registry: n8.b_2) {
+    constructor(registry: coil.ComponentRegistry.Builder) {
         kind = 13
-        source = zq.m_2.l0(registry.a)
-        data = zq.m_2.l0(registry.b)
-        target = zq.m_2.l0(registry.c)
-        buffer = zq.m_2.l0(registry.d)
-        extra = zq.m_2.l0(registry.e)
+        source = registry.interceptors.toImmutableList()
+        data = registry.mappers.toImmutableList()
+        target = registry.keyers.toImmutableList()
+        buffer = registry.fetcherFactories.toImmutableList()
+        extra = registry.decoderFactories.toImmutableList()
     }
 
     constructor(navInflater: rc.g_2) {
@@ -1004,11 +1005,11 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 
-    fun registerHandler(handler: r8.f_2, messageClass: Class<*>) {
+    fun registerHandler(handler: coil.fetch.Fetcher.Factory<*>, messageClass: Class<*>) {
         (buffer as ArrayList<Any?>).add(yq.j_2(handler, messageClass))
     }
 
-    fun registerListener(listener: u8.a_2, messageClass: Class<*>) {
+    fun registerListener(listener: coil.map.Mapper<*, *>, messageClass: Class<*>) {
         (data as ArrayList<Any?>).add(yq.j_2(listener, messageClass))
     }
 
