@@ -19,7 +19,7 @@ import zr.d0_2 as CoroutineDelayKt
 import kotlinx.coroutines.CoroutineScope as TaskScope
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView.VideoSurfaceListener as SurfaceListener
 import app.playback.PlaybackTask
-import app.playback.PlaybackUpdater
+import androidx.media3.ui.DefaultTimeBar as PlaybackUpdater
 import app.task.DispatchingSuspendLambda
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView as VideoSurfaceHolder
 import app.ui.internal.ComposeNodeCalls
@@ -141,7 +141,7 @@ class DispatchRunnable(
             }
 
             1 -> {
-                (target as PlaybackUpdater).update(false)
+                ComposeNodeCalls.invoke(target as PlaybackUpdater, "stopScrubbing", arrayOf(Boolean::class.javaPrimitiveType), false)
                 return
             }
 

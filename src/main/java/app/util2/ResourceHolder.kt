@@ -242,7 +242,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         extra = registry.decoderFactories.toImmutableList()
     }
 
-    constructor(navInflater: rc.g_2) {
+    constructor(navInflater: androidx.media3.extractor.ExtractorsFactory) {
         kind = 14
         source = navInflater
         data = HashMap<Any?, Any?>()
