@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.media.MediaCodec
@@ -13,7 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner as o0_2
 import app.activity.ThemedDialogBuilder
 import ads.overlay.AdRequestHelper
 import app.calendar.month.MultipleMonthFragment
-import app.callbacks2.CallbackDispatcher
+import com.revenuecat.purchases.common.BillingAbstract as CallbackDispatcher
 import android.media.MediaCodec.Callback as CodecFlushCallback
 import zr.d0_2 as CoroutineDelayKt
 import kotlinx.coroutines.CoroutineScope as TaskScope
@@ -190,7 +192,7 @@ class DispatchRunnable(
             }
 
             6 -> {
-                (target as CallbackDispatcher).dispatch()
+                (target as CallbackDispatcher).startConnection()
                 return
             }
 
