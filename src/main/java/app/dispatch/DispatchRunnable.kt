@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner as o0_2
 
 import app.activity.ThemedDialogBuilder
-import ads.overlay.AdRequestHelper
+import cb.d_2 as AdRequestHelper
 import app.calendar.month.MultipleMonthFragment
 import com.revenuecat.purchases.common.BillingAbstract as CallbackDispatcher
 import android.media.MediaCodec.Callback as CodecFlushCallback
