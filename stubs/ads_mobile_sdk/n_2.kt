@@ -2,7 +2,8 @@
 // R8-merged common.AdRenderTask calls:
 // a log helper joining prefix, name and suffix (logs nothing here); j(error) the notes kept for a
 // failed request (app.io.PurchaseTask adds to s); o joins a prefix and a value (the Moloco
-// inline-install launcher's warning).
+// inline-install launcher's warning); t, the outlined string join (builder + a + b) that
+// app.util2.ResourceHolder's cache folder paths use.
 package ads_mobile_sdk
 
 object n_2 {
@@ -21,4 +22,7 @@ object n_2 {
     }
 
     fun o(prefix: String, value: Any?): String = prefix + value
+
+    @JvmStatic
+    fun t(builder: StringBuilder, a: String?, b: String?): String = builder.append(a).append(b).toString()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util2
 
 import ads_mobile_sdk.er0
@@ -27,7 +29,20 @@ import android.util.Base64
 import android.util.Log
 import android.util.Pair
 
-import com.applovin.impl.h9
+import app.ui.internal.ComposeNodeCalls
+import coil.util.toImmutableList
+import com.google.android.datatransport.runtime.time.Clock
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.common.DateProvider
+import com.revenuecat.purchases.common.DefaultDateProvider
+import com.revenuecat.purchases.common.LocaleProvider
+import com.revenuecat.purchases.common.caching.DeviceCache
+import com.revenuecat.purchases.common.caching.InMemoryCachedObject
+import com.revenuecat.purchases.common.caching.isCacheStale
+import com.revenuecat.purchases.common.between
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsEntryName
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker
+import com.revenuecat.purchases.utils.filterNotNullValues
 import com.bytedance.sdk.openadsdk.fpz.rz
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.BaseGmsClient
@@ -36,8 +51,7 @@ import com.fenbevik.minimal.calendar.R
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.l1_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.m1_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w1_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.z_2
+import com.bytedance.sdk.openadsdk.fpz.VideoCacheFiles as z_2
 
 import java.io.File
 import java.security.InvalidKeyException
@@ -64,7 +78,7 @@ import javax.crypto.spec.SecretKeySpec
  * Holds up to five untyped slots whose meaning depends on [kind].
  */
 class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener,
-    f6.d_2, r9.a_2, pd.f_2 {
+    androidx.media3.extractor.text.Subtitle, r9.a_2, pd.f_2 {
 
     val kind: Int
     var source: Any? = null
@@ -112,19 +126,19 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
             18 -> {
                 extra = LinkedHashMap<Void, Void>()
                 data = "GET"
-                target = d5.d_2(8)
+                target = okhttp3.Headers.Builder()
             }
 
             6 -> {
-                source = wr.r_2.f(am.m_2(20))
-                data = wr.r_2.f(am.m_2(21))
-                val keyAlgorithm = wr.r_2.f(am.m_2(22))
-                target = wr.r_2.f(am.m_2(23))
+                source = lazy(am.m_2(20) as () -> Any?)
+                data = lazy(am.m_2(21) as () -> Any?)
+                val keyAlgorithm = lazy(am.m_2(22) as () -> Any?)
+                target = lazy(am.m_2(23) as () -> Any?)
                 val keyGen = KeyGenerator.getInstance(keyAlgorithm.value as String)
                 keyGen.init(256)
                 val rawKey = keyGen.generateKey().encoded
                 buffer = SecretKeySpec(rawKey, keyAlgorithm.value as String)
-                extra = wr.r_2.f(am.m_2(24))
+                extra = lazy(am.m_2(24) as () -> Any?)
             }
 
             else -> {
@@ -138,7 +152,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     }
 
     constructor(
-        scope: aq.a_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         context: Context,
         ilrdService: com.moloco.sdk.internal.ilrd.f_2,
         protoMessage: com.google.protobuf.b0_2,
@@ -146,17 +160,17 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         kind = 4
         source = scope
         data = ilrdService
-        target = wr.r_2.f(com.moloco.sdk.internal.ilrd.m_2(0, protoMessage, context, this))
+        target = lazy(com.moloco.sdk.internal.ilrd.m_2(0, protoMessage, context, this))
         buffer = Collections.synchronizedSet(LinkedHashSet<Any?>())
     }
 
-    constructor(scope: aq.a_2, timeProvider: com.moloco.sdk.internal.services.i_2, taskName: String?) {
+    constructor(scope: kotlinx.coroutines.CoroutineScope, timeProvider: com.moloco.sdk.internal.services.i_2, taskName: String?) {
         kind = 3
         this.source = scope
         this.target = timeProvider
         this.data = taskName
         val zone = TimeZone.getDefault()
-        this.extra = w1_2.O("HH:mm:ss", zone)
+        this.extra = java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.getDefault()).apply { timeZone = zone }
     }
 
     constructor(
@@ -186,11 +200,11 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         extra = layer
     }
 
-    constructor(loader: ln.f_2, settings: jn.n_2) {
+    internal constructor(loader: DeviceCache, settings: LocaleProvider) {
         kind = 16
-        val defaults = jn.n_2(0)
-        val cache = cn.d_2()
-        cache.a = null
+        val defaults = DefaultDateProvider()
+        val cache = InMemoryCachedObject<Offerings>()
+        cache.lastUpdatedAt = null
         source = loader
         target = defaults
         buffer = cache
@@ -219,16 +233,16 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         client.checkAvailabilityAndConnect()
     }
 
-    constructor(registry: n8.b_2) {
+    constructor(registry: coil.ComponentRegistry.Builder) {
         kind = 13
-        source = zq.m_2.l0(registry.a)
-        data = zq.m_2.l0(registry.b)
-        target = zq.m_2.l0(registry.c)
-        buffer = zq.m_2.l0(registry.d)
-        extra = zq.m_2.l0(registry.e)
+        source = registry.interceptors.toImmutableList()
+        data = registry.mappers.toImmutableList()
+        target = registry.keyers.toImmutableList()
+        buffer = registry.fetcherFactories.toImmutableList()
+        extra = registry.decoderFactories.toImmutableList()
     }
 
-    constructor(navInflater: rc.g_2) {
+    constructor(navInflater: androidx.media3.extractor.ExtractorsFactory) {
         kind = 14
         source = navInflater
         data = HashMap<Any?, Any?>()
@@ -236,14 +250,14 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         buffer = HashMap<Any?, Any?>()
     }
 
-    constructor(graph: l6.c_2, layer: HashMap<*, *>, layer1: HashMap<*, *>, backgroundRect: HashMap<*, *>) {
+    constructor(graph: TtmlNodeRef, layer: HashMap<*, *>, layer1: HashMap<*, *>, backgroundRect: HashMap<*, *>) {
         kind = 11
         source = graph
         buffer = layer1
         extra = backgroundRect
         target = Collections.unmodifiableMap(layer)
         val timesUs = TreeSet<Long>()
-        graph.d(timesUs, false)
+        graph.getEventTimes(timesUs, false)
         val timesUsArr = LongArray(timesUs.size)
         var i = 0
         val iterator = timesUs.iterator()
@@ -298,24 +312,24 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         return extra as String
     }
 
-    fun processRequest(event: yb.a_2, callback: yb.f_2) {
-        val info = extra as bc.u_2
-        val encrypter = source as bc.j_2
+    fun processRequest(event: com.google.android.datatransport.Event<Any?>, callback: com.google.android.datatransport.TransportScheduleCallback) {
+        val info = extra as com.google.android.datatransport.runtime.TransportRuntime
+        val encrypter = source as com.google.android.datatransport.runtime.TransportContext
         val backend = data as String?
-        val transformer = buffer as yb.d_2? ?: throw NullPointerException("Null transformer")
-        val transport = target as yb.b_2?
-        val transportContext = info.c
-        val encrypted = encrypter.b(event.b)
-        val builder = bc.h_2()
-        builder.h = HashMap()
-        builder.f = info.a.j()
-        builder.g = info.b.j()
-        builder.a = backend
-        builder.e = bc.m_2(transport, transformer.apply(event.a) as ByteArray)
-        builder.c = null
-        val eventInternal = builder.c()
-        val scheduler = transportContext as gc.a_2
-        scheduler.b.execute(h9(scheduler, encrypted, callback, eventInternal, 15))
+        val transformer = buffer as com.google.android.datatransport.Transformer<Any?, ByteArray>? ?: throw NullPointerException("Null transformer")
+        val transport = target as com.google.android.datatransport.Encoding
+        val transportContext = ComposeNodeCalls.getField(info, "scheduler")
+        val encrypted = encrypter.withPriority(event.priority)
+        val builder = com.google.android.datatransport.runtime.EventInternal.builder()
+        ComposeNodeCalls.invoke(builder, "setAutoMetadata", arrayOf(Map::class.java), HashMap<String, String>())
+        builder.setEventMillis((ComposeNodeCalls.getField(info, "eventClock") as Clock).time)
+        builder.setUptimeMillis((ComposeNodeCalls.getField(info, "uptimeClock") as Clock).time)
+        builder.setTransportName(backend)
+        builder.setEncodedPayload(com.google.android.datatransport.runtime.EncodedPayload(transport, transformer.apply(event.payload) as ByteArray))
+        builder.setCode(null)
+        val eventInternal = builder.build()
+        val scheduler = transportContext as com.google.android.datatransport.runtime.scheduling.Scheduler
+        scheduler.schedule(encrypted, eventInternal, callback)
     }
 
     fun setGraph() {
@@ -611,15 +625,15 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
 
     fun setBaseUrl(url: String) {
         var baseUrl = url
-        if (wr.y_2.A(baseUrl, "ws:", true)) {
+        if (baseUrl.startsWith("ws:", true)) {
             baseUrl = "http:" + baseUrl.substring(3)
-        } else if (wr.y_2.A(baseUrl, "wss:", true)) {
+        } else if (baseUrl.startsWith("wss:", true)) {
             baseUrl = "https:" + baseUrl.substring(4)
         }
 
-        val urlBuilder = g2.c_2()
-        urlBuilder.e(null, baseUrl)
-        source = urlBuilder.a()
+        val urlBuilder = okhttp3.HttpUrl.Builder()
+        urlBuilder.parse(null, baseUrl)
+        source = urlBuilder.build()
     }
 
     fun validateDestinations() {
@@ -635,11 +649,11 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 
-    override fun a(timeUs: Long): Int {
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
         return when (kind) {
             11 -> {
                 val times = data as LongArray
-                val i: Int = p4.r_2.b(times, timeUs, false)
+                val i: Int = androidx.media3.common.util.Util.binarySearchCeil(times, timeUs, false, false)
                 if (i >= times.size) -1 else i
             }
 
@@ -653,29 +667,31 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
 
     @Synchronized
     fun scheduleTask(delayMs: Long, task: nr.e_2) {
-        val currentJob: zr.p1_2? = buffer as zr.x1_2?
+        val currentJob: zr.p1_2? = buffer as zr.p1_2?
         if (currentJob != null) {
-            if (currentJob.b()) {
-                currentJob.g(null)
+            if (currentJob.isActive) {
+                currentJob.cancel(null)
                 MolocoLogger.info(
                     "IlrdScheduler",
                     ads_mobile_sdk.n_2.t(StringBuilder("Task "), data as String?, " cancelled"),
                 )
             }
         }
-        val scope = source as aq.a_2
+        val scope = source as kotlinx.coroutines.CoroutineScope
+        // The delayed run of the task (R8's cm.j_2 suspend lambda).
+        val delayedTask: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { kotlinx.coroutines.delay(delayMs); (task as suspend () -> Any?)() }
         buffer = zr.d0_2.A(
-            scope, null, null, cm.j_2(this, delayMs, task, null),
+            scope, null, null, delayedTask as Function2<*, *, *>,
             3,
         )
     }
 
     @Synchronized
-    fun getCachedValue(): zm.q0_2? {
-        return (buffer as cn.d_2).b as zm.q0_2?
+    fun getCachedValue(): Offerings? {
+        return (buffer as InMemoryCachedObject<*>).cachedInstance as Offerings?
     }
 
-    override fun d(i: Int): Long {
+    override fun getEventTime(i: Int): Long {
         return (data as LongArray)[i]
     }
 
@@ -689,10 +705,10 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     )
     fun encryptAesKey(rsaPublicKey: String): ByteArray {
         val symmetricKey = buffer as SecretKeySpec
-        val cipher = Cipher.getInstance((data as yq.o_2<*>).value as String)
+        val cipher = Cipher.getInstance((data as Lazy<*>).value as String)
         val decodedKey = Base64.decode(rsaPublicKey, Base64.DEFAULT)
         val x509 = X509EncodedKeySpec(decodedKey)
-        val keyFactory = KeyFactory.getInstance((source as yq.o_2<*>).value as String)
+        val keyFactory = KeyFactory.getInstance((source as Lazy<*>).value as String)
         val originalPublic = keyFactory.generatePublic(x509)
         cipher.init(Cipher.ENCRYPT_MODE, originalPublic)
         val encryptedKey = cipher.doFinal(symmetricKey.encoded)
@@ -701,26 +717,26 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
 
     @Synchronized
     fun shouldRefreshConfig(useCachedConfig: Boolean): Boolean {
-        val lastUpdate = (buffer as cn.d_2).a as Date?
-        val consoleConfig = target as jn.n_2?
-        return ln.c_2.a(lastUpdate, useCachedConfig, consoleConfig, ln.a_2.b) ||
-            (data as String?) != (extra as jn.n_2).c()
+        val lastUpdate = (buffer as InMemoryCachedObject<*>).lastUpdatedAt
+        val consoleConfig = target as DateProvider?
+        return lastUpdate.isCacheStale(useCachedConfig, consoleConfig ?: DefaultDateProvider()) ||
+            (data as String?) != (extra as LocaleProvider).currentLocalesLanguageTags
     }
 
-    override fun f(timeUs: Long): List<*> {
+    override fun getCues(timeUs: Long): List<androidx.media3.common.text.Cue> {
         when (kind) {
             11 -> {
-                val baseTrack = source as l6.c_2
+                val baseTrack = source as TtmlNodeRef
                 val styles = target as Map<String, Any?>
-                val regions = buffer as HashMap<String, l6.f_2>
+                val regions = buffer as HashMap<String, TtmlRegionRef>
                 val keyToCustomBitmap = extra as HashMap<String, String>
 
                 val enabledObjectIds = ArrayList<Pair<String, String>>()
-                baseTrack.g(timeUs, baseTrack.h, enabledObjectIds)
+                baseTrack.traverseForImage(timeUs, baseTrack.regionId, enabledObjectIds)
 
-                val regionOutputs = TreeMap<String, o4.a_2>()
-                baseTrack.i(timeUs, false, baseTrack.h, regionOutputs)
-                baseTrack.h(timeUs, styles, regions, baseTrack.h, regionOutputs)
+                val regionOutputs = TreeMap<String, androidx.media3.common.text.Cue.Builder>()
+                baseTrack.traverseForText(timeUs, false, baseTrack.regionId, regionOutputs)
+                baseTrack.traverseForStyle(timeUs, styles, regions, baseTrack.regionId, regionOutputs)
 
                 val layers = ArrayList<Any?>()
 
@@ -738,23 +754,24 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                     val region = regions[objectTextTrackCue.first]!!
 
                     layers.add(
-                        o4.b_2(
+                        ComposeNodeCalls.construct(
+                            "androidx.media3.common.text.Cue", CUE_TYPES,
                             null,
                             null,
                             null,
                             bitmap,
-                            region.c,
+                            region.line,
                             0,
-                            region.e,
-                            region.b,
+                            region.lineAnchor,
+                            region.position,
                             0,
                             Int.MIN_VALUE,
                             -3.4028235E38f,
-                            region.f,
-                            region.g,
+                            region.width,
+                            region.height,
                             false,
                             -16777216,
-                            region.j,
+                            region.verticalType,
                             0f,
                         ),
                     )
@@ -763,11 +780,11 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                 for (entry in regionOutputs.entries) {
                     val region = regions[entry.key]!!
                     val cueBuilder = entry.value
-                    val text = cueBuilder.a!!
+                    val text = cueBuilder.text!!
                     val cueText = text as SpannableStringBuilder
 
                     // Drop the marker spans together with their text.
-                    for (span in cueText.getSpans(0, cueText.length, l6.a_2::class.java)) {
+                    for (span in cueText.getSpans(0, cueText.length, DELETE_TEXT_SPAN)) {
                         cueText.replace(cueText.getSpanStart(span), cueText.getSpanEnd(span), "")
                     }
 
@@ -824,19 +841,19 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
                         cueText.delete(cueText.length - 1, cueText.length)
                     }
 
-                    cueBuilder.e = region.c
-                    cueBuilder.f = region.d
-                    cueBuilder.g = region.e
-                    cueBuilder.h = region.b
-                    cueBuilder.l = region.f
-                    cueBuilder.k = region.i
-                    cueBuilder.j = region.h
-                    cueBuilder.p = region.j
+                    ComposeNodeCalls.setField(cueBuilder, "line", region.line)
+                    ComposeNodeCalls.setField(cueBuilder, "lineType", region.lineType)
+                    cueBuilder.setLineAnchor(region.lineAnchor)
+                    cueBuilder.setPosition(region.position)
+                    cueBuilder.setSize(region.width)
+                    ComposeNodeCalls.setField(cueBuilder, "textSize", region.textSize)
+                    ComposeNodeCalls.setField(cueBuilder, "textSizeType", region.textSizeType)
+                    cueBuilder.setVerticalType(region.verticalType)
 
-                    layers.add(cueBuilder.a())
+                    layers.add(cueBuilder.build())
                 }
 
-                return layers
+                return layers as List<androidx.media3.common.text.Cue>
             }
         }
 
@@ -966,7 +983,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
             layers.add(cueBuilder.a())
         }
 
-        return layers
+        return layers as List<androidx.media3.common.text.Cue>
     }
 
     fun trackClickEvents(lastClickPosition: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2) {
@@ -988,20 +1005,20 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 
-    fun registerHandler(handler: r8.f_2, messageClass: Class<*>) {
+    fun registerHandler(handler: coil.fetch.Fetcher.Factory<*>, messageClass: Class<*>) {
         (buffer as ArrayList<Any?>).add(yq.j_2(handler, messageClass))
     }
 
-    fun registerListener(listener: u8.a_2, messageClass: Class<*>) {
+    fun registerListener(listener: coil.map.Mapper<*, *>, messageClass: Class<*>) {
         (data as ArrayList<Any?>).add(yq.j_2(listener, messageClass))
     }
 
-    override fun j(): Int {
+    override fun getEventTimeCount(): Int {
         return (data as LongArray).size
     }
 
     fun addHeader(name: String, value: String) {
-        (target as d5.d_2).i(name, value)
+        (target as okhttp3.Headers.Builder).add(name, value)
     }
 
     fun addPathNodes(command: Char, args: FloatArray) {
@@ -1231,7 +1248,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         val ilrdService = data as com.moloco.sdk.internal.ilrd.f_2
         synchronized(ilrdService) {
             ilrdService.d()
-            ilrdService.m.scheduleTask(ilrdService.d, com.moloco.sdk.internal.ilrd.c_2(ilrdService, null, 0))
+            (ilrdService.m as ResourceHolder).scheduleTask(ilrdService.d, com.moloco.sdk.internal.ilrd.c_2(ilrdService, null, 0))
         }
         val session = ilrdService.q
         if (session != null) {
@@ -1251,20 +1268,20 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         return null
     }
 
-    fun buildRequest(): vs.a0_2 {
-        val url = checkNotNull(source as vs.t_2?) { "url == null" }
+    fun buildRequest(): okhttp3.Request {
+        val url = checkNotNull(source as okhttp3.HttpUrl?) { "url == null" }
         val method = data as String?
-        val headers = (target as d5.d_2).l()
-        val body = buffer as vs.e0_2?
+        val headers = (target as okhttp3.Headers.Builder).build()
+        val body = buffer as okhttp3.RequestBody?
         val tags = extra as Map<Class<*>, Any>
         val immutableTags: Map<Class<*>, Any> = if (tags.isEmpty()) {
-            zq.u_2.a
+            emptyMap()
         } else {
             Collections.unmodifiableMap(LinkedHashMap(tags))
         }
-        return vs.a0_2(
+        return okhttp3.Request(
             url,
-            method,
+            method!!,
             headers,
             body,
             immutableTags,
@@ -1356,10 +1373,10 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 
-    fun setCacheControlHeader(cacheControl: vs.g_2) {
+    fun setCacheControlHeader(cacheControl: okhttp3.CacheControl) {
         val header = cacheControl.toString()
         if (header.isEmpty()) {
-            (target as d5.d_2).o("Cache-Control")
+            (target as okhttp3.Headers.Builder).removeAll("Cache-Control")
         } else {
             setHeaderValue("Cache-Control", header)
         }
@@ -1515,19 +1532,19 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     }
 
     fun setHeaderValue(name: String, value: String) {
-        val headers = target as d5.d_2
-        et.d_2.n(name)
-        et.d_2.o(value, name)
-        headers.o(name)
-        headers.k(name, value)
+        val headers = target as okhttp3.Headers.Builder
+        okhttp3.Headers.headersOf(name, "")
+        okhttp3.Headers.headersOf(name, value)
+        headers.removeAll(name)
+        headers.addLenient(name, value)
     }
 
-    fun setMethod(method: String, body: vs.e0_2?) {
+    fun setMethod(method: String, body: okhttp3.RequestBody?) {
         require(method.isNotEmpty()) { "method.isEmpty() == true" }
         if (body == null) {
             require(!(method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH" || method == "REPORT")) { "method $method must have a request body." }
         } else {
-            require(jh.w_2.X(method)) { "method $method must not have a request body." }
+            require(okhttp3.internal.http.HttpMethod.permitsRequestBody(method)) { "method $method must not have a request body." }
         }
         data = method
         buffer = body
@@ -1549,12 +1566,12 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         val rewardFullPath = getVideoRewardFullDir()
         val rewardedFullFiles = File(rewardFullPath).listFiles()
         filesInfos.add(
-            r9.b_2(rewardedFullFiles, jh.w_2.c),
+            r9.b_2(rewardedFullFiles, r9.CacheLimits.c),
         )
         val splashPath = getVideoSplashDir()
         val splashFiles = File(splashPath).listFiles()
         filesInfos.add(
-            r9.b_2(splashFiles, jh.w_2.b),
+            r9.b_2(splashFiles, r9.CacheLimits.b),
         )
         if (target as String? == null) {
             target = ads_mobile_sdk.n_2.t(StringBuilder().append(data as String?), File.separator, "video_brand")
@@ -1565,12 +1582,12 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
         val brandFiles = File(target as String).listFiles()
         filesInfos.add(
-            r9.b_2(brandFiles, jh.w_2.d),
+            r9.b_2(brandFiles, r9.CacheLimits.d),
         )
         val defaultPath = getVideoDefaultDir()
         val defaultFiles = File(defaultPath).listFiles()
         filesInfos.add(
-            r9.b_2(defaultFiles, jh.w_2.e),
+            r9.b_2(defaultFiles, r9.CacheLimits.e),
         )
         return filesInfos
     }
@@ -1625,18 +1642,18 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         @JvmStatic
         fun trackSyncPurchasesResult(holder: ResourceHolder, error: zm.q1_2?, startDate: Date) {
             val listener =
-                holder.extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.c_2?
+                holder.extra as DiagnosticsTracker?
             if (listener != null) {
-                val errorCode: Int? = error?.a?.a()
-                val errorMessage: String? = if (error != null) error.a.b() else null
-                val elapsed = yo.a_2.j(startDate, Date())
-                val event = nn.b_2.SYNC_PURCHASES_RESULT
+                val errorCode: Int? = error?.code?.code
+                val errorMessage: String? = if (error != null) error.code.description else null
+                val elapsed = kotlin.time.Duration.between(startDate, Date())
+                val event = DiagnosticsEntryName.SYNC_PURCHASES_RESULT
                 val params = arrayOf(
                     yq.j_2("error_code", errorCode),
                     yq.j_2("error_message", errorMessage),
-                    yq.j_2("response_time_millis", xr.a_2.e(elapsed)),
+                    yq.j_2("response_time_millis", elapsed.inWholeMilliseconds),
                 )
-                listener.k(event, wr.h_2.c(zq.z_2.o(params)))
+                ComposeNodeCalls.invoke(listener, "trackEvent", arrayOf(DiagnosticsEntryName::class.java, Map::class.java), event, mapOf(*params).filterNotNullValues())
             }
         }
 
@@ -1758,7 +1775,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
             try {
                 if (fromIndex >= 0 && files != null && files.size > fromIndex) {
                     val list = Arrays.asList(*files)
-                    Collections.sort(list, androidx.recyclerview.widget.r_2(17))
+                    Collections.sort(list, compareByDescending<File> { it.lastModified() })
                     var index = fromIndex
                     while (index < list.size) {
                         if (!keepPaths.contains(list[index].absolutePath)) {
@@ -1773,3 +1790,47 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         }
     }
 }
+
+// Media3's TTML node and region (TtmlNode, TtmlRegion, DeleteTextSpan) are package-private: kind 11
+// holds them as Any and reaches their members by reflection; Cue's full constructor is private.
+private typealias TtmlNodeRef = Any
+private typealias TtmlRegionRef = Any
+
+private val CUE_TYPES = arrayOf<Class<*>?>(
+    CharSequence::class.java, android.text.Layout.Alignment::class.java, android.text.Layout.Alignment::class.java,
+    android.graphics.Bitmap::class.java, Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+    Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Float::class.javaPrimitiveType,
+    Float::class.javaPrimitiveType, Float::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+    Int::class.javaPrimitiveType, Float::class.javaPrimitiveType,
+)
+
+@Suppress("UNCHECKED_CAST")
+private val DELETE_TEXT_SPAN = Class.forName("androidx.media3.extractor.text.ttml.DeleteTextSpan") as Class<Any>
+
+private val TtmlNodeRef.regionId: String? get() = ComposeNodeCalls.getField(this, "regionId") as String?
+
+private fun TtmlNodeRef.getEventTimes(out: TreeSet<Long>, includeChildren: Boolean) {
+    ComposeNodeCalls.invoke(this, "getEventTimes", arrayOf(TreeSet::class.java, Boolean::class.javaPrimitiveType), out, includeChildren)
+}
+
+private fun TtmlNodeRef.traverseForImage(timeUs: Long, inheritedRegion: String?, out: List<*>) {
+    ComposeNodeCalls.invoke(this, "traverseForImage", arrayOf(Long::class.javaPrimitiveType, String::class.java, List::class.java), timeUs, inheritedRegion, out)
+}
+
+private fun TtmlNodeRef.traverseForText(timeUs: Long, descendsPNode: Boolean, inheritedRegion: String?, out: Map<*, *>) {
+    ComposeNodeCalls.invoke(this, "traverseForText", arrayOf(Long::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, Map::class.java), timeUs, descendsPNode, inheritedRegion, out)
+}
+
+private fun TtmlNodeRef.traverseForStyle(timeUs: Long, styles: Map<*, *>, regions: Map<*, *>, inheritedRegion: String?, out: Map<*, *>) {
+    ComposeNodeCalls.invoke(this, "traverseForStyle", arrayOf(Long::class.javaPrimitiveType, Map::class.java, Map::class.java, String::class.java, Map::class.java), timeUs, styles, regions, inheritedRegion, out)
+}
+
+private val TtmlRegionRef.position: Float get() = ComposeNodeCalls.getField(this, "position") as Float
+private val TtmlRegionRef.line: Float get() = ComposeNodeCalls.getField(this, "line") as Float
+private val TtmlRegionRef.lineType: Int get() = ComposeNodeCalls.getField(this, "lineType") as Int
+private val TtmlRegionRef.lineAnchor: Int get() = ComposeNodeCalls.getField(this, "lineAnchor") as Int
+private val TtmlRegionRef.width: Float get() = ComposeNodeCalls.getField(this, "width") as Float
+private val TtmlRegionRef.height: Float get() = ComposeNodeCalls.getField(this, "height") as Float
+private val TtmlRegionRef.textSizeType: Int get() = ComposeNodeCalls.getField(this, "textSizeType") as Int
+private val TtmlRegionRef.textSize: Float get() = ComposeNodeCalls.getField(this, "textSize") as Float
+private val TtmlRegionRef.verticalType: Int get() = ComposeNodeCalls.getField(this, "verticalType") as Int
