@@ -8,11 +8,11 @@ import android.os.Build
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import billing.BillingSetupException
+import com.revenuecat.purchases.google.QueryProductDetailsParamsBuilderException as BillingSetupException
 import billing.BillingWrapper
 import callback.Callback as CompletionCallback
 import billing.LogMessageBuilder
-import caching.ResultCache
+import androidx.compose.ui.text.caches.LruCache as ResultCache
 import callback.Callback
 import callback.Callback as ValueChangeCallback
 import com.android.billingclient.api.Purchase
@@ -21,10 +21,10 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Deferred
 import androidx.compose.ui.graphics.drawOutline
-import entries.EntryFactory
+import androidx.navigation.NavBackStackEntry.Companion as EntryFactory
 import flow.CompletableSubject
 import androidx.compose.ui.focus.FocusState as FocusStatus
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester as FocusTarget
 import androidx.compose.ui.text.font.DefaultFontFamily
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.text.font.PlatformTypefaces
@@ -38,7 +38,7 @@ import androidx.compose.ui.graphics.Outline as ShapeOutline
 import handlers.QueryResultHandler
 import handling.ErrorHandler
 import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
-import insets.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import jobs.JobTracker
 import kotlin.jvm.internal.Lambda
@@ -49,7 +49,7 @@ import com.revenuecat.purchases.Purchases as LogConfig
 import app.purchases.e0_2 as LogIntent
 import com.revenuecat.purchases.google.toStoreTransaction
 import models.PurchaseDetails
-import models.PurchaseRecord
+import com.revenuecat.purchases.models.StoreTransaction as PurchaseRecord
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavDestination as Destination
@@ -61,27 +61,28 @@ import androidx.navigation.NavGraph.Companion.childHierarchy
 import androidx.navigation.Navigator
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawWithContentScope
 import androidx.compose.ui.node.LayoutNode
-import observing.ReadObserver
+import callback.Callback as ReadObserver
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.platform.AndroidComposeView as PlatformOwner
 import androidx.navigation.PopUpToBuilder as PopUpToFlags
 import pointer.TouchDispatcher
-import pointer.TouchFilter
+import androidx.compose.ui.input.pointer.PointerInteropFilter as TouchFilter
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.ProductType
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import callback.Callback as PurchasesListCallback
-import queries.PurchaseQuery
-import queries.QueryParams
+import com.revenuecat.purchases.google.usecase.QueryProductDetailsUseCase as PurchaseQuery
+import com.revenuecat.purchases.google.usecase.QueryPurchasesUseCase
+import com.revenuecat.purchases.google.usecase.QueryProductDetailsUseCaseParams as QueryParams
 import registration.Listener
 import registration.ListenerEntry
-import runtime.Awaiter
-import runtime.AwaiterRegistry
+import kotlin.Any as Awaiter
+import androidx.compose.runtime.BroadcastFrameClock as AwaiterRegistry
 import runtime.ConnectionHolder
 import runtime.ReleaseState
-import runtime.SnapshotObserver
+import androidx.compose.runtime.ControlledComposition as SnapshotObserver
 import androidx.compose.ui.semantics.AccessibilityAction as SemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsBuilder
@@ -95,7 +96,9 @@ import textactions.TextAction
 import textactions.TextActionController
 import androidx.core.view.ViewCompat as InsetsCompat
 import androidx.core.view.ViewCompat as InsetsListenerCompat
-import waiters.WaiterList
+import androidx.compose.runtime.Latch as WaiterList
+import androidx.compose.runtime.AtomicInt
+import app.ui.internal.ComposeNodeCalls
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
@@ -123,7 +126,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val value = state.value as Boolean
             builder.set(SemanticsProperties.Focused, value)
             val focusTarget = capturedArg as FocusTarget
-            val action = DeferredAction(focusTarget, state)
+            val action = { focusTarget.requestFocus(); state.value as Boolean }
             builder.set(SemanticsActions.RequestFocus, SemanticsAction(null, action))
             Unit
         }
@@ -156,23 +159,23 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         4 -> {
             val insetsHolder = capturedOwner as WindowInsetsHolder
             val view = capturedArg as View
-            val listener = insetsHolder.insetsListener
+            val listener = ComposeNodeCalls.getField(insetsHolder, "insetsListener")
 
             // Only the first user attaches the listener to the view.
-            if (insetsHolder.accessCount == 0) {
-                InsetsListenerCompat.setOnApplyWindowInsetsListener(view, listener)
+            if (ComposeNodeCalls.getField(insetsHolder, "accessCount") == 0) {
+                InsetsListenerCompat.setOnApplyWindowInsetsListener(view, listener as androidx.core.view.OnApplyWindowInsetsListener)
                 // Insets are only requested while the view is attached to a window.
                 if (view.isAttachedToWindow) {
                     view.requestApplyInsets()
                 }
-                view.addOnAttachStateChangeListener(listener)
+                view.addOnAttachStateChangeListener(listener as View.OnAttachStateChangeListener)
 
                 // Window insets animation callbacks are only registered on API 30 and above.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsCompat.setWindowInsetsAnimationCallback(view, listener)
+                    InsetsCompat.setWindowInsetsAnimationCallback(view, listener as androidx.core.view.WindowInsetsAnimationCompat.Callback)
                 }
             }
-            insetsHolder.accessCount++
+            ComposeNodeCalls.setField(insetsHolder, "accessCount", ComposeNodeCalls.getField(insetsHolder, "accessCount") as Int + 1)
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.j_2(2, insetsHolder, view)
         }
         5 -> {
@@ -219,9 +222,9 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 // Runs under the typeface lock. A non-cacheable result also removes any earlier
                 // entry for the same request, so a stale result is not served.
                 if (result.cacheable) {
-                    (cacheHolder.cache as ResultCache).put(request, result)
+                    (ComposeNodeCalls.getField(cacheHolder, "resultCache") as ResultCache<TypefaceRequest, TypefaceResult>).put(request, result)
                 } else {
-                    (cacheHolder.cache as ResultCache).remove(request)
+                    (ComposeNodeCalls.getField(cacheHolder, "resultCache") as ResultCache<TypefaceRequest, TypefaceResult>).remove(request)
                 }
             }
             Unit
@@ -370,7 +373,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
 
             // True when any purchase in the map carries the captured identifier.
             val found = if (values is Collection<*> && values.isEmpty()) false
-                else values.any { (it as PurchaseRecord).identifier == identifier }
+                else values.any { (it as PurchaseRecord).purchaseToken == identifier }
 
             (lambda as Callback).invoke(found)
             Unit
@@ -378,7 +381,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         18 -> {
             val client = p0 as StoreClient
             val query = capturedOwner as PurchaseQuery
-            val productType = (query.params as QueryParams).productType
+            val productType = (ComposeNodeCalls.getField(query, "useCaseParams") as QueryParams).productType
             // Product types other than INAPP and SUBS are queried as "inapp".
             val typeName = when (productType) {
                 ProductType.INAPP -> "inapp"
@@ -397,7 +400,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             Unit
         }
         19 -> {
-            val query = capturedOwner as PurchaseQuery
+            val query = capturedOwner as QueryPurchasesUseCase
             val merged = (capturedArg as Map<*, *>) + (p0 as Map<*, *>)
             (query.onSuccess as Callback).invoke(merged)
             Unit
@@ -423,18 +426,18 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             (capturedArg as Ref.ObjectRef<Any?>).element = holder.view
             // The view is handed to the ref before it is cleared, so the caller still receives it.
             // This also happens when p0 is not a PlatformOwner.
-            holder.view = null
+            ComposeNodeCalls.setField(holder, "view", null)
             Unit
         }
         22 -> {
             val registry = capturedOwner as AwaiterRegistry
             val awaiter = capturedArg as Awaiter
-            synchronized(registry.lock) {
-                registry.awaiters.remove(awaiter)
+            synchronized(ComposeNodeCalls.getField(registry, "lock")) {
+                (ComposeNodeCalls.getField(registry, "awaiters") as MutableList<Any?>).remove(awaiter)
                 // pendingCount is reset inside the same lock as the removal, so it never reads as
                 // pending while the list is empty.
-                if (registry.awaiters.isEmpty()) {
-                    registry.pendingCount.set(0)
+                if ((ComposeNodeCalls.getField(registry, "awaiters") as List<*>).isEmpty()) {
+                    (ComposeNodeCalls.getField(registry, "hasAwaitersUnlocked") as AtomicInt).set(0)
                 }
             }
             Unit
@@ -444,8 +447,8 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val continuation = capturedArg as CancellableContinuation<*>
             // The continuation is removed under the list's lock, so concurrent additions and
             // removals do not interleave.
-            synchronized(waiters.lock) {
-                (waiters.continuations as ArrayList<Any?>).remove(continuation)
+            synchronized(ComposeNodeCalls.getField(waiters, "lock")) {
+                (ComposeNodeCalls.getField(waiters, "awaiters") as MutableList<Any?>).remove(continuation)
             }
             Unit
         }
@@ -474,10 +477,10 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val observer = capturedOwner as SnapshotObserver
             // The read is recorded in the snapshot observer before it is forwarded to the optional
             // read observer.
-            observer.recordRead(valueObject)
+            observer.recordReadOf(valueObject!!)
 
             val readObserver = capturedArg as ReadObserver?
-            readObserver?.onRead(valueObject)
+            readObserver?.invoke(valueObject)
             Unit
         }
         26 -> {
@@ -495,9 +498,9 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         27 -> {
             val builder = p0 as NavOptionsBuilder
             val controller = capturedArg as NavController
-            val anim = builder.animBuilder
-            anim.b = 0
-            anim.c = 0
+            val anim = ComposeNodeCalls.getField(builder, "builder") as NavOptions.Builder
+            anim.setEnterAnim(0)
+            anim.setExitAnim(0)
 
             val destination = capturedOwner as Destination
             if (destination is DestinationGroup) {
@@ -511,11 +514,11 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                         // Follows start children from the graph down and pops up to the last one,
                         // keeping it and saving state.
                         builder.popUpToId = (graph.childHierarchy().last() as Destination).id
-                        builder.popUpToInclusive = false
+                        ComposeNodeCalls.setField(builder, "inclusive", false)
                         val flags = PopUpToFlags()
                         flags.saveState = true
-                        builder.popUpToInclusive = flags.inclusive
-                        builder.popUpToSaveState = flags.saveState
+                        ComposeNodeCalls.setField(builder, "inclusive", flags.inclusive)
+                        ComposeNodeCalls.setField(builder, "saveState", flags.saveState)
                         break
                     }
                     val ancestor = iterator.next() as Destination
@@ -526,21 +529,21 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         28 -> {
             val entry = p0 as BackStackEntry
-            val navigator = capturedOwner as Navigator
+            val navigator = capturedOwner as Navigator<Destination>
             val destination = entry.destination
             if (destination != null) {
                 // A missing destination, or a null result from the navigator, yields null.
-                val target = navigator.navigate(destination, entry.arguments, capturedArg as NavOptions)
+                val target = navigator.navigate(destination, entry.arguments, capturedArg as NavOptions, null)
                 if (target != null) {
                     // When the navigator keeps the same destination, the existing entry is reused.
                     // Otherwise a new entry is built with the target's default arguments applied.
                     if (target == destination) {
                         entry
                     } else {
-                        val state = navigator.state()
-                        val args = target.withDefaults(entry.arguments)
-                        val controller = state.controller
-                        EntryFactory.create(controller.context, target, args, controller.lifecycleState(), controller.viewModelProvider)
+                        val state = ComposeNodeCalls.invoke(navigator, "getState", arrayOf())
+                        val args = target.addInDefaultArgs(entry.arguments)
+                        val controller = ComposeNodeCalls.getField(state, "this\$0") as NavController
+                        EntryFactory.create(controller.context, target, args, controller.hostLifecycleState, ComposeNodeCalls.getField(controller, "viewModel") as androidx.navigation.NavViewModelStoreProvider)
                     }
                 } else {
                     null
