@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package dispatch
 
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Deferred
 import androidx.compose.ui.graphics.drawOutline
 import androidx.navigation.NavBackStackEntry.Companion as EntryFactory
-import flow.CompletableSubject
+import kotlinx.coroutines.flow.MutableStateFlow as CompletableSubject
 import androidx.compose.ui.focus.FocusState as FocusStatus
 import androidx.compose.ui.focus.FocusRequester as FocusTarget
 import androidx.compose.ui.text.font.DefaultFontFamily
@@ -78,10 +79,10 @@ import com.revenuecat.purchases.google.usecase.QueryPurchasesUseCase
 import com.revenuecat.purchases.google.usecase.QueryProductDetailsUseCaseParams as QueryParams
 import registration.Listener
 import registration.ListenerEntry
-import kotlin.Any as Awaiter
+
 import androidx.compose.runtime.BroadcastFrameClock as AwaiterRegistry
-import runtime.ConnectionHolder
-import runtime.ReleaseState
+import androidx.compose.runtime.Recomposer as ConnectionHolder
+import androidx.compose.runtime.Recomposer.State as ReleaseState
 import androidx.compose.runtime.ControlledComposition as SnapshotObserver
 import androidx.compose.ui.semantics.AccessibilityAction as SemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -103,6 +104,7 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
 private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+private typealias Awaiter = Any
 
 // One callback class shared by many call sites; caseIndex selects the behaviour.
 class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwner:Any?,@JvmField val capturedArg:Any?) : Lambda<Any?>(1), Callback {
@@ -391,7 +393,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             try {
                 PurchaseQuery.query(query, client, typeName ?: "inapp", capturedArg as Set<*>, QueryResultHandler(query, 5))
             } catch (e: BillingSetupException) {
-                val onError = query.onError as Lambda<*>
+                val onError: Any = query.onError as Lambda<*>
                 // Gives "message: cause message". If either part is null, the text "null" is
                 // appended in its place.
                 val message = StringBuilder().append(e.message).append(": ").append(e.cause?.message).toString()
@@ -457,15 +459,15 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val cause = p0 as Throwable?
             val holder = capturedOwner as ConnectionHolder
             val failure = capturedArg as Throwable?
-            synchronized(holder.lock) {
+            synchronized(ComposeNodeCalls.getField(holder, "stateLock")) {
                 if (failure != null && cause != null) {
                     val suppressed = if (cause is CancellationException) null else cause
                     if (suppressed != null) {
                         failure.addSuppressed(suppressed)
                     }
                 }
-                holder.closeCause = failure
-                val state: CompletableSubject = holder.state
+                ComposeNodeCalls.setField(holder, "closeCause", failure)
+                val state = ComposeNodeCalls.getField(holder, "_state") as CompletableSubject<Any?>
                 // Only a null state moves to ShutDown, so a state that was already set is left as
                 // it is.
                 state.compareAndSet(null, ReleaseState.ShutDown)
