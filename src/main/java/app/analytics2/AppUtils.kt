@@ -6,7 +6,19 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.core.os.bundleOf
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.lifecycle.Lifecycle
+import com.revenuecat.purchases.common.AppConfig
+import kotlinx.serialization.json.JsonPrimitive
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import com.google.android.gms.common.internal.zas
@@ -33,13 +45,13 @@ import org.json.JSONObject
  * The kind fixed at construction picks which behaviour the shared members have; zza() switches on
  * it and the secondary constructors set their own kind.
  */
-class AppUtils(@JvmField val kind: Int) : Callback, zas, o.x_2, pn.a_2, rc.b_2, rc.k, sj.b_2, tj.a_2, u6.a_2, st.a_2, w8.f_2 {
+class AppUtils(@JvmField val kind: Int) : Preference.SummaryProvider<Preference>, zas, MenuPresenter.Callback, pn.a_2, BinarySearchSeeker.SeekTimestampConverter, ExtractorOutput, sj.b_2, tj.a_2, u6.a_2, st.a_2, w8.f_2 {
 
     constructor(owner: Any?, kind: Int) : this(kind)
 
-    constructor(config: jn.a_2, options: jn.n_2) : this(9) {
-        val appVersion = "app_version" to pn.b_2(config.l_2)
-        val store: Store = config.d
+    constructor(config: AppConfig, options: jn.n_2) : this(9) {
+        val appVersion = "app_version" to JsonPrimitive(config.versionName)
+        val store: Store = config.store
         // Every store except Amazon reports the platform as "android".
         val platform: String = when (store) {
             Store.AMAZON -> "amazon"
@@ -47,42 +59,42 @@ class AppUtils(@JvmField val kind: Int) : Callback, zas, o.x_2, pn.a_2, rc.b_2, 
         }
         val entries = arrayOf(
             appVersion,
-            "platform" to pn.b_2(platform),
-            "platform_version" to pn.b_2(Build.VERSION.SDK_INT.toString()),
-            "sdk_version" to pn.b_2("10.24.0")
+            "platform" to JsonPrimitive(platform),
+            "platform_version" to JsonPrimitive(Build.VERSION.SDK_INT.toString()),
+            "sdk_version" to JsonPrimitive("10.24.0")
         )
         mapOf(*entries)
     }
 
     constructor(application: Application) : this(28) {
-        vo.a_2(application, "rc_files")
+        com.revenuecat.purchases.storage.DefaultFileCache(application)
         LinkedHashMap<Any?, Any?>()
-        val defaultDispatcher: gs.e_2 = zr.n0_2.a
-        zr.d0_2.c(gs.d_2.c.plus(zr.t1_2.b))
+        val defaultDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
+        zr.d0_2.c(kotlinx.coroutines.Dispatchers.IO.plus(kotlinx.coroutines.NonCancellable))
     }
 
     constructor(values: IntArray, animator: ValueAnimator) : this(18)
 
-    override fun w(menu: o.l): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         return false
     }
 
-    override fun l() {
+    override fun endTracks() {
         throw UnsupportedOperationException()
     }
 
-    override fun t(value: rc.p_2) {
+    override fun seekMap(value: SeekMap) {
         throw UnsupportedOperationException()
     }
 
-    override fun i(menu: o.l, closing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, closing: Boolean) {
     }
 
-    override fun p_4(id: Int, type: Int): rc.s_2 {
+    override fun track(id: Int, type: Int): TrackOutput {
         throw UnsupportedOperationException()
     }
 
-    override fun a(time: Long): Long {
+    override fun timeUsToTargetTime(time: Long): Long {
         return time
     }
 
@@ -145,7 +157,7 @@ class AppUtils(@JvmField val kind: Int) : Callback, zas, o.x_2, pn.a_2, rc.b_2, 
         return elements
     }
 
-    override fun b(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val text2: Preference = preference as EditTextPreference
         if (TextUtils.isEmpty(null)) {
             return text2.context.getString(R.string.not_set)
@@ -265,14 +277,14 @@ class AppUtils(@JvmField val kind: Int) : Callback, zas, o.x_2, pn.a_2, rc.b_2, 
         @JvmStatic
         fun createNavBackStackEntry(
             context: Context?,
-            destination: r6.y_2,
+            destination: NavDestination,
             arguments: Bundle?,
-            hostLifecycleState: androidx.lifecycle.o_2,
-            viewModelStoreProvider: r6.o_2?
-        ): r6.j_2 {
+            hostLifecycleState: Lifecycle.State,
+            viewModelStoreProvider: NavViewModelStoreProvider?
+        ): NavBackStackEntry {
             // A fresh random UUID gives every back stack entry its own id.
             val id: String = UUID.randomUUID().toString()
-            return r6.j_2(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id, null)
+            return NavBackStackEntry.create(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id, null)
         }
 
         @JvmStatic
