@@ -2,6 +2,7 @@
 //   b1_2.j(block)                           flow(block)
 //   b1_2.v(flow, scope, started, initial)   flow.stateIn(scope, started, initial)
 //   j1_2()                                  SharingStarted.Eagerly (R8 kept the internal StartedEagerly constructor)
+//   b1_2.u(flow, scope)                     flow.launchIn(scope)
 package cs
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.Job
 
 typealias l = Flow<Any?>
 typealias v0_2 = StateFlow<Any?>
@@ -25,4 +28,6 @@ object b1_2 {
 
     @JvmStatic fun v(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): StateFlow<Any?> =
         flow.stateIn(scope, started, initialValue)
+
+    @JvmStatic fun u(flow: Flow<Any?>, scope: CoroutineScope): Job = flow.launchIn(scope)
 }

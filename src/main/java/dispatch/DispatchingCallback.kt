@@ -12,7 +12,8 @@ import android.view.View
 import com.revenuecat.purchases.google.QueryProductDetailsParamsBuilderException as BillingSetupException
 import billing.BillingWrapper
 import callback.Callback as CompletionCallback
-import billing.LogMessageBuilder
+import com.revenuecat.purchases.strings.BillingStrings
+import com.revenuecat.purchases.google.toHumanReadableDescription
 import androidx.compose.ui.text.caches.LruCache as ResultCache
 import callback.Callback
 import callback.Callback as ValueChangeCallback
@@ -285,7 +286,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 // The intent is fixed, so only the error branch runs. Errors are logged whatever
                 // the configured level.
                 val intent = LogIntent.GOOGLE_ERROR
-                val message = LogMessageBuilder(intent, failedResult, 0)
+                val message = { BillingStrings.BILLING_INTENT_FAILED.format(failedResult.toHumanReadableDescription()) }
                 when (intent) {
                     LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
                         val level = LogLevel.DEBUG
@@ -393,7 +394,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             try {
                 PurchaseQuery.query(query, client, typeName ?: "inapp", capturedArg as Set<*>, QueryResultHandler(query, 5))
             } catch (e: BillingSetupException) {
-                val onError: Any = query.onError as Lambda<*>
+                val onError: Any = ComposeNodeCalls.getField(query, "onError") as Lambda<*>
                 // Gives "message: cause message". If either part is null, the text "null" is
                 // appended in its place.
                 val message = StringBuilder().append(e.message).append(": ").append(e.cause?.message).toString()

@@ -421,6 +421,13 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
         }
     }
 
+    fun showPrices(isShown: Boolean) {
+        // Both plan blocks keep their space while hidden, so showing the prices does not move the layout.
+        listOf(binding.planOptions.rootView, binding.planOptions2.rootView).forEach {
+            it.visibility = if (isShown) View.VISIBLE else View.INVISIBLE
+        }
+    }
+
     fun formatPlanPrice(price: Double, plan: DataPricePlan, periodRes: Int): String {
         // Formatted price, a space, then the period text from periodRes.
         return "${price.formatCurrencyWithSymbol(plan.priceCurrencyCode, plan.formatPrice.splitCurrencyFormat())} ${getString(periodRes)}"

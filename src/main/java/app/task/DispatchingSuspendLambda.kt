@@ -2,7 +2,7 @@
 
 package app.task
 
-import action.PendingAction
+import nr.a_2 as PendingAction
 import android.util.Base64
 import android.view.View
 import com.google.firebase.sessions.settings.SessionConfigs
@@ -39,6 +39,7 @@ import kotlin.math.roundToInt
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Runs one of several small coroutine bodies, chosen by [caseIndex], against the captured object.
@@ -93,7 +94,7 @@ class DispatchingSuspendLambda(
                         "ApplicationLifecycleObserver",
                         "Start observing application lifecycle events"
                     )
-                    (holder.b as androidx.lifecycle.p_2).a(holder.c as com.moloco.sdk.acm.services.a_2)
+                    (holder.b as androidx.lifecycle.Lifecycle).addObserver(holder.c as com.moloco.sdk.acm.services.a_2)
                 }
                 return Unit
             }
@@ -131,7 +132,7 @@ class DispatchingSuspendLambda(
                 val service = capture as bc.t_2
                 // For each listener, an n_2 state is logged and skipped, a p_2 state subscribes,
                 // an o_2 state does nothing, and any other state throws.
-                for (listener in (service.d as yq.o_2).value as List<com.moloco.sdk.internal.ilrd.l>) {
+                for (listener in (service.d as Lazy<*>).value as List<com.moloco.sdk.internal.ilrd.l>) {
                     val state = listener.state.value as com.moloco.sdk.internal.ilrd.q_2
                     if (state is com.moloco.sdk.internal.ilrd.n_2) {
                         MolocoLogger.warn(
@@ -142,7 +143,7 @@ class DispatchingSuspendLambda(
                     }
                     if (state is com.moloco.sdk.internal.ilrd.p_2) {
                         val subscription = listener.b()
-                        val error = yq.m_2.a(subscription)
+                        val error = subscription.exceptionOrNull()
                         if (error != null) {
                             MolocoLogger.warn(
                                 "IlrdService",
@@ -151,19 +152,19 @@ class DispatchingSuspendLambda(
                         }
                         // A subscription error is only logged. A listener is tracked and its
                         // events collected unless the subscription is a yq.l.
-                        if (subscription !is yq.l) {
+                        if (subscription.isSuccess) {
                             (service.e as MutableSet<Any?>).add(listener)
                             val events = listener.c()
                             val action = androidx.lifecycle.t_2(service, null, 5)
                             cs.b1_2.u(
-                                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.k(events, action, 5),
-                                service.c as aq.a_2
+                                events.onEach(action as suspend (Any?) -> Unit),
+                                service.c as kotlinx.coroutines.CoroutineScope
                             )
                         }
                         continue
                     }
                     if (state !is com.moloco.sdk.internal.ilrd.o_2) {
-                        throw ads_mobile_sdk.i4_2(0, 0)
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return Unit
@@ -459,9 +460,9 @@ class DispatchingSuspendLambda(
                     DateSelectionUtils.parseFormat(annualPlan.formatPrice)
                 )
                 for (textView in listOf(
-                    paywallFragment.binding.yearTotalFirst,
-                    paywallFragment.binding.yearTotalSecond,
-                    paywallFragment.binding.yearTotalThird
+                    paywallFragment.binding.trialLabel,
+                    paywallFragment.binding.trialLabel2,
+                    paywallFragment.binding.trialLabel3
                 )) {
                     textView.text = paywallFragment.getString(R.string.ss03PriceInOneYear, yearlyPrice)
                 }
@@ -508,7 +509,7 @@ class DispatchingSuspendLambda(
             else -> {
                 // Any caseIndex outside 0..27 lands here. It reads the value and discards it.
                 wr.z_2.e(result)
-                ((capture as ch.f_2).a as yq.g_2).value
+                ((capture as ch.f_2).a as Lazy<*>).value
                 return Unit
             }
         }
