@@ -40,6 +40,9 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.onEach
+import app.ui.internal.ComposeNodeCalls
+import okio.blackholeSink
+import okio.buffer
 
 /**
  * Runs one of several small coroutine bodies, chosen by [caseIndex], against the captured object.
@@ -155,7 +158,7 @@ class DispatchingSuspendLambda(
                         if (subscription.isSuccess) {
                             (service.e as MutableSet<Any?>).add(listener)
                             val events = listener.c()
-                            val action = androidx.lifecycle.t_2(service, null, 5)
+                            val action = bc.IlrdEventCollector(service, null, 5)
                             cs.b1_2.u(
                                 events.onEach(action as suspend (Any?) -> Unit),
                                 service.c as kotlinx.coroutines.CoroutineScope
@@ -270,28 +273,28 @@ class DispatchingSuspendLambda(
             }
             18 -> {
                 wr.z_2.e(result)
-                val cache = capture as q8.d_2
+                val cache = capture as coil.disk.DiskLruCache
                 // Both steps run under the cache's lock. Nothing runs when l_2 is false or m is
                 // true.
                 synchronized(cache) {
-                    if (!cache.l_2 || cache.m) {
+                    if (!(ComposeNodeCalls.getField(cache, "initialized") as Boolean) || ComposeNodeCalls.getField(cache, "closed") as Boolean) {
                         return Unit
                     }
                     // Each step catches its own IOException and records it in a separate flag, so
                     // a failure in u() does not stop the size check below.
                     try {
-                        cache.u()
+                        ComposeNodeCalls.invoke(cache, "trimToSize", arrayOf())
                     } catch (e: IOException) {
-                        cache.n = true
+                        ComposeNodeCalls.setField(cache, "mostRecentTrimFailed", true)
                     }
                     try {
                         // z() runs only once i reaches 2000.
-                        if (cache.i >= 2000) {
-                            cache.z()
+                        if (ComposeNodeCalls.getField(cache, "operationsSinceRewrite") as Int >= 2000) {
+                            ComposeNodeCalls.invoke(cache, "writeJournal", arrayOf())
                         }
                     } catch (e: IOException) {
-                        cache.o = true
-                        cache.j = jh.w_2.i(kt.g_2())
+                        ComposeNodeCalls.setField(cache, "mostRecentRebuildFailed", true)
+                        ComposeNodeCalls.setField(cache, "journalWriter", blackholeSink().buffer())
                     }
                 }
                 return Unit
@@ -472,21 +475,21 @@ class DispatchingSuspendLambda(
             }
             25 -> {
                 wr.z_2.e(result)
-                val requestManager = capture as x8.s_2
-                val request = requestManager.c
+                val requestManager = capture as coil.request.ViewTargetRequestManager
+                val request = ComposeNodeCalls.getField(requestManager, "currentRequest") as coil.request.ViewTargetRequestDelegate?
                 // The request's e gets null, and the target (when it is an observer) and the
                 // request itself are removed from the lifecycle.
                 if (request != null) {
-                    val lifecycle = request.d
-                    request.e.g(null)
-                    val target = request.c
-                    if (target is androidx.lifecycle.y_2) {
-                        lifecycle.c(target)
+                    val lifecycle = ComposeNodeCalls.getField(request, "lifecycle") as androidx.lifecycle.Lifecycle
+                    (ComposeNodeCalls.getField(request, "job") as kotlinx.coroutines.Job).cancel(null)
+                    val target = ComposeNodeCalls.getField(request, "target")
+                    if (target is androidx.lifecycle.LifecycleObserver) {
+                        lifecycle.removeObserver(target)
                     }
-                    lifecycle.c(request)
+                    lifecycle.removeObserver(request)
                 }
                 // Cleared even when already null, so a second run does nothing.
-                requestManager.c = null
+                ComposeNodeCalls.setField(requestManager, "currentRequest", null)
                 return Unit
             }
             26 -> {

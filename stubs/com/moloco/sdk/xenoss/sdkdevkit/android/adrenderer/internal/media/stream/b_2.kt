@@ -5,10 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 // Stands in for Moloco SDK's media-stream GET request block (R8 name b_2; not served).
 // Runs as the suspend block AppUtils.executeRequest passes to withContext; the stand-in does no
-// network work and answers false (request not done).
+// network work and answers false (request not done). R8 merged other blocks into the same class
+// (kind 19: a VAST display event posted for a controller), so the second value may be any object.
 class b_2(
     @JvmField val client: Any?,
-    @JvmField val url: String,
+    @JvmField val url: Any?,
     @JvmField val continuation: Any?,
     @JvmField val flags: Int,
 ) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
