@@ -167,7 +167,7 @@ class DispatchingSuspendLambda(
                         continue
                     }
                     if (state !is com.moloco.sdk.internal.ilrd.o_2) {
-                        throw NoWhenBranchMatchedException()
+                        throw ads_mobile_sdk.i4_2(0, 0)
                     }
                 }
                 return Unit

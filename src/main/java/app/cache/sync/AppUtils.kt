@@ -10,6 +10,8 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import app.ui.internal.ComposeNodeCalls
 import androidx.compose.ui.node.NodeCoordinator
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
+import ads_mobile_sdk.f01
+import androidx.media3.common.util.ParsableByteArray
 import extensions.setOnDebouncedClick
 import com.fenbevik.my.calendar.views.main.MainActivity
 import android.animation.Animator
@@ -1048,14 +1050,14 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         }
 
         // Returns the PCR of a transport stream packet, or the unset time (-9223372036854775807) if it has none.
-        @JvmStatic fun readPcrFromPacket(packetBuffer: be.u_2, startOfPacket: Int, pcrPid: Int): Long {
+        @JvmStatic fun readPcrFromPacket(packetBuffer: ParsableByteArray, startOfPacket: Int, pcrPid: Int): Long {
             // The PCR sits in the adaptation field, so the header is parsed from the packet start.
             // All early returns give Long.MIN_VALUE + 1.
-            packetBuffer.E(startOfPacket)
-            if (packetBuffer.e() < 5) {
+            packetBuffer.setPosition(startOfPacket)
+            if (packetBuffer.bytesLeft() < 5) {
                 return -9223372036854775807L
             }
-            val packetHeader = packetBuffer.h()
+            val packetHeader = packetBuffer.readInt()
             // In the 32-bit packet header, bit 0x800000 is the transport error indicator. A packet
             // marked as errored is not trusted for timing.
             if ((0x800000 and packetHeader) != 0) {
@@ -1068,11 +1070,11 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             }
             // 0x20 means an adaptation field is present. Its length byte must be at least 7 to
             // hold the 6 PCR bytes, and flag 0x10 marks the PCR as present.
-            if ((packetHeader and 0x20) != 0 && packetBuffer.u() >= 7 && packetBuffer.e() >= 7 &&
-                (packetBuffer.u() and 0x10) == 16
+            if ((packetHeader and 0x20) != 0 && packetBuffer.readUnsignedByte() >= 7 && packetBuffer.bytesLeft() >= 7 &&
+                (packetBuffer.readUnsignedByte() and 0x10) == 16
             ) {
                 val pcrBytes = ByteArray(6)
-                packetBuffer.g(0, 6, pcrBytes)
+                packetBuffer.readBytes(pcrBytes, 0, 6)
                 // Only the 33-bit PCR base (90 kHz units) is assembled, and the 9-bit extension is
                 // dropped. For example, a first byte of 0x01 with the rest zero gives 1 shl 25 =
                 // 33554432.
@@ -1090,7 +1092,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         }
 
         @JvmStatic
-        suspend fun executeRequest(client: mp.d_2, url: String): Boolean {
+        suspend fun executeRequest(client: io.ktor.client.HttpClient, url: String): Boolean {
             // Any exception while building or running the request yields false.
             return try {
                 @Suppress("UNCHECKED_CAST")
@@ -1105,7 +1107,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         @JvmStatic
         suspend fun executeRequestWithBody(
-            client: mp.d_2,
+            client: io.ktor.client.HttpClient,
             url: String,
             body: ByteArray,
             options: zp.e_2,

@@ -78,6 +78,8 @@ class MyCalendarApplication : BaseApplication(), DefaultLifecycleObserver, Appli
     val queueEventLiveEvent = LiveEvent()
     /** Set by MainActivity.onDestroy. */
     var mainActivityDestroyed = false
+    /** The running MainActivity (AppUtils.appComponent), set in its onCreate, cleared in onDestroy. */
+    var mainActivity: com.fenbevik.my.calendar.views.main.MainActivity? = null
     private var firstStart = true
 
     @Inject

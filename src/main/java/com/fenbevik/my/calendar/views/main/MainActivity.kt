@@ -357,6 +357,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (application as? MyCalendarApplication)?.mainActivity = this
         billingUtils.event = this
         // Drop fragments restored from a previous instance
         val fm = supportFragmentManager
@@ -488,6 +489,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         unregisterReceiver(timeChangeReceiver)
         (application as? MyCalendarApplication)?.let {
             it.mainActivityDestroyed = true
+            if (it.mainActivity === this) it.mainActivity = null
         }
     }
 
