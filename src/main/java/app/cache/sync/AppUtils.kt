@@ -826,14 +826,14 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         }
 
         @JvmStatic fun createGalaxyBillingWrapper(
-            platformInfo: com.revenuecat.purchases.common.PlatformInfo, context: Context, billingMode: fo.a_2, backendErrorHandler: ln.f_2?
+            platformInfo: com.revenuecat.purchases.common.PlatformInfo, context: Context, billingMode: fo.a_2, backendErrorHandler: com.revenuecat.purchases.common.caching.DeviceCache?
         ): com.revenuecat.purchases.common.BillingAbstract {
             // Reflection keeps the wrapper module optional. A missing class surfaces as
             // NoClassDefFoundError with the lookup failure as cause.
             try {
                 val wrapperClass = Class.forName("com.revenuecat.purchases.galaxy.GalaxyBillingWrapper")
                 val wrapperConstructor = wrapperClass.getDeclaredConstructor(
-                    com.revenuecat.purchases.common.PlatformInfo::class.java, Context::class.java, fo.a_2::class.java, ln.f_2::class.java
+                    com.revenuecat.purchases.common.PlatformInfo::class.java, Context::class.java, fo.a_2::class.java, com.revenuecat.purchases.common.caching.DeviceCache::class.java
                 )
                 val wrapperInstance = wrapperConstructor.newInstance(
                     platformInfo, context, billingMode, backendErrorHandler
