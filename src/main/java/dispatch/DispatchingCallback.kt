@@ -68,7 +68,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.platform.AndroidComposeView as PlatformOwner
 import androidx.navigation.PopUpToBuilder as PopUpToFlags
-import pointer.TouchDispatcher
+import androidx.compose.ui.input.pointer.PointerInputFilter as TouchDispatcher
 import androidx.compose.ui.input.pointer.PointerInteropFilter as TouchFilter
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.ProductType
@@ -492,7 +492,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             // A down event decides how the rest of the gesture is dispatched.
             if (event.actionMasked == 0) {
                 val dispatcher = capturedOwner as TouchDispatcher
-                dispatcher.dispatchState = if (filter.onTouchEvent.invoke(event) as Boolean) 2 else 3
+                ComposeNodeCalls.setField(dispatcher, "state", Class.forName("androidx.compose.ui.input.pointer.PointerInteropFilter\$DispatchToViewState").enumConstants[if (filter.onTouchEvent.invoke(event) as Boolean) 1 else 2])
             } else {
                 filter.onTouchEvent.invoke(event)
             }
