@@ -1179,7 +1179,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             // Each parameter has a 3-bit slot in dirty. A slot the caller already filled in
             // changed is kept; an empty slot is filled from a composer comparison.
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.changed(d0.p_2.a)) 4 else 2) or changed
+                (if (composer.changed(androidx.compose.foundation.layout.BoxScopeInstance)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1239,8 +1239,8 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                     composer.updateRememberedValue(countdown)
                 }
                 composer.endReplaceableGroup()
-                val secondsLeft = a.a_2.v(countdown as cs.k1_2, composer, 0)
-                val onFinished = m0.d_2.I(onCountdownFinished, composer)
+                val secondsLeft = ComposeNodeCalls.collectAsState(countdown as cs.k1_2, composer, 0)
+                val onFinished = ComposeNodeCalls.rememberUpdatedState(onCountdownFinished, composer, 0)
                 composer.startReplaceableGroup(1117966956)
                 // The finish effect is recreated only when the seconds state or the latest finish
                 // callback changes.
@@ -1251,7 +1251,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                     composer.updateRememberedValue(effect)
                 }
                 composer.endReplaceableGroup()
-                m0.d_2.f(Unit, composer, effect as nr.g_2)
+                ComposeNodeCalls.launchedEffect(Unit, effect as nr.g_2, composer, 6)
                 val currentSeconds = (secondsLeft.getValue() as yq.s_2)
                 @Suppress("UNCHECKED_CAST")
                 val onFinishedValue = onFinished.getValue() as () -> Unit

@@ -108,6 +108,25 @@ public final class ComposeNodeCalls {
         }
     }
 
+    // Runtime composables that app.cache.sync.AppUtils.countdownButton calls under R8 names: a.a_2.v =
+    // collectAsState (of a StateFlow, empty context), m0.d_2.I = rememberUpdatedState, m0.d_2.f =
+    // LaunchedEffect(key, block).
+    public static androidx.compose.runtime.State collectAsState(kotlinx.coroutines.flow.StateFlow flow, Composer composer, int changed) {
+        return (androidx.compose.runtime.State) call("androidx.compose.runtime.SnapshotStateKt", "collectAsState",
+                new Class<?>[] {kotlinx.coroutines.flow.StateFlow.class, kotlin.coroutines.CoroutineContext.class, Composer.class, int.class, int.class},
+                flow, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, changed, 0);
+    }
+
+    public static androidx.compose.runtime.State rememberUpdatedState(Object value, Composer composer, int changed) {
+        return (androidx.compose.runtime.State) call("androidx.compose.runtime.SnapshotStateKt", "rememberUpdatedState",
+                new Class<?>[] {Object.class, Composer.class, int.class}, value, composer, changed);
+    }
+
+    public static void launchedEffect(Object key, Function2 block, Composer composer, int changed) {
+        call("androidx.compose.runtime.EffectsKt", "LaunchedEffect",
+                new Class<?>[] {Object.class, Function2.class, Composer.class, int.class}, key, block, composer, changed);
+    }
+
     public static void surface(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, long color,
             long contentColor, BorderStroke border, float elevation, MutableInteractionSource interactionSource,
             Object content, Composer composer, int changed) {
