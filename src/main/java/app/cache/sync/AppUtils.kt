@@ -1252,9 +1252,9 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 }
                 composer.endReplaceableGroup()
                 ComposeNodeCalls.launchedEffect(Unit, effect as nr.g_2, composer, 6)
-                val currentSeconds = (secondsLeft.getValue() as yq.s_2)
+                val currentSeconds = (secondsLeft.value as yq.s_2)
                 @Suppress("UNCHECKED_CAST")
-                val onFinishedValue = onFinished.getValue() as () -> Unit
+                val onFinishedValue = onFinished.value as () -> Unit
                 // This repacks the caller's slot bits into the argument positions content.n
                 // expects. Moving or reordering parameters means recomputing these masks.
                 val shifted = dirty shr 6
