@@ -79,7 +79,7 @@ class MyCalendarApplication : BaseApplication(), DefaultLifecycleObserver, Appli
     /** Set by MainActivity.onDestroy. */
     var mainActivityDestroyed = false
     /** The running MainActivity (AppUtils.appComponent), set in its onCreate, cleared in onDestroy. */
-    var mainActivity: com.fenbevik.my.calendar.views.main.MainActivity? = null
+    var runningMainActivity: Activity? = null
     private var firstStart = true
 
     @Inject

@@ -357,7 +357,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as? MyCalendarApplication)?.mainActivity = this
+        (application as? MyCalendarApplication)?.runningMainActivity = this
         billingUtils.event = this
         // Drop fragments restored from a previous instance
         val fm = supportFragmentManager
@@ -489,7 +489,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         unregisterReceiver(timeChangeReceiver)
         (application as? MyCalendarApplication)?.let {
             it.mainActivityDestroyed = true
-            if (it.mainActivity === this) it.mainActivity = null
+            if (it.runningMainActivity === this) it.runningMainActivity = null
         }
     }
 
