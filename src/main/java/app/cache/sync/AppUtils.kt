@@ -803,8 +803,8 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         @JvmStatic fun toIntArray(collection: Collection<*>): IntArray {
             // Fast path: copies the backing range [b, c) straight from an ei.b_2.
-            if (collection is ei.b_2) {
-                return Arrays.copyOfRange(collection.a, collection.b, collection.c)
+            if (collection.javaClass.name == "com.google.common.primitives.Ints\$IntArrayAsList") {
+                return Arrays.copyOfRange(ComposeNodeCalls.getField(collection, "array") as IntArray, ComposeNodeCalls.getField(collection, "start") as Int, ComposeNodeCalls.getField(collection, "end") as Int)
             }
             val values = collection.toTypedArray()
             // Every element must be a non-null Number, or the cast throws.
@@ -818,7 +818,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         @JvmStatic fun asIntList(vararg values: Int): List<Int> {
             // No arguments returns the shared immutable empty list.
             if (values.size == 0) return Collections.emptyList()
-            return ei.b_2(values, 0, values.size)
+            return com.google.common.primitives.Ints.asList(*values)
         }
 
         @JvmStatic fun getScrollOffset(node: q1.k): Long {
@@ -1032,7 +1032,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             val result = value.toInt()
             // The round trip to Long differs only when value lies outside the Int range. For
             // example, 2^31 becomes Int.MIN_VALUE.
-            ws.a_2.d("Out of range: %s", value, result.toLong() == value)
+            com.google.common.base.Preconditions.checkArgument(result.toLong() == value, "Out of range: %s", value)
             return result
         }
 
