@@ -821,8 +821,8 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             return com.google.common.primitives.Ints.asList(*values)
         }
 
-        @JvmStatic fun getScrollOffset(node: q1.k): Long {
-            return (node as s1.z_2).j0(c1.c_2.b)
+        @JvmStatic fun getScrollOffset(node: androidx.compose.ui.layout.LayoutCoordinates): Long {
+            return (node as androidx.compose.ui.node.NodeCoordinator).localToRoot(androidx.compose.ui.geometry.Offset.Zero).packedValue
         }
 
         @JvmStatic fun createGalaxyBillingWrapper(
@@ -1124,9 +1124,9 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         // Runs the update, then every clean-up task it queued; failures are rethrown after all tasks ran.
         @JvmStatic
-        suspend fun runCleanUpTasks(items: List<*>, api: t3.j_2) {
+        suspend fun runCleanUpTasks(items: List<*>, api: androidx.datastore.core.InitializerApi<Any?>) {
             val cleanUps = ArrayList<suspend () -> Any?>()
-            api.a(com.moloco.sdk.internal.ilrd.a_2(items, cleanUps, null, 6))
+            api.updateData(com.moloco.sdk.internal.ilrd.a_2(items, cleanUps, null, 6))
             var failure: Throwable? = null
             // Tasks run in queue order, and one failure does not stop the rest.
             for (cleanUp in cleanUps) {
