@@ -37,7 +37,7 @@ import androidx.compose.ui.graphics.Brush as FillBrush
 import graphics.LayerPlacement
 import graphics.PlacementInfo
 import androidx.compose.ui.graphics.Outline as ShapeOutline
-import handlers.QueryResultHandler
+import com.android.billingclient.api.ProductDetailsResponseListener as QueryResultHandler
 import handling.ErrorHandler
 import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
 import androidx.compose.foundation.layout.WindowInsetsHolder
@@ -392,7 +392,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 else -> null
             }
             try {
-                PurchaseQuery.query(query, client, typeName ?: "inapp", capturedArg as Set<*>, QueryResultHandler(query, 5))
+                ComposeNodeCalls.invoke(query, "queryProductDetailsAsyncEnsuringOneResponse", arrayOf(StoreClient::class.java, String::class.java, Set::class.java, QueryResultHandler::class.java), client, typeName ?: "inapp", capturedArg as Set<*>, QueryResultHandler { result, details -> query.processResult(result, details) })
             } catch (e: BillingSetupException) {
                 val onError: Any = ComposeNodeCalls.getField(query, "onError") as Lambda<*>
                 // Gives "message: cause message". If either part is null, the text "null" is
