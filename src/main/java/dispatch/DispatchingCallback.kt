@@ -38,7 +38,7 @@ import graphics.LayerPlacement
 import graphics.PlacementInfo
 import androidx.compose.ui.graphics.Outline as ShapeOutline
 import com.android.billingclient.api.ProductDetailsResponseListener as QueryResultHandler
-import handling.ErrorHandler
+import com.revenuecat.purchases.common.offerings.OfferingsManager as ErrorHandler
 import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
 import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
@@ -558,7 +558,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         else -> {
             // Every caseIndex without its own branch treats p0 as a PurchasesError.
             val purchasesError = p0 as PurchasesError
-            ErrorHandler.dispatch(capturedOwner as ErrorHandler, purchasesError, capturedArg as Callback)
+            ComposeNodeCalls.invoke(capturedOwner as ErrorHandler, "handleErrorFetchingOfferings", arrayOf(PurchasesError::class.java, Function1::class.java), purchasesError, capturedArg as Callback)
             Unit
         }
     }
