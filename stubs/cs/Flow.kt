@@ -4,6 +4,7 @@
 //   b1_2.h(block)                           channelFlow(block)
 //   b1_2.k(flow, action)                    flow.collectLatest(action)
 //   j1_2()                                  SharingStarted.Eagerly (R8 kept the internal StartedEagerly constructor)
+//   b1_2.u(flow, scope)                     flow.launchIn(scope)
 package cs
 
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.Job
 
 typealias l = Flow<Any?>
 typealias v0_2 = StateFlow<Any?>
@@ -36,4 +39,6 @@ object b1_2 {
 
     @JvmStatic fun v(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initialValue: Any?): StateFlow<Any?> =
         flow.stateIn(scope, started, initialValue)
+
+    @JvmStatic fun u(flow: Flow<Any?>, scope: CoroutineScope): Job = flow.launchIn(scope)
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package dispatch
 
@@ -8,11 +9,12 @@ import android.os.Build
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import billing.BillingSetupException
+import com.revenuecat.purchases.google.QueryProductDetailsParamsBuilderException as BillingSetupException
 import billing.BillingWrapper
 import callback.Callback as CompletionCallback
-import billing.LogMessageBuilder
-import caching.ResultCache
+import com.revenuecat.purchases.strings.BillingStrings
+import com.revenuecat.purchases.google.toHumanReadableDescription
+import androidx.compose.ui.text.caches.LruCache as ResultCache
 import callback.Callback
 import callback.Callback as ValueChangeCallback
 import com.android.billingclient.api.Purchase
@@ -21,10 +23,10 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Deferred
 import androidx.compose.ui.graphics.drawOutline
-import entries.EntryFactory
-import flow.CompletableSubject
+import androidx.navigation.NavBackStackEntry.Companion as EntryFactory
+import kotlinx.coroutines.flow.MutableStateFlow as CompletableSubject
 import androidx.compose.ui.focus.FocusState as FocusStatus
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester as FocusTarget
 import androidx.compose.ui.text.font.DefaultFontFamily
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.text.font.PlatformTypefaces
@@ -35,10 +37,10 @@ import androidx.compose.ui.graphics.Brush as FillBrush
 import graphics.LayerPlacement
 import graphics.PlacementInfo
 import androidx.compose.ui.graphics.Outline as ShapeOutline
-import handlers.QueryResultHandler
-import handling.ErrorHandler
+import com.android.billingclient.api.ProductDetailsResponseListener as QueryResultHandler
+import com.revenuecat.purchases.common.offerings.OfferingsManager as ErrorHandler
 import androidx.compose.ui.text.font.TypefaceRequestCache as LockedCache
-import insets.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import jobs.JobTracker
 import kotlin.jvm.internal.Lambda
@@ -49,7 +51,7 @@ import com.revenuecat.purchases.Purchases as LogConfig
 import app.purchases.e0_2 as LogIntent
 import com.revenuecat.purchases.google.toStoreTransaction
 import models.PurchaseDetails
-import models.PurchaseRecord
+import com.revenuecat.purchases.models.StoreTransaction as PurchaseRecord
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavDestination as Destination
@@ -61,27 +63,28 @@ import androidx.navigation.NavGraph.Companion.childHierarchy
 import androidx.navigation.Navigator
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as DrawWithContentScope
 import androidx.compose.ui.node.LayoutNode
-import observing.ReadObserver
+import callback.Callback as ReadObserver
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.platform.AndroidComposeView as PlatformOwner
 import androidx.navigation.PopUpToBuilder as PopUpToFlags
-import pointer.TouchDispatcher
-import pointer.TouchFilter
+import androidx.compose.ui.input.pointer.PointerInputFilter as TouchDispatcher
+import androidx.compose.ui.input.pointer.PointerInteropFilter as TouchFilter
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.ProductType
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import callback.Callback as PurchasesListCallback
-import queries.PurchaseQuery
-import queries.QueryParams
+import com.revenuecat.purchases.google.usecase.QueryProductDetailsUseCase as PurchaseQuery
+import com.revenuecat.purchases.google.usecase.QueryPurchasesUseCase
+import com.revenuecat.purchases.google.usecase.QueryProductDetailsUseCaseParams as QueryParams
 import registration.Listener
 import registration.ListenerEntry
-import runtime.Awaiter
-import runtime.AwaiterRegistry
-import runtime.ConnectionHolder
-import runtime.ReleaseState
-import runtime.SnapshotObserver
+
+import androidx.compose.runtime.BroadcastFrameClock as AwaiterRegistry
+import androidx.compose.runtime.Recomposer as ConnectionHolder
+import androidx.compose.runtime.Recomposer.State as ReleaseState
+import androidx.compose.runtime.ControlledComposition as SnapshotObserver
 import androidx.compose.ui.semantics.AccessibilityAction as SemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsBuilder
@@ -95,11 +98,14 @@ import textactions.TextAction
 import textactions.TextActionController
 import androidx.core.view.ViewCompat as InsetsCompat
 import androidx.core.view.ViewCompat as InsetsListenerCompat
-import waiters.WaiterList
+import androidx.compose.runtime.Latch as WaiterList
+import androidx.compose.runtime.AtomicInt
+import app.ui.internal.ComposeNodeCalls
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 
 private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+private typealias Awaiter = Any
 
 // One callback class shared by many call sites; caseIndex selects the behaviour.
 class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwner:Any?,@JvmField val capturedArg:Any?) : Lambda<Any?>(1), Callback {
@@ -123,7 +129,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val value = state.value as Boolean
             builder.set(SemanticsProperties.Focused, value)
             val focusTarget = capturedArg as FocusTarget
-            val action = DeferredAction(focusTarget, state)
+            val action = { focusTarget.requestFocus(); state.value as Boolean }
             builder.set(SemanticsActions.RequestFocus, SemanticsAction(null, action))
             Unit
         }
@@ -156,23 +162,23 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         4 -> {
             val insetsHolder = capturedOwner as WindowInsetsHolder
             val view = capturedArg as View
-            val listener = insetsHolder.insetsListener
+            val listener = ComposeNodeCalls.getField(insetsHolder, "insetsListener")
 
             // Only the first user attaches the listener to the view.
-            if (insetsHolder.accessCount == 0) {
-                InsetsListenerCompat.setOnApplyWindowInsetsListener(view, listener)
+            if (ComposeNodeCalls.getField(insetsHolder, "accessCount") == 0) {
+                InsetsListenerCompat.setOnApplyWindowInsetsListener(view, listener as androidx.core.view.OnApplyWindowInsetsListener)
                 // Insets are only requested while the view is attached to a window.
                 if (view.isAttachedToWindow) {
                     view.requestApplyInsets()
                 }
-                view.addOnAttachStateChangeListener(listener)
+                view.addOnAttachStateChangeListener(listener as View.OnAttachStateChangeListener)
 
                 // Window insets animation callbacks are only registered on API 30 and above.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsCompat.setWindowInsetsAnimationCallback(view, listener)
+                    InsetsCompat.setWindowInsetsAnimationCallback(view, listener as androidx.core.view.WindowInsetsAnimationCompat.Callback)
                 }
             }
-            insetsHolder.accessCount++
+            ComposeNodeCalls.setField(insetsHolder, "accessCount", ComposeNodeCalls.getField(insetsHolder, "accessCount") as Int + 1)
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.rewardedcountdowntimer.j_2(2, insetsHolder, view)
         }
         5 -> {
@@ -219,9 +225,9 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 // Runs under the typeface lock. A non-cacheable result also removes any earlier
                 // entry for the same request, so a stale result is not served.
                 if (result.cacheable) {
-                    (cacheHolder.cache as ResultCache).put(request, result)
+                    (ComposeNodeCalls.getField(cacheHolder, "resultCache") as ResultCache<TypefaceRequest, TypefaceResult>).put(request, result)
                 } else {
-                    (cacheHolder.cache as ResultCache).remove(request)
+                    (ComposeNodeCalls.getField(cacheHolder, "resultCache") as ResultCache<TypefaceRequest, TypefaceResult>).remove(request)
                 }
             }
             Unit
@@ -280,7 +286,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 // The intent is fixed, so only the error branch runs. Errors are logged whatever
                 // the configured level.
                 val intent = LogIntent.GOOGLE_ERROR
-                val message = LogMessageBuilder(intent, failedResult, 0)
+                val message = { BillingStrings.BILLING_INTENT_FAILED.format(failedResult.toHumanReadableDescription()) }
                 when (intent) {
                     LogIntent.DEBUG, LogIntent.PURCHASE, LogIntent.RC_SUCCESS, LogIntent.USER -> {
                         val level = LogLevel.DEBUG
@@ -370,7 +376,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
 
             // True when any purchase in the map carries the captured identifier.
             val found = if (values is Collection<*> && values.isEmpty()) false
-                else values.any { (it as PurchaseRecord).identifier == identifier }
+                else values.any { (it as PurchaseRecord).purchaseToken == identifier }
 
             (lambda as Callback).invoke(found)
             Unit
@@ -378,7 +384,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         18 -> {
             val client = p0 as StoreClient
             val query = capturedOwner as PurchaseQuery
-            val productType = (query.params as QueryParams).productType
+            val productType = (ComposeNodeCalls.getField(query, "useCaseParams") as QueryParams).productType
             // Product types other than INAPP and SUBS are queried as "inapp".
             val typeName = when (productType) {
                 ProductType.INAPP -> "inapp"
@@ -386,9 +392,9 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 else -> null
             }
             try {
-                PurchaseQuery.query(query, client, typeName ?: "inapp", capturedArg as Set<*>, QueryResultHandler(query, 5))
+                ComposeNodeCalls.invoke(query, "queryProductDetailsAsyncEnsuringOneResponse", arrayOf(StoreClient::class.java, String::class.java, Set::class.java, QueryResultHandler::class.java), client, typeName ?: "inapp", capturedArg as Set<*>, QueryResultHandler { result, details -> query.processResult(result, details) })
             } catch (e: BillingSetupException) {
-                val onError = query.onError as Lambda<*>
+                val onError: Any = ComposeNodeCalls.getField(query, "onError") as Lambda<*>
                 // Gives "message: cause message". If either part is null, the text "null" is
                 // appended in its place.
                 val message = StringBuilder().append(e.message).append(": ").append(e.cause?.message).toString()
@@ -397,7 +403,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             Unit
         }
         19 -> {
-            val query = capturedOwner as PurchaseQuery
+            val query = capturedOwner as QueryPurchasesUseCase
             val merged = (capturedArg as Map<*, *>) + (p0 as Map<*, *>)
             (query.onSuccess as Callback).invoke(merged)
             Unit
@@ -423,18 +429,18 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             (capturedArg as Ref.ObjectRef<Any?>).element = holder.view
             // The view is handed to the ref before it is cleared, so the caller still receives it.
             // This also happens when p0 is not a PlatformOwner.
-            holder.view = null
+            ComposeNodeCalls.setField(holder, "view", null)
             Unit
         }
         22 -> {
             val registry = capturedOwner as AwaiterRegistry
             val awaiter = capturedArg as Awaiter
-            synchronized(registry.lock) {
-                registry.awaiters.remove(awaiter)
+            synchronized(ComposeNodeCalls.getField(registry, "lock")) {
+                (ComposeNodeCalls.getField(registry, "awaiters") as MutableList<Any?>).remove(awaiter)
                 // pendingCount is reset inside the same lock as the removal, so it never reads as
                 // pending while the list is empty.
-                if (registry.awaiters.isEmpty()) {
-                    registry.pendingCount.set(0)
+                if ((ComposeNodeCalls.getField(registry, "awaiters") as List<*>).isEmpty()) {
+                    (ComposeNodeCalls.getField(registry, "hasAwaitersUnlocked") as AtomicInt).set(0)
                 }
             }
             Unit
@@ -444,8 +450,8 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val continuation = capturedArg as CancellableContinuation<*>
             // The continuation is removed under the list's lock, so concurrent additions and
             // removals do not interleave.
-            synchronized(waiters.lock) {
-                (waiters.continuations as ArrayList<Any?>).remove(continuation)
+            synchronized(ComposeNodeCalls.getField(waiters, "lock")) {
+                (ComposeNodeCalls.getField(waiters, "awaiters") as MutableList<Any?>).remove(continuation)
             }
             Unit
         }
@@ -454,15 +460,15 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val cause = p0 as Throwable?
             val holder = capturedOwner as ConnectionHolder
             val failure = capturedArg as Throwable?
-            synchronized(holder.lock) {
+            synchronized(ComposeNodeCalls.getField(holder, "stateLock")) {
                 if (failure != null && cause != null) {
                     val suppressed = if (cause is CancellationException) null else cause
                     if (suppressed != null) {
                         failure.addSuppressed(suppressed)
                     }
                 }
-                holder.closeCause = failure
-                val state: CompletableSubject = holder.state
+                ComposeNodeCalls.setField(holder, "closeCause", failure)
+                val state = ComposeNodeCalls.getField(holder, "_state") as CompletableSubject<Any?>
                 // Only a null state moves to ShutDown, so a state that was already set is left as
                 // it is.
                 state.compareAndSet(null, ReleaseState.ShutDown)
@@ -474,10 +480,10 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             val observer = capturedOwner as SnapshotObserver
             // The read is recorded in the snapshot observer before it is forwarded to the optional
             // read observer.
-            observer.recordRead(valueObject)
+            observer.recordReadOf(valueObject!!)
 
             val readObserver = capturedArg as ReadObserver?
-            readObserver?.onRead(valueObject)
+            readObserver?.invoke(valueObject)
             Unit
         }
         26 -> {
@@ -486,7 +492,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
             // A down event decides how the rest of the gesture is dispatched.
             if (event.actionMasked == 0) {
                 val dispatcher = capturedOwner as TouchDispatcher
-                dispatcher.dispatchState = if (filter.onTouchEvent.invoke(event) as Boolean) 2 else 3
+                ComposeNodeCalls.setField(dispatcher, "state", Class.forName("androidx.compose.ui.input.pointer.PointerInteropFilter\$DispatchToViewState").enumConstants[if (filter.onTouchEvent.invoke(event) as Boolean) 1 else 2])
             } else {
                 filter.onTouchEvent.invoke(event)
             }
@@ -495,9 +501,9 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         27 -> {
             val builder = p0 as NavOptionsBuilder
             val controller = capturedArg as NavController
-            val anim = builder.animBuilder
-            anim.b = 0
-            anim.c = 0
+            val anim = ComposeNodeCalls.getField(builder, "builder") as NavOptions.Builder
+            anim.setEnterAnim(0)
+            anim.setExitAnim(0)
 
             val destination = capturedOwner as Destination
             if (destination is DestinationGroup) {
@@ -511,11 +517,11 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                         // Follows start children from the graph down and pops up to the last one,
                         // keeping it and saving state.
                         builder.popUpToId = (graph.childHierarchy().last() as Destination).id
-                        builder.popUpToInclusive = false
+                        ComposeNodeCalls.setField(builder, "inclusive", false)
                         val flags = PopUpToFlags()
                         flags.saveState = true
-                        builder.popUpToInclusive = flags.inclusive
-                        builder.popUpToSaveState = flags.saveState
+                        ComposeNodeCalls.setField(builder, "inclusive", flags.inclusive)
+                        ComposeNodeCalls.setField(builder, "saveState", flags.saveState)
                         break
                     }
                     val ancestor = iterator.next() as Destination
@@ -526,21 +532,21 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         }
         28 -> {
             val entry = p0 as BackStackEntry
-            val navigator = capturedOwner as Navigator
+            val navigator = capturedOwner as Navigator<Destination>
             val destination = entry.destination
             if (destination != null) {
                 // A missing destination, or a null result from the navigator, yields null.
-                val target = navigator.navigate(destination, entry.arguments, capturedArg as NavOptions)
+                val target = navigator.navigate(destination, entry.arguments, capturedArg as NavOptions, null)
                 if (target != null) {
                     // When the navigator keeps the same destination, the existing entry is reused.
                     // Otherwise a new entry is built with the target's default arguments applied.
                     if (target == destination) {
                         entry
                     } else {
-                        val state = navigator.state()
-                        val args = target.withDefaults(entry.arguments)
-                        val controller = state.controller
-                        EntryFactory.create(controller.context, target, args, controller.lifecycleState(), controller.viewModelProvider)
+                        val state = ComposeNodeCalls.invoke(navigator, "getState", arrayOf())
+                        val args = target.addInDefaultArgs(entry.arguments)
+                        val controller = ComposeNodeCalls.getField(state, "this\$0") as NavController
+                        EntryFactory.create(controller.context, target, args, controller.hostLifecycleState, ComposeNodeCalls.getField(controller, "viewModel") as androidx.navigation.NavViewModelStoreProvider)
                     }
                 } else {
                     null
@@ -552,7 +558,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         else -> {
             // Every caseIndex without its own branch treats p0 as a PurchasesError.
             val purchasesError = p0 as PurchasesError
-            ErrorHandler.dispatch(capturedOwner as ErrorHandler, purchasesError, capturedArg as Callback)
+            ComposeNodeCalls.invoke(capturedOwner as ErrorHandler, "handleErrorFetchingOfferings", arrayOf(PurchasesError::class.java, Function1::class.java), purchasesError, capturedArg as Callback)
             Unit
         }
     }

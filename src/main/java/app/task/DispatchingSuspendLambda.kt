@@ -2,7 +2,7 @@
 
 package app.task
 
-import action.PendingAction
+import nr.a_2 as PendingAction
 import android.util.Base64
 import android.view.View
 import com.google.firebase.sessions.settings.SessionConfigs
@@ -39,6 +39,10 @@ import kotlin.math.roundToInt
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.onEach
+import app.ui.internal.ComposeNodeCalls
+import okio.blackholeSink
+import okio.buffer
 
 /**
  * Runs one of several small coroutine bodies, chosen by [caseIndex], against the captured object.
@@ -93,7 +97,7 @@ class DispatchingSuspendLambda(
                         "ApplicationLifecycleObserver",
                         "Start observing application lifecycle events"
                     )
-                    (holder.b as androidx.lifecycle.p_2).a(holder.c as com.moloco.sdk.acm.services.a_2)
+                    (holder.b as androidx.lifecycle.Lifecycle).addObserver(holder.c as com.moloco.sdk.acm.services.a_2)
                 }
                 return Unit
             }
@@ -131,7 +135,7 @@ class DispatchingSuspendLambda(
                 val service = capture as bc.t_2
                 // For each listener, an n_2 state is logged and skipped, a p_2 state subscribes,
                 // an o_2 state does nothing, and any other state throws.
-                for (listener in (service.d as yq.o_2).value as List<com.moloco.sdk.internal.ilrd.l>) {
+                for (listener in (service.d as Lazy<*>).value as List<com.moloco.sdk.internal.ilrd.l>) {
                     val state = listener.state.value as com.moloco.sdk.internal.ilrd.q_2
                     if (state is com.moloco.sdk.internal.ilrd.n_2) {
                         MolocoLogger.warn(
@@ -142,7 +146,7 @@ class DispatchingSuspendLambda(
                     }
                     if (state is com.moloco.sdk.internal.ilrd.p_2) {
                         val subscription = listener.b()
-                        val error = yq.m_2.a(subscription)
+                        val error = subscription.exceptionOrNull()
                         if (error != null) {
                             MolocoLogger.warn(
                                 "IlrdService",
@@ -151,13 +155,13 @@ class DispatchingSuspendLambda(
                         }
                         // A subscription error is only logged. A listener is tracked and its
                         // events collected unless the subscription is a yq.l.
-                        if (subscription !is yq.l) {
+                        if (subscription.isSuccess) {
                             (service.e as MutableSet<Any?>).add(listener)
                             val events = listener.c()
-                            val action = androidx.lifecycle.t_2(service, null, 5)
+                            val action = bc.IlrdEventCollector(service, null, 5)
                             cs.b1_2.u(
-                                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.k(events, action, 5),
-                                service.c as aq.a_2
+                                events.onEach(action as suspend (Any?) -> Unit),
+                                service.c as kotlinx.coroutines.CoroutineScope
                             )
                         }
                         continue
@@ -269,28 +273,28 @@ class DispatchingSuspendLambda(
             }
             18 -> {
                 wr.z_2.e(result)
-                val cache = capture as q8.d_2
+                val cache = capture as coil.disk.DiskLruCache
                 // Both steps run under the cache's lock. Nothing runs when l_2 is false or m is
                 // true.
                 synchronized(cache) {
-                    if (!cache.l_2 || cache.m) {
+                    if (!(ComposeNodeCalls.getField(cache, "initialized") as Boolean) || ComposeNodeCalls.getField(cache, "closed") as Boolean) {
                         return Unit
                     }
                     // Each step catches its own IOException and records it in a separate flag, so
                     // a failure in u() does not stop the size check below.
                     try {
-                        cache.u()
+                        ComposeNodeCalls.invoke(cache, "trimToSize", arrayOf())
                     } catch (e: IOException) {
-                        cache.n = true
+                        ComposeNodeCalls.setField(cache, "mostRecentTrimFailed", true)
                     }
                     try {
                         // z() runs only once i reaches 2000.
-                        if (cache.i >= 2000) {
-                            cache.z()
+                        if (ComposeNodeCalls.getField(cache, "operationsSinceRewrite") as Int >= 2000) {
+                            ComposeNodeCalls.invoke(cache, "writeJournal", arrayOf())
                         }
                     } catch (e: IOException) {
-                        cache.o = true
-                        cache.j = jh.w_2.i(kt.g_2())
+                        ComposeNodeCalls.setField(cache, "mostRecentRebuildFailed", true)
+                        ComposeNodeCalls.setField(cache, "journalWriter", blackholeSink().buffer())
                     }
                 }
                 return Unit
@@ -459,9 +463,9 @@ class DispatchingSuspendLambda(
                     DateSelectionUtils.parseFormat(annualPlan.formatPrice)
                 )
                 for (textView in listOf(
-                    paywallFragment.binding.yearTotalFirst,
-                    paywallFragment.binding.yearTotalSecond,
-                    paywallFragment.binding.yearTotalThird
+                    paywallFragment.binding.trialLabel,
+                    paywallFragment.binding.trialLabel2,
+                    paywallFragment.binding.trialLabel3
                 )) {
                     textView.text = paywallFragment.getString(R.string.ss03PriceInOneYear, yearlyPrice)
                 }
@@ -471,21 +475,21 @@ class DispatchingSuspendLambda(
             }
             25 -> {
                 wr.z_2.e(result)
-                val requestManager = capture as x8.s_2
-                val request = requestManager.c
+                val requestManager = capture as coil.request.ViewTargetRequestManager
+                val request = ComposeNodeCalls.getField(requestManager, "currentRequest") as coil.request.ViewTargetRequestDelegate?
                 // The request's e gets null, and the target (when it is an observer) and the
                 // request itself are removed from the lifecycle.
                 if (request != null) {
-                    val lifecycle = request.d
-                    request.e.g(null)
-                    val target = request.c
-                    if (target is androidx.lifecycle.y_2) {
-                        lifecycle.c(target)
+                    val lifecycle = ComposeNodeCalls.getField(request, "lifecycle") as androidx.lifecycle.Lifecycle
+                    (ComposeNodeCalls.getField(request, "job") as kotlinx.coroutines.Job).cancel(null)
+                    val target = ComposeNodeCalls.getField(request, "target")
+                    if (target is androidx.lifecycle.LifecycleObserver) {
+                        lifecycle.removeObserver(target)
                     }
-                    lifecycle.c(request)
+                    lifecycle.removeObserver(request)
                 }
                 // Cleared even when already null, so a second run does nothing.
-                requestManager.c = null
+                ComposeNodeCalls.setField(requestManager, "currentRequest", null)
                 return Unit
             }
             26 -> {
@@ -508,7 +512,7 @@ class DispatchingSuspendLambda(
             else -> {
                 // Any caseIndex outside 0..27 lands here. It reads the value and discards it.
                 wr.z_2.e(result)
-                ((capture as ch.f_2).a as yq.g_2).value
+                ((capture as ch.f_2).a as Lazy<*>).value
                 return Unit
             }
         }

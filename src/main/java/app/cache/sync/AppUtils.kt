@@ -11,6 +11,8 @@ import app.ui.internal.ComposeNodeCalls
 import app.calendar.util.isBirthday
 import androidx.compose.ui.node.NodeCoordinator
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
+import ads_mobile_sdk.f01
+import androidx.media3.common.util.ParsableByteArray
 import extensions.setOnDebouncedClick
 import com.fenbevik.my.calendar.views.main.MainActivity
 import android.animation.Animator
@@ -813,8 +815,8 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         @JvmStatic fun toIntArray(collection: Collection<*>): IntArray {
             // Fast path: copies the backing range [b, c) straight from an ei.b_2.
-            if (collection is ei.b_2) {
-                return Arrays.copyOfRange(collection.a, collection.b, collection.c)
+            if (collection.javaClass.name == "com.google.common.primitives.Ints\$IntArrayAsList") {
+                return Arrays.copyOfRange(ComposeNodeCalls.getField(collection, "array") as IntArray, ComposeNodeCalls.getField(collection, "start") as Int, ComposeNodeCalls.getField(collection, "end") as Int)
             }
             val values = collection.toTypedArray()
             // Every element must be a non-null Number, or the cast throws.
@@ -828,22 +830,22 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         @JvmStatic fun asIntList(vararg values: Int): List<Int> {
             // No arguments returns the shared immutable empty list.
             if (values.size == 0) return Collections.emptyList()
-            return ei.b_2(values, 0, values.size)
+            return com.google.common.primitives.Ints.asList(*values)
         }
 
-        @JvmStatic fun getScrollOffset(node: q1.k): Long {
-            return (node as s1.z_2).j0(c1.c_2.b)
+        @JvmStatic fun getScrollOffset(node: androidx.compose.ui.layout.LayoutCoordinates): Long {
+            return (node as androidx.compose.ui.node.NodeCoordinator).localToRoot(androidx.compose.ui.geometry.Offset.Zero).packedValue
         }
 
         @JvmStatic fun createGalaxyBillingWrapper(
-            platformInfo: com.revenuecat.purchases.common.PlatformInfo, context: Context, billingMode: fo.a_2, backendErrorHandler: ln.f_2?
+            platformInfo: com.revenuecat.purchases.common.PlatformInfo, context: Context, billingMode: fo.a_2, backendErrorHandler: com.revenuecat.purchases.common.caching.DeviceCache?
         ): com.revenuecat.purchases.common.BillingAbstract {
             // Reflection keeps the wrapper module optional. A missing class surfaces as
             // NoClassDefFoundError with the lookup failure as cause.
             try {
                 val wrapperClass = Class.forName("com.revenuecat.purchases.galaxy.GalaxyBillingWrapper")
                 val wrapperConstructor = wrapperClass.getDeclaredConstructor(
-                    com.revenuecat.purchases.common.PlatformInfo::class.java, Context::class.java, fo.a_2::class.java, ln.f_2::class.java
+                    com.revenuecat.purchases.common.PlatformInfo::class.java, Context::class.java, fo.a_2::class.java, com.revenuecat.purchases.common.caching.DeviceCache::class.java
                 )
                 val wrapperInstance = wrapperConstructor.newInstance(
                     platformInfo, context, billingMode, backendErrorHandler
@@ -1042,7 +1044,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             val result = value.toInt()
             // The round trip to Long differs only when value lies outside the Int range. For
             // example, 2^31 becomes Int.MIN_VALUE.
-            ws.a_2.d("Out of range: %s", value, result.toLong() == value)
+            com.google.common.base.Preconditions.checkArgument(result.toLong() == value, "Out of range: %s", value)
             return result
         }
 
@@ -1060,14 +1062,14 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         }
 
         // Returns the PCR of a transport stream packet, or the unset time (-9223372036854775807) if it has none.
-        @JvmStatic fun readPcrFromPacket(packetBuffer: be.u_2, startOfPacket: Int, pcrPid: Int): Long {
+        @JvmStatic fun readPcrFromPacket(packetBuffer: ParsableByteArray, startOfPacket: Int, pcrPid: Int): Long {
             // The PCR sits in the adaptation field, so the header is parsed from the packet start.
             // All early returns give Long.MIN_VALUE + 1.
-            packetBuffer.E(startOfPacket)
-            if (packetBuffer.e() < 5) {
+            packetBuffer.setPosition(startOfPacket)
+            if (packetBuffer.bytesLeft() < 5) {
                 return -9223372036854775807L
             }
-            val packetHeader = packetBuffer.h()
+            val packetHeader = packetBuffer.readInt()
             // In the 32-bit packet header, bit 0x800000 is the transport error indicator. A packet
             // marked as errored is not trusted for timing.
             if ((0x800000 and packetHeader) != 0) {
@@ -1080,11 +1082,11 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             }
             // 0x20 means an adaptation field is present. Its length byte must be at least 7 to
             // hold the 6 PCR bytes, and flag 0x10 marks the PCR as present.
-            if ((packetHeader and 0x20) != 0 && packetBuffer.u() >= 7 && packetBuffer.e() >= 7 &&
-                (packetBuffer.u() and 0x10) == 16
+            if ((packetHeader and 0x20) != 0 && packetBuffer.readUnsignedByte() >= 7 && packetBuffer.bytesLeft() >= 7 &&
+                (packetBuffer.readUnsignedByte() and 0x10) == 16
             ) {
                 val pcrBytes = ByteArray(6)
-                packetBuffer.g(0, 6, pcrBytes)
+                packetBuffer.readBytes(pcrBytes, 0, 6)
                 // Only the 33-bit PCR base (90 kHz units) is assembled, and the 9-bit extension is
                 // dropped. For example, a first byte of 0x01 with the rest zero gives 1 shl 25 =
                 // 33554432.
@@ -1102,7 +1104,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
         }
 
         @JvmStatic
-        suspend fun executeRequest(client: mp.d_2, url: String): Boolean {
+        suspend fun executeRequest(client: io.ktor.client.HttpClient, url: String): Boolean {
             // Any exception while building or running the request yields false.
             return try {
                 @Suppress("UNCHECKED_CAST")
@@ -1117,7 +1119,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         @JvmStatic
         suspend fun executeRequestWithBody(
-            client: mp.d_2,
+            client: io.ktor.client.HttpClient,
             url: String,
             body: ByteArray,
             options: zp.e_2,
@@ -1134,9 +1136,9 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
 
         // Runs the update, then every clean-up task it queued; failures are rethrown after all tasks ran.
         @JvmStatic
-        suspend fun runCleanUpTasks(items: List<*>, api: t3.j_2) {
+        suspend fun runCleanUpTasks(items: List<*>, api: androidx.datastore.core.InitializerApi<Any?>) {
             val cleanUps = ArrayList<suspend () -> Any?>()
-            api.a(com.moloco.sdk.internal.ilrd.a_2(items, cleanUps, null, 6))
+            api.updateData(com.moloco.sdk.internal.ilrd.a_2(items, cleanUps, null, 6))
             var failure: Throwable? = null
             // Tasks run in queue order, and one failure does not stop the rest.
             for (cleanUp in cleanUps) {
@@ -1189,7 +1191,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
             // Each parameter has a 3-bit slot in dirty. A slot the caller already filled in
             // changed is kept; an empty slot is filled from a composer comparison.
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.changed(d0.p_2.a)) 4 else 2) or changed
+                (if (composer.changed(androidx.compose.foundation.layout.BoxScopeInstance)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1249,8 +1251,8 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                     composer.updateRememberedValue(countdown)
                 }
                 composer.endReplaceableGroup()
-                val secondsLeft = a.a_2.v(countdown as cs.k1_2, composer, 0)
-                val onFinished = m0.d_2.I(onCountdownFinished, composer)
+                val secondsLeft = ComposeNodeCalls.collectAsState(countdown as cs.k1_2, composer, 0)
+                val onFinished = ComposeNodeCalls.rememberUpdatedState(onCountdownFinished, composer, 0)
                 composer.startReplaceableGroup(1117966956)
                 // The finish effect is recreated only when the seconds state or the latest finish
                 // callback changes.
@@ -1261,10 +1263,10 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                     composer.updateRememberedValue(effect)
                 }
                 composer.endReplaceableGroup()
-                m0.d_2.f(Unit, composer, effect as nr.g_2)
-                val currentSeconds = (secondsLeft.getValue() as yq.s_2)
+                ComposeNodeCalls.launchedEffect(Unit, effect as nr.g_2, composer, 6)
+                val currentSeconds = (secondsLeft.value as yq.s_2)
                 @Suppress("UNCHECKED_CAST")
-                val onFinishedValue = onFinished.getValue() as () -> Unit
+                val onFinishedValue = onFinished.value as () -> Unit
                 // This repacks the caller's slot bits into the argument positions content.n
                 // expects. Moving or reordering parameters means recomputing these masks.
                 val shifted = dirty shr 6

@@ -1,6 +1,6 @@
 // Stand-in for a Google Analytics for Firebase internal (play-services-measurement is not served by
 // any registry): measurement flags, with no remote values; u is the list of HTTP codes after which
-// an sGTM upload backs off, empty here.
+// an sGTM upload backs off, empty here; a the flag list (empty).
 package com.google.android.gms.measurement.internal
 
 class zzfy(private val defaultValue: Any?) {
@@ -9,5 +9,6 @@ class zzfy(private val defaultValue: Any?) {
 
     companion object {
         @JvmField val u = zzfy("")
+        @JvmField val a: List<Any?> = emptyList()
     }
 }

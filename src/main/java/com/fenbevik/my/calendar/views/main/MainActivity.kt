@@ -362,6 +362,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (application as? MyCalendarApplication)?.runningMainActivity = this
         billingUtils.event = this
         // Drop fragments restored from a previous instance
         val fm = supportFragmentManager
@@ -493,6 +494,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
         unregisterReceiver(timeChangeReceiver)
         (application as? MyCalendarApplication)?.let {
             it.mainActivityDestroyed = true
+            if (it.runningMainActivity === this) it.runningMainActivity = null
         }
     }
 

@@ -1,5 +1,13 @@
-// Stands in for Moloco SDK's VAST linear (video) view model (R8 name e_2; not served); only passed
-// on to the tap handler (common.AdRenderTask kind 26).
+// Stand-ins for the Moloco SDK's linear ad controller (not served): e_2.c() posts an event, b_2.c
+// the event DispatchingSuspendLambda posts.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear
 
-class e_2
+open class e_2 {
+    fun c(event: Any?) {}
+}
+
+class b_2 private constructor() {
+    companion object {
+        @JvmField val c = b_2()
+    }
+}
