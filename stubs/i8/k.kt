@@ -1,5 +1,8 @@
 package i8
 
-// Stands in for the Five ad SDK's error (R8 name i8.k; not served): an origin code, the error
-// code, a message and a cause.
-class k(@JvmField val a: Int, @JvmField val b: ea.g_2, @JvmField val c: String?, @JvmField val d: Throwable?)
+// R8 merged several unserved SDK classes under i8.k; stands in for: the Five ad SDK's error (an
+// origin code a, the error code b, a message c and a cause d) and the Moloco ACM lifecycle
+// registration holder (b the Lifecycle, c the observer, d the once flag).
+class k(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?) {
+    constructor(b: Any?, c: Any?, d: Any?) : this(0, b, c, d)
+}
