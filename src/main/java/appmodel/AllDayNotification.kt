@@ -15,6 +15,9 @@ enum class AllDayNotification(val id: Int, val labelRes: Int) {
     companion object {
         fun toIdList(items: List<AllDayNotification>): List<Int> = items.map { it.id }
 
+        /** The option of each stored id (an event's alert "[300,3600]" parsed to ints); unknown ids are dropped. */
+        fun fromIds(ids: Collection<*>): List<AllDayNotification> = ids.mapNotNull { id -> entries.firstOrNull { it.id == id } }
+
         fun fromIndexes(indexes: List<Int>): List<AllDayNotification> = indexes.mapNotNull { values().getOrNull(it) }
     }
 }

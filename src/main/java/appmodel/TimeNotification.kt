@@ -18,6 +18,9 @@ enum class TimeNotification(val id: Int, val labelRes: Int) {
     companion object {
         fun toIdList(items: List<TimeNotification>): List<Int> = items.map { it.id }
 
+        /** The option of each stored id (an event's alert "[300,3600]" parsed to ints); unknown ids are dropped. */
+        fun fromIds(ids: Collection<*>): List<TimeNotification> = ids.mapNotNull { id -> entries.firstOrNull { it.id == id } }
+
         /** The option of each stored index (settings store the 0-based option index). */
         fun fromIndexes(indexes: List<Int>): List<TimeNotification> = indexes.mapNotNull { values().getOrNull(it) }
     }

@@ -7,7 +7,7 @@ import com.fenbevik.minimal.calendar.R
 
 /** The editor's reminder line: the chosen options' labels joined by ", ", or "none". */
 object NotificationFormatter {
-    fun format(context: Context, items: List<*>, isAllDay: Boolean): String {
+    fun format(context: Context, items: Collection<*>, isAllDay: Boolean): String {
         val labels = items.mapNotNull {
             when (it) {
                 is AllDayNotification -> if (isAllDay) context.getString(it.labelRes) else null

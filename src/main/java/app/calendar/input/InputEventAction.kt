@@ -11,10 +11,10 @@ import android.webkit.URLUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.analytics.AllDayAlert
+import appmodel.AllDayNotification as AllDayAlert
 import app.analytics.AnalyticsEvent
 import app.analytics.EventInputMode
-import app.analytics.TimeAlert
+import appmodel.TimeNotification as TimeAlert
 import app.calendar.dispatch.MultiActionSupplier as OkCallback
 import dateutils.getDateByMillis as toCalendar
 import app.calendar.ext.setVisible
@@ -38,6 +38,8 @@ import com.fenbevik.my.calendar.views.input.multiple.MultipleDaysFragment
 import com.fenbevik.my.calendar.views.input.repeat.RepeatFragment
 import com.fenbevik.my.calendar.views.main.MainActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
+import notification.NotificationFormatter
+import uiactions.DialogAction as DialogCallback
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -125,13 +127,13 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                             // goes to the callback as the single-occurrence version. When context
                             // is null, dialog is set to null.
                             val eventForUpdateThisTime = eventEntity.copy(id = null)
-                            fragment.dialog = fragment.context?.let { ctx ->
+                            fragment.confirmDialog = fragment.context?.let { ctx ->
                                 d_2.A0(
                                     ctx as ContextWrapper,
                                     fragment.getString(R.string.save_this_event_only),
                                     fragment.getString(R.string.save_for_all_future_events),
                                     fragment.getString(R.string.save_button),
-                                    RepeatDialogCallback(1, fragment, eventForUpdateThisTime),
+                                    DispatchLambda(1, fragment, eventForUpdateThisTime),
                                 )
                             }
                         } else {
@@ -234,7 +236,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 fragment.navigateTo(MultipleDaysFragment().apply { arguments = data }, null, 10)
             }
             4 -> {
-                fragment.runAction(FragmentCallback(fragment, 3))
+                fragment.requestNotificationPermission(FragmentCallback(fragment, 3))
             }
             5 -> {
                 fragment.binding.edtTitle.setText("")
@@ -279,7 +281,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                     fragment.startCalendar.get(Calendar.MINUTE),
                     fragment.preferenceStore.is24HourFormat(),
                     fragment.preferenceStore.sharedPreferences.getInt("KEY_INPUT_MODE_TIME_PICKER", 1),
-                    TimePickerCallback(fragment, 5),
+                    FragmentResultListener(fragment, 5),
                     InputEventAction(fragment, 22)
                 )
             }
@@ -299,7 +301,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                     endCalendar.get(Calendar.MINUTE),
                     fragment.preferenceStore.is24HourFormat(),
                     fragment.preferenceStore.sharedPreferences.getInt("KEY_INPUT_MODE_TIME_PICKER", 1),
-                    TimePickerCallback(fragment, 4),
+                    FragmentResultListener(fragment, 4),
                     InputEventAction(fragment, 19)
                 )
             }
@@ -322,7 +324,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                         endTime = endCalendar.timeInMillis,
                     )
                     fragment.originalEvent = entity
-                    fragment.setSectionVisibilityWithDefaults(!entity.rRuleRepeat.isNullOrEmpty())
+                    fragment.setSectionVisibility(!entity.rRuleRepeat.isNullOrEmpty())
                     fragment.binding.edtTitle.setText(entity.title)
                     val viewModel = fragment.eventViewModel
                     val colorId = entity.color
@@ -377,17 +379,17 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                     // dropped, and a null alert gives an empty list.
                     fragment.selectedItems =
                         if (entity.isAllDay) {
-                            AllDayAlert.toOrdinalList(fragment.selectedItems)
+                            AllDayAlert.fromIds(fragment.selectedItems)
                         } else {
-                            TimeAlert.toIdList(fragment.selectedItems)
+                            TimeAlert.fromIds(fragment.selectedItems)
                         }
-                    fragment.binding.tvNotification.text = fragment.alertFormatter.formatAlertDisplayText(
+                    fragment.binding.tvNotification.text = NotificationFormatter.format(
                         fragment.requireContext(),
                         fragment.selectedItems,
                         entity.isAllDay,
                     )
                     // Runs after both calendars are set, so it sees the loaded start and end.
-                    fragment.checkEndTime(endCalendar)
+                    fragment.syncEndToStart()
                 } else {
                     fragment.originalEvent = null
                 }
@@ -525,7 +527,7 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                 // Repeating events get a choice handled by case 20. Others get a confirmation
                 // using FragmentCallback case 2.
                 if (eventDeleteRepeat) {
-                    fragment.dialog = fragment.context?.let { ctx ->
+                    fragment.confirmDialog = fragment.context?.let { ctx ->
                         d_2.A0(
                             ctx as ContextWrapper,
                             fragment.getString(R.string.delete_this_event_only),

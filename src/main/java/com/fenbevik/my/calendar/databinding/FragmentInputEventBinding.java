@@ -39,6 +39,8 @@ public final class FragmentInputEventBinding implements ViewBinding {
     public final LinearLayout layoutNotificationList;
     public final LinearLayout layoutOptions;
     public final LinearLayout layoutSingleDay;
+    /** The place row (edtLocation with its map button). */
+    public final LinearLayout placeLayout;
     public final RecyclerView rvEventColor;
     public final RecyclerView rvTitleHistory;
     public final NestedScrollView scrollView;
@@ -51,6 +53,8 @@ public final class FragmentInputEventBinding implements ViewBinding {
     public final TextView tvSelectedDays;
     public final TextView tvTimeEnd;
     public final TextView tvTimeStart;
+    /** The url row (edtMemo with its open button). */
+    public final LinearLayout urlLayout;
 
     private FragmentInputEventBinding(View root) {
         this.root = root;
@@ -76,6 +80,7 @@ public final class FragmentInputEventBinding implements ViewBinding {
         this.layoutNotificationList = (LinearLayout) need(root, R.id.layout_notification_list);
         this.layoutOptions = (LinearLayout) need(root, R.id.layout_options);
         this.layoutSingleDay = (LinearLayout) need(root, R.id.layout_single_day);
+        this.placeLayout = (LinearLayout) need(root, R.id.layout_place);
         this.rvEventColor = (RecyclerView) need(root, R.id.rv_event_color);
         this.rvTitleHistory = (RecyclerView) need(root, R.id.rv_title_history);
         this.scrollView = (NestedScrollView) need(root, R.id.scroll_view);
@@ -88,6 +93,7 @@ public final class FragmentInputEventBinding implements ViewBinding {
         this.tvSelectedDays = (TextView) need(root, R.id.tv_selected_days);
         this.tvTimeEnd = (TextView) need(root, R.id.tv_time_end);
         this.tvTimeStart = (TextView) need(root, R.id.tv_time_start);
+        this.urlLayout = (LinearLayout) need(root, R.id.layout_url);
     }
 
     private static View need(View root, int id) {

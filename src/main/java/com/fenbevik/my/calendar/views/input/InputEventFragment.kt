@@ -98,7 +98,7 @@ class InputEventFragment : HiltFragmentBase(0) {
      */
     var selectedItems: Collection<*> = emptyList<Any>()
 
-    private var dialog: ConfirmDialog? = null
+    var confirmDialog: ConfirmDialog? = null
 
     @Inject
     lateinit var pref: SettingsStore
@@ -150,7 +150,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         super.applyPreferences()
 
         // A confirm dialog that is still open is closed before the screen is restyled.
-        dialog?.let {
+        confirmDialog?.let {
             if (it.isShowing) {
                 it.dismissSafely()
             }
@@ -339,7 +339,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         selectDate(end)
     }
 
-    private fun defaultEndFromStart() {
+    fun defaultEndFromStart() {
         if (view == null) return
 
         val end = endCalendar
@@ -900,37 +900,14 @@ class InputEventFragment : HiltFragmentBase(0) {
             }
 
             // Date pickers use a longer debounce than the other controls.
-            tvDateStart.setOnDebouncedClickListener(1000L) {
-                DateSelectionUtils.displayDatePickerCalendar(
-                    fm = requireActivity().supportFragmentManager,
-                    calendar = startCalendar,
-                    is24HourFormat = pref.is24HourFormat()
-                )
-            }
+            // The pickers are InputEventAction's kinds 8-11 (start date/time, end date/time).
+            tvDateStart.setOnDebouncedClickListener(1000L, InputEventAction(this@InputEventFragment, 8))
 
-            tvTimeStart.setOnDebouncedClickListener(400L) {
-                DateSelectionUtils.displayTimePickerCalendar(
-                    fm = requireActivity().supportFragmentManager,
-                    calendar = startCalendar,
-                    is24HourFormat = pref.is24HourFormat()
-                )
-            }
+            tvTimeStart.setOnDebouncedClickListener(400L, InputEventAction(this@InputEventFragment, 9))
 
-            tvDateEnd.setOnDebouncedClickListener(1000L) {
-                DateSelectionUtils.displayDatePickerCalendar(
-                    fm = requireActivity().supportFragmentManager,
-                    calendar = endCalendar,
-                    is24HourFormat = pref.is24HourFormat()
-                )
-            }
+            tvDateEnd.setOnDebouncedClickListener(1000L, InputEventAction(this@InputEventFragment, 10))
 
-            tvTimeEnd.setOnDebouncedClickListener(400L) {
-                DateSelectionUtils.displayTimePickerCalendar(
-                    fm = requireActivity().supportFragmentManager,
-                    calendar = endCalendar,
-                    is24HourFormat = pref.is24HourFormat()
-                )
-            }
+            tvTimeEnd.setOnDebouncedClickListener(400L, InputEventAction(this@InputEventFragment, 11))
 
             layoutAddNotification.setOnDebouncedClickListener(400L) {
                 selectValue(!swNotAllDay.isChecked)

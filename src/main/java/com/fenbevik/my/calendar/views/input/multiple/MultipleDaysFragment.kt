@@ -19,9 +19,9 @@ import calendarutil.CalendarHelper
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.calendar.month.MultipleDaysViewModel
-import observer.observeLiveData
-import pager.CalendarPagerAdapter
-import theme.ThemeUtils
+import navigation.observe as observeLiveData
+import app.calendar.ui.MonthPagerAdapter as CalendarPagerAdapter
+import dates.DateSelectionUtils as ThemeUtils
 import app.cache.sync.AppUtils
 import viewbinding.viewBinding
 
@@ -48,7 +48,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
     override fun onThemeApplied() {
         binding.headerBackground.setBackgroundColor(AppUtils.resolveThemeColor(
-            if (ThemeUtils.isDarkTheme(mainViewModel.themeMode)) R.attr.colorBackgroundToolbar
+            if (!ThemeUtils.isLightMode(getMainViewModel().themeMode())) R.attr.colorBackgroundToolbar
             else R.attr.colorBackgroundUnSelectedDate,
             requireContext()
         ))
@@ -100,7 +100,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
         updatePagerHeight()
 
-        binding.weekHeader.setWeekNumberEnabled(false)
+        binding.weekHeader.weekNumberEnabled = false
 
         // Ordinals of the screen sections that open this screen
         val text: String? = when (screenSectionOrdinal) {
@@ -120,7 +120,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
         binding.viewPager.adapter = pagerAdapter
 
-        binding.textDate.text = CalendarUtils.formatHeaderDate(requireContext(), DateUtils.toCalendar(startTimeMillis, false), eventViewModel.host.getFirstDayOfWeek())
+        binding.textDate.text = AppUtils.formatDateHeader(requireContext(), DateUtils.toCalendar(startTimeMillis, false), eventViewModel.host.getFirstDayOfWeek())
 
         val dayOfPage = DateUtils.toCalendar(startTimeMillis, false)
         val index = CalendarHelper.getPageIndex(dayOfPage)
@@ -151,7 +151,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
         // From here on the header follows the view model's selected day and replaces the text set
         // from startTimeMillis.
         observeLiveData(eventViewModel.selectedDay) {
-            binding.textDate.text = CalendarUtils.formatHeaderDate(
+            binding.textDate.text = AppUtils.formatDateHeader(
                 requireContext(),
                 it.second,
                 eventViewModel.host.getFirstDayOfWeek()
