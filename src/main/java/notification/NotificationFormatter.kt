@@ -17,4 +17,10 @@ object NotificationFormatter {
         }
         return if (labels.isEmpty()) context.getString(R.string.none) else labels.joinToString(", ")
     }
+
+    /** The reminder picker's answer ("0_, 3_": option indexes, NotificationFragment.popSheet) as the options of that kind. */
+    fun parseOptions(text: String, isAllDay: Boolean): List<*> {
+        val indexes = text.split(",").mapNotNull { it.trim().removeSuffix("_").toIntOrNull() }
+        return if (isAllDay) AllDayNotification.fromIndexes(indexes) else TimeNotification.fromIndexes(indexes)
+    }
 }

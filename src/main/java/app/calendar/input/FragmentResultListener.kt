@@ -7,7 +7,8 @@ import com.fenbevik.my.calendar.arch.model.EventColor
 import com.fenbevik.my.calendar.arch.model.RepeatEvent
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.views.input.InputEventFragment
-import events.isEmailLink
+import app.calendar.util.isBirthday as isEmailLink
+import notification.NotificationFormatter
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -30,13 +31,13 @@ class FragmentResultListener(
                 // With a default given, Bundle.getString returns "" for a missing or null value,
                 // so the !! below cannot throw.
                 val msg = bundle.getString("KEY_RESULT_OPTION_NOTIFICATION", "")
-                fragment.selectedItems = fragment.notificationHelper.parseIntList(msg!!)
+                fragment.selectedItems = NotificationFormatter.parseOptions(msg!!, !fragment.binding.swNotAllDay.isChecked)
 
-                // The third argument is true when the all-day switch is off.
-                fragment.binding4.tvNotification.text = fragment.notificationHelper.formatOptionLabels(
+                // The third argument is true when the not-all-day switch is off.
+                fragment.binding.tvNotification.text = NotificationFormatter.format(
                     fragment.requireContext(),
                     fragment.selectedItems,
-                    !fragment.binding4.swAllDay.isChecked
+                    !fragment.binding.swNotAllDay.isChecked
                 )
             }
 
@@ -50,7 +51,7 @@ class FragmentResultListener(
                     val eventViewModel = fragment.eventViewModel
                     val colorId = color.id
                     eventViewModel.viewModelScope.launch {
-                        eventViewModel.updateColor(colorId, color)
+                        eventViewModel.updateColorTitle(colorId)
                     }
                     // The colour is saved through the view model in a coroutine. originalEvent is
                     // recoloured in place only for email-link or regional-holiday events.
@@ -68,15 +69,15 @@ class FragmentResultListener(
                 if (string != null) {
                     fragment.repeatEvent = Json.decodeFromString<RepeatEvent>(string)
 
-                    fragment.binding4.tvRepeat.text =
+                    fragment.binding.btnRepeatOption.text =
                         fragment.repeatEvent.getValuesString(fragment.requireContext())
 
                     // Repeat and multiple days are exclusive. Any repeat type other than NONE
                     // empties the multi-day list and shows only the repeat section.
                     if (fragment.repeatEvent.type != RepeatType.NONE) {
                         fragment.eventViewModel.multiDayEvents.clear()
-                        fragment.binding4.tvMultipleDays.text = fragment.eventViewModel.getDaysLabel()
-                        fragment.setSectionVisibility(showRepeat = true, showMulti = false)
+                        fragment.binding.tvSelectedDays.text = fragment.eventViewModel.getDaysLabel()
+                        fragment.setSectionVisibility(isColor = true, isPopUp = false)
                     } else {
                         fragment.selectDate(fragment.endCalendar)
                     }
@@ -90,12 +91,12 @@ class FragmentResultListener(
                     val eventViewModel = fragment.eventViewModel
                     eventViewModel.multiDayEvents = Json.decodeFromString<MutableList<EventEntity>>(string)
 
-                    fragment.binding4.tvMultipleDays.text = fragment.eventViewModel.getDaysLabel()
+                    fragment.binding.tvSelectedDays.text = fragment.eventViewModel.getDaysLabel()
                     // A list of one day or fewer falls back to the default section visibility.
                     if (fragment.eventViewModel.multiDayEvents.size <= 1) {
                         fragment.setSectionVisibility()
                     } else {
-                        fragment.setSectionVisibility(showRepeat = false, showMulti = true)
+                        fragment.setSectionVisibility(isColor = false, isPopUp = true)
                     }
                 }
             }
@@ -115,7 +116,7 @@ class FragmentResultListener(
                 val minute = p2 as Int
                 fragment.startCalendar.set(Calendar.HOUR_OF_DAY, hour)
                 fragment.startCalendar.set(Calendar.MINUTE, minute)
-                fragment.syncStartToEnd()
+                fragment.defaultEndFromStart()
             }
         }
     }
