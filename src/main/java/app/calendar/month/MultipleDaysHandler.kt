@@ -11,7 +11,7 @@ import app.navigation.FragmentNavigator
 
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.views.input.multiple.MultipleDaysFragment
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.b_2
+import app.ads.BitmapLoader
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class MultipleDaysHandler(
         when (kind) {
             0 -> {
                 val monthTitle = p1 as String
-                fragment.binding.tvDate.text = monthTitle
+                fragment.binding.textDate.text = monthTitle
                 return Unit
             }
             else -> {
@@ -46,14 +46,14 @@ class MultipleDaysHandler(
                         "EXTRA_KEY_LIST_EVENT_MULTIPLE",
                         Json.encodeToString(
                             ListSerializer(EventEntity.serializer()),
-                            fragment.sharedViewModel.events
+                            fragment.eventViewModel.events
                         )
                     )
                     d_2.r0(fragment, "KEY_REQUEST_LIST_EVENT_MULTIPLE", bundle)
-                } else if (fragment.sharedViewModel.events.size >= 2) {
+                } else if (fragment.eventViewModel.events.size >= 2) {
                     val eventsJson = fragment.eventListArg
                     if (eventsJson != null) {
-                        val entities = fragment.sharedViewModel
+                        val entities = fragment.eventViewModel
                         val decoded: Any? = Json.decodeFromString(
                             ListSerializer(EventEntity.serializer()).nullable,
                             eventsJson
@@ -64,7 +64,7 @@ class MultipleDaysHandler(
                         // result falls back to a default EventEntity.
                         val base = list?.firstOrNull() as EventEntity? ?: EventEntity()
 
-                        entities.events.sort()
+                        BitmapLoader.sortEvents(entities.events)
                         // For example 09:00 to 10:30 gives 90 minutes, kept on every moved copy.
                         val duration = base.endTime - base.startTime
                         DateUtils.toCalendar(base.startTime, base.isAllDay)
@@ -86,9 +86,10 @@ class MultipleDaysHandler(
                         }
 
                         val eventsList = movedEvents.toMutableList()
-                        entities.viewModelScope.launch(
-                            block = b_2(entities, eventsList, null, 29) as suspend CoroutineScope.() -> Unit
-                        )
+                        // The picked days are saved as new events; the event's own day already has it.
+                        entities.viewModelScope.launch {
+                            entities.eventRepository.updateEvents(eventsList.filter { it.startTime != base.startTime })
+                        }
                     }
                 }
                 // Closing happens on every path of this branch, whether or not anything was saved.

@@ -8,15 +8,9 @@ import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import dates.DateSelectionUtils
-import com.fenbevik.minimal.calendar.R
-import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import java.util.Calendar
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 
 class MultipleDaysViewModel(
     val eventRepository: EventRepository,
@@ -32,21 +26,6 @@ class MultipleDaysViewModel(
 
     fun onPageSelected(position: Int) {
         selectedDay.value = position to DateSelectionUtils.getCalendarByOffset(position)
-    }
-
-    /**
-     * Done: the picked days go back to the editor as JSON (KEY_REQUEST_LIST_EVENT_MULTIPLE /
-     * EXTRA_KEY_LIST_EVENT_MULTIPLE) through the sheet that holds both screens, and the picker is
-     * popped off it.
-     */
-    fun setResultAndClose(activity: FragmentActivity) {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) ?: return
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<MainBottomSheet>().lastOrNull()?.childFragmentManager ?: return
-        sheet.setFragmentResult(
-            "KEY_REQUEST_LIST_EVENT_MULTIPLE",
-            bundleOf("EXTRA_KEY_LIST_EVENT_MULTIPLE" to Json.encodeToString(ListSerializer(EventEntity.serializer()), events))
-        )
-        sheet.popBackStack()
     }
 
     /**

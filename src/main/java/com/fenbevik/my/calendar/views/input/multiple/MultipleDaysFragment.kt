@@ -19,6 +19,7 @@ import calendarutil.CalendarHelper
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.calendar.month.MultipleDaysViewModel
+import app.calendar.month.MultipleDaysHandler
 import navigation.observe as observeLiveData
 import app.calendar.ui.MonthPagerAdapter as CalendarPagerAdapter
 import dates.DateSelectionUtils as ThemeUtils
@@ -38,7 +39,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
     }
 
     val binding by viewBinding(FragmentMultipleDaysBinding::bind)
-    private val eventViewModel: MultipleDaysViewModel by activityViewModels()
+    val eventViewModel: MultipleDaysViewModel by activityViewModels()
     private var pagerAdapter: CalendarPagerAdapter? = null
     var screenSectionOrdinal: Int? = null
     var eventListArg: String? = null
@@ -145,7 +146,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
         // The 400 ms debounce keeps a double tap from setting the result and closing twice.
         binding.buttonDone.setOnDebouncedClick(400L) {
-            eventViewModel.setResultAndClose(requireActivity())
+            MultipleDaysHandler(this@MultipleDaysFragment, 1)(null)
         }
 
         // From here on the header follows the view model's selected day and replaces the text set
