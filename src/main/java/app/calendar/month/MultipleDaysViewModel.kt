@@ -8,6 +8,9 @@ import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.MutableLiveData
+import dates.DateSelectionUtils
+import java.util.Calendar
 
 class MultipleDaysViewModel(
     val eventRepository: EventRepository,
@@ -17,6 +20,13 @@ class MultipleDaysViewModel(
     var dayMap: HashMap<*, *> = HashMap<Any?, Any?>()
     var events: ArrayList<EventEntity> = ArrayList()
     val weekRange = MutableSharedFlow<Any?>()
+
+    /** The pager's page and the first day of its month; the header shows that day. */
+    val selectedDay = MutableLiveData<Pair<Int, Calendar>>()
+
+    fun onPageSelected(position: Int) {
+        selectedDay.value = position to DateSelectionUtils.getCalendarByOffset(position)
+    }
 
     /**
      * Synchronized so that events and dayMap are replaced together.

@@ -19,9 +19,10 @@ import calendarutil.CalendarHelper
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.calendar.month.MultipleDaysViewModel
-import observer.observeLiveData
-import pager.CalendarPagerAdapter
-import theme.ThemeUtils
+import app.calendar.month.MultipleDaysHandler
+import navigation.observe as observeLiveData
+import app.calendar.ui.MonthPagerAdapter as CalendarPagerAdapter
+import dates.DateSelectionUtils as ThemeUtils
 import app.cache.sync.AppUtils
 import viewbinding.viewBinding
 
@@ -38,7 +39,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
     }
 
     val binding by viewBinding(FragmentMultipleDaysBinding::bind)
-    private val eventViewModel: MultipleDaysViewModel by activityViewModels()
+    val eventViewModel: MultipleDaysViewModel by activityViewModels()
     private var pagerAdapter: CalendarPagerAdapter? = null
     var screenSectionOrdinal: Int? = null
     var eventListArg: String? = null
@@ -48,7 +49,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
     override fun onThemeApplied() {
         binding.headerBackground.setBackgroundColor(AppUtils.resolveThemeColor(
-            if (ThemeUtils.isDarkTheme(mainViewModel.themeMode)) R.attr.colorBackgroundToolbar
+            if (!ThemeUtils.isLightMode(getMainViewModel().themeMode())) R.attr.colorBackgroundToolbar
             else R.attr.colorBackgroundUnSelectedDate,
             requireContext()
         ))
@@ -100,7 +101,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
         updatePagerHeight()
 
-        binding.weekHeader.setWeekNumberEnabled(false)
+        binding.weekHeader.weekNumberEnabled = false
 
         // Ordinals of the screen sections that open this screen
         val text: String? = when (screenSectionOrdinal) {
@@ -120,7 +121,7 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
         binding.viewPager.adapter = pagerAdapter
 
-        binding.textDate.text = CalendarUtils.formatHeaderDate(requireContext(), DateUtils.toCalendar(startTimeMillis, false), eventViewModel.host.getFirstDayOfWeek())
+        binding.textDate.text = AppUtils.formatDateHeader(requireContext(), DateUtils.toCalendar(startTimeMillis, false), eventViewModel.host.getFirstDayOfWeek())
 
         val dayOfPage = DateUtils.toCalendar(startTimeMillis, false)
         val index = CalendarHelper.getPageIndex(dayOfPage)
@@ -145,13 +146,13 @@ class MultipleDaysFragment : ThemedBaseFragment() {
 
         // The 400 ms debounce keeps a double tap from setting the result and closing twice.
         binding.buttonDone.setOnDebouncedClick(400L) {
-            eventViewModel.setResultAndClose(requireActivity())
+            MultipleDaysHandler(this@MultipleDaysFragment, 1)(null)
         }
 
         // From here on the header follows the view model's selected day and replaces the text set
         // from startTimeMillis.
         observeLiveData(eventViewModel.selectedDay) {
-            binding.textDate.text = CalendarUtils.formatHeaderDate(
+            binding.textDate.text = AppUtils.formatDateHeader(
                 requireContext(),
                 it.second,
                 eventViewModel.host.getFirstDayOfWeek()
