@@ -3,3 +3,6 @@
 package callback
 
 typealias Callback = (Any?) -> Any?
+
+/** Kotlin's no-argument function type (kotlin.jvm.functions.Function0), as a finished job's listener. */
+typealias CompletionListener = () -> Any?

@@ -188,18 +188,18 @@ class MultiStateContinuation private constructor(
             }
             11 -> {
                 val viewModel = pendingValue as BirthdayEventsViewModel
-                val birthdays = viewModel.birthdaySource.loadBirthdayEvents()
-                viewModel.repository.addEvents(birthdays)
+                val birthdays = viewModel.calendarContentResolver.queryBirthdayEvents()
+                viewModel.eventRepo.addEvents(birthdays)
                 // The flag is set only after addEvents returns. If loading or adding throws, the
                 // flag keeps its old value.
-                PreferenceUtils.putBoolean(viewModel.preferences.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", true)
+                PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", true)
                 // The listener runs on the main dispatcher.
-                withContext(Dispatchers.Main, b7.b_2(captured as CompletionListener, null, 16))
+                withContext(Dispatchers.Main) { (captured as CompletionListener)() }
                 Unit
             }
             12 -> {
                 val viewModel = pendingValue as BirthdayEventsViewModel
-                val repository = viewModel.repository
+                val repository = viewModel.eventRepo
                 val context = captured as Context
                 val birthdayEvents = ArrayList<Any?>()
                 for (event in repository.allEvents() as Iterable<*>) {
@@ -211,7 +211,7 @@ class MultiStateContinuation private constructor(
                 // the list in captured, the layout case 22 reads.
                 withContext(Dispatchers.IO, MultiStateContinuation(repository, birthdayEvents, 22))
                 // The flag is cleared only after the deletion above has finished on IO.
-                PreferenceUtils.putBoolean(viewModel.preferences.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
+                PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
                 Unit
             }
             13 -> (pendingValue as c0.g_2).a.collect(t0_2(captured as w0.q_2, 15))
@@ -222,40 +222,40 @@ class MultiStateContinuation private constructor(
                 try {
                     // Logout skips both the connectivity check and the account check.
                     if (action == BackupAction.LOGOUT) {
-                        viewModel.viewModelScope.launch(Dispatchers.IO, block = jm.o_2(viewModel, null))
-                    } else if (!BackupViewModel.canConnect(viewModel)) {
-                        viewModel.viewModelScope.launch(block = jm.l(viewModel, null, 2))
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { app.backup.SignOutHandler(viewModel).signOut() }
+                    } else if (!viewModel.isNetworkAvailable()) {
+                        viewModel.viewModelScope.launch { viewModel.friday.emit(false) }
                     } else {
-                        val signInStore = zbn.a(AppUtils.appContext(viewModel.context))
+                        val signInStore = zbn.zbc(viewModel.context.applicationContext)
                         // The stored account is read while holding the store's lock.
-                        val hasAccount = synchronized(signInStore) { signInStore.b != null }
+                        val hasAccount = synchronized(signInStore) { signInStore.zba() != null }
                         if (!hasAccount) {
-                            viewModel.signInRequired.emit(true)
+                            viewModel.wednesday.emit(true)
                         } else {
                             val current = viewModel.action
                             if (current == BackupAction.BACKUP) {
                                 // A null result and an empty collection both count as having no
                                 // existing backup.
-                                val backups = viewModel.existingBackups() as Collection<*>?
+                                val backups = viewModel.listDriveFiles() as Collection<*>?
                                 if (backups != null && !backups.isEmpty()) {
-                                    viewModel.backupCase.emit(BackupCase.CASE_OVERWRITE_DATA)
+                                    viewModel.saturday.emit(BackupCase.CASE_OVERWRITE_DATA)
                                 } else {
-                                    viewModel.backupCase.emit(BackupCase.CASE_CREATE_FIRST)
+                                    viewModel.saturday.emit(BackupCase.CASE_CREATE_FIRST)
                                 }
                             } else if (current == BackupAction.RESTORE) {
-                                val backups = viewModel.existingBackups() as Collection<*>?
+                                val backups = viewModel.listDriveFiles() as Collection<*>?
                                 if (backups != null && !backups.isEmpty()) {
-                                    viewModel.restoreCase.emit(RestoreCase.CASE_OVERWRITE_DATA)
+                                    viewModel.tuesday.emit(RestoreCase.CASE_OVERWRITE_DATA)
                                 } else {
-                                    viewModel.restoreCase.emit(RestoreCase.CASE_NO_DATA_TO_RESTORE)
+                                    viewModel.tuesday.emit(RestoreCase.CASE_NO_DATA_TO_RESTORE)
                                 }
                             }
                         }
                     }
                 } catch (e: UserRecoverableAuthIOException) {
-                    viewModel.signInRequired.emit(true)
+                    viewModel.wednesday.emit(true)
                 } catch (e: Exception) {
-                    viewModel.viewModelScope.launch(block = jm.l(viewModel, null, 2))
+                    viewModel.viewModelScope.launch { viewModel.friday.emit(false) }
                 }
                 Unit
             }
@@ -270,7 +270,7 @@ class MultiStateContinuation private constructor(
                 if (stream != null) {
                     // A URI without a path stores an empty string.
                     viewModel.savedPath = uri.path ?: ""
-                    val bytes = viewModel.serialize(viewModel.backupData).toByteArray(Charsets.UTF_8)
+                    val bytes = viewModel.buildBackupJson(viewModel.backupData).toByteArray(Charsets.UTF_8)
                     stream.write(bytes)
                     stream.close()
                 }

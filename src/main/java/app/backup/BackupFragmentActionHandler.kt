@@ -7,9 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.BackupAction
 import app.backup.model.ConfigCase
 import app.backup.model.RestoreCase
+import app.backup.BackupFragmentAction as BackupDialogCallback
 import app.base.BaseActivity
 import app.navigation.addFragment
-import app.view.hideView
+import ui.hideView
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
@@ -83,7 +84,7 @@ class BackupFragmentActionHandler(
         3 -> {
             with(fragment) {
                 val enabled = p0 as Boolean
-                updateBackupState(enabled)
+                setItemsVisible(enabled)
                 // A null dialog yields null rather than false, so nothing is shown.
                 if (dialog?.isShowing == false) {
                     dialog?.show()
@@ -103,7 +104,7 @@ class BackupFragmentActionHandler(
                             .requestScopes(Scope("https://www.googleapis.com/auth/drive.appdata"))
                             .build()
                     val client = GoogleSignIn.getClient(viewModel.context, googleSignInOptions)
-                    googleAuthLauncher.launch(client.signInIntent)
+                    fileLauncher.launch(client.signInIntent)
                 }
             }
             Unit

@@ -14,6 +14,8 @@ import calendar.settings.SettingsStore
 import app.repository.ContextHelper
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
+import app.analytics.BackupAction
+import app.background.MultiStateContinuation
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.services.drive.Drive
@@ -44,8 +46,8 @@ import java.util.Locale
  * through the signed-in account.
  */
 class BackupManager(
-    private val context: Context,
-    private val eventRepo: TaggedHolder,
+    val context: Context,
+    val eventRepo: TaggedHolder,
     private val preferences: SettingsStore
 ) :
     BaseViewModel() {
@@ -59,6 +61,10 @@ class BackupManager(
     var pendingBackupFileSize: String = ""
     /**
      * These flows have no replay, so a value emitted while nothing collects is dropped.
+     * monday: network available; tuesday: RestoreCase (restore prompt); wednesday: true when
+     * Google sign-in is needed; thursday: signed in; friday: Drive backup result; saturday:
+     * ConfigCase (backup prompt); sunday: last-backup label. BackupFragment observes tuesday to
+     * sunday.
      */
     val monday = MutableSharedFlow<Any>()
     val tuesday = MutableSharedFlow<Any>()
@@ -67,6 +73,14 @@ class BackupManager(
     val friday = MutableSharedFlow<Any>()
     val saturday = MutableSharedFlow<Any>()
     val sunday = MutableSharedFlow<Any>()
+
+    /** The Drive action being worked on (backup, restore or logout). */
+    var action: BackupAction = BackupAction.BACKUP
+
+    /** Export to a chosen file: its state, the written path, and the events written. */
+    val saveState = MutableSharedFlow<Any>()
+    var savedPath: String = ""
+    var backupData: List<EventEntity> = emptyList()
 
     var fileItemsList: List<File> = emptyList()
 
@@ -300,7 +314,8 @@ class BackupManager(
     /**
      * Reused by getDriveService when no account is signed in; null until first built.
      */
-    private var drive: Drive? = null
+    @JvmField
+    var driveService: Drive? = null
 
     fun getDriveService(): Drive? {
         // Without a signed-in account, the previously built instance is returned unchanged.
@@ -311,7 +326,7 @@ class BackupManager(
                     listOf("https://www.googleapis.com/auth/drive.appdata")
                 )
             credential.selectedAccount = googleAccount.account
-            drive = Drive.Builder(
+            driveService = Drive.Builder(
                 com.google.api.client.http.javanet.NetHttpTransport(),
                 com.google.api.client.json.gson.GsonFactory.getDefaultInstance(),
                 credential
@@ -319,8 +334,30 @@ class BackupManager(
                 .setApplicationName(ContextHelper.getLocalizedContext(context)?.getString(R.string.app_name))
                 .build()
         }
-        return drive
+        return driveService
     }
+
+    /** The backup screen opened: publishes the signed-in state and the newest Drive backup's label. */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            BackupStateCollector(this@BackupManager).emitLoginState()
+            BackupStateCollector(this@BackupManager).emitFileSummary()
+        }
+    }
+
+    /** The Drive row was tapped: the signed-in state goes out, and the screen opens its Drive dialog. */
+    suspend fun onBackupGoogleDriveClicked() = BackupStateCollector(this).emitLoginState()
+
+    /** Checks network, account and existing backups for [action], then prompts (MultiStateContinuation case 14). */
+    suspend fun handleGoogleDriveAction(action: BackupAction) = MultiStateContinuation(this, action, 14).invoke(null)
+
+    /** A backup was written: the last-backup label is read again. */
+    fun getLastBackupGoogleDrive() {
+        viewModelScope.launch(Dispatchers.IO) { BackupStateCollector(this@BackupManager).emitFileSummary() }
+    }
+
+    /** Writes the export events as a JSON backup to [uri] (MultiStateContinuation case 15). */
+    suspend fun exportBackup(uri: android.net.Uri) = MultiStateContinuation(this, uri, 15).invoke(null)
 
     /**
      * Empties the download folder, or creates it, and returns its path. Only direct children are

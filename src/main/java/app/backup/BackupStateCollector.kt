@@ -4,6 +4,7 @@ import app.ads.BitmapLoader
 import app.analytics.RestoreResultType
 import app.cache.sync.AppUtils
 import app.util3.SharedUtils
+import backup.BackupViewModel
 import com.google.android.gms.auth.api.signin.internal.zbn
 import com.moloco.sdk.internal.publisher.t0_2
 import java.util.Calendar
@@ -13,7 +14,7 @@ class BackupStateCollector(
 ) {
 
     suspend fun collectEvents() {
-        manager.eventRepository.observeChanges()
+        manager.eventRepo.observeChanges()
             .collect(t0_2(manager, 16))
     }
 
@@ -33,22 +34,22 @@ class BackupStateCollector(
             val datePart = SharedUtils.formatDateLabel(cal, appCtx, true)
             val timePart = SharedUtils.formatTime(cal.time, AppUtils.getAppComponent(ctx) ?: ctx, null)
             val label = "$datePart $timePart ${
-                BackupViewModel.formatFileSize(manager, size)
+                BackupViewModel.formatFileSize(size)
             }"
 
-            manager.weekdaySlotSeven.emit(label)
+            manager.sunday.emit(label)
         } catch (_: Exception) {
-            manager.weekdaySlotSeven.emit("...")
+            manager.sunday.emit("...")
         }
     }
 
     suspend fun emitBackupMode() {
         when (manager.backupMode) {
             BackUpMode.NONE ->
-                manager.weekdaySlotFive.emit(false)
+                manager.friday.emit(false)
 
             BackUpMode.AGENDA_MANUAL ->
-                manager.weekdaySlotTwo.emit(RestoreResultType.CASE_RESTORE_FAIL)
+                manager.tuesday.emit(RestoreResultType.CASE_RESTORE_FAIL)
 
             // Automatic mode emits nothing.
             BackUpMode.AGENDA_AUTO -> {}
@@ -61,6 +62,6 @@ class BackupStateCollector(
         val loggedIn = synchronized(signInStore) {
             signInStore.zba() != null
         }
-        manager.weekdaySlotFour.emit(loggedIn)
+        manager.thursday.emit(loggedIn)
     }
 }

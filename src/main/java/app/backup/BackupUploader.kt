@@ -1,6 +1,7 @@
 package app.backup
 
-import app.drive.FileUploadContent
+import com.google.api.client.http.FileContent
+import backup.BackupViewModel
 import com.google.api.services.drive.model.File
 import java.util.Collections
 
@@ -8,7 +9,7 @@ class BackupUploader(private val manager: BackupViewModel) {
 
     suspend fun upload() {
         try {
-            val json = manager.eventRepository.exportBackupData()
+            val json = manager.eventRepo.getAllEvents()
             val localFile = manager.writeBackupFile(json)
 
             val metadata = File().apply {
@@ -16,7 +17,7 @@ class BackupUploader(private val manager: BackupViewModel) {
                 parents = Collections.singletonList("appDataFolder")
             }
 
-            val mediaContent = FileUploadContent(localFile)
+            val mediaContent = FileContent("application/json", localFile)
 
             // Ids are collected before the create, and the filter below also skips the new id, so
             // the new file is never deleted.
@@ -48,9 +49,9 @@ class BackupUploader(private val manager: BackupViewModel) {
                 }
 
             // True once the create succeeded, whatever the deletes did.
-            manager.weekdaySlotFive.emit(true)
+            manager.friday.emit(true)
         } catch (_: Exception) {
-            manager.weekdaySlotFive.emit(false)
+            manager.friday.emit(false)
         }
     }
 }

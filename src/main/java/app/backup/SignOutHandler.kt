@@ -1,6 +1,7 @@
 package app.backup
 
 import app.crypto.InputEventCallback
+import backup.BackupViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
@@ -29,7 +30,7 @@ class SignOutHandler(
                 .addOnFailureListener(InputEventCallback(27))
 
             // Emitted right away, without waiting for either listener to run.
-            manager.weekdaySlotFour.emit(false)
+            manager.thursday.emit(false)
             manager.driveService = null
         }
     }

@@ -14,6 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.background.MultiStateContinuation
+import app.cache.sync.AppUtils
 import appmodel.AllDayNotification as AlertAdapter
 import appmodel.TimeNotification as MainViewModel
 import app.analytics.SaturdayHighlightSettings
@@ -83,6 +86,20 @@ class SettingsViewModel(
 
     /** Deletes every regional (TorriLin) holiday event and clears KEY_IS_ADDED_REGIONAL_HOLIDAY (collector case 1). */
     suspend fun deleteRegionalHolidays() = HolidayTutorialCollector(this, 1).run()
+
+    /** Adds the contacts' birthdays as events and marks them added; [onAdded] runs on the main thread (MultiStateContinuation case 11). */
+    suspend fun addContactBirthdays(onAdded: () -> Any?) = MultiStateContinuation(this, onAdded, 11).invoke(null)
+
+    /** Adds the contacts' birthdays that are not among the events yet; [onLoaded] hears on the main thread whether any were new. */
+    suspend fun loadBirthdayEvents(onLoaded: (Boolean) -> Any?) {
+        val known = eventRepo.allEvents().filter { AppUtils.isBirthdayEvent(context, it) }.map { it.note }.toSet()
+        val added = calendarContentResolver.queryBirthdayEvents().filter { it.note !in known }
+        eventRepo.addEvents(added)
+        withContext(Dispatchers.Main) { onLoaded(added.isNotEmpty()) }
+    }
+
+    /** Deletes the birthday events and clears KEY_IS_ADDED_BIRTHDAY_EVENTS (MultiStateContinuation case 12). */
+    suspend fun disableSyncContacts(context: Context) = MultiStateContinuation(this, context, 12).invoke(null)
 
     /** A short toast of [resId] over the app (the choice lists' "can't deselect" note). */
     fun showToast(resId: Int) = android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show()

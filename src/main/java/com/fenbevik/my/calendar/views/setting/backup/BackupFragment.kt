@@ -35,7 +35,8 @@ class BackupFragment : HiltFragmentBase(18) {
      * with other fragments of that activity.
      */
     val viewModel: BackupViewModel by activityViewModels()
-    private var dialog: Dialog? = null
+    @JvmField
+    var dialog: Dialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,10 +121,11 @@ class BackupFragment : HiltFragmentBase(18) {
      * Registered as a property initializer, because AndroidX requires launchers to be registered
      * before the fragment reaches CREATED.
      */
-    private val fileLauncher = registerForActivityResult(
+    val fileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 2)
     )
 
+    @JvmField
     var restoreDialog: Dialog? = null
 }

@@ -11,7 +11,7 @@ import app.calendar.input.HiltFragmentBase
 import billing.BillingUtils as AdRequestHelper
 import app.binding.GeneralSettingBinding
 import app.calendar.ui.CalendarViewModel
-import callback.ContextCallback
+import app.calendar.input.DispatchLambda
 import com.google.android.gms.internal.base.zao
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.widgets.ItemSetting
@@ -120,7 +120,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         binding.itemWeekNumber.setSwipeCallback(GeneralSettingChangeListener(this, 14))
         binding.itemCompactRows.setSwipeCallback(GeneralSettingChangeListener(this, 15))
         binding.itemBirthday.onClickItem = GeneralSettingClickListener(this, 6)
-        binding.itemBirthday.setSwipeCallback(DeferredAction(22, this, binding.itemBirthday))
+        binding.itemBirthday.setSwipeCallback(DispatchLambda(22, this, binding.itemBirthday))
         binding.itemTorriLin.onClickItem = GeneralSettingClickListener(this, 9)
         binding.itemTorriLin.setSwipeCallback(GeneralSettingChangeListener(this, 20))
         binding.itemAdvanced.onClickItem = GeneralSettingClickListener(this, 10)
@@ -227,7 +227,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
     fun addContactBirthdays() {
         val context = context ?: return
         // The fragment's context must be a ComponentContextWrapper, or this cast throws.
-        val onAdded = ContextCallback(16, this, context as ComponentContextWrapper)
+        val onAdded = DeferredAction(16, this, context as ComponentContextWrapper)
         // The work runs on the IO dispatcher in the view model's scope, so it can outlive this
         // fragment. The colour row below is shown at once, without waiting for it.
         sharedViewModel.viewModelScope.launch(Dispatchers.IO) { sharedViewModel.addContactBirthdays(onAdded) }
@@ -239,7 +239,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
         // If birthday events are already marked as added, they are loaded in the background and
         // the switch is left alone. Otherwise only the switch is ticked.
         if (sharedViewModel.settings.prefs.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false)) {
-            val onLoaded = DeferredAction(21, this, context as ComponentContextWrapper)
+            val onLoaded = DispatchLambda(21, this, context as ComponentContextWrapper)
             sharedViewModel.viewModelScope.launch(Dispatchers.IO) { sharedViewModel.loadBirthdayEvents(onLoaded) }
             return
         }
