@@ -74,12 +74,12 @@ class BackupFragment : HiltFragmentBase(18) {
 
         // One callback per event stream, each with its own index, tied to this fragment's
         // lifecycle.
-        FragmentNavigator.observe(this, viewModel.signInEvent, BackupFragmentCallback(this, 3))
-        FragmentNavigator.observe(this, viewModel.messageEvent, BackupFragmentCallback(this, 4))
-        FragmentNavigator.observe(this, viewModel.backupEvent, BackupFragmentCallback(this, 5))
-        FragmentNavigator.observe(this, viewModel.restoreEvent, BackupFragmentCallback(this, 6))
-        FragmentNavigator.observe(this, viewModel.loadingEvent, BackupFragmentCallback(this, 7))
-        FragmentNavigator.observe(this, viewModel.accountEvent, BackupFragmentCallback(this, 8))
+        FragmentNavigator.observe(this, viewModel.thursday, BackupFragmentCallback(this, 3))
+        FragmentNavigator.observe(this, viewModel.wednesday, BackupFragmentCallback(this, 4))
+        FragmentNavigator.observe(this, viewModel.saturday, BackupFragmentCallback(this, 5))
+        FragmentNavigator.observe(this, viewModel.tuesday, BackupFragmentCallback(this, 6))
+        FragmentNavigator.observe(this, viewModel.friday, BackupFragmentCallback(this, 7))
+        FragmentNavigator.observe(this, viewModel.sunday, BackupFragmentCallback(this, 8))
 
         binding.toolbar.setOnClickLeftIcon { BackupFragmentClickListener(this, 0)() }
         Helpers.setOnDebouncedClick(binding.backupItem, 400L, BackupFragmentCallback(this, 0))
