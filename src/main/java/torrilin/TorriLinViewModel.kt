@@ -95,7 +95,7 @@ class TorriLinViewModel @Inject constructor(
         ): EventEntity {
             // A strict yyyy-MM-dd value is read as midnight UTC; a blank or unparseable date
             // leaves the start at 0.
-            val dateString = event.getObject("start").getElement("date").stringValue().orEmpty()
+            val dateString = event.optJSONObject("start")?.optString("date").orEmpty()
             var startDateLong = 0L
             if (!dateString.isBlank()) {
                 try {
@@ -109,12 +109,12 @@ class TorriLinViewModel @Inject constructor(
                     e.printStackTrace()
                 }
             }
-            val summary = event.getElement("summary").stringValue().orEmpty()
+            val summary = event.optString("summary")
             // Uses the first color model of type 3, otherwise the third default event color.
             val eventColor = viewModel.preferences.getCalendarColorModels().find { it.type == 3 }?.eventColor
                     ?: DateSelectionUtils.getEventColors(viewModel.preferences)[2]
             // The calendar id goes on the first line, so an empty description still gives "id\n".
-            val description = header + "\n" + event.getElement("description").stringValue().orEmpty()
+            val description = header + "\n" + event.optString("description")
             val holiday = EventEntity(
                 null,
                 summary,
@@ -128,9 +128,7 @@ class TorriLinViewModel @Inject constructor(
                 "",
                 description,
                 null,
-                true,
-                1,
-                null
+                true
             )
             return holiday
         }

@@ -4,12 +4,12 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.calendar.dispatch.MultiActionSupplier
-import app.dates.clearTime
-import app.dates.toMonthKey
+import app.calendar.data.MonthRowEntry
+import app.calendar.util.clearTime
+import dates.getMonthPosition
 import app.util.setVisible
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.design.wallpaper.WallPaperFragment
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.s_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,10 +29,10 @@ class WallpaperActions(
         0 -> { // Spread the wallpaper height over the month rows
             // Each row gets an equal share of wallpaperHeight, truncated by toInt(). For example,
             // 600 over 6 rows gives 100 per row.
-            val data = p1 as List<CalendarModel>
+            val data = p1 as List<MonthRowEntry>
             fragment.calendarAdapter?.updateData(
                 data,
-                heightItem = (fragment.wallpaperHeight / data.size).toInt()
+                rowHeight = (fragment.wallpaperHeight / data.size).toInt()
             )
             Unit
         }
@@ -40,14 +40,15 @@ class WallpaperActions(
         1 -> { // Ask before removing the wallpaper
             // The reset dialog only appears while ivSelectWallpaper is visible. Otherwise this
             // branch does nothing.
-            if (fragment.getBinding().ivSelectWallpaper.visibility == View.VISIBLE) {
+            if (fragment.binding.ivSelectWallpaper.visibility == View.VISIBLE) {
                 d_2.w0(
                     fragment.requireContext(),
                     fragment.getString(R.string.photo_setting_no_background_dialog),
                     fragment.getString(R.string.photo_setting_no_background_reset_button),
                     fragment.getString(R.string.cancel),
                     MultiActionSupplier(12),
-                    WallpaperResetCallback(fragment, 0)
+                    // Reset runs the remove button's own action.
+                    { fragment.binding.btnRemoveWallpaper.performClick() }
                 )
             }
             Unit
@@ -64,7 +65,7 @@ class WallpaperActions(
             if (value) {
                 val dateNavigate = Calendar.getInstance()
                 fragment.wallpaperViewModel.loadMonth(
-                    dateNavigate.toMonthKey(),
+                    getMonthPosition(dateNavigate),
                     fragment.mainViewModel.allEvents
                 )
                 fragment.calendarAdapter?.apply {
@@ -79,24 +80,24 @@ class WallpaperActions(
 
         4 -> { // Show the cropped image as wallpaper
             val uri = p1 as Uri
-            fragment.getBinding().ivWallpaper.apply {
+            fragment.binding.ivWallpaper.apply {
                 // ImageView skips setImageURI when the URI equals the current one. Clearing it
                 // first makes the view reload, which matters because each crop is written to the
                 // same file name.
                 setImageURI(null)
                 setImageURI(uri)
             }
-            fragment.calendarAdapter?.hasWallPaper = true
+            fragment.calendarAdapter?.hasWallpaper = true
             // The stored flag must match hasWallPaper. WallpaperPickCallback reads it back when a
             // crop is cancelled.
             fragment.preferenceStore.sharedPreferences.edit().putBoolean("KEY_IS_SET_WALLPAPER", true).apply()
-            fragment.setShowOptionSelectWallpapers(false)
-            val viewModel = fragment.getViewModel()
-            // Coroutine block run on the view model's scope
+            fragment.toggleWallpaperViews(false)
+            val viewModel = fragment.sharedViewModel
+            // Coroutine block run on the view model's scope: the wallpaper state is published again
             viewModel.viewModelScope.launch(
-                block = s_2(viewModel, true, null, 3) as suspend CoroutineScope.() -> Unit
+                block = { viewModel.populateWallpaperChanges() }
             )
-            fragment.getBinding().vBgrAlpha.setVisible()
+            fragment.binding.vBgrAlpha.setVisible()
             Unit
         }
 

@@ -44,19 +44,19 @@ class WallPaperFragment : HiltFragmentBase(22) {
     val binding by viewBinding(FragmentWallpaperBinding::bind)
 
     internal val wallpaperViewModel by viewModels<MonthViewModel>()
-    private val mainViewModel by activityViewModels<CalendarViewModel>()
+    internal val mainViewModel by activityViewModels<CalendarViewModel>()
     internal var calendarAdapter: MonthListAdapter? = null
     internal var wallpaperHeight: Float = 0f
     /**
      * A cancelled pick returns null and does nothing; a picked image goes straight to cropping.
      */
-    private val pickImageLauncher =
+    internal val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) cropImageLauncher.launch(listOf(uri, Uri.fromFile(File(requireContext().filesDir, "cropped_image_temp.jpg")))) }
     /**
      * The cropped image is written as "cropped_image.jpg" in filesDir. onViewCreated reads that
      * name and the remove button deletes it.
      */
-    private val cropImageLauncher =
+    internal val cropImageLauncher =
         registerForActivityResult(WallpaperCropContract(this)) { croppedUri: Uri ->
             // The contract answers Uri.EMPTY when the crop was cancelled.
             val croppedBitmap: Bitmap? = if (croppedUri != Uri.EMPTY) BitmapFactory.decodeFile(croppedUri.path) else null
