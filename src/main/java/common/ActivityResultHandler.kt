@@ -19,7 +19,7 @@ class ActivityResultHandler(private val fragment: BackupFragment, private val ki
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.onBackupGoogleDriveClicked()
-            viewModel.handleGoogleDriveAction(viewModel.action)
+            viewModel.handleGoogleDriveAction(viewModel.backupExportMode)
         }
     }
 }

@@ -218,13 +218,13 @@ class MultiStateContinuation private constructor(
             14 -> {
                 val viewModel = pendingValue as BackupViewModel
                 val action = captured as BackupAction
-                viewModel.action = action
+                viewModel.backupExportMode = action
                 try {
                     // Logout skips both the connectivity check and the account check.
                     if (action == BackupAction.LOGOUT) {
                         viewModel.viewModelScope.launch(Dispatchers.IO) { app.backup.SignOutHandler(viewModel).signOut() }
                     } else if (!viewModel.isNetworkAvailable()) {
-                        viewModel.viewModelScope.launch { viewModel.friday.emit(false) }
+                        viewModel.viewModelScope.launch { app.backup.BackupStateCollector(viewModel).emitBackupMode() }
                     } else {
                         val signInStore = zbn.zbc(viewModel.context.applicationContext)
                         // The stored account is read while holding the store's lock.
@@ -232,7 +232,7 @@ class MultiStateContinuation private constructor(
                         if (!hasAccount) {
                             viewModel.wednesday.emit(true)
                         } else {
-                            val current = viewModel.action
+                            val current = viewModel.backupExportMode
                             if (current == BackupAction.BACKUP) {
                                 // A null result and an empty collection both count as having no
                                 // existing backup.
@@ -255,7 +255,7 @@ class MultiStateContinuation private constructor(
                 } catch (e: UserRecoverableAuthIOException) {
                     viewModel.wednesday.emit(true)
                 } catch (e: Exception) {
-                    viewModel.viewModelScope.launch { viewModel.friday.emit(false) }
+                    viewModel.viewModelScope.launch { app.backup.BackupStateCollector(viewModel).emitBackupMode() }
                 }
                 Unit
             }

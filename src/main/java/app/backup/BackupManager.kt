@@ -7,11 +7,10 @@ import app.codec.BackupFileFormat
 import app.importer.EventJsonParser
 import app.codec.ImportCodec
 import app.codec.RRuleConverter
-import app.common.BackupMode
-import app.common.Constants
-import app.events.isExcludedFromBackup
+import app.calendar.util.isBirthday
+import kotlinx.serialization.json.Json
 import calendar.settings.SettingsStore
-import app.repository.ContextHelper
+import app.cache.sync.AppUtils
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
 import app.analytics.BackupAction
@@ -53,10 +52,11 @@ class BackupManager(
     BaseViewModel() {
 
     // Parser built from the colors of the default event colors
-    private val colorPalette = EventJsonParser(Constants.EVENT_COLORS.map { it.color })
+    private val colorPalette = EventJsonParser(preferences.getEventColors())
     private val backupCodec = ImportCodec(colorPalette)
 
-    private var backupExportMode = BackupMode.BACKUP
+    /** The Drive action being worked on (backup, restore or logout). */
+    var backupExportMode = BackupAction.BACKUP
     var pendingBackupFileId: String = ""
     var pendingBackupFileSize: String = ""
     /**
@@ -74,9 +74,6 @@ class BackupManager(
     val saturday = MutableSharedFlow<Any>()
     val sunday = MutableSharedFlow<Any>()
 
-    /** The Drive action being worked on (backup, restore or logout). */
-    var action: BackupAction = BackupAction.BACKUP
-
     /** Export to a chosen file: its state, the written path, and the events written. */
     val saveState = MutableSharedFlow<Any>()
     var savedPath: String = ""
@@ -92,9 +89,14 @@ class BackupManager(
         viewModelScope.launch(Dispatchers.IO) {
             monday.emit(isNetworkAvailable())
         }
+        // backupData follows the stored events, for the export to a chosen file.
+        viewModelScope.launch(Dispatchers.IO) { BackupStateCollector(this@BackupManager).collectEvents() }
     }
 
     companion object {
+
+        /** Units of formatFileSize, each 1024 times the one before. */
+        val FILE_SIZE_UNITS = arrayOf("B", "KB", "MB", "GB", "TB")
 
         /**
          * Types offered when picking a backup file. The format is detected from the content in
@@ -115,7 +117,7 @@ class BackupManager(
 
             // Compares against 1000 but divides by 1024, and stops at the last unit so huge sizes
             // stay in it. For example, 2048 bytes gives 2.00 with FILE_SIZE_UNITS[1].
-            while (sizeFormatted > 1000f && i < Constants.FILE_SIZE_UNITS.lastIndex) {
+            while (sizeFormatted > 1000f && i < FILE_SIZE_UNITS.lastIndex) {
                 i++
                 //Use 1024 as divider
                 sizeFormatted /= 1024f
@@ -124,7 +126,7 @@ class BackupManager(
             // Uses the default locale, so the decimal separator may be a comma.
             val formatted = String.format("%.2f", sizeFormatted)
             // The result has a leading space and parentheses, ready to append to a file name.
-            return " ($formatted ${Constants.FILE_SIZE_UNITS[i]})"
+            return " ($formatted ${FILE_SIZE_UNITS[i]})"
         }
 
         /**
@@ -269,8 +271,8 @@ class BackupManager(
      */
 
     fun buildBackupJson(pendingEvents: List<EventEntity>): String {
-        // Regional holidays and events excluded from backup are never written.
-        val eventsExported = pendingEvents.filter { !it.isTorriLin && !isExcludedFromBackup(context, it) }
+        // Regional holidays and contact birthdays (added again from the contacts) are never written.
+        val eventsExported = pendingEvents.filter { !it.isTorriLin && !context.isBirthday(it) }
 
         // 1. Export timestamp
         val timestamp = System.currentTimeMillis()
@@ -302,7 +304,7 @@ class BackupManager(
         }
 
         // Serialize starting from the top-level object
-        return EventJsonParser.parserLazy.encodeToString(JsonObject.serializer(), rootNode)
+        return Json.encodeToString(JsonObject.serializer(), rootNode)
     }
 
     fun startImport() {
@@ -331,7 +333,7 @@ class BackupManager(
                 com.google.api.client.json.gson.GsonFactory.getDefaultInstance(),
                 credential
             )
-                .setApplicationName(ContextHelper.getLocalizedContext(context)?.getString(R.string.app_name))
+                .setApplicationName(AppUtils.localizedContext(context)?.getString(R.string.app_name))
                 .build()
         }
         return driveService

@@ -1,12 +1,11 @@
 package app.backup
 
-import app.ads.BitmapLoader
-import app.analytics.RestoreResultType
+import app.analytics.BackupAction
+import model.RestoreCase
 import app.cache.sync.AppUtils
 import app.util3.SharedUtils
 import backup.BackupViewModel
 import com.google.android.gms.auth.api.signin.internal.zbn
-import com.moloco.sdk.internal.publisher.t0_2
 import java.util.Calendar
 
 class BackupStateCollector(
@@ -15,7 +14,7 @@ class BackupStateCollector(
 
     suspend fun collectEvents() {
         manager.eventRepo.observeChanges()
-            .collect(t0_2(manager, 16))
+            .collect { manager.backupData = it }
     }
 
     suspend fun emitFileSummary() {
@@ -27,12 +26,12 @@ class BackupStateCollector(
             // Only the first listed file is described.
             val file = files.first()
             val cal = Calendar.getInstance().apply { timeInMillis = file.createdTime.value }
-            val size = file.size
+            val size = file.getSize()
 
             val ctx = manager.context
-            val appCtx = AppUtils.getAppComponent(ctx) ?: ctx
+            val appCtx = AppUtils.localizedContext(ctx) ?: ctx
             val datePart = SharedUtils.formatDateLabel(cal, appCtx, true)
-            val timePart = SharedUtils.formatTime(cal.time, AppUtils.getAppComponent(ctx) ?: ctx, null)
+            val timePart = SharedUtils.formatTime(cal.time, AppUtils.localizedContext(ctx) ?: ctx, null)
             val label = "$datePart $timePart ${
                 BackupViewModel.formatFileSize(size)
             }"
@@ -44,20 +43,20 @@ class BackupStateCollector(
     }
 
     suspend fun emitBackupMode() {
-        when (manager.backupMode) {
-            BackUpMode.NONE ->
+        when (manager.backupExportMode) {
+            BackupAction.BACKUP ->
                 manager.friday.emit(false)
 
-            BackUpMode.AGENDA_MANUAL ->
-                manager.tuesday.emit(RestoreResultType.CASE_RESTORE_FAIL)
+            BackupAction.RESTORE ->
+                manager.tuesday.emit(RestoreCase.CASE_RESTORE_FAILED)
 
-            // Automatic mode emits nothing.
-            BackUpMode.AGENDA_AUTO -> {}
+            // Logout emits nothing.
+            BackupAction.LOGOUT -> {}
         }
     }
 
     suspend fun emitLoginState() {
-        val signInStore = zbn.zbc(BitmapLoader.resolveContext(manager.context))
+        val signInStore = zbn.zbc(manager.context.applicationContext)
         // The read is made under the same lock on this object that SignOutHandler takes.
         val loggedIn = synchronized(signInStore) {
             signInStore.zba() != null

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.crypto.InputEventCallback
+import android.util.Log
 import backup.BackupViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -25,9 +25,9 @@ class SignOutHandler(
         // With no stored account nothing is emitted and the service is kept.
         if (prevAccount != null) {
             client.signOut()
-                .addOnCompleteListener(InputEventCallback(26))
+                .addOnCompleteListener { Log.d("SignOutHandler", "signed out") }
             client.signOut()
-                .addOnFailureListener(InputEventCallback(27))
+                .addOnFailureListener { Log.w("SignOutHandler", "sign-out failed", it) }
 
             // Emitted right away, without waiting for either listener to run.
             manager.thursday.emit(false)

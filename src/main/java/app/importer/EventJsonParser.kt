@@ -9,6 +9,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import app.codec.RRuleConverter
 
 class EventJsonParser(val colorList: ArrayList<*>) {
     /**
@@ -45,7 +52,7 @@ class EventJsonParser(val colorList: ArrayList<*>) {
             val raw = element.asString()
             // An empty string means no repeat, but a non-empty rule that cannot be parsed fails
             // the event.
-            if (raw.isEmpty()) null else RRuleParser.parse(raw) ?: fail("rRuleRepeat")
+            if (raw.isEmpty()) null else RRuleConverter.convert(raw) ?: fail("rRuleRepeat")
         }
         val alertObjects = optElement("alert")?.let { element ->
             element.asJsonArray().mapNotNull { alertElement ->
@@ -100,6 +107,27 @@ class EventJsonParser(val colorList: ArrayList<*>) {
             false
         )
     }
+
+    /** The backup JSON of [source] under [identifier]: the fields parseEvent reads back, reminders as their alerts. */
+    fun lift(source: EventEntity, identifier: Long): JsonObject = buildJsonObject {
+        put("id", identifier)
+        put("title", source.title.orEmpty())
+        putJsonObject("color") { put("id", source.color) }
+        put("isAllDay", source.isAllDay)
+        put("startTime", source.startTime)
+        put("endTime", source.endTime)
+        put("rRuleRepeat", source.rRuleRepeat.orEmpty())
+        val offsets = source.alert.orEmpty().removeSurrounding("[", "]").split(",").mapNotNull { it.trim().toIntOrNull() }
+        val options = if (source.isAllDay) ReminderOptions.allDayOptions else ReminderOptions.timedOptions
+        putJsonArray("alert") {
+            options.filter { it.offset in offsets }.forEach { addJsonObject { put("type", it.alert.type); put("value", it.alert.value) } }
+        }
+        put("place", source.place.orEmpty())
+        put("url", source.url.orEmpty())
+        put("note", source.note.orEmpty())
+        putJsonArray("xDate") { source.xDate.orEmpty().split(",").mapNotNull { it.trim().toLongOrNull() }.forEach { add(it) } }
+    }
+
     companion object {
         fun JsonObject.requireElement(key: String) = optElement(key) ?: fail("missing $key")
         fun fail(message: String): Nothing = throw IllegalArgumentException(message)
