@@ -8,8 +8,8 @@ enum class BackupCase { CASE_CREATE_FIRST, CASE_OVERWRITE_DATA }
 /** The restore dialog's cases, in the order of its messages: no data, confirm overwrite, failed, complete. */
 enum class RestoreCase { CASE_NO_DATA_TO_RESTORE, CASE_OVERWRITE_DATA, CASE_RESTORE_FAILED, CASE_RESTORE_COMPLETE }
 
-/** Export to a chosen file: writing, then written (the saved path is known). */
-enum class SaveState { Waiting, HasSavedPath }
+/** The restore screen's work: waiting (export or restore running), restored, restore failed, exported (the saved path is known). */
+enum class SaveState { Waiting, RestoreSuccess, RestoreFailed, HasSavedPath }
 
 object PreferenceUtils {
     fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {

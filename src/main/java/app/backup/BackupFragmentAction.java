@@ -2,7 +2,7 @@ package app.backup;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.fenbevik.my.calendar.views.setting.backup.BackupFragment;
 
@@ -11,17 +11,13 @@ import kotlin.reflect.KProperty;
 import navigation.FragmentNavigator;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineDelayKt;
-import coroutines.MainDispatcherHolder;
-
-import dispatchers.DispatcherDefaults;
-import dispatchers.DispatcherHolder;
-
-import app.tasks.SuspendTask;
-
-import viewmodel.CloseableScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One Function0 serves several fragment actions, chosen by actionId. Any id other than 0 to 3
@@ -42,7 +38,6 @@ public final class BackupFragmentAction implements Function0 {
         BackupFragment fragment = this.fragment;
         switch (this.actionId) {
             case 0:
-                KProperty[] kPropertyArr = BackupFragment.delegatedProperties;
                 fragment.getClass();
                 FragmentNavigator.navigateBack(fragment);
                 return unit;
@@ -60,12 +55,13 @@ public final class BackupFragmentAction implements Function0 {
                 if (dialog2 != null) {
                     dialog2.show();
                 }
-                BackupManager backupManager = fragment.getViewModel3();
-                CloseableScope scope = y0_2.i(backupManager);
-                DispatcherHolder dispatcherHolder = MainDispatcherHolder.defaultDispatcher;
+                BackupManager backupManager = fragment.getViewModel();
+                CoroutineScope scope = ViewModelKt.getViewModelScope(backupManager);
+                CoroutineDispatcher dispatcherHolder = Dispatchers.getDefault();
                 // The task runs in backupManager's scope on the Default dispatcher, not on the
                 // main thread.
-                CoroutineDelayKt.launch(scope, DispatcherDefaults.INSTANCE, null, new SuspendTask(backupManager, null, 9), 2);
+                // The Drive restore (BackupManager.restoreFromDrive).
+                BuildersKt.launch(scope, dispatcherHolder, CoroutineStart.DEFAULT, (s, c) -> backupManager.restoreFromDrive(c));
                 return unit;
             case 3:
                 Dialog dialog3 = fragment.dialog;
@@ -78,11 +74,11 @@ public final class BackupFragmentAction implements Function0 {
                 if (dialog4 != null) {
                     dialog4.show();
                 }
-                BackupManager backupManager2 = fragment.getViewModel3();
-                CloseableScope scope2 = y0_2.i(backupManager2);
-                DispatcherHolder dispatcherHolder2 = MainDispatcherHolder.defaultDispatcher;
+                BackupManager backupManager2 = fragment.getViewModel();
+                CoroutineScope scope2 = ViewModelKt.getViewModelScope(backupManager2);
+                CoroutineDispatcher dispatcherHolder2 = Dispatchers.getDefault();
                 // Same sequence as case 2, but launches BackupUploader instead of SuspendTask.
-                CoroutineDelayKt.launch(scope2, DispatcherDefaults.INSTANCE, null, new BackupUploader(backupManager2, null), 2);
+                BuildersKt.launch(scope2, dispatcherHolder2, CoroutineStart.DEFAULT, (s, c) -> new BackupUploader(backupManager2).upload(c));
                 return unit;
         }
     }

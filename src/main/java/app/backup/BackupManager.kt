@@ -15,6 +15,8 @@ import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
 import app.analytics.BackupAction
 import app.background.MultiStateContinuation
+import model.RestoreCase
+import model.SaveState
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.services.drive.Drive
@@ -356,6 +358,32 @@ class BackupManager(
     /** A backup was written: the last-backup label is read again. */
     fun getLastBackupGoogleDrive() {
         viewModelScope.launch(Dispatchers.IO) { BackupStateCollector(this@BackupManager).emitFileSummary() }
+    }
+
+    /** Restores a backup from [uri] or, without one, from [file]: saveState goes to waiting, then restored or failed. */
+    suspend fun saveRestore(uri: android.net.Uri?, file: File?) {
+        saveState.emit(SaveState.Waiting)
+        val stream = try {
+            if (uri != null) context.contentResolver.openInputStream(uri) else file?.inputStream()
+        } catch (e: Exception) {
+            null
+        }
+        saveState.emit(if (importBackup(stream)) SaveState.RestoreSuccess else SaveState.RestoreFailed)
+    }
+
+    /** Downloads the newest Drive backup into the download folder and imports it; tuesday gets complete or failed. */
+    suspend fun restoreFromDrive() {
+        val restored = try {
+            val driveFile = listDriveFiles()?.firstOrNull()
+            if (driveFile == null) false else {
+                val target = File(resetBackupDirectory(), driveFile.name ?: generateBackupFileName())
+                FileOutputStream(target).use { getDriveService()?.files()?.get(driveFile.id)?.executeMediaAndDownloadTo(it) }
+                importBackup(target.inputStream())
+            }
+        } catch (e: Exception) {
+            false
+        }
+        tuesday.emit(if (restored) RestoreCase.CASE_RESTORE_COMPLETE else RestoreCase.CASE_RESTORE_FAILED)
     }
 
     /** Writes the export events as a JSON backup to [uri] (MultiStateContinuation case 15). */

@@ -4,6 +4,7 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.backup.model.BackupRestoreState
+import app.backup.BackupRestoreAction as BackupRestoreDialogCallback
 import app.base.BaseActivity
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.backup.BackupRestoreFragment
@@ -59,7 +60,7 @@ class BackupRestoreActionHandler(
                             d_2.v0(
                                 it,
                                 getString(R.string.notice_title),
-                                getString(R.string.has_save_path) + "\n" + viewModel.path,
+                                getString(R.string.has_save_path) + "\n" + viewModel.savedPath,
                                 { }
                             )
                         }
