@@ -18,14 +18,14 @@ import kotlin.reflect.KProperty;
 
 import app.calendar.dialog.FileExportDialog;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import navigation.FragmentNavigator;
 import kotlin.jvm.functions.Function0;
 
-import fileprovider.RootPathMapping;
+import app.ui.internal.ComposeNodeCalls;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One Function0 serves several fragment actions, chosen by actionId. Any id other than 0 to 3
@@ -46,35 +46,34 @@ public final class BackupRestoreAction implements Function0 {
         BackupRestoreFragment fragment = this.fragment;
         switch (this.actionId) {
             case 0:
-                KProperty[] kPropertyArr = BackupRestoreFragment.delegatedProperties;
                 fragment.getClass();
                 FragmentNavigator.navigateBack(fragment);
                 return unit;
             case 1:
-                KProperty[] kPropertyArr2 = BackupRestoreFragment.delegatedProperties;
-                BackupManager backupManager = fragment.getViewModel4();
+                BackupManager backupManager = fragment.getViewModel();
                 Intent shareIntent = new Intent("android.intent.action.SEND");
-                Context appContext = backupManager.context;
+                Context appContext = backupManager.getContext();
                 String authority = appContext.getString(R.string.author_name);
                 // The backup file is written on the calling thread before any sharing begins.
-                File backupFile = backupManager.writeBackupFile(backupManager.files);
-                RootPathMapping sharedPrefs = FileProvider.c(appContext, authority);
+                File backupFile = backupManager.writeBackupFile(backupManager.getBackupData());
+                // FileProvider's own path strategy (private getPathStrategy, SimplePathStrategy's mRoots/mAuthority/belongsToRoot).
+                Object sharedPrefs = ComposeNodeCalls.invoke(new FileProvider(), "getPathStrategy", new Class<?>[]{Context.class, String.class, int.class}, appContext, authority, 0);
                 try {
                     String canonicalPath = backupFile.getCanonicalPath();
                     Map.Entry entry = null;
                     // Picks the longest configured root that contains the file, so a nested root
                     // wins over its parent. Example: roots /d/files and /d/files/bk both contain
                     // /d/files/bk/b.json, and the second one is chosen.
-                    for (Map.Entry entry2 : (Set<Map.Entry>) sharedPrefs.roots.entrySet()) {
+                    for (Map.Entry entry2 : (Set<Map.Entry>) ((Map) ComposeNodeCalls.getField(sharedPrefs, "mRoots")).entrySet()) {
                         String key = ((File) entry2.getValue()).getPath();
-                        if (RootPathMapping.belongsToRoot(canonicalPath, key) && (entry == null || key.length() > ((File) entry.getValue()).getPath().length())) {
+                        if ((Boolean) ComposeNodeCalls.invoke(sharedPrefs, "belongsToRoot", new Class<?>[]{String.class, String.class}, canonicalPath, key) && (entry == null || key.length() > ((File) entry.getValue()).getPath().length())) {
                             entry = entry2;
                         }
                     }
                     // The file must lie under a configured FileProvider root, otherwise this
                     // throws IllegalArgumentException.
                     if (entry == null) {
-                        throw new IllegalArgumentException(ads_mobile_sdk.n_2.o("Failed to find configured root that contains ", canonicalPath));
+                        throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
                     }
                     String path = ((File) entry.getValue()).getPath();
                     // Removes the root and its separator. A root ending in "/" has no extra
@@ -84,7 +83,7 @@ public final class BackupRestoreAction implements Function0 {
                     // The root name is fully encoded, but "/" is kept in the sub path so the
                     // directory structure survives.
                     String encodedPath = Uri.encode((String) entry.getKey()) + '/' + Uri.encode(subPathStr, "/");
-                    Uri uriForFile = new Uri.Builder().scheme("content").authority(sharedPrefs.authority).encodedPath(encodedPath).build();
+                    Uri uriForFile = new Uri.Builder().scheme("content").authority((String) ComposeNodeCalls.getField(sharedPrefs, "mAuthority")).encodedPath(encodedPath).build();
 
                     shareIntent.setType("application/json");
                     String extraName = "android.intent.extra.STREAM";
@@ -98,8 +97,8 @@ public final class BackupRestoreAction implements Function0 {
                     throw new IllegalArgumentException("Failed to resolve canonical path for " + backupFile);
                 }
             case 2:
-                ResultLauncher launcher = fragment.openDocumentLauncher;
-                fragment.getViewModel4();
+                ActivityResultLauncher<Intent> launcher = fragment.openDocumentLauncher;
+                fragment.getViewModel();
                 // The user picks where to create a JSON document with a generated name. The result
                 // arrives through openDocumentLauncher.
                 Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
@@ -109,12 +108,11 @@ public final class BackupRestoreAction implements Function0 {
                 launcher.launch(intent);
                 return unit;
             case 3:
-                KProperty[] kPropertyArr3 = BackupRestoreFragment.delegatedProperties;
                 FileExportDialog fileExportDialog = new FileExportDialog();
                 fileExportDialog.show(fragment.getChildFragmentManager(), "");
                 // The selection callback is attached after show, and a selection reaches it later
                 // through onFileSelected.
-                fileExportDialog.onFileSelected = new BackupRestoreActionHandler(fragment, 1);
+                fileExportDialog.setOnFileSelected((kotlin.jvm.functions.Function1) new BackupRestoreActionHandler(fragment, 1));
                 return unit;
             default:
                 fragment.permissionLauncher.launch("*/*");
