@@ -341,13 +341,11 @@ class BackupManager(
         return driveService
     }
 
-    /** The backup screen opened: publishes the signed-in state and the newest Drive backup's label. */
-    fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) {
-            BackupStateCollector(this@BackupManager).emitLoginState()
-            BackupStateCollector(this@BackupManager).emitFileSummary()
-        }
-    }
+    /**
+     * The backup screen opened: the newest Drive backup's label goes to the Drive dialog. (The
+     * signed-in state is published only on a tap, since the screen opens the dialog on it.)
+     */
+    fun refresh() = getLastBackupGoogleDrive()
 
     /** The Drive row was tapped: the signed-in state goes out, and the screen opens its Drive dialog. */
     suspend fun onBackupGoogleDriveClicked() = BackupStateCollector(this).emitLoginState()
