@@ -5,14 +5,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevik.minimal.calendar.R;
 import com.moloco.sdk.internal.publisher.m0_2;
 
 import app.binding.RadioChoiceBinding;
 
-public final class ExportOptionViewHolder extends l1_2 {
+public final class ExportOptionViewHolder extends RecyclerView.ViewHolder {
     public final FileExportAdapter adapter;
     public final RadioChoiceBinding binding;
 

@@ -41,7 +41,7 @@ class FileExportAdapter :
 
         val fileExportViewHolder = ExportOptionViewHolder(this, view)
         // Row and radio button both go through the same selection logic, each debounced by 400 ms.
-        fileExportViewHolder.binding.rootLayout.setOnDebouncedClick(400L, ExportItemClickListener(
+        fileExportViewHolder.binding.rootView.setOnDebouncedClick(400L, ExportItemClickListener(
             this, fileExportViewHolder,
             0
         )

@@ -5,22 +5,22 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.fragment.app.y_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.backup.FileExportAdapter
 import app.context.Utils
-import app.util3.SharedUtils
-import checks.CalendarHelper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
 import com.fenbevik.minimal.calendar.R
-import components.ComponentHost
-import inject.ComponentContextWrapper
-import inject.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager as ComponentHost
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentHolder
 
 /**
  * Subclasses must be FileExportDialog, because injectFragment and onConfigurationChanged cast this
  * to it and throw ClassCastException for any other type.
  */
-abstract class BaseInjectFragment : y_2(R.layout.layout_search_file_export), ComponentHost {
+abstract class BaseInjectFragment : DialogFragment(R.layout.layout_search_file_export), ComponentHost<Any> {
 
     private var fragmentInjected = false
     private var context: ComponentContextWrapper? = null
@@ -37,10 +37,10 @@ abstract class BaseInjectFragment : y_2(R.layout.layout_search_file_export), Com
     protected fun initContext() {
         if (context != null) return
         val parentContext = super.getContext()
-        context = ComponentContextWrapper(parentContext, this)
+        context = ComponentHolder.createContextWrapper(parentContext, this) as ComponentContextWrapper
         // Decides whether getContext still returns the wrapper after super.getContext() becomes
         // null.
-        contextInjected = Utils.isFragmentGetContextFixDisabled(super.getContext())
+        contextInjected = Utils.isFragmentGetContextFixDisabled(super.getContext()!!)
     }
 
     protected fun injectFragment() {
@@ -53,9 +53,9 @@ abstract class BaseInjectFragment : y_2(R.layout.layout_search_file_export), Com
         // The adapter starts with no items and selectedPosition -1.
         val fragment = this as FileExportDialog
         val adapter = FileExportAdapter()
-        adapter.items = ArrayList()
-        adapter.selectedPosition = -1
-        fragment.exportAdapter = adapter
+        adapter.mFiles = ArrayList()
+        adapter.selectedIndex = -1
+        fragment.fileExportAdapter = adapter
     }
 
     override fun getContext(): Context? {
@@ -67,9 +67,8 @@ abstract class BaseInjectFragment : y_2(R.layout.layout_search_file_export), Com
         return context
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return SharedUtils.createProvider(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -90,7 +89,7 @@ abstract class BaseInjectFragment : y_2(R.layout.layout_search_file_export), Com
             this.screenWidth = screenWidth
             this.orientation = newConfig.orientation
         }
-        (this as FileExportDialog).applyWindowSize()
+        (this as FileExportDialog).updateDialogSize()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +99,7 @@ abstract class BaseInjectFragment : y_2(R.layout.layout_search_file_export), Com
         screenWidth = resources.displayMetrics.widthPixels
     }
 
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -108,13 +107,13 @@ abstract class BaseInjectFragment : y_2(R.layout.layout_search_file_export), Com
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this fragment get a ComponentContextWrapper as their context.
-        return layoutInflater.cloneInContext(ComponentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(ComponentHolder.createContextWrapper(layoutInflater, this))
     }
 
     @Deprecated("Deprecated in Java")
@@ -124,8 +123,8 @@ abstract class BaseInjectFragment : y_2(R.layout.layout_search_file_export), Com
         val contextRef = context
         // A first attach, or a repeat attach to the same activity, passes. Attaching to a
         // different activity fails the check.
-        CalendarHelper.requireCondition(
-            contextRef == null || ComponentHolder.unwrapActivity(contextRef) === activity,
+        Preconditions.checkState(
+            contextRef == null || ComponentHolder.findActivity(contextRef) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                     + " should not be retained.",
         )

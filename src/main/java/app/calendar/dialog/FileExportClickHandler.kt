@@ -16,7 +16,7 @@ class FileExportClickHandler(
                     val adapter = dialog.fileExportAdapter
                     // getOrNull turns an out-of-range position, such as with an empty list, into a
                     // null path instead of a crash. The callback still runs.
-                    val file = adapter.files.getOrNull(adapter.selectedPosition)
+                    val file = adapter.mFiles.getOrNull(adapter.selectedIndex)
                     callback(file?.path)
                 }
                 // Dismisses whether or not a callback is set.

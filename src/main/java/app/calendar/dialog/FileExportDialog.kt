@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.r_2
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.databinding.LayoutSearchFileExportBinding
 import app.analytics.WindowSizeClass
 import app.backup.FileExportAdapter
-import app.cache.sync.screenHeightFraction
-import app.cache.sync.screenWidthFraction
-import app.cache.sync.windowSizeClass
+import app.util.scaleHeightPx as screenHeightFraction
+import app.util.scaleWidthPx as screenWidthFraction
+import app.util.getWindowSizeClass as windowSizeClass
 import app.util.hide
 import app.util.setOnDebouncedClick
 import app.util.show
 import app.viewbinding.viewBinding
 import java.io.File
 
-class FileExportDialog : BaseDialogFragment() {
+class FileExportDialog : BaseInjectFragment() {
     /**
      * Must be assigned by the caller before onViewCreated, or the first access throws.
      */
@@ -55,7 +54,8 @@ class FileExportDialog : BaseDialogFragment() {
         // getExternalFilesDir may return null. That yields an empty list and shows the no-data
         // text.
         val files = collectExportFiles(context?.getExternalFilesDir(null))
-        files.sortWith(r_2(29))
+        // Newest first.
+        files.sortWith(compareByDescending { it.lastModified() })
         if (files.isEmpty()) {
             binding.rvFileExport.hide()
             binding.tvNoData.show()
@@ -63,7 +63,7 @@ class FileExportDialog : BaseDialogFragment() {
             binding.rvFileExport.show()
             binding.tvNoData.hide()
             // The whole list is replaced, hence notifyDataSetChanged.
-            fileExportAdapter.files = files
+            fileExportAdapter.mFiles = files
             fileExportAdapter.notifyDataSetChanged()
         }
         binding.tvCancel.setOnDebouncedClick(400L, FileExportClickHandler(this, 0))
