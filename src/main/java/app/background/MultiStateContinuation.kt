@@ -204,7 +204,7 @@ class MultiStateContinuation private constructor(
                 // flag keeps its old value.
                 PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", true)
                 // The listener runs on the main dispatcher.
-                withContext(Dispatchers.Main, b7.b_2(captured as CompletionListener, null, 16))
+                withContext(Dispatchers.Main) { (captured as CompletionListener)() }
                 Unit
             }
             12 -> {
@@ -228,44 +228,44 @@ class MultiStateContinuation private constructor(
             14 -> {
                 val viewModel = pendingValue as BackupViewModel
                 val action = captured as BackupAction
-                viewModel.action = action
+                viewModel.backupExportMode = action
                 try {
                     // Logout skips both the connectivity check and the account check.
                     if (action == BackupAction.LOGOUT) {
-                        viewModel.viewModelScope.launch(Dispatchers.IO, block = jm.o_2(viewModel, null))
-                    } else if (!BackupViewModel.canConnect(viewModel)) {
-                        viewModel.viewModelScope.launch(block = jm.l(viewModel, null, 2))
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { app.backup.SignOutHandler(viewModel).signOut() }
+                    } else if (!viewModel.isNetworkAvailable()) {
+                        viewModel.viewModelScope.launch { app.backup.BackupStateCollector(viewModel).emitBackupMode() }
                     } else {
                         val signInStore = zbn.zbc(app.util.Helpers.appContext(viewModel.context))
                         // The stored account is read while holding the store's lock.
                         val hasAccount = synchronized(signInStore) { signInStore.zba() != null }
                         if (!hasAccount) {
-                            viewModel.signInRequired.emit(true)
+                            viewModel.wednesday.emit(true)
                         } else {
-                            val current = viewModel.action
+                            val current = viewModel.backupExportMode
                             if (current == BackupAction.BACKUP) {
                                 // A null result and an empty collection both count as having no
                                 // existing backup.
-                                val backups = viewModel.existingBackups() as Collection<*>?
+                                val backups = viewModel.listDriveFiles() as Collection<*>?
                                 if (backups != null && !backups.isEmpty()) {
-                                    viewModel.backupCase.emit(BackupCase.CASE_OVERWRITE_DATA)
+                                    viewModel.saturday.emit(BackupCase.CASE_OVERWRITE_DATA)
                                 } else {
-                                    viewModel.backupCase.emit(BackupCase.CASE_CREATE_FIRST)
+                                    viewModel.saturday.emit(BackupCase.CASE_CREATE_FIRST)
                                 }
                             } else if (current == BackupAction.RESTORE) {
-                                val backups = viewModel.existingBackups() as Collection<*>?
+                                val backups = viewModel.listDriveFiles() as Collection<*>?
                                 if (backups != null && !backups.isEmpty()) {
-                                    viewModel.restoreCase.emit(RestoreCase.CASE_OVERWRITE_DATA)
+                                    viewModel.tuesday.emit(RestoreCase.CASE_OVERWRITE_DATA)
                                 } else {
-                                    viewModel.restoreCase.emit(RestoreCase.CASE_NO_DATA_TO_RESTORE)
+                                    viewModel.tuesday.emit(RestoreCase.CASE_NO_DATA_TO_RESTORE)
                                 }
                             }
                         }
                     }
                 } catch (e: UserRecoverableAuthIOException) {
-                    viewModel.signInRequired.emit(true)
+                    viewModel.wednesday.emit(true)
                 } catch (e: Exception) {
-                    viewModel.viewModelScope.launch(block = jm.l(viewModel, null, 2))
+                    viewModel.viewModelScope.launch { app.backup.BackupStateCollector(viewModel).emitBackupMode() }
                 }
                 Unit
             }
@@ -280,7 +280,7 @@ class MultiStateContinuation private constructor(
                 if (stream != null) {
                     // A URI without a path stores an empty string.
                     viewModel.savedPath = uri.path ?: ""
-                    val bytes = viewModel.serialize(viewModel.backupData).toByteArray(Charsets.UTF_8)
+                    val bytes = viewModel.buildBackupJson(viewModel.backupData).toByteArray(Charsets.UTF_8)
                     stream.write(bytes)
                     stream.close()
                 }

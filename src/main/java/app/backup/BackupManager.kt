@@ -7,13 +7,16 @@ import app.codec.BackupFileFormat
 import app.importer.EventJsonParser
 import app.codec.ImportCodec
 import app.codec.RRuleConverter
-import app.common.BackupMode
-import app.common.Constants
-import app.events.isExcludedFromBackup
+import app.calendar.util.isBirthday
+import kotlinx.serialization.json.Json
 import calendar.settings.SettingsStore
-import app.repository.ContextHelper
+import app.cache.sync.AppUtils
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
+import app.analytics.BackupAction
+import app.background.MultiStateContinuation
+import model.RestoreCase
+import model.SaveState
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.services.drive.Drive
@@ -44,21 +47,26 @@ import java.util.Locale
  * through the signed-in account.
  */
 class BackupManager(
-    private val context: Context,
-    private val eventRepo: TaggedHolder,
+    val context: Context,
+    val eventRepo: TaggedHolder,
     private val preferences: SettingsStore
 ) :
     BaseViewModel() {
 
     // Parser built from the colors of the default event colors
-    private val colorPalette = EventJsonParser(Constants.EVENT_COLORS.map { it.color })
+    private val colorPalette = EventJsonParser(preferences.getEventColors())
     private val backupCodec = ImportCodec(colorPalette)
 
-    private var backupExportMode = BackupMode.BACKUP
+    /** The Drive action being worked on (backup, restore or logout). */
+    var backupExportMode = BackupAction.BACKUP
     var pendingBackupFileId: String = ""
     var pendingBackupFileSize: String = ""
     /**
      * These flows have no replay, so a value emitted while nothing collects is dropped.
+     * monday: network available; tuesday: RestoreCase (restore prompt); wednesday: true when
+     * Google sign-in is needed; thursday: signed in; friday: Drive backup result; saturday:
+     * ConfigCase (backup prompt); sunday: last-backup label. BackupFragment observes tuesday to
+     * sunday.
      */
     val monday = MutableSharedFlow<Any>()
     val tuesday = MutableSharedFlow<Any>()
@@ -67,6 +75,11 @@ class BackupManager(
     val friday = MutableSharedFlow<Any>()
     val saturday = MutableSharedFlow<Any>()
     val sunday = MutableSharedFlow<Any>()
+
+    /** Export to a chosen file: its state, the written path, and the events written. */
+    val saveState = MutableSharedFlow<Any>()
+    var savedPath: String = ""
+    var backupData: List<EventEntity> = emptyList()
 
     var fileItemsList: List<File> = emptyList()
 
@@ -78,9 +91,14 @@ class BackupManager(
         viewModelScope.launch(Dispatchers.IO) {
             monday.emit(isNetworkAvailable())
         }
+        // backupData follows the stored events, for the export to a chosen file.
+        viewModelScope.launch(Dispatchers.IO) { BackupStateCollector(this@BackupManager).collectEvents() }
     }
 
     companion object {
+
+        /** Units of formatFileSize, each 1024 times the one before. */
+        val FILE_SIZE_UNITS = arrayOf("B", "KB", "MB", "GB", "TB")
 
         /**
          * Types offered when picking a backup file. The format is detected from the content in
@@ -101,7 +119,7 @@ class BackupManager(
 
             // Compares against 1000 but divides by 1024, and stops at the last unit so huge sizes
             // stay in it. For example, 2048 bytes gives 2.00 with FILE_SIZE_UNITS[1].
-            while (sizeFormatted > 1000f && i < Constants.FILE_SIZE_UNITS.lastIndex) {
+            while (sizeFormatted > 1000f && i < FILE_SIZE_UNITS.lastIndex) {
                 i++
                 //Use 1024 as divider
                 sizeFormatted /= 1024f
@@ -110,7 +128,7 @@ class BackupManager(
             // Uses the default locale, so the decimal separator may be a comma.
             val formatted = String.format("%.2f", sizeFormatted)
             // The result has a leading space and parentheses, ready to append to a file name.
-            return " ($formatted ${Constants.FILE_SIZE_UNITS[i]})"
+            return " ($formatted ${FILE_SIZE_UNITS[i]})"
         }
 
         /**
@@ -255,8 +273,8 @@ class BackupManager(
      */
 
     fun buildBackupJson(pendingEvents: List<EventEntity>): String {
-        // Regional holidays and events excluded from backup are never written.
-        val eventsExported = pendingEvents.filter { !it.isTorriLin && !isExcludedFromBackup(context, it) }
+        // Regional holidays and contact birthdays (added again from the contacts) are never written.
+        val eventsExported = pendingEvents.filter { !it.isTorriLin && !context.isBirthday(it) }
 
         // 1. Export timestamp
         val timestamp = System.currentTimeMillis()
@@ -288,7 +306,7 @@ class BackupManager(
         }
 
         // Serialize starting from the top-level object
-        return EventJsonParser.parserLazy.encodeToString(JsonObject.serializer(), rootNode)
+        return Json.encodeToString(JsonObject.serializer(), rootNode)
     }
 
     fun startImport() {
@@ -300,7 +318,8 @@ class BackupManager(
     /**
      * Reused by getDriveService when no account is signed in; null until first built.
      */
-    private var drive: Drive? = null
+    @JvmField
+    var driveService: Drive? = null
 
     fun getDriveService(): Drive? {
         // Without a signed-in account, the previously built instance is returned unchanged.
@@ -311,16 +330,62 @@ class BackupManager(
                     listOf("https://www.googleapis.com/auth/drive.appdata")
                 )
             credential.selectedAccount = googleAccount.account
-            drive = Drive.Builder(
+            driveService = Drive.Builder(
                 com.google.api.client.http.javanet.NetHttpTransport(),
                 com.google.api.client.json.gson.GsonFactory.getDefaultInstance(),
                 credential
             )
-                .setApplicationName(ContextHelper.getLocalizedContext(context)?.getString(R.string.app_name))
+                .setApplicationName(AppUtils.localizedContext(context)?.getString(R.string.app_name))
                 .build()
         }
-        return drive
+        return driveService
     }
+
+    /**
+     * The backup screen opened: the newest Drive backup's label goes to the Drive dialog. (The
+     * signed-in state is published only on a tap, since the screen opens the dialog on it.)
+     */
+    fun refresh() = getLastBackupGoogleDrive()
+
+    /** The Drive row was tapped: the signed-in state goes out, and the screen opens its Drive dialog. */
+    suspend fun onBackupGoogleDriveClicked() = BackupStateCollector(this).emitLoginState()
+
+    /** Checks network, account and existing backups for [action], then prompts (MultiStateContinuation case 14). */
+    suspend fun handleGoogleDriveAction(action: BackupAction) = MultiStateContinuation(this, action, 14).invoke(null)
+
+    /** A backup was written: the last-backup label is read again. */
+    fun getLastBackupGoogleDrive() {
+        viewModelScope.launch(Dispatchers.IO) { BackupStateCollector(this@BackupManager).emitFileSummary() }
+    }
+
+    /** Restores a backup from [uri] or, without one, from [file]: saveState goes to waiting, then restored or failed. */
+    suspend fun saveRestore(uri: android.net.Uri?, file: File?) {
+        saveState.emit(SaveState.Waiting)
+        val stream = try {
+            if (uri != null) context.contentResolver.openInputStream(uri) else file?.inputStream()
+        } catch (e: Exception) {
+            null
+        }
+        saveState.emit(if (importBackup(stream)) SaveState.RestoreSuccess else SaveState.RestoreFailed)
+    }
+
+    /** Downloads the newest Drive backup into the download folder and imports it; tuesday gets complete or failed. */
+    suspend fun restoreFromDrive() {
+        val restored = try {
+            val driveFile = listDriveFiles()?.firstOrNull()
+            if (driveFile == null) false else {
+                val target = File(resetBackupDirectory(), driveFile.name ?: generateBackupFileName())
+                FileOutputStream(target).use { getDriveService()?.files()?.get(driveFile.id)?.executeMediaAndDownloadTo(it) }
+                importBackup(target.inputStream())
+            }
+        } catch (e: Exception) {
+            false
+        }
+        tuesday.emit(if (restored) RestoreCase.CASE_RESTORE_COMPLETE else RestoreCase.CASE_RESTORE_FAILED)
+    }
+
+    /** Writes the export events as a JSON backup to [uri] (MultiStateContinuation case 15). */
+    suspend fun exportBackup(uri: android.net.Uri) = MultiStateContinuation(this, uri, 15).invoke(null)
 
     /**
      * Empties the download folder, or creates it, and returns its path. Only direct children are

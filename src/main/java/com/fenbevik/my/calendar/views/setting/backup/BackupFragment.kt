@@ -35,7 +35,8 @@ class BackupFragment : HiltFragmentBase(18) {
      * with other fragments of that activity.
      */
     val viewModel: BackupViewModel by activityViewModels()
-    private var dialog: Dialog? = null
+    @JvmField
+    var dialog: Dialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -73,12 +74,12 @@ class BackupFragment : HiltFragmentBase(18) {
 
         // One callback per event stream, each with its own index, tied to this fragment's
         // lifecycle.
-        FragmentNavigator.observe(this, viewModel.signInEvent, BackupFragmentCallback(this, 3))
-        FragmentNavigator.observe(this, viewModel.messageEvent, BackupFragmentCallback(this, 4))
-        FragmentNavigator.observe(this, viewModel.backupEvent, BackupFragmentCallback(this, 5))
-        FragmentNavigator.observe(this, viewModel.restoreEvent, BackupFragmentCallback(this, 6))
-        FragmentNavigator.observe(this, viewModel.loadingEvent, BackupFragmentCallback(this, 7))
-        FragmentNavigator.observe(this, viewModel.accountEvent, BackupFragmentCallback(this, 8))
+        FragmentNavigator.observe(this, viewModel.thursday, BackupFragmentCallback(this, 3))
+        FragmentNavigator.observe(this, viewModel.wednesday, BackupFragmentCallback(this, 4))
+        FragmentNavigator.observe(this, viewModel.saturday, BackupFragmentCallback(this, 5))
+        FragmentNavigator.observe(this, viewModel.tuesday, BackupFragmentCallback(this, 6))
+        FragmentNavigator.observe(this, viewModel.friday, BackupFragmentCallback(this, 7))
+        FragmentNavigator.observe(this, viewModel.sunday, BackupFragmentCallback(this, 8))
 
         binding.toolbar.setOnClickLeftIcon { BackupFragmentClickListener(this, 0)() }
         Helpers.setOnDebouncedClick(binding.backupItem, 400L, BackupFragmentCallback(this, 0))
@@ -120,10 +121,11 @@ class BackupFragment : HiltFragmentBase(18) {
      * Registered as a property initializer, because AndroidX requires launchers to be registered
      * before the fragment reaches CREATED.
      */
-    private val fileLauncher = registerForActivityResult(
+    val fileLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 2)
     )
 
+    @JvmField
     var restoreDialog: Dialog? = null
 }
