@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.b_2
+import ab.ConfigUpdate as b_2
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import ab.AdConfig
@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher as TaskRunner
-import app.calendar.misc.ViewBindingDelegate
+import ab.UpdateListener as ViewBindingDelegate
 import androidx.media3.exoplayer.DecoderCounters as Offset
 import androidx.core.view.WindowInsetsCompat
 import app.ui3.UiCallback

@@ -24,13 +24,14 @@ import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventByC
 import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventByPeriod
 import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventFragment
 import com.fenbevik.my.calendar.views.setting.general.passcode.PasscodeFragment
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.c_2
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker as c_2
 import com.revenuecat.purchases.common.remoteconfig.ConfigTopic
 import com.revenuecat.purchases.common.remoteconfig.b_2
 import com.revenuecat.purchases.common.remoteconfig.g_2
 
 import app.util5.CommonUtils
-import app.cache.sync.TaggedHolder
+import com.revenuecat.purchases.common.diagnostics.DiagnosticsHelper as TaggedHolder
+import app.ui.internal.ComposeNodeCalls
 import kotlin.io.closeFinally
 import json.JsonCodec
 import com.revenuecat.purchases.common.Config as LogConfig
@@ -59,13 +60,13 @@ import androidx.navigation.NavHostController as NavigationController
 import androidx.navigation.NavDeepLink as UriDeepLink
 import androidx.navigation.fragment.FragmentNavigator as NavHostFactory
 import androidx.navigation.fragment.DialogFragmentNavigator as NavigatorFactory
-import androidx.compose.ui.node.BackwardsCompatNode as DrawHolder
-import androidx.compose.ui.node.LayoutNode as LayoutHolder
+import app.node.DrawHolder
+import app.node.LayoutHolder
 import androidx.compose.ui.node.LayoutNode as MeasureHolder
 import androidx.compose.ui.node.ObserverNodeOwnerScope as ScopeHolder
 import com.revenuecat.purchases.common.networking.HTTPResult as PayloadHolder
 import com.revenuecat.purchases.paywalls.FontLoader as PaywallFontHolder
-import androidx.compose.ui.layout.Placeable.PlacementScope
+import app.placement.PlacementScope
 import androidx.compose.ui.platform.ScrollObservationScope as ComponentHost
 import androidx.compose.ui.platform.AndroidComposeView as TouchView
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat as ViewBridge
@@ -105,7 +106,7 @@ class DispatchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(0), 
                 if (LogConfig.logLevel.compareTo(level) <= 0) {
                     android.util.Log.v("[Purchases] - " + level.name, "Diagnostics collection disabled. Deleting the diagnostics file.")
                 }
-                ((captured as c_2).d as TaggedHolder).resetEventStorage()
+                (ComposeNodeCalls.getField(captured as c_2, "diagnosticsHelper") as TaggedHolder).resetDiagnosticsStatus()
                 Unit
             }
       // If there is no cache directory, the result is null.

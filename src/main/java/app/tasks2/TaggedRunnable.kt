@@ -28,7 +28,7 @@ import androidx.media3.extractor.SeekMap
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.TransportRuntime
-import com.applovin.impl.y9_2
+import pt.y9_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
@@ -470,7 +470,7 @@ class TaggedRunnable(
     }
 
     private fun dispatchValues() {
-        val listener = first as qj.d_2
+        val listener = first as rolloutstate.RolloutCore
         val list = second as List<*>?
 
         (listener.b as mj.g_2).i(listener.a as String?, list)

@@ -47,9 +47,8 @@ import com.google.android.gms.measurement.internal.zzom
 import com.google.android.gms.measurement.internal.zzpg
 import com.google.android.gms.measurement.internal.zzpj
 import com.moloco.sdk.internal.publisher.m0_2
-import compat.Api33Impl
-import compat.Api34Impl
-import compat.CompatOwner
+import com.google.android.material.motion.MaterialBackOrchestrator
+import com.google.android.material.motion.MaterialBackHandler as CompatOwner
 import coil.network.NetworkObserver
 import androidx.constraintlayout.core.widgets.ConstraintWidget as Widget
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
@@ -223,7 +222,7 @@ class MultiHolder(val kind: Int) : AnalyticsEventLogger, AnalyticsEventReceiver,
     constructor(owner: CompatOwner, view: View) : this(23) {
         val sdk = Build.VERSION.SDK_INT
         // Below API 33, primary stays null.
-        this.primary = if (sdk >= 34) Api34Impl() else if (sdk >= 33) Api33Impl() else null
+        this.primary = if (sdk >= 33) ComposeNodeCalls.getField(MaterialBackOrchestrator(owner, view), "backCallbackDelegate") else null
         this.secondary = owner
         this.tertiary = view
     }
