@@ -406,7 +406,7 @@ class AdRenderTask : suspend (Any?) -> Any? {
     }
 
     private suspend fun resolveWorkflowBodies(scope: CoroutineScope): Any? {
-        val names = zq.m_2.J(second as ArrayList<*>) as Iterable<String>
+        val names = (second as ArrayList<*>).distinct() as Iterable<String>
         val resolver = third as WorkflowBodyResolver
         // Names are resolved concurrently, each as a kind 11 task. awaitAll returns the (name,
         // body) pairs in the order of names and fails as soon as any one fails.

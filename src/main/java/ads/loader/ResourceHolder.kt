@@ -70,7 +70,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 
-class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m0.y1_2, VectorizedFiniteAnimationSpec<AnimationVector> {
+class ResourceHolder : MediaSourceEventListener, DrmSessionEventListener, WebViewStartUpResult, VectorizedFiniteAnimationSpec<AnimationVector> {
     @JvmField var value: Any? = null
     @JvmField var handler: Any? = null
     @JvmField var factory: Any? = null
@@ -351,7 +351,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
         return false
     }
 
-    override fun getValue(): Any? {
+    fun getValue(): Any? {
         // Updates the animation to the current segment first, so the returned value is not stale.
         animateSegment((registry as Transition<Any?>).segment)
         return (value as Transition<Any?>.TransitionAnimationState<Any?, AnimationVector>).value
@@ -606,7 +606,7 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
             value as FileHelper
         val taskId: String = handler as String
 
-        eventWriter.j(taskId, sessionDuration, zo.g_2(this, 0))
+        eventWriter.removeFirstLinesFromFile(taskId, sessionDuration)
     }
 
     @Synchronized
@@ -632,12 +632,12 @@ class ResourceHolder : MediaSourceEventListener, qc.g_2, WebViewStartUpResult, m
 
                 (value as FileHelper).readFilePerLines(
                     handler as String,
-                    sn.a_2(handlePvrResult, this)
+                    { lines -> handlePvrResult(lines.map { (registry as (String) -> Any?)(it) }) }
                 )
                 return
             }
         }
-        handlePvrResult.invoke(vr.e_2.a)
+        handlePvrResult.invoke(emptySequence<Any?>())
     }
 
     // Runs the initialization at most once; the lock keeps concurrent callers from repeating it.

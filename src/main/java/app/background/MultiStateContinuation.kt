@@ -8,8 +8,8 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.task.h0_2
-import app.task.j0_2
+import androidx.room.RoomDatabase as h0_2
+import androidx.room.util.internalPerform
 import backup.BackupViewModel
 import app.calendar.sync.SettingsViewModel as BirthdayEventsViewModel
 import callback.CompletionListener
@@ -142,7 +142,7 @@ class MultiStateContinuation private constructor(
                     // last success and not the last attempt.
                     val currentTimeMillis = System.currentTimeMillis()
                     preferences.sharedPreferences.edit().putLong("KEY_LATEST_TIME_GET_JAPAN_HOLIDAY", currentTimeMillis).apply()
-                    viewModel.holidays.emit(HolidayParser.parseHolidays(json))
+                    viewModel.counter.emit(HolidayParser.parseHolidays(json))
                 }
                 connection.disconnect()
                 Unit
@@ -161,7 +161,7 @@ class MultiStateContinuation private constructor(
             }
             7 -> {
                 val database = pendingValue as h0_2
-                database.w(false, h7.e_2(database, null, captured as j0_2, 1))
+                internalPerform(database, false, true) { (captured as suspend () -> Any?).invoke() }
             }
             8 -> {
                 (pendingValue as EventsViewModel).eventsFlow.emit(captured as List<*>)

@@ -2,6 +2,7 @@
 //   B(cursor, name)   androidx.room.util.getColumnIndexOrThrow (Room's CursorUtil)
 //   f(json)           the Five ad SDK's image-resource parser (not served): keeps the JSON object
 //   k(...)            Moloco's rewarded countdown timer with custom text (not served): draws nothing, like m0_2.h
+//   j(scope, onTap)   Moloco's tap detector on a pointer input (not served): shows no ads, so follows no gesture
 package android.support.v4.media.session
 
 import android.database.Cursor
@@ -14,6 +15,9 @@ object c_2 {
 
     @JvmStatic
     fun f(json: JSONObject): Any = json
+
+    @JvmStatic
+    suspend fun j(scope: androidx.compose.ui.input.pointer.PointerInputScope, onTap: Function2<*, *, *>) {}
 
     @JvmStatic
     fun k(
