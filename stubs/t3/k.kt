@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 // Stand-in for the block datastore-core 1.1.1's private DataStoreImpl.InitDataStore.doRun runs under
 // the coordinator's lock (R8 t3.k; a private lambda): ads.loader.ResourceHolder.startUpdates passes it
 // with itself as the init holder (initializer tasks in its field "factory"). Reads the stored data,

@@ -9,19 +9,18 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase as h0_2
-import androidx.room.util.internalPerform
+import androidx.room.util.performInTransactionSuspending
 import backup.BackupViewModel
 import app.calendar.sync.SettingsViewModel as BirthdayEventsViewModel
 import callback.CompletionListener
 import com.google.android.gms.auth.api.signin.internal.zbn
-import com.google.android.gms.internal.measurement.i4_2
+import androidx.compose.material.ripple.StateLayer as i4_2
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
 import com.google.firebase.sessions.SessionData
 import com.google.firebase.sessions.settings.SessionConfigs
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.internal.publisher.m0_2
-import com.moloco.sdk.internal.publisher.t0_2
 import app.calendar.input.HiltFragmentBase as BaseListPage
 import cs.b1_2
 import cs.k1_2
@@ -64,7 +63,7 @@ import app.calendar.ui.MonthEventsFragment as PrimaryListPage
 import app.calendar.ui.DayDetailFragment as SecondaryListPage
 import app.calendar.data.EventEntry
 import androidx.compose.ui.platform.compositionContext
-import t1.z0_2
+import androidx.compose.ui.platform.MotionDurationScaleImpl as z0_2
 import androidx.datastore.core.Data
 import androidx.datastore.core.DataStoreImpl
 // DataStoreImpl's private handleUpdate (R8: t3.y_2.c) takes the actor's update message.
@@ -161,7 +160,7 @@ class MultiStateContinuation private constructor(
             }
             7 -> {
                 val database = pendingValue as h0_2
-                internalPerform(database, false, true) { (captured as suspend () -> Any?).invoke() }
+                performInTransactionSuspending(database, captured as suspend () -> Any?)
             }
             8 -> {
                 (pendingValue as EventsViewModel).eventsFlow.emit(captured as List<*>)
@@ -224,7 +223,16 @@ class MultiStateContinuation private constructor(
                 PreferenceUtils.putBoolean(viewModel.settings.sharedPreferences, "KEY_IS_ADDED_BIRTHDAY_EVENTS", false)
                 Unit
             }
-            13 -> (pendingValue as androidx.compose.foundation.interaction.MutableInteractionSource).interactions.collect(t0_2(captured as w0.q_2, 15))
+            13 -> (pendingValue as androidx.compose.foundation.interaction.MutableInteractionSource).interactions.collect { interaction ->
+                // Ripple's interaction collector: presses start and end ripples, the rest update the state layer.
+                val instance = captured as androidx.compose.material.ripple.RippleIndicationInstance
+                when (interaction) {
+                    is androidx.compose.foundation.interaction.PressInteraction.Press -> instance.addRipple(interaction, value as CoroutineScope)
+                    is androidx.compose.foundation.interaction.PressInteraction.Release -> instance.removeRipple(interaction.press)
+                    is androidx.compose.foundation.interaction.PressInteraction.Cancel -> instance.removeRipple(interaction.press)
+                    else -> instance.updateStateLayer(interaction, value as CoroutineScope)
+                }
+            }
             14 -> {
                 val viewModel = pendingValue as BackupViewModel
                 val action = captured as BackupAction
@@ -288,40 +296,41 @@ class MultiStateContinuation private constructor(
                 Unit
             }
             16 -> {
-                val animatable = (pendingValue as i4_2).c as z.d_2
-                z.d_2.c(animatable, 0.0f, captured as z.g_2)
+                val animatable = ComposeNodeCalls.getField(pendingValue as i4_2, "animatedAlpha") as androidx.compose.animation.core.Animatable<Float, *>
+                animatable.animateTo(0.0f, captured as androidx.compose.animation.core.AnimationSpec<Float>)
                 Unit
             }
             17 -> {
-                val painter = captured as o8.k
-                val imageLoader = painter.s.value as n8.i_2
-                val request = painter.r.value as x8.h_2
-                val builder = x8.h_2.a(request)
-                builder.d = kl.k(painter, 23)
-                builder.m = null
-                builder.n = null
-                builder.q = 0
-                val defined = request.t
-                // These overrides apply only where request.t passes the checks below. Otherwise
+                val painter = captured as coil.compose.AsyncImagePainter
+                val imageLoader = painter.imageLoader
+                val request = painter.request
+                val builder = request.newBuilder()
+                builder.target(ComposeNodeCalls.construct("coil.compose.AsyncImagePainter\$updateRequest\$\$inlined\$target\$default\$1", arrayOf(coil.compose.AsyncImagePainter::class.java), painter) as coil.target.Target)
+                ComposeNodeCalls.setField(builder, "resolvedLifecycle", null)
+                ComposeNodeCalls.setField(builder, "resolvedSizeResolver", null)
+                ComposeNodeCalls.setField(builder, "resolvedScale", null)
+                val defined = request.defined
+                // These overrides apply only where request.defined passes the checks below. Otherwise
                 // the builder keeps the request's own values.
-                if (defined.a == null) {
-                    builder.l = o8.j_2(painter)
-                    builder.m = null
-                    builder.n = null
-                    builder.q = 0
+                if (defined.sizeResolver == null) {
+                    builder.size(ComposeNodeCalls.construct("coil.compose.AsyncImagePainter\$updateRequest\$2\$1", arrayOf(coil.compose.AsyncImagePainter::class.java), painter) as coil.size.SizeResolver)
+                    ComposeNodeCalls.setField(builder, "resolvedLifecycle", null)
+                    ComposeNodeCalls.setField(builder, "resolvedSizeResolver", null)
+                    ComposeNodeCalls.setField(builder, "resolvedScale", null)
                 }
-                if (defined.b == 0) {
-                    val scale = painter.n
-                    builder.p = if (scale == q1.g_2.b || scale == q1.g_2.c) 2 else 1
+                if (defined.scale == null) {
+                    val scale = painter.contentScale
+                    builder.scale(if (scale == androidx.compose.ui.layout.ContentScale.Fit || scale == androidx.compose.ui.layout.ContentScale.Inside) coil.size.Scale.FIT else coil.size.Scale.FILL)
                 }
-                if (defined.c != 1) {
-                    builder.o = 2
+                if (defined.precision != coil.size.Precision.EXACT) {
+                    builder.precision(coil.size.Precision.INEXACT)
                 }
-                val updatedRequest = builder.a()
-                val result = coroutineScope(d7.k(updatedRequest, imageLoader, null, 16)) as x8.i_2
+                val updatedRequest = builder.build()
+                val result = coroutineScope { imageLoader.execute(updatedRequest) }
+                val toPainter = { d: android.graphics.drawable.Drawable -> ComposeNodeCalls.invoke(painter, "toPainter", arrayOf(android.graphics.drawable.Drawable::class.java), d) as androidx.compose.ui.graphics.painter.Painter }
                 when (result) {
-                    is x8.p_2 -> o8.f_2(painter.h(result.a), result)
-                    is x8.d_2 -> o8.d_2(result.a?.let { painter.h(it) }, result)
+                    is coil.request.SuccessResult -> coil.compose.AsyncImagePainter.State.Success(toPainter(result.drawable), result)
+                    is coil.request.ErrorResult -> coil.compose.AsyncImagePainter.State.Error(result.drawable?.let { toPainter(it) }, result)
                 }
             }
             18 -> {
@@ -490,9 +499,9 @@ class MultiStateContinuation private constructor(
                 }
                 Unit
             }
-            26 -> (pendingValue as k1_2).collect(t0_2(captured as z0_2, 19))
+            26 -> (pendingValue as k1_2).collect { (captured as z0_2).scaleFactor = it as Float }
             27 -> {
-                i8.e_2.j(captured as List<*>, value as androidx.datastore.core.InitializerApi<*>)
+                androidx.datastore.core.DataMigrationInitializer.getInitializer(captured as List<androidx.datastore.core.DataMigration<Any?>>).invoke(value as androidx.datastore.core.InitializerApi<Any?>)
                 Unit
             }
             28 -> (pendingValue as suspend (Any?) -> Any?).invoke((captured as Data<*>).value)

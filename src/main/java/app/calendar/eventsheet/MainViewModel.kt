@@ -20,7 +20,7 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
     val remoteConfigManager = remoteConfigManager
 
     val flag = MutableStateFlow(false)
-    val counter = MutableSharedFlow<List<*>>(0, 7)
+    val counter = MutableSharedFlow<Any?>()
 
     /**
      * Seeded from settings once, at construction.
