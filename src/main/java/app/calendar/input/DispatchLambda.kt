@@ -10,6 +10,7 @@ import androidx.room.util.getLastInsertedRowId
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import dates.DateSelectionUtils
+import app.calendar.ui.showTimePicker
 import app.ui.CalendarItemAdapter
 import app.ui.SelectableListAdapter
 import androidx.appcompat.app.AppCompatActivity as TimePickerActivity
@@ -476,14 +477,14 @@ class DispatchLambda(
 
 
                     (this_.activity as? TimePickerActivity)?.also { activity ->
-                        DateSelectionUtils.showTimePicker(
-                            activity = activity,
+                        activity.showTimePicker(
                             hour = hour,
                             minute = minute,
                             is24HourFormat = is24h,
                             inputMode = inputMode,
-                            onSave = { h, m -> this_.viewModel.certainTimeOnClick(h, m, type) },
-                            onCancel = { this_.viewModel.certainTimeOnCancel() }
+                            onTimeSet = { h, m -> this_.viewModel.certainTimeOnClick(h, m, type) },
+                            // The picker reports every close; a cancelled one shows the stored choice again.
+                            onInputModeChanged = { this_.viewModel.certainTimeOnCancel() }
                         )
                     }
                 } else {

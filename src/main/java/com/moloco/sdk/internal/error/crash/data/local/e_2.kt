@@ -48,10 +48,10 @@ import com.google.crypto.tink.signature.RsaSsaPkcs1PublicKey as w_2
 import com.google.crypto.tink.signature.RsaSsaPkcs1PrivateKey
 import com.google.crypto.tink.util.SecretBigInteger
 import com.google.crypto.tink.InsecureSecretKeyAccess
-import x8.o_2
-import zm.e1_2
+import com.revenuecat.purchases.PostTransactionWithProductDetailsHelper as o_2
+import com.revenuecat.purchases.PostReceiptHelper as e1_2
 import zm.k0
-import zm.t2_2
+import com.revenuecat.purchases.SyncPendingPurchaseResult as t2_2
 import kotlin.jvm.functions.Function1 as z0_2
 import com.revenuecat.purchases.utils.Result as RcResult
 import app.calendar.util.t_2
@@ -135,11 +135,11 @@ class e_2 : y5_2 {
      * Customer info sync setup.
      */
     constructor(
-        config: jn.a_2?,
-        backend: ln.f_2?,
-        listener: jn.l?,
-        dispatcher: com.google.android.gms.internal.auth.g_2?,
-        identityManager: ko.d_2?,
+        config: com.revenuecat.purchases.common.AppConfig?,
+        backend: com.revenuecat.purchases.common.caching.DeviceCache?,
+        listener: com.revenuecat.purchases.common.BillingAbstract?,
+        dispatcher: com.revenuecat.purchases.common.Dispatcher?,
+        identityManager: com.revenuecat.purchases.identity.IdentityManager?,
         cache: o_2?,
         scope: e1_2?
     ) {
@@ -556,9 +556,9 @@ class e_2 : y5_2 {
     /**
      * Logs the sync start and either finishes right away or posts the customer info sync.
      */
-    fun j(forceRefresh: Boolean, callback: a0.u_2?) {
+    fun j(forceRefresh: Boolean, callback: ((t2_2) -> Unit)?) {
         // While this flag is off, the sync is skipped and the callback receives t2_2.a at once.
-        if (!(a as jn.a_2).h.a) {
+        if (!(a as com.revenuecat.purchases.common.AppConfig).dangerousSettings.autoSyncPurchases) {
             val intent = e0_2.DEBUG
             val message = zm.t_2(intent, 6)
             // The intent is fixed to DEBUG, so only the first branch runs. It logs only when the
@@ -587,7 +587,7 @@ class e_2 : y5_2 {
                 }
                 else -> {}
             }
-            callback?.invoke(t2_2.a)
+            callback?.invoke(t2_2.AutoSyncDisabled)
             return
         }
         val intent = e0_2.DEBUG
@@ -617,9 +617,8 @@ class e_2 : y5_2 {
             else -> {}
         }
         // The app user id is read now, before the sync is posted to the dispatcher.
-        val appUserId = (e as ko.d_2).f()
-        com.google.android.gms.internal.auth.g_2.q(
-            d as com.google.android.gms.internal.auth.g_2,
+        val appUserId = (e as com.revenuecat.purchases.identity.IdentityManager).currentAppUserID
+        (d as com.revenuecat.purchases.common.Dispatcher).enqueue(
             com.applovin.impl.sdk.v_2(this, appUserId, callback, forceRefresh)
         )
     }
