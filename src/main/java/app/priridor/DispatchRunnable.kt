@@ -7,7 +7,7 @@ import android.os.Process
 import android.os.Trace
 
 import androidx.webkit.WebViewCompat
-import androidx.work.CoroutineWorker
+import futures.LegacyCoroutineWorker as CoroutineWorker
 
 import com.google.android.gms.internal.measurement.u0_2
 import com.fenbevik.minimal.calendar.R
