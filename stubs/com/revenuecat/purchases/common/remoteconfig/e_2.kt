@@ -1,9 +1,11 @@
 // Stand-in for RevenueCat's remote-config holder (R8 name e_2; the package is not in the served
-// purchases 9.19): l_2 whether it is enabled, b its source (n() the loaded config, or null).
+// purchases 9.19): l_2 whether it is enabled, b its source (n() the loaded config, or null), u the
+// config's version (readers read again when it changed meanwhile).
 package com.revenuecat.purchases.common.remoteconfig
 
 class e_2(@JvmField val b: Source) {
     @JvmField var l_2: Boolean = false
+    @JvmField val u = java.util.concurrent.atomic.AtomicInteger()
 
     fun interface Source {
         fun n(): Any?
