@@ -13,5 +13,8 @@ class b_2(
     @JvmField val continuation: Any?,
     @JvmField val flags: Int,
 ) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    /** The merged companion blocks (kind 18: a static companion's tap input) capture only a controller. */
+    constructor(controller: Any?, continuation: Any?, flags: Int) : this(controller, null, continuation, flags)
+
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? = false
 }
