@@ -5,11 +5,13 @@ import com.fenbevik.my.calendar.data.database.event.EventEntity
 /**
  * The app's comparators, which R8 merged into one class under this name; kind picks the order.
  * Kinds worked out so far:
+ *   13  events by start time (the search results, MultiActionFunction kind 5)
  *   16  events, all-day ones first (the daily summary notification, before its time and title orders)
- * The other kinds callers name (2, 8, 13, 29) are not written yet.
+ * The other kinds callers name (2, 8, 29) are not written yet.
  */
 class r_2(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
+        13 -> compareValues((a as EventEntity).startTime, (b as EventEntity).startTime)
         16 -> compareValues(!(a as EventEntity).isAllDay, !(b as EventEntity).isAllDay)
         else -> throw UnsupportedOperationException("comparator kind $kind")
     }
