@@ -5,6 +5,6 @@ package pk
 
 class h0_2(@JvmField val a: Generator) {
     class Generator {
-        fun a(current: Any?): Any? = null
+        fun a(current: Any?): com.google.firebase.sessions.SessionDetails? = null
     }
 }

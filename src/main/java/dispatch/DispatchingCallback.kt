@@ -268,7 +268,7 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
         12 -> {
             val token = p0 as String
             val wrapper = capturedOwner as BillingWrapper
-            wrapper.tokenListener.onTokenReceived(token, (capturedArg as PurchaseRecord).details)
+            wrapper.tokenListener.onTokenReceived(token, (capturedArg as PurchaseRecord).originalJson)
             Unit
         }
         13 -> {

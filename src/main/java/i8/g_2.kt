@@ -83,7 +83,7 @@ import util.concurrent.z_2
 
 import app.analytics.BillingPeriods
 import app.analytics.OfferingsCallback
-import app.analytics.PurchaseCallback
+import app.analytics.PurchaseResultCallback as PurchaseCallback
 import app.analytics.PurchaseCoroutine
 import app.analytics.PurchaseCallbacks as PurchaseListener
 import app.analytics.PurchaseState

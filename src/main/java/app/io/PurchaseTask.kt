@@ -443,7 +443,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                     for ((key, value) in nonSystemAttributes) {
                         val appUserID = key as String
                         val attributes = value as Map<*, *>
-                        val backend = manager.backend as AttributesBackend
+                        val backend = manager.secondary as AttributesBackend
                         val backendAttributes = (attributes as Map<String, SubscriberAttribute>).toBackendMap()
                         // Every success and error handler shares one counter and the same total
                         // size, with one request sent per app user.

@@ -155,7 +155,7 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
         scope: kotlinx.coroutines.CoroutineScope,
         context: Context,
         ilrdService: com.moloco.sdk.internal.ilrd.f_2,
-        protoMessage: com.google.protobuf.b0_2,
+        protoMessage: com.google.protobuf.MessageLite,
     ) {
         kind = 4
         source = scope

@@ -418,7 +418,7 @@ abstract class AppUtils(sharedPreferences: SharedPreferences) {
                 // This is non-null only when called on the application context itself. An Activity
                 // context returns null.
                 val application = this@appComponent as? MyCalendarApplication ?: return null
-                return application.mainActivity
+                return application.runningMainActivity as MainActivity?
             }
 
         @JvmStatic fun getScreenDpForOrientation(orientation: Int, context: Context): Int {

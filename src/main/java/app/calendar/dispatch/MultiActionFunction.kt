@@ -65,14 +65,14 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 return Unit
             }
             4 -> {
-                val adapter = target as app.calendar.ui.EventAdapter
+                val adapter = target as app.calendar.ui.EventListAdapter
                 // The list is copied so the adapter does not share the caller's collection.
-                adapter.events = ArrayList(p1 as Collection<Nothing>)
-                adapter.update()
+                adapter.items.run { clear(); addAll(p1 as Collection<EventEntity>) }
+                adapter.notifyDataSetChanged()
                 return Unit
             }
             5 -> {
-                val viewModel = target as ui.search.EventListViewModel
+                val viewModel = target as ui.search.SearchViewModel
                 val list = p1 as List<*>
                 // Lists of zero or one element skip this call.
                 if (list.size > 1) {
