@@ -51,7 +51,7 @@ import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.calendar.input.AdCoroutineTask as VisibilityChangeCollector
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VisibilityChangeCollector
 import app.ui.internal.ComposeNodeCalls
 import com.fenbevik.my.calendar.arch.model.EventColor
 import com.moloco.sdk.internal.MolocoLogger
