@@ -87,6 +87,16 @@ public final class AppComponent implements Injector, calendar.BootEntryPoint, ca
     }
     private androidx.recyclerview.widget.b_2 recyclerHelper;
 
+    /** The analytics tracker the screens log through (Hilt's name for it). */
+    public synchronized app.analytics.AnalyticsTracker createPreferencesRepository() {
+        if (analyticsTracker == null) {
+            analyticsTracker = new app.analytics.AnalyticsTracker(application,
+                    new preferences.PreferencesWrapper(createPrefsStore().getPrefs()), createPrefsStore());
+        }
+        return analyticsTracker;
+    }
+    private app.analytics.AnalyticsTracker analyticsTracker;
+
     /** The settings store under the name the widgets use. */
     public SettingsStore sharePreferenceStore() {
         return createPrefsStore();

@@ -140,6 +140,7 @@ class EventEditViewModel(
     /** Posted when the selected days change, so the editor relabels them. */
     val scrollDownLiveData = androidx.lifecycle.MutableLiveData<Unit>()
 
+    @JvmName("daysLabelText")
     fun getDaysLabel(): String = daysLabel
 
     /** Publishes the stored titles containing [text]; once a title was picked ([picked]) the list is emptied. */

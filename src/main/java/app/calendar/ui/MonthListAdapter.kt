@@ -159,6 +159,7 @@ class MonthListAdapter(context: Context, val listener: MonthEventListener?) :
         notifyDataSetChanged()
     }
 
+    @JvmName("applyHasWallpaper")
     fun setHasWallpaper(value: Boolean) {
         hasWallpaper = value
         notifyDataSetChanged()
