@@ -182,7 +182,7 @@ class TaggedRunnable(
                                 "Billing is not available in this device. %s",
                                 underlyingMessage
                             )
-                            billingNotAvailableError = billingResponseToPurchasesError(result.responseCode, message)
+                            billingNotAvailableError = result.responseCode.billingResponseToPurchasesError(message)
                             m0_2.s(billingNotAvailableError)
                         }
                         ComposeNodeCalls.invoke(listener, "sendErrorsToAllPendingRequests", arrayOf(PurchasesError::class.java), billingNotAvailableError)

@@ -717,6 +717,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
     /** The system's info page for this app. */
     fun openSettingsAppInfo() = AppUtils.openAppSettings(this)
 
+    @JvmName("mainViewModelOf")
     private fun getMainViewModel(): MainViewModel {
         return mainViewModel
     }
