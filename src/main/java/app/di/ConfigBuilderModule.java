@@ -87,12 +87,12 @@ public final class ConfigBuilderModule implements EventInputBinder, DialogBinder
         holidayNameAdapter.items = new ArrayList();
         holidayNameAdapter.selected = new ArrayList();
         // Both selection bounds are 1, allowing exactly one selected item.
-        holidayNameAdapter.maxSelected = 1;
-        holidayNameAdapter.minSelected = 1;
+        holidayNameAdapter.setMaxSelected(1);
+        holidayNameAdapter.setMinSelected(1);
         // The header text is empty but is still shown.
-        holidayNameAdapter.header = "";
-        holidayNameAdapter.showHeader = true;
-        holidayNameAdapter.multiSelect = true;
+        holidayNameAdapter.setHeader("");
+        holidayNameAdapter.setShowHeader(true);
+        holidayNameAdapter.setMultiSelect(true);
         return holidayNameAdapter;
     }
 

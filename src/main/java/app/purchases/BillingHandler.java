@@ -9,19 +9,19 @@ import com.revenuecat.purchases.PostReceiptInitiationSource;
 import java.util.List;
 import java.util.Set;
 
-import offerings.PresentedOffering;
-import offerings.PurchaseParams;
+import com.revenuecat.purchases.models.StoreTransaction;
+import com.revenuecat.purchases.models.PurchasingData;
 
 import kotlin.jvm.functions.Function1;
 
-import billing.BillingConnection;
-import billing.CustomerInfoCallbackHolder;
-import billing.PurchaseCallback;
-import billing.PurchasesErrorCallback;
+import com.revenuecat.purchases.PurchasesStateProvider;
+import kotlin.jvm.functions.Function0;
+import com.revenuecat.purchases.PresentedOfferingContext;
+import com.revenuecat.purchases.ProductType;
 import billing.ResultListener;
 
 public abstract class BillingHandler {
-    public final BillingConnection connection;
+    public final PurchasesStateProvider connection;
     /**
      * Volatile, so a callback written on one thread is visible to readers on other threads without
      * locking.
@@ -29,7 +29,7 @@ public abstract class BillingHandler {
     public volatile ResultListener purchaseCallback = null;
     public volatile ResultListener restoreCallback = null;
 
-    public BillingHandler(BillingConnection connection) {
+    public BillingHandler(PurchasesStateProvider connection) {
         this.connection = connection;
     }
 
@@ -39,13 +39,13 @@ public abstract class BillingHandler {
 
     public abstract void logInUser(String appUserId, Function1 onSuccess, Function1 onError);
 
-    public abstract void postReceipt(boolean restored, PresentedOffering presentedOffering, boolean isPersonalizedPrice, PostReceiptInitiationSource initiationSource);
+    public abstract void postReceipt(boolean restored, StoreTransaction presentedOffering, boolean isPersonalizedPrice, PostReceiptInitiationSource initiationSource);
 
-    public abstract void presentCodeRedemption(Activity activity, List<String> cachedProducts, CustomerInfoCallbackHolder callback);
+    public abstract void presentCodeRedemption(Activity activity, List<String> cachedProducts, Function0 callback);
 
-    public abstract void purchase(Activity activity, String appUserID, PurchaseParams purchaseParams, SharedUtils sharedUtils, PurchaseCallback purchaseCallback);
+    public abstract void purchase(Activity activity, String appUserID, PurchasingData purchaseParams, SharedUtils sharedUtils, PresentedOfferingContext purchaseCallback);
 
-    public abstract void purchaseProducts(PurchasesErrorCallback callback, Set<String> productIDs, Function1 onSuccess, Function1 onError);
+    public abstract void purchaseProducts(ProductType callback, Set<String> productIDs, Function1 onSuccess, Function1 onError);
 
     public abstract void queryProductDetails(Function1 onSuccess, Function1 onError);
 

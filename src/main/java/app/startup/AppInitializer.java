@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.Tracing;
+import androidx.startup.Initializer;
 
 public final class AppInitializer {
     public static final Object LOCK = new Object();
@@ -57,7 +57,7 @@ public final class AppInitializer {
             for (String str : bundle.keySet()) {
                 if (stringValue.equals(bundle.getString(str, null))) {
                     Class<?> clsForName = Class.forName(str);
-                    if (Component.class.isAssignableFrom(clsForName)) {
+                    if (Initializer.class.isAssignableFrom(clsForName)) {
                         this.discoveredComponents.add(clsForName);
                     }
                 }
@@ -76,7 +76,7 @@ public final class AppInitializer {
      * dependency cycle.
      */
     public final Object initializeComponent(Class cls, HashSet hashSet) {
-        boolean isTracing = Tracing.isEnabled();
+        boolean isTracing = androidx.tracing.Trace.isEnabled();
         try {
             if (isTracing) {
                 Trace.beginSection(cls.getSimpleName());
@@ -90,7 +90,7 @@ public final class AppInitializer {
                 try {
                     // Needs a no-argument constructor; any failure here, including a cycle found
                     // deeper, is rethrown wrapped in i4_2.
-                    Component component = (Component) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    Initializer component = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List listA = component.dependencies();
                     if (!listA.isEmpty()) {
                         // Dependencies are created first so create() can rely on them already

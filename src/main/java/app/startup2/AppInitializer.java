@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.dispatch3.DispatchLambda;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
 public final class AppInitializer {
 
@@ -17,6 +17,6 @@ public final class AppInitializer {
         this.appId = appId;
         // This escapes only after both final fields are assigned, so the scheduled work sees them
         // set.
-        LazyFactory.execute(new DispatchLambda(this, 28));
+        LazyKt.lazy(new DispatchLambda(this, 28));
     }
 }

@@ -31,31 +31,27 @@ public final class DeleteEventAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int action = this.action;
-        z_2 unit = z_2.a;
+        kotlin.Unit unit = z_2.a;
         DeleteEventFragment fragment = this.fragment;
         switch(action) {
             case 0: {
-                KProperty[] properties = DeleteEventFragment.delegatedProperties;
                 fragment.getClass();
                 FragmentNavigator.navigateBack(fragment);
                 return unit;
             }
             case 1: {
-                KProperty[] properties = DeleteEventFragment.delegatedProperties;
                 FragmentNavigator.openFragment(fragment, new DeleteEventByPeriod(), null, 14);
                 return unit;
             }
             case 2: {
-                KProperty[] properties = DeleteEventFragment.delegatedProperties;
                 FragmentNavigator.openFragment(fragment, new DeleteEventByColor(), null, 14);
                 return unit;
             }
             // Every value outside 0..2 lands here, so a new action needs its own case above, or it
             // will start DeleteEventFlowCollector instead.
             default: {
-                KProperty[] properties = DeleteEventFragment.delegatedProperties;
-                DeleteEventViewModel viewModel = (DeleteEventViewModel)fragment.viewModel.getValue();
-                d0_2.A(y0_2.i(viewModel), null, null, new DeleteEventFlowCollector(viewModel, null, 1), 3);
+                DeleteEventViewModel viewModel = (DeleteEventViewModel)fragment.getViewModel();
+                d0_2.A(y0_2.i(viewModel), null, null, (scope, cont) -> new DeleteEventFlowCollector(viewModel).clearAndEmit((kotlin.coroutines.Continuation) cont), 3);
                 return unit;
             }
         }

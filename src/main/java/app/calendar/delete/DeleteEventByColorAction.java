@@ -25,9 +25,8 @@ public final class DeleteEventByColorAction implements kotlin.jvm.functions.Func
      */
     @Override
     public final Object invoke() {
-        KProperty[] properties = DeleteEventByColor.delegatedProperties;
-        DeleteEventViewModel viewModel = (DeleteEventViewModel)deleteEventByColor.viewModel.getValue();
-        d0_2.A(y0_2.i(viewModel), null, null, new EventDeleteSuspend(viewModel, colorId, null, 0), 3);
+        DeleteEventViewModel viewModel = (DeleteEventViewModel)deleteEventByColor.getViewModel();
+        d0_2.A(y0_2.i(viewModel), null, null, (scope, cont) -> new EventDeleteSuspend().emitAfterCleanup(viewModel, colorId, (kotlin.coroutines.Continuation) cont), 3);
         return z_2.a;
     }
 }

@@ -422,10 +422,10 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 LanguageFragment fragment = (LanguageFragment) this;
                 ConfigBuilderModule configBuilderModule = (ConfigBuilderModule) binder;
                 AppComponent appComponent = configBuilderModule.component;
-                fragment.calendarDao = appComponent.createCalendarDao();
-                fragment.settingsStore = appComponent.createPrefsStore();
-                fragment.prefsStore = appComponent.createPrefsStore();
-                fragment.defaultConfig = configBuilderModule.buildDefaultConfig();
+                fragment.firebaseAnalytics = appComponent.createPreferencesRepository();
+                fragment.preferenceStore = appComponent.createPrefsStore();
+                fragment.settings = appComponent.createPrefsStore();
+                fragment.languageAdapter = configBuilderModule.buildDefaultConfig();
                 return;
             }
             case 2: {
@@ -435,9 +435,9 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 NotificationFragment fragment = (NotificationFragment) this;
                 ConfigBuilderModule configBuilderModule = (ConfigBuilderModule) binder;
                 AppComponent appComponent = configBuilderModule.component;
-                fragment.calendarDao = appComponent.createCalendarDao();
-                fragment.settingsStore = appComponent.createPrefsStore();
-                fragment.defaultConfig = configBuilderModule.buildDefaultConfig();
+                fragment.firebaseAnalytics = appComponent.createPreferencesRepository();
+                fragment.preferenceStore = appComponent.createPrefsStore();
+                fragment.chooseTickAdapter = configBuilderModule.buildDefaultConfig();
                 return;
             }
             case 3: {
@@ -446,8 +446,8 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 PasscodeFragmentInjector component = (PasscodeFragmentInjector) c();
                 PasscodeFragment fragment = (PasscodeFragment) this;
                 AppComponent appComponent = ((ConfigBuilderModule) component).component;
-                fragment.calendarDao = appComponent.createCalendarDao();
-                fragment.settingsStore = appComponent.createPrefsStore();
+                fragment.firebaseAnalytics = appComponent.createPreferencesRepository();
+                fragment.preferenceStore = appComponent.createPrefsStore();
                 return;
             }
             case 4: {
@@ -456,12 +456,12 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 TorriLinFragmentInjector component = (TorriLinFragmentInjector) c();
                 TorriLinFragment fragment = (TorriLinFragment) this;
                 AppComponent appComponent = ((ConfigBuilderModule) component).component;
-                fragment.calendarDao = appComponent.createCalendarDao();
-                fragment.settingsStore = appComponent.createPrefsStore();
+                fragment.firebaseAnalytics = appComponent.createPreferencesRepository();
+                fragment.preferenceStore = appComponent.createPrefsStore();
                 appComponent.createPrefsStore();
                 // A new adapter with an empty list is created for each fragment instance.
                 TorriLinAdapter adapter = new TorriLinAdapter();
-                adapter.items = new ArrayList();
+                adapter.submitList(new ArrayList(), false);
                 fragment.torriLinAdapter = adapter;
                 return;
             }
@@ -471,9 +471,9 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 reminder.ReminderSettingFragmentInjector component = (reminder.ReminderSettingFragmentInjector) c();
                 app.reminder.ReminderSettingFragment fragment = (app.reminder.ReminderSettingFragment) this;
                 AppComponent appComponent = ((ConfigBuilderModule) component).component;
-                fragment.calendarDao = appComponent.createCalendarDao();
-                fragment.settingsStore = appComponent.createPrefsStore();
-                fragment.prefsStore = appComponent.createPrefsStore();
+                fragment.firebaseAnalytics = appComponent.createPreferencesRepository();
+                fragment.preferenceStore = appComponent.createPrefsStore();
+                fragment.settings = appComponent.createPrefsStore();
                 return;
             }
             case 6: {
@@ -482,19 +482,19 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 textsize.ChooseTextSizeComponent component = (textsize.ChooseTextSizeComponent) c();
                 ChooseTextSizeFragment fragment = (ChooseTextSizeFragment) this;
                 AppComponent appComponent = ((ConfigBuilderModule) component).component;
-                fragment.calendarDao = appComponent.createCalendarDao();
-                fragment.settingsStore = appComponent.createPrefsStore();
+                fragment.firebaseAnalytics = appComponent.createPreferencesRepository();
+                fragment.preferenceStore = appComponent.createPrefsStore();
                 SettingsStore settingsStore = appComponent.createPrefsStore();
-                SharedPreferences sharedPref = settingsStore.prefs;
+                SharedPreferences sharedPref = settingsStore.getPrefs();
                 settings.ui.ChooseTextSizeAdapter adapter = new settings.ui.ChooseTextSizeAdapter();
-                adapter.items = new ArrayList();
+                adapter.setItems(new ArrayList());
                 FontSizeOption option = FontSizeOption.XSmall;
                 // With nothing saved, firstRowPosition is 1 + 1 = 2 and lastRowPosition is 0 + 10
                 // = 10. secondRowPosition is getFontStyle() + 7, so a style of 0 gives 7.
-                adapter.firstRowPosition = sharedPref.getInt("KEY_SETTING_FONT_SIZE", 1) + 1;
-                adapter.secondRowPosition = settingsStore.getFontStyle() + 7;
-                adapter.lastRowPosition = sharedPref.getInt("KEY_SETTING_TEXT_COLOR", 0) + 10;
-                fragment.textSizeAdapter = adapter;
+                adapter.setFirstRowPosition(sharedPref.getInt("KEY_SETTING_FONT_SIZE", 1) + 1);
+                adapter.setSecondRowPosition(settingsStore.getFontStyle() + 7);
+                adapter.setLastRowPosition(sharedPref.getInt("KEY_SETTING_TEXT_COLOR", 0) + 10);
+                fragment.chooseTextSizeAdapter = adapter;
                 return;
             }
             // Reached by 7 and by any value not listed, including negatives.
@@ -504,8 +504,8 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 SubscriptionMarker component = (SubscriptionMarker) c();
                 SubscriptionPlanFragment fragment = (SubscriptionPlanFragment) this;
                 AppComponent appComponent = ((ConfigBuilderModule) component).component;
-                fragment.calendarDao = appComponent.createCalendarDao();
-                fragment.settingsStore = appComponent.createPrefsStore();
+                fragment.firebaseAnalytics = appComponent.createPreferencesRepository();
+                fragment.preferenceStore = appComponent.createPrefsStore();
                 return;
             }
             // Listed after default, but switch matching does not depend on order, so 0 still lands
@@ -518,8 +518,8 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 CalendarViewModel calendarViewModel = (CalendarViewModel) c();
                 DeleteEventFragment fragment = (DeleteEventFragment) this;
                 AppComponent appComponent = ((ConfigBuilderModule) calendarViewModel).component;
-                fragment.calendarDao = appComponent.createCalendarDao();
-                fragment.settingsStore = appComponent.createPrefsStore();
+                fragment.firebaseAnalytics = appComponent.createPreferencesRepository();
+                fragment.preferenceStore = appComponent.createPrefsStore();
                 return;
             }
         }

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.PremiumAnalytics;
-import app.calendar.adapter.ColorSettingAdapter;
-import app.calendar.adapter.PrefsListAdapter;
+import app.ui.SelectableListAdapter;
+import app.ui.CalendarItemAdapter;
 import app.calendar.appinfo.AnalyticFragmentInjector;
 import app.calendar.appinfo.AppInforFragmentInjector;
 import app.calendar.backup.BackupFragmentInjector;
 import app.backup.SettingsMarker;
 import app.calendar.base.ThemedBaseFragment;
 import app.calendar.color.ThemeColorFragmentInjector;
-import app.calendar.daycolor.DayThemeColorFragment;
+import calendar.color.DayColorFragment;
 import app.calendar.daycolor.DayThemeColorFragmentInjector;
 import app.calendar.delete.DeleteEventByColorInjector;
 import app.calendar.delete.DeleteEventByPeriodInjector;
@@ -29,7 +29,7 @@ import app.calendar.month.MultipleDaysFragmentInjector;
 import app.calendar.month.MultipleMonthFragment;
 import app.calendar.repeat.DayMonthEndEtcFragmentInjector;
 import app.calendar.repeat.RepeatByDateFragmentInjector;
-import app.calendar.repeat.RepeatDateAdapter;
+import repeat.ui.DayOfMonthAdapter;
 import app.calendar.repeat.RepeatDayOfWeekFragmentInjector;
 import app.calendar.repeat.RepeatEndsFragmentInjector;
 import app.calendar.repeat.RepeatFragmentInjector;
@@ -158,12 +158,12 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     // The colour adapter receives a new empty list before it is handed to the
                     // fragment, so it begins with zero items.
                     EventColorAdapter colorAdapter = new EventColorAdapter();
-                    colorAdapter.items = new ArrayList<>();
+                    colorAdapter.colors = new ArrayList<>();
                     f.eventColorAdapter = colorAdapter;
                     // The title adapter is given its own store from createPrefsStore, separate
                     // from the fragment's two store fields.
                     TitleHistoryAdapter titleAdapter = new TitleHistoryAdapter();
-                    titleAdapter.prefs = p.createPrefsStore();
+                    titleAdapter.pref = p.createPrefsStore();
                     f.titleHistoryAdapter = titleAdapter;
                 }
                 break;
@@ -176,8 +176,8 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     AppComponent p = ((ConfigBuilderModule) c).component;
                     f.firebaseAnalytics = p.createPreferencesRepository();
                     f.preferenceStore = p.createPrefsStore();
-                    f.prefs = p.createPrefsStore();
-                    f.colorSettingAdapter = new ColorSettingAdapter();
+                    f.pref = p.createPrefsStore();
+                    f.colorSettingAdapter = new SelectableListAdapter();
                 }
                 break;
             }
@@ -185,14 +185,14 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                 if (!injected) {
                     injected = true;
                     DayThemeColorFragmentInjector c = (DayThemeColorFragmentInjector) c();
-                    DayThemeColorFragment f = (DayThemeColorFragment) this;
+                    DayColorFragment f = (DayColorFragment) this;
                     AppComponent p = ((ConfigBuilderModule) c).component;
                     f.firebaseAnalytics = p.createPreferencesRepository();
                     f.preferenceStore = p.createPrefsStore();
                     p.createPrefsStore();
                     // This branch uses the PrefsListAdapter constructor that takes only a store.
                     // The search branch uses the two-argument form with the application context.
-                    f.dayColorAdapter = new PrefsListAdapter(p.createPrefsStore());
+                    f.dayColorAdapter = new CalendarItemAdapter(p.createPrefsStore());
                 }
                 break;
             }
@@ -242,8 +242,8 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     AppComponent p = ((ConfigBuilderModule) c).component;
                     f.firebaseAnalytics = p.createPreferencesRepository();
                     f.preferenceStore = p.createPrefsStore();
-                    RepeatDateAdapter dateAdapter = new RepeatDateAdapter();
-                    dateAdapter.items = new ArrayList<>();
+                    DayOfMonthAdapter dateAdapter = new DayOfMonthAdapter();
+                    dateAdapter.selectedDays = new ArrayList<>();
                     f.byDateAdapter = dateAdapter;
                 }
                 break;
@@ -371,7 +371,7 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     f.preferenceStore = p.createPrefsStore();
                     // The adapter receives the application context from p.application.value,
                     // together with its own store.
-                    f.searchAdapter = new PrefsListAdapter(p.application, p.createPrefsStore());
+                    f.searchAdapter = new CalendarItemAdapter(p.application, p.createPrefsStore());
                 }
                 break;
             }
@@ -536,8 +536,8 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     AppComponent p = ((ConfigBuilderModule) c).component;
                     f.firebaseAnalytics = p.createPreferencesRepository();
                     f.preferenceStore = p.createPrefsStore();
-                    f.prefs = p.createPrefsStore();
-                    f.colorSettingAdapter = new ColorSettingAdapter();
+                    f.pref = p.createPrefsStore();
+                    f.colorSettingAdapter = new SelectableListAdapter();
                 }
                 break;
             }

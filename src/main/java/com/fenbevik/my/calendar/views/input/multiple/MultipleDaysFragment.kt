@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import app.calendar.input.EventUpdater
-import app.calendar.base.ThemedBaseFragment
+import app.calendar.input.HiltFragmentBase
 import app.analytics.CalendarUtils
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
@@ -31,7 +31,7 @@ import viewbinding.viewBinding
  * view model, so the Done result is built from that shared state rather than from this fragment.
  */
 @AndroidEntryPoint
-class MultipleDaysFragment : ThemedBaseFragment() {
+class MultipleDaysFragment : HiltFragmentBase(3) {
 
     companion object {
         const val EXTRA_KEY_TIME_START_EVENT_MULTIPLE = "EXTRA_KEY_TIME_START_EVENT_MULTIPLE"

@@ -4,7 +4,7 @@ import app.cytezo.CyteZoAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
-import app.calendar.base.ThemedBaseFragment
+import app.calendar.input.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.RepeatWeekDay
 import com.fenbevik.my.calendar.databinding.FragmentDayMonthEndEtcBinding
@@ -21,7 +21,7 @@ import app.calendar.data.WeekPosition
  * lists.
  */
 @AndroidEntryPoint
-class DayMonthEndEtcFragment : ThemedBaseFragment() {
+class DayMonthEndEtcFragment : HiltFragmentBase(5) {
 
     companion object
 

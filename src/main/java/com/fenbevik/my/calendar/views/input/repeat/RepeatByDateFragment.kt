@@ -3,7 +3,7 @@ package com.fenbevik.my.calendar.views.input.repeat
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
-import app.calendar.base.ThemedBaseFragment
+import app.calendar.input.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.RepeatByDate
 import com.fenbevik.my.calendar.databinding.FragmentRepeatByDateBinding
@@ -21,7 +21,7 @@ import viewbinding.viewBinding
  * last day.
  */
 @AndroidEntryPoint
-class RepeatByDateFragment : ThemedBaseFragment() {
+class RepeatByDateFragment : HiltFragmentBase(6) {
 
     companion object
 

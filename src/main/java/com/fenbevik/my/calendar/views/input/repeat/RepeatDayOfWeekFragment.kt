@@ -4,7 +4,7 @@ import app.cytezo.CyteZoAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
-import app.calendar.base.ThemedBaseFragment
+import app.calendar.input.HiltFragmentBase
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.RepeatDayOfWeek
 import com.fenbevik.my.calendar.databinding.FragmentRepeatDayOfWeekBinding
@@ -18,7 +18,7 @@ import viewbinding.viewBinding
  * Weekday picker whose ticked positions are returned as RepeatDayOfWeek values.
  */
 @AndroidEntryPoint
-class RepeatDayOfWeekFragment : ThemedBaseFragment(){
+class RepeatDayOfWeekFragment : HiltFragmentBase(7){
 
     companion object
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import app.calendar.input.HiltFragmentBase
-import repeat.ui.RepeatEndsBinder
+import calendar.settings.SettingsStore
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.RepeatEnds
 import app.calendar.data.RepeatEndType
@@ -30,7 +30,7 @@ class RepeatEndsFragment : HiltFragmentBase(8) {
     var startTime: Long = System.currentTimeMillis()
     @Inject
     lateinit var chooseTickAdapter: CyteZoAdapter
-    lateinit var endsHelper: RepeatEndsBinder
+    lateinit var endsHelper: SettingsStore
     private var dialog: Dialog? = null
 
     override fun onThemeApplied() {}

@@ -31,7 +31,7 @@ class DeleteEventByColor : HiltFragmentBase(28) {
     /**
      * Scoped to this fragment, so each delete screen gets its own ViewModel instance.
      */
-    private val viewModel: DeleteEventViewModel by viewModels()
+    val viewModel: DeleteEventViewModel by viewModels()
 
     // di
     @Inject

@@ -28,7 +28,7 @@ class DeleteEventFragment : HiltFragmentBase(0) {
 
     // variable
     private val binding by viewBinding(FragmentDeleteEventBinding::bind)
-    private val viewModel: DeleteEventViewModel by viewModels()
+    val viewModel: DeleteEventViewModel by viewModels()
 
     // main
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
