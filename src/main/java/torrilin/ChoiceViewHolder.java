@@ -12,7 +12,7 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
     public final TorriLinAdapter owner;
 
     public ChoiceViewHolder(TorriLinAdapter torriLinAdapter, TitleItemBinding titleItemBinding) {
-        super(titleItemBinding.rootLayout);
+        super(titleItemBinding.rootView);
         this.owner = torriLinAdapter;
         this.binding = titleItemBinding;
     }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.binding.FragmentListTorriLinBinding;
-import state.ValueState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Forwards each edit in the search field to the view model and toggles the clear button. The
@@ -26,8 +26,8 @@ public final class SearchTextWatcher implements TextWatcher {
         TorriLinViewModel viewModel = this.fragment.getViewModel();
         // A null Editable becomes the four-letter string "null", not an empty string.
         String string = String.valueOf(s);
-        ValueState searchQuery = viewModel.searchQuery;
-        searchQuery.update(null, string);
+        MutableStateFlow searchQuery = viewModel.getSearchQuery();
+        searchQuery.setValue(string);
     }
 
     @Override // android.text.TextWatcher

@@ -30,7 +30,7 @@ class TorriLinFragment : HiltFragmentBase(4) {
      * Scoped to the activity, so its state outlives this fragment's view and has to be reset in
      * onDestroyView.
      */
-    private val viewModel by activityViewModels<TorriLinViewModel>()
+    val viewModel by activityViewModels<TorriLinViewModel>()
 
     private var loadingDialog: Dialog? = null
 

@@ -2,8 +2,6 @@ package calendar.color;
 
 import app.ui.ClickActionListener;
 
-import app.media.PlatformAdapter;
-
 import app.analytics.AnalyticsTracker;
 import app.analytics.Clock2;
 
@@ -33,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import yq.z_2;
 
-import app.calendar.util.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -51,7 +49,7 @@ public final class ColorItemClickListener implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int mode = kind;
-        z_2 unit = z_2.a;
+        kotlin.Unit unit = z_2.a;
         Dialog dialog = null;
         View itemView = this.recyclerView;
         DayColorFragment this$0 = this.fragment;
@@ -61,14 +59,14 @@ public final class ColorItemClickListener implements Function1 {
         switch (mode) {
             case 0: {
                 int position = num;
-                PlatformAdapter spacing = DayColorFragment.dayColorSpacing;
+                DayColorFragment.Companion spacing = DayColorFragment.Companion;
                 // Position 0 is never gated. Other positions open the paywall once the stored
                 // count reaches 30 and the premium state is non-zero. For example, a count of 30
                 // blocks and 29 does not. When gated, the selection is left unchanged.
                 if (this$0.getViewModel2().settingsStore.getBackgroundColorCountNew() >= 30 && this$0.getViewModel2().settingsStore.getPremiumState() != 0 && position != 0) {
                     AnalyticsTracker firebaseAnalytics = this$0.getFirebaseAnalytics();
                     Bundle bundle = new Bundle();
-                    PlatformAdapter spacing2 = DayColorFragment.dayColorSpacing;
+                    DayColorFragment.Companion spacing2 = DayColorFragment.Companion;
                     bundle.putString("feature_name", "date_color");
                     bundle.putString("trigger", "feature_lock");
                     firebaseAnalytics.logEvent(bundle, "feature_tapped_locked");
@@ -91,7 +89,7 @@ public final class ColorItemClickListener implements Function1 {
                 // Only the first selected entry is used. -1 means no entry is selected.
                 int selectedIndex = -1;
                 for (int index = 0; index < size; index++) {
-                    if (((SelectableColorDay) eventColors.get(index)).isSelected) {
+                    if (((SelectableColorDay) eventColors.get(index)).isSelected()) {
                         selectedIndex = index;
                         break;
                     }
@@ -100,8 +98,8 @@ public final class ColorItemClickListener implements Function1 {
                 // follow-up. So does a list with no selection. In both cases nothing is saved and
                 // the screen stays open.
                 if (selectedIndex != position && selectedIndex != -1) {
-                    ((SelectableColorDay) eventColors.get(selectedIndex)).isSelected = false;
-                    ((SelectableColorDay) eventColors.get(position)).isSelected = true;
+                    ((SelectableColorDay) eventColors.get(selectedIndex)).setSelected(false);
+                    ((SelectableColorDay) eventColors.get(position)).setSelected(true);
                     // The old flag is cleared before the new one is set, so the selection moves
                     // rather than adding a second entry. The follow-up then redraws both rows.
                     action.invoke(selectedIndex, num);
@@ -110,15 +108,15 @@ public final class ColorItemClickListener implements Function1 {
             }
             default: {
                 int position = num;
-                PlatformAdapter spacing = DayColorFragment.dayColorSpacing;
+                DayColorFragment.Companion spacing = DayColorFragment.Companion;
                 Context context = itemView.getContext();
                 // Without a context no dialog is built, and the fragment's dialog field is set to
                 // null.
                 if (context != null) {
-                    SelectableColorDay selectableColorDay = (SelectableColorDay) m_2.R(position, this$0.getViewModel2().eventColors);
+                    SelectableColorDay selectableColorDay = (SelectableColorDay) CollectionsKt.getOrNull(this$0.getViewModel2().eventColors, position);
                     ColorDayCell colorDayCell = null;
                     if (selectableColorDay != null) {
-                        colorDayCell = selectableColorDay.colorDayCell;
+                        colorDayCell = selectableColorDay.getColorDayCell();
                     }
                     // A missing entry or cell leaves the name null. setText(null) then shows an
                     // empty field.

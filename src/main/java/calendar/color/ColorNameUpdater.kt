@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fenbevik.my.calendar.arch.model.ColorDayCell
 
-import uk.n_2
+import app.calendar.data.SelectableColorDay
+import com.google.gson.Gson
 
 /**
  * Single-argument callbacks merged into one class; [switchingId] selects the callback.
@@ -25,17 +26,17 @@ class ColorNameUpdater(val primary: Any, val index: Int, val secondary: Any, val
                 // A null name stores nothing, but the row is still refreshed below.
                 if (name != null) {
                     colorCache[index] = name
-                    viewModel.eventColors.firstOrNull { it.colorDayCell.id == index }?.colorDayCell?.name =
+                    viewModel.eventColors.filterIsInstance<SelectableColorDay>().firstOrNull { it.colorDayCell.id == index }?.colorDayCell?.name =
                         name
                     val colorPref = viewModel.settingsStore
                     // The whole cache is rewritten to preferences, not just the changed entry.
                     // apply() writes asynchronously.
                     val cells = ArrayList<ColorDayCell>(colorCache.size)
                     for ((id, colorName) in colorCache) {
-                        cells.add(ColorDayCell(id, colorName))
+                        cells.add(ColorDayCell(id as Int, colorName))
                     }
-                    val mapString = n_2().g(cells)
-                    val editor = colorPref.preferences.edit()
+                    val mapString = Gson().toJson(cells)
+                    val editor = colorPref.prefs.edit()
                     editor.putString("KEY_LIST_NAME_COLOR_DATE_CELL", mapString)
                     editor.apply()
                 }
@@ -47,20 +48,20 @@ class ColorNameUpdater(val primary: Any, val index: Int, val secondary: Any, val
                 // Binds the value and the listed ids to the statement and executes it
                 val sql = primary as String
                 val ids = secondary as ArrayList<*>
-                val connection = value as j7.a_2
+                val connection = value as androidx.sqlite.SQLiteConnection
 
-                val statement = connection.i0(sql)
+                val statement = connection.prepare(sql)
                 try {
                     // Parameter 1 is index and the ids follow from 2 in list order, so the SQL
                     // needs 1 + ids.size placeholders. The statement is closed even when execution
                     // throws.
-                    statement.a(1, index.toLong())
+                    statement.bindLong(1, index.toLong())
                     var parameterIndex = 2
                     for (id in ids) {
-                        statement.a(parameterIndex, (id as Number).toLong())
+                        statement.bindLong(parameterIndex, (id as Number).toLong())
                         parameterIndex++
                     }
-                    statement.e0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }

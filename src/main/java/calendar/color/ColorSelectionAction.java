@@ -10,11 +10,10 @@ import app.analytics.AnalyticsTracker;
 
 import app.calendar.data.SelectableColorDay;
 
-import app.media.PlatformAdapter;
-
 import calendar.settings.SettingsStore;
 
-import m0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import navigation.FragmentNavigator;
 
@@ -42,7 +41,7 @@ public final class ColorSelectionAction implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int mode = kind;
-        z_2 unit = z_2.a;
+        kotlin.Unit unit = z_2.a;
         int value = 1;
         int option = this.option;
         Object argument = this.argument;
@@ -55,7 +54,7 @@ public final class ColorSelectionAction implements Function2 {
                 DayColorFragment this$0 = (DayColorFragment) argument;
                 int oldPosition = (Integer) first;
                 int newPosition = (Integer) second;
-                PlatformAdapter spacing = DayColorFragment.dayColorSpacing;
+                DayColorFragment.Companion spacing = DayColorFragment.Companion;
                 // Both rows are redrawn. If no adapter is attached, that step is skipped.
                 RecyclerView.Adapter adapter = this_attachDialogClickListener.getAdapter();
                 if (adapter != null) {
@@ -70,7 +69,7 @@ public final class ColorSelectionAction implements Function2 {
                 SelectableColorDay selectableColorDay = null;
                 for (int index = 0; index < size; index++) {
                     SelectableColorDay item = (SelectableColorDay) arrayList.get(index);
-                    if (item.isSelected) {
+                    if (item.isSelected()) {
                         selectableColorDay = item;
                         break;
                     }
@@ -80,14 +79,14 @@ public final class ColorSelectionAction implements Function2 {
                 if (selectableColorDay != null) {
                     EventColorViewModel viewModel = this$0.getViewModel2();
                     Bundle arguments = this$0.getArguments();
-                    d0_2.A(ViewModelKt.getViewModelScope(viewModel), null, null, new DayColorPurchaseCoroutine(viewModel, arguments != null ? arguments.getLong("DAY_SELECTED_TEMPLATE_HISTORY_EXTRAS") : -1L, selectableColorDay.colorDayCell.getId(), null), 3);
+                    DayColorPurchaseCoroutineKt.purchaseDayColor(viewModel, selectableColorDay.getColorDayCell().getId(), arguments != null ? arguments.getLong("DAY_SELECTED_TEMPLATE_HISTORY_EXTRAS") : -1L);
                 }
                 FragmentNavigator.closeFragment(this$0);
                 // Only non-first colours (option != 0) are counted, and only while the premium
                 // state is non-zero. The count is written here, before the report below reads it.
                 if (option != 0 && this$0.getViewModel2().settingsStore.getPremiumState() != 0) {
                     SettingsStore settingsStore = this$0.getViewModel2().settingsStore;
-                    SharedPreferences.Editor edit = settingsStore.prefs.edit();
+                    SharedPreferences.Editor edit = settingsStore.getPrefs().edit();
                     edit.putInt("KEY_COUNT_SET_BACKGROUND_COLOR_DAY_NEW", settingsStore.getBackgroundColorCountNew() + 1);
                     edit.apply();
                 }
@@ -101,7 +100,7 @@ public final class ColorSelectionAction implements Function2 {
                     int count = remaining >= 0 ? remaining : 0;
                     AnalyticsTracker firebaseAnalytics = this$0.getFirebaseAnalytics();
                     Bundle bundle = new Bundle();
-                    PlatformAdapter spacing2 = DayColorFragment.dayColorSpacing;
+                    DayColorFragment.Companion spacing2 = DayColorFragment.Companion;
                     // remaining_count and the limit event are sent only while the premium state is
                     // non-zero. For example, a count going from 29 to 30 reports 0 and logs the
                     // limit event.
@@ -116,8 +115,8 @@ public final class ColorSelectionAction implements Function2 {
                 return unit;
             default:
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.a_2 renderer = (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.a_2) receiver;
-                u0.d_2 modifier = (u0.d_2) argument;
-                o_2 composer = (o_2) first;
+                ComposableLambda modifier = (ComposableLambda) argument;
+                Composer composer = (Composer) first;
                 renderer.b(modifier, composer, 1 | option);
                 return unit;
         }

@@ -36,7 +36,8 @@ class DayColorFragment : HiltFragmentBase(2) {
 
     override fun getScreenName() = "settings_bg_color"
 
-    private var dialog: Dialog? = null
+    @JvmField
+    var dialog: Dialog? = null
 
     /**
      * Results can arrive after the view is destroyed, and the binding is only usable while a view
@@ -54,6 +55,8 @@ class DayColorFragment : HiltFragmentBase(2) {
     lateinit var dayColorAdapter: CalendarItemAdapter
 
     private val viewModel: EventColorViewModel by viewModels()
+
+    fun getViewModel2() = viewModel
 
     private fun updateVisibility() {
         // The limit banner shows only with a nonzero premium state and at least 30 colors: 30

@@ -12,8 +12,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class EventColorViewModel @Inject constructor(@ApplicationContext val app: Context, val settingsStore: SettingsStore, val billingClient: DayColorRepository): BaseViewModel()
+class EventColorViewModel @Inject constructor(@ApplicationContext val app: Context, @JvmField val settingsStore: SettingsStore, val billingClient: DayColorRepository): BaseViewModel()
 {
+    @JvmField
     val eventColors = arrayListOf<Any>()
     val colorCache = hashMapOf<Any, String>()
 

@@ -2,6 +2,8 @@ package net.lorralin;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 /**
  * Gets either a call's IOException on failure or its Response.
  */

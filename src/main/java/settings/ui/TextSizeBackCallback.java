@@ -21,8 +21,8 @@ public final class TextSizeBackCallback extends OnBackPressedCallback {
         if (this.fragment.getArguments() == null) {
             // Reset runs before save, so the saved state is the reset one; the dialog closes only
             // after both.
-            this.fragment.getViewModel6().reset();
-            this.fragment.getViewModel6().save(this.fragment.getDialogs());
+            this.fragment.getViewModel().clearPreview();
+            this.fragment.getViewModel().trackPreviewEvent(this.fragment.getFirebaseAnalytics());
             this.dialog.dismiss();
         }
     }
