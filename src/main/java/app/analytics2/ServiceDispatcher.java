@@ -4,17 +4,32 @@ import android.content.Context;
 import android.graphics.Path;
 import android.text.TextUtils;
 
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
 import androidx.cardview.widget.CardView;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.CorruptionHandler;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.webkit.WebViewStartUpResult;
+
+import app.calendar.month.CalendarViewModel;
+import app.ui.internal.ComposeNodeCalls;
+
+import com.google.api.client.http.EmptyContent;
+import com.google.api.client.http.GenericUrl;
+import com.google.api.client.http.HttpExecuteInterceptor;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.http.UrlEncodedContent;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
 import backoff.BackoffStrategy;
 import background.BackgroundTask;
 import app.cache.sync.Dispatcher;
 import callbacks.Callback;
-import cardview.CardBackgroundDrawable;
-import cardview.CardPadding;
 import components.ComponentDefinition;
 import conditions.RetryCondition;
 import connection.ResponseReader;
@@ -22,28 +37,16 @@ import counter.Counter;
 import counter.CounterFactory;
 import counter.CounterImpl;
 import counter.SettingsChange;
-import app.analytics.FipsMode;
-import app.datastore.sync.ExceptionHandler;
-import app.datastore.sync.ExceptionWrapper;
 import errors.ErrorCode;
 import app.background2.ComponentFactory;
 import app.font.Companion;
 import hooks.Hook;
 import http.HttpClient;
-import model.SummaryTextProvider;
-import request.ContentTypes;
-import request.EmptyRequestBody;
-import request.HeaderMap;
-import request.RequestBodyWrapper;
-import request.RequestInitializer;
-import request.RequestInterceptor;
-import request.RequestInterceptorChain;
-import response.HttpResponseBody;
+import app.http.HttpResponseBody;
 import retry.RetryPolicy;
 import retry.RetryPolicyParser;
 import scope.Scope;
 import app.util.trace.StackTraceFilter;
-import transport.MethodOverrideRules;
 
 import com.google.android.gms.internal.auth.g_2;
 import com.google.android.gms.internal.measurement.zzags;
@@ -77,9 +80,9 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONObject;
 
 /** Implements several unrelated callbacks; {@link #kind} selects the variant where behaviour differs. */
-public final class ServiceDispatcher implements CalendarViewModel, RequestInterceptor, RequestInitializer, zzd, Callback,
-        Hook, CounterFactory, StackTraceFilter, RetryPolicyParser, BackgroundTask, ExceptionHandler,
-        SummaryTextProvider, WebViewStartUpResult {
+public final class ServiceDispatcher implements CalendarViewModel, HttpExecuteInterceptor, HttpRequestInitializer, zzd, Callback,
+        Hook, CounterFactory, StackTraceFilter, RetryPolicyParser, BackgroundTask, CorruptionHandler,
+        Preference.SummaryProvider, WebViewStartUpResult {
     public static ServiceDispatcher lastInstance;
     /**
      * The constant names do not match the numbers passed: zza() switches on kind, so KIND_FOUR
@@ -116,7 +119,7 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
     }
 
     @Override
-    public Object handleException(ExceptionWrapper exception) {
+    public Object handleCorruption(CorruptionException exception, kotlin.coroutines.Continuation continuation) {
         // The wrapper itself is rethrown, not its cause. The method never returns normally; the
         // Object return type only satisfies the interface.
         try {
@@ -127,10 +130,10 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
     }
 
     @Override
-    public CharSequence getSummaryText(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
         if (TextUtils.isEmpty(null)) {
-            return listPreference.a.getString(R.string.not_set);
+            return listPreference.getContext().getString(R.string.not_set);
         }
         return null;
     }
@@ -177,7 +180,7 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
         {
             if (!statusCodeResult.c) {
                 Dispatcher error = (Dispatcher) statusCodeResult.b;
-                int errorCode = ((ErrorCode) error.primary).code;
+                int errorCode = ((ErrorCode) error.payload).code;
                 oResponseBodyResult = new s_2(false, error, null);
                 break readBody;
             }
@@ -316,7 +319,6 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
         return null;
     }
 
-    @Override
     public List getNonUiThreadBlockingStartUpLocations() {
         return null;
     }
@@ -327,7 +329,7 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
     }
 
     @Override
-    public List getUiThreadBlockingStartUpLocations() {
+    public List getBlockingStartUpLocations() {
         return null;
     }
 
@@ -348,19 +350,23 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
         return list;
     }
 
+    // CardView's package-private padding helpers (RoundRectDrawableWithShadow), reached by reflection.
+    private static final String SHADOW = "androidx.cardview.widget.RoundRectDrawableWithShadow";
+    private static final Class<?>[] PADDING_ARGS = {float.class, float.class, boolean.class};
+
     public void applyPadding(g_2 delegate, float padding) {
-        CardBackgroundDrawable background = (CardBackgroundDrawable) delegate.b;
+        Drawable background = (Drawable) delegate.b;
         CardView cardView = (CardView) delegate.c;
         boolean useCompatPadding = cardView.getUseCompatPadding();
         boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
         // Bounds are recomputed and the drawable redrawn only when padding or one of the two inset
         // flags changed.
-        if (padding != background.padding || background.insetForPadding != useCompatPadding
-                || background.insetForRadius != preventCornerOverlap) {
-            background.padding = padding;
-            background.insetForPadding = useCompatPadding;
-            background.insetForRadius = preventCornerOverlap;
-            background.updateBounds(null);
+        if (padding != (float) ComposeNodeCalls.getField(background, "mPadding") || (boolean) ComposeNodeCalls.getField(background, "mInsetForPadding") != useCompatPadding
+                || (boolean) ComposeNodeCalls.getField(background, "mInsetForRadius") != preventCornerOverlap) {
+            ComposeNodeCalls.setField(background, "mPadding", padding);
+            ComposeNodeCalls.setField(background, "mInsetForPadding", useCompatPadding);
+            ComposeNodeCalls.setField(background, "mInsetForRadius", preventCornerOverlap);
+            ComposeNodeCalls.invoke(background, "updateBounds", new Class<?>[] {Rect.class}, (Object) null);
             background.invalidateSelf();
         }
         // Without compat padding the content padding is always zero.
@@ -368,41 +374,41 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
             delegate.C(0, 0, 0, 0);
             return;
         }
-        CardBackgroundDrawable current = (CardBackgroundDrawable) delegate.b;
-        float currentPadding = current.padding;
-        float radius = current.radius;
+        Drawable current = (Drawable) delegate.b;
+        float currentPadding = (float) ComposeNodeCalls.getField(current, "mPadding");
+        float radius = (float) ComposeNodeCalls.getField(current, "mRadius");
         // Rounding up means the applied padding is never below the computed value, e.g. 4.2
         // becomes 5.
-        int horizontal = (int) Math.ceil(CardPadding.calculateHorizontalPadding(currentPadding, radius,
+        int horizontal = (int) Math.ceil((float) ComposeNodeCalls.invokeStatic(SHADOW, "calculateHorizontalPadding", PADDING_ARGS, currentPadding, radius,
                 cardView.getPreventCornerOverlap()));
-        int vertical = (int) Math.ceil(CardPadding.calculateVerticalPadding(currentPadding, radius,
+        int vertical = (int) Math.ceil((float) ComposeNodeCalls.invokeStatic(SHADOW, "calculateVerticalPadding", PADDING_ARGS, currentPadding, radius,
                 cardView.getPreventCornerOverlap()));
         delegate.C(horizontal, vertical, horizontal, vertical);
     }
 
     @Override
-    public void initialize(RequestInterceptorChain request) {
+    public void initialize(HttpRequest request) {
         // Registering this object is what makes intercept() run for the request.
-        request.interceptor = this;
+        request.setInterceptor(this);
     }
 
     @Override
-    public void intercept(RequestInterceptorChain request) {
+    public void intercept(HttpRequest request) throws IOException {
         boolean override;
-        String method = request.requestMethod;
+        String method = request.getRequestMethod();
         boolean supported = false;
         // POST is never overridden. A GET is overridden when its built URL exceeds 2048
         // characters, e.g. 2049. A shorter GET, like every other method, is overridden only when
         // absent from SUPPORTED_METHODS.
         if (method.equals("POST")) {
             override = false;
-        } else if (method.equals("GET") && request.url.build().length() > 2048) {
+        } else if (method.equals("GET") && request.getUrl().build().length() > 2048) {
             override = true;
         } else {
-            MethodOverrideRules methodOverrideRules = (MethodOverrideRules) request.transport;
+            HttpTransport methodOverrideRules = request.getTransport();
             methodOverrideRules.getClass();
             // binarySearch gives correct answers only if SUPPORTED_METHODS is sorted.
-            if (Arrays.binarySearch(MethodOverrideRules.SUPPORTED_METHODS, method) >= 0) {
+            if (methodOverrideRules.supportsMethod(method)) {
                 supported = true;
             }
             override = !supported;
@@ -410,22 +416,22 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
         if (override) {
             // The original method is saved before setRequestMethod overwrites it, so the header
             // carries it.
-            String header = request.requestMethod;
+            String header = request.getRequestMethod();
             request.setRequestMethod("POST");
-            request.headers.set("X-HTTP-Method-Override", header);
+            request.getHeaders().set("X-HTTP-Method-Override", header);
             if (header.equals("GET")) {
                 // Move the query parameters into the request body.
-                HeaderMap newHeaders = request.url.clone();
-                RequestBodyWrapper newRequestBody = new RequestBodyWrapper(ContentTypes.MEDIA_TYPE);
+                GenericUrl newHeaders = request.getUrl().clone();
+                UrlEncodedContent newRequestBody = new UrlEncodedContent(newHeaders);
                 newHeaders.getClass();
-                newRequestBody.data = newHeaders;
-                request.content = newRequestBody;
-                request.url.clear();
+                newRequestBody.setData(newHeaders);
+                request.setContent(newRequestBody);
+                request.getUrl().clear();
             } else {
                 // Any other overridden method with no content gets an empty body, so the POST
                 // always has one.
-                if (request.content == null) {
-                    request.content = new EmptyRequestBody();
+                if (request.getContent() == null) {
+                    request.setContent(new EmptyContent());
                 }
             }
         }
@@ -486,7 +492,7 @@ public final class ServiceDispatcher implements CalendarViewModel, RequestInterc
     public ServiceDispatcher(byte[] keyBytes, Provider provider) throws GeneralSecurityException {
         this.kind = 16;
         // Throws before the key bytes are used whenever FipsMode.isCompatible(1) is false.
-        if (!FipsMode.isCompatible(1)) {
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             throw new GeneralSecurityException("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
         }
         new SecretKeySpec(keyBytes, "AES");

@@ -8,4 +8,7 @@ package com.google.android.gms.internal.auth
 
 class g_2(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) {
     constructor() : this(0, null, null)
+
+    // The CardView delegate's setShadowPadding: c is the card, padded by the shadow insets.
+    fun C(left: Int, top: Int, right: Int, bottom: Int) = (c as android.view.View).setPadding(left, top, right, bottom)
 }

@@ -7,13 +7,15 @@ class zzFlagRef(@JvmField val a: Any?)
 class zzFlagSupplier(@JvmField val a: zzFlagRef) { fun get(): Any? = a.a }
 
 interface zzaij { fun zza(): Boolean }
-interface zzaim { fun zzb(): Boolean }
-interface zzahu { fun zza(): Boolean }
+interface zzaim { fun zza(): Boolean; fun zzb(): Boolean }
+interface zzahu { fun zza(): Boolean; fun zzb(): Boolean }
 interface zzaia { fun zza(): Boolean }
 interface zzaiv { fun zza(): Boolean }
-class zzagt { fun h(): Long = 0L }
+interface zzaip { fun zza(): Boolean }
+class zzagt { fun h(): Long = 0L; fun zza(): Long = 0L }
+class zzaig { fun K(): Boolean = false }
 
-private object zzOff : zzaij, zzaim, zzahu, zzaia, zzaiv {
+private object zzOff : zzaij, zzaim, zzahu, zzaia, zzaiv, zzaip {
     override fun zza() = false
     override fun zzb() = false
 }
@@ -25,3 +27,6 @@ class zzahz { companion object { @JvmField val b = zzFlagSupplier(zzFlagRef(zzOf
 class zzaiu { companion object { @JvmField val b = zzFlagSupplier(zzFlagRef(zzOff)) } }
 class zzagtSupplier { fun get() = zzagt() }
 class zzags { companion object { @JvmField val b = zzagtSupplier() } }
+class zzaio { companion object { @JvmField val b = zzFlagSupplier(zzFlagRef(zzOff)) } }
+class zzaigSupplier { fun get() = zzaig() }
+class zzaif { companion object { @JvmField val b = zzaigSupplier() } }
