@@ -15,7 +15,7 @@ import app.background2.AdServices;
 
 import lifecycle.ListenerEntry;
 
-import ads.overlay.OverlayContainer;
+import player.five.OverlayContainer;
 
 import caption.SizeSpec;
 

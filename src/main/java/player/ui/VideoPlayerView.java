@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.c_2;
+import player.five.c_2;
 import android.view.Gravity;
 import android.view.TextureView;
 import android.view.View;
@@ -22,7 +22,7 @@ import android.widget.ImageView;
 
 import com.applovin.impl.ca_2;
 import com.fenbevik.minimal.calendar.R;
-import com.moloco.sdk.internal.error.crash.data.local.e_2;
+import player.five.e_2;
 
 import playback.VideoController;
 
@@ -34,17 +34,17 @@ import admodel.ImageAsset;
 
 import caption.SizeSpec;
 
-import backoff.BackoffStrategy;
+import player.five.BackoffStrategy;
 
 import adconfig.AdConfig;
 
 import app.background2.AdServices;
-import app.analytics2.MultiHolder;
-import app.cache.sync.CacheSyncHolder;
-import app.client.ReminderScheduler;
+import player.five.MultiHolder;
+import player.five.CacheSyncHolder;
+import player.five.ReminderScheduler;
 
-import ads.overlay.VisibilityState;
-import ads.overlay.OverlayContainer;
+import player.five.VisibilityState;
+import player.five.OverlayContainer;
 
 import assetstore.AssetHandle;
 import assetstore.AdImageView;
@@ -61,7 +61,7 @@ import mediaitem.DataSourceHolder;
 import mediaitem.DefaultLoader;
 import mediaitem.DrmConfig;
 import mediaitem.MediaDescriptor;
-import mediaitem.MediaMetadata;
+import androidx.media3.common.MediaMetadata;
 import mediaitem.RequestItem;
 import mediaitem.TrackConfig;
 
