@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * The application's object graph, what Hilt's SingletonC would be: one instance of each
  * singleton, made on first use. Only what compiled callers use so far.
  */
-public final class AppComponent implements Injector, calendar.BootEntryPoint, calendar.TimeZoneEntryPoint,
+public final class AppComponent implements Injector, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, calendar.BootEntryPoint, calendar.TimeZoneEntryPoint,
         calendar.UpdatedAppEntryPoint, calendar.NotificationEntryPoint, widgets.MyCalendarWidgetInjector, widget.WidgetHost {
     public final Application application;
     private SettingsStore prefsStore;
@@ -96,6 +96,12 @@ public final class AppComponent implements Injector, calendar.BootEntryPoint, ca
         return analyticsTracker;
     }
     private app.analytics.AnalyticsTracker analyticsTracker;
+
+    /** Hilt's flag set for Fragment.getContext(): nothing disables the fix (Hilt's default, an empty set). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 
     /** The settings store under the name the widgets use. */
     public SettingsStore sharePreferenceStore() {
