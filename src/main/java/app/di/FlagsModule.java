@@ -20,7 +20,7 @@ import app.calendar.passcode.PasscodeBinder;
 
 import widget.WidgetBinder;
 
-public final class FlagsModule implements WidgetBinder, EventSheetBinder, PasscodeBinder, FragmentInjector, ComponentBinding, ProviderBinding, ComponentMarker {
+public final class FlagsModule implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, WidgetBinder, EventSheetBinder, PasscodeBinder, FragmentInjector, ComponentBinding, ProviderBinding, ComponentMarker {
     public final FlagsModule self;
     public final AppComponent component;
     public final SubComponent dependency;
@@ -58,6 +58,22 @@ public final class FlagsModule implements WidgetBinder, EventSheetBinder, Passco
             false,
             14
         );
+    }
+
+    /** Hilt's fragment component builder: each fragment of the activity gets its ConfigBuilderModule. */
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ConfigBuilderModule(component, dependency, FlagsModule.this);
+            }
+        };
     }
 
     public FlagsModule(AppComponent component, SubComponent dependency) {

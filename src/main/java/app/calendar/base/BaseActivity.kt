@@ -13,8 +13,13 @@ import javax.inject.Inject
  * Before onCreate it fills the @Inject fields of the subclass from the application's
  * AppComponent, as Hilt's generated activity would.
  */
-open class BaseActivity(layoutId: Int = 0) : AppCompatActivity(layoutId) {
+open class BaseActivity(layoutId: Int = 0) : AppCompatActivity(layoutId), dagger.hilt.internal.GeneratedComponentManager<Any> {
     private val component get() = (application as BaseApplication).component as AppComponent
+
+    /** Hilt's activity component, which builds each fragment's component. */
+    private val activityComponent by lazy { app.di.FlagsModule(component, app.di.SubComponent(component)) }
+
+    override fun generatedComponent(): Any = activityComponent
 
     fun getSharePreferenceStore(): SettingsStore = component.createPrefsStore()
     fun settingsStore(): SettingsStore = getSharePreferenceStore()
