@@ -3,8 +3,8 @@ package providers
 import maps.HolderMap
 
 // javax.inject.Provider as the generated DI code names it.
-fun interface InstanceProvider {
-    fun get(): Any?
+fun interface InstanceProvider : javax.inject.Provider<Any?> {
+    override fun get(): Any?
 }
 
 // Dagger's DoubleCheck.provider: the wrapped provider runs once, its instance is kept.

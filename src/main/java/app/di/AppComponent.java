@@ -97,6 +97,14 @@ public final class AppComponent implements Injector, dagger.hilt.internal.Genera
     }
     private app.analytics.AnalyticsTracker analyticsTracker;
 
+    /** The contacts' birthday reader that the settings screen imports from; Hilt fills its two fields. */
+    public calendar.contacts.ContactBirthdayEvents createNotificationConfig() {
+        calendar.contacts.ContactBirthdayEvents contactBirthdayEvents = new calendar.contacts.ContactBirthdayEvents();
+        contactBirthdayEvents.context = application;
+        contactBirthdayEvents.colorRepository = createPrefsStore();
+        return contactBirthdayEvents;
+    }
+
     /** Hilt's flag set for Fragment.getContext(): nothing disables the fix (Hilt's default, an empty set). */
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {

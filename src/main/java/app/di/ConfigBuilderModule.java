@@ -75,7 +75,7 @@ import wallpaper.WallpaperBinder;
  * One object implements all these binder, host and marker interfaces. Its only state is the app
  * component and the flags module.
  */
-public final class ConfigBuilderModule implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent, EventInputBinder, DialogBinder, ColorBinder, MonthBinder, MonthHost, RepeatFormatter, RepeatHost, RepeatPresenter, RepeatRuleBinder, RepeatSeriesBinder, EventSheetHost, CalendarHost, CalendarLoader, CalendarPresenter, SearchBinder, SyncBinder, SyncHost, BackupBinder, SettingsMarker, BindingHost, ThemeBinder, WallpaperBinder, GeneralBinder, GeneralHost, GeneralMarker, OptionsBinder, OptionsHost, DeleteBinder, DeleteDelegate, DeleteHost, QueryBinder, UiBinder, PasscodeHost, HolidayBinder, ReminderBinder, SettingsUiBinder, SubscriptionBinder, SubscriptionMarker, ComponentEntryPoint, FragmentHost, ComponentMarker {
+public final class ConfigBuilderModule implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, EventInputBinder, DialogBinder, ColorBinder, MonthBinder, MonthHost, RepeatFormatter, RepeatHost, RepeatPresenter, RepeatRuleBinder, RepeatSeriesBinder, EventSheetHost, CalendarHost, CalendarLoader, CalendarPresenter, SearchBinder, SyncBinder, SyncHost, BackupBinder, SettingsMarker, BindingHost, ThemeBinder, WallpaperBinder, GeneralBinder, GeneralHost, GeneralMarker, OptionsBinder, OptionsHost, DeleteBinder, DeleteDelegate, DeleteHost, QueryBinder, UiBinder, PasscodeHost, HolidayBinder, ReminderBinder, SettingsUiBinder, SubscriptionBinder, SubscriptionMarker, ComponentEntryPoint, FragmentHost, ComponentMarker {
     public final AppComponent component;
     public final FlagsModule flagsModule;
 
@@ -94,6 +94,12 @@ public final class ConfigBuilderModule implements dagger.hilt.internal.Generated
         holidayNameAdapter.setShowHeader(true);
         holidayNameAdapter.setMultiSelect(true);
         return holidayNameAdapter;
+    }
+
+    /** The fragment's view models come from the activity component's factory. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return flagsModule.getHiltInternalFactoryFactory();
     }
 
     public ConfigBuilderModule(AppComponent component, SubComponent subComponent, FlagsModule flagsModule) {

@@ -20,7 +20,7 @@ import app.calendar.passcode.PasscodeBinder;
 
 import widget.WidgetBinder;
 
-public final class FlagsModule implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, WidgetBinder, EventSheetBinder, PasscodeBinder, FragmentInjector, ComponentBinding, ProviderBinding, ComponentMarker {
+public final class FlagsModule implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, WidgetBinder, EventSheetBinder, PasscodeBinder, FragmentInjector, ComponentBinding, ProviderBinding, ComponentMarker {
     public final FlagsModule self;
     public final AppComponent component;
     public final SubComponent dependency;
@@ -32,23 +32,23 @@ public final class FlagsModule implements dagger.hilt.internal.GeneratedComponen
         // The size given here equals the seventeen put calls below.
         TaggedHolder builder = HolderMap.create(17);
         // Every key maps to true, and each key is used exactly as written.
-        builder.put("jm.p", true);
-        builder.put("gm.m", true);
-        builder.put("vm.b", true);
-        builder.put("cm.l", true);
-        builder.put("pm.r", true);
-        builder.put("am.b0", true);
-        builder.put("tm.h", true);
-        builder.put("fm.t", true);
-        builder.put("gm.f0", true);
-        builder.put("dm.g", true);
-        builder.put("sm.i", true);
-        builder.put("um.j", true);
-        builder.put("em.v", true);
-        builder.put("hm.i", true);
-        builder.put("im.k", true);
-        builder.put("lm.g", true);
-        builder.put("am.h0", true);
+        builder.put("app.backup.BackupManager", true);
+        builder.put("app.calendar.ui.CalendarViewModel", true);
+        builder.put("app.calendar.passcode.EmitterViewModel", true);
+        builder.put("calendar.color.EventColorViewModel", true);
+        builder.put("app.calendar.delete.DeleteEventViewModel", true);
+        builder.put("app.calendar.input.EventEditViewModel", true);
+        builder.put("torrilin.TorriLinViewModel", true);
+        builder.put("app.calendar.eventsheet.MainViewModel", true);
+        builder.put("app.calendar.ui.MonthViewModel", true);
+        builder.put("app.calendar.month.MultipleDaysViewModel", true);
+        builder.put("settings.ui.ChooseTextSizeViewModel", true);
+        builder.put("app.reminder.ReminderSettingViewModel", true);
+        builder.put("repeat.ui.RepeatLabelFormatter", true);
+        builder.put("ui.search.SearchViewModel", true);
+        builder.put("app.calendar.sync.SettingsViewModel", true);
+        builder.put("app.theme.settings.ThemeSettingViewModel", true);
+        builder.put("app.calendar.input.EventUpdater", true);
         HolderMap map = builder.buildResult(true);
         // The flag map is wrapped with a second holder built from this module's app component and
         // dependency.
@@ -58,6 +58,16 @@ public final class FlagsModule implements dagger.hilt.internal.GeneratedComponen
             false,
             14
         );
+    }
+
+    /** Hilt's view-model factory factory for the activity and its fragments: the keys above, and the view-model component builder. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        AppHolder holder = createFeatureFlags();
+        HolderMap keys = (HolderMap) ((MapProvider) holder.keys).get();
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            dagger.internal.LazyClassKeyMap.of(keys.getEntries()),
+            (dagger.hilt.android.internal.builders.ViewModelComponentBuilder) holder.builder);
     }
 
     /** Hilt's fragment component builder: each fragment of the activity gets its ConfigBuilderModule. */

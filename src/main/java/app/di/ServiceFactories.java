@@ -50,4 +50,35 @@ public final class ServiceFactories implements ServiceBinder, ComponentMarker {
         serviceFactory15 = new ServiceFactory(component,this,15);
         serviceFactory16 = new ServiceFactory(component,this,16);
     }
+
+    /** Hilt's view-model providers: factory N under the class that case N of ServiceFactory.get builds. */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map map = new java.util.HashMap(17);
+        map.put(app.backup.BackupManager.class, serviceFactory0);
+        map.put(app.calendar.ui.CalendarViewModel.class, serviceFactory1);
+        map.put(app.calendar.passcode.EmitterViewModel.class, serviceFactory2);
+        map.put(calendar.color.EventColorViewModel.class, serviceFactory3);
+        map.put(app.calendar.delete.DeleteEventViewModel.class, serviceFactory4);
+        map.put(app.calendar.input.EventEditViewModel.class, serviceFactory5);
+        map.put(torrilin.TorriLinViewModel.class, serviceFactory6);
+        map.put(app.calendar.eventsheet.MainViewModel.class, serviceFactory7);
+        map.put(app.calendar.ui.MonthViewModel.class, serviceFactory8);
+        map.put(app.calendar.month.MultipleDaysViewModel.class, serviceFactory9);
+        map.put(settings.ui.ChooseTextSizeViewModel.class, serviceFactory10);
+        map.put(app.reminder.ReminderSettingViewModel.class, serviceFactory11);
+        map.put(repeat.ui.RepeatLabelFormatter.class, serviceFactory12);
+        map.put(ui.search.SearchViewModel.class, serviceFactory13);
+        map.put(app.calendar.sync.SettingsViewModel.class, serviceFactory14);
+        map.put(app.theme.settings.ThemeSettingViewModel.class, serviceFactory15);
+        map.put(app.calendar.input.EventUpdater.class, serviceFactory16);
+        return map;
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

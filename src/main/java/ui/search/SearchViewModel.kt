@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Search screen state (SearchFragment): the events whose title, place or note holds the query,
  * searched again whenever the stored events change. An empty query shows nothing.
  */
-class SearchViewModel @Inject constructor(private val eventRepository: TaggedHolder) : BaseViewModel() {
+class SearchViewModel @Inject constructor(private val eventRepository: TaggedHolder, val expander: androidx.recyclerview.widget.b_2) : BaseViewModel() {
     var query: String = ""
 
     val eventsFlow = MutableStateFlow<List<EventEntity>>(emptyList())

@@ -21,6 +21,10 @@ open class BaseActivity(layoutId: Int = 0) : AppCompatActivity(layoutId), dagger
 
     override fun generatedComponent(): Any = activityComponent
 
+    /** Hilt's view-model factory: the app's view models are built by the activity component. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     fun getSharePreferenceStore(): SettingsStore = component.createPrefsStore()
     fun settingsStore(): SettingsStore = getSharePreferenceStore()
     fun preferences(): SettingsStore = getSharePreferenceStore()

@@ -67,6 +67,16 @@ class SettingsViewModel(
      */
     val isAgendaView get() = settings.getLanguageIndex() == 3
 
+    // Main screen and sheets: the theme under the names they read it by (declared before init, whose first job emits into it).
+    /** Collected by MainActivity, which loads the ads on each value (ignored). */
+    val themeState = MutableStateFlow(false)
+
+    /** HolidayTutorialCollector's names: the store, and the tutorial-done state (start value, then true when done) MainActivity collects. */
+    val appPreferences get() = settings
+    val optionEnabledFlow get() = themeState
+    val tutorialDoneFlow get() = themeState
+    val completionFlow = MutableSharedFlow<Boolean>()
+
     init {
         // colorOption starts at 1 and holds that value only until this line replaces it with the
         // stored theme index.
@@ -170,16 +180,6 @@ class SettingsViewModel(
             return source.split(",").mapNotNull { it.trim().toIntOrNull() }.toCollection(ArrayList())
         }
     }
-
-    // Main screen and sheets (r5-main): the theme under the names they read it by.
-    /** Collected by MainActivity, which loads the ads on each value (ignored). */
-    val themeState = MutableStateFlow(false)
-
-    /** HolidayTutorialCollector's names: the store, and the tutorial-done state (start value, then true when done) MainActivity collects. */
-    val appPreferences get() = settings
-    val optionEnabledFlow get() = themeState
-    val tutorialDoneFlow get() = themeState
-    val completionFlow = MutableSharedFlow<Boolean>()
 
     /** Start-screen events shared by the month pages (emitted by the tabs and the editor). */
     val selectedDate = MutableSharedFlow<Long?>()
