@@ -2,10 +2,11 @@
 """Rewrites an AAR's res/ folder (made for aapt2) into what Debian's aapt (API 29) reads:
 inlines <macro> values, writes <id> as <item type="id">, declares ids that layouts name
 before their views, gives framework attributes no format of their own, writes fraction dimens as items, drops attributes named twice in one
-declare-styleable and the framework attributes that API 29 lacks."""
+declare-styleable and the framework attributes that API 29 lacks (a styleable keeps their index
+under an attribute of its own)."""
 import pathlib, re, sys
 
-NEW_ATTRS = ('lStar', 'fontVariationSettings')
+NEW_ATTRS = {'lStar': 'float', 'fontVariationSettings': 'string'}
 res = pathlib.Path(sys.argv[1])
 files = list(res.rglob('*.xml'))
 macros = {}
@@ -22,7 +23,12 @@ for f in files:
     text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', text)
     if f.parent.name.startswith('layout'):
         text = text.replace('"@id/', '"@+id/')
-    for attr in NEW_ATTRS:
+    for attr, fmt in NEW_ATTRS.items():
+        # A styleable keeps its index field (R.styleable.X_android_<attr>, which the library's code
+        # reads) through an attribute of its own; the value is never set, as before API 31.
+        if '<attr name="android:%s"/>' % attr in text:
+            text = text.replace('<attr name="android:%s"/>' % attr, '<attr name="android_%s"/>' % attr)
+            text = text.replace('</resources>', '<attr name="android_%s" format="%s"/>\n</resources>' % (attr, fmt), 1)
         text = re.sub(r'\s*<(attr|item) name="android:%s"\s*(/>|>[^<]*</item>)' % attr, '', text)
         text = re.sub(r'\s+android:%s="[^"]*"' % attr, '', text)
     out, seen = [], None

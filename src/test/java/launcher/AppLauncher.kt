@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,14 +18,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app as the launcher does, with Robolectric as the phone: INTERNET granted as at
  * install, the Application from the manifest, then the launcher activity of the manifest. Prints
- * the texts on screen and saves the window as target/start.png. Run by the README's start command.
+ * the texts on screen (the activity's, then each dialog's) and saves the activity's window as
+ * target/start.png. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,25 +44,37 @@ class AppLauncher {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(activityClass, Intent(intent)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // A second of the main looper: the screens' delayed first steps (the tutorial's welcome) run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        // Views that draw their own text (the month grid) are read from the canvas.
-        val drawn = mutableListOf<String>()
-        root.draw(object : Canvas(bitmap) {
-            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
-                drawn += text
-                super.drawText(text, x, y, paint)
-            }
-        })
+        root.draw(Canvas(bitmap))
         println("Texts on screen:")
         texts(root).forEach { println("  $it") }
-        println("Drawn texts: " + drawn.joinToString(" "))
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            println("Dialog on top:")
+            texts(dialog.window!!.decorView).forEach { println("  $it") }
+        }
+        println("Drawn texts: " + drawnTexts(root).joinToString(" "))
         File("target/start.png").apply { parentFile.mkdirs() }.outputStream().use {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         println("Window saved as target/start.png")
+    }
+
+    /** Texts that the views on screen draw themselves (the week titles, the month grid's days). */
+    private fun drawnTexts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return emptyList()
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { drawnTexts(view.getChildAt(it)) }
+        if (view is TextView) return emptyList()
+        val drawn = mutableListOf<String>()
+        view.draw(object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                drawn += text
+            }
+        })
+        return drawn
     }
 
     private fun texts(view: View): List<String> = when {

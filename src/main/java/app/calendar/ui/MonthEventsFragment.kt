@@ -84,9 +84,12 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         mainViewModel.loadMonth(monthIndex, sheetViewModel.allEvents)
 
         monthAdapter = MonthListAdapter(requireContext(), this)
-        // A day click passes the same millis as both the day and the selected date.
-        monthAdapter?.onDayClick = { position, millis ->
-            onDateSelected(millis, millis, position)
+        // A bound row asks for its week's events (day clicks reach onDateSelected through the row's
+        // listener). They are handed on after the layout pass, through the loader's kind 2, which
+        // marks the row so that its rebind does not ask again.
+        monthAdapter?.onDayClick = { position, _ ->
+            val weekStart = monthAdapter!!.months[position].days.first().timeInMillis
+            binding.recyclerView.post { app.dialog.ThemeColorUpdateHandler(this, position, 2).invoke(sheetViewModel.loadDayItems(requireContext(), weekStart)) }
         }
 
         binding.recyclerView.apply {
