@@ -5,13 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.fenbevik.my.calendar.views.widgets.month.TextCanvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,16 +36,7 @@ import java.time.Duration
 class AppLauncher {
     @Test
     fun start() {
-        InstrumentationRegistry.getInstrumentation().uiAutomation
-            .grantRuntimePermission("com.fenbevik.minimal.calendar", Manifest.permission.INTERNET)
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("The manifest names no launcher activity")
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(activityClass, Intent(intent)).setup().get()
-        // A second of the main looper: the screens' delayed first steps (the tutorial's welcome) run.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = launch()
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -63,24 +54,38 @@ class AppLauncher {
         println("Window saved as target/start.png")
     }
 
-    /** Texts that the views on screen draw themselves (the week titles, the month grid's days). */
-    private fun drawnTexts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return emptyList()
-        if (view is ViewGroup) return (0 until view.childCount).flatMap { drawnTexts(view.getChildAt(it)) }
-        if (view is TextView) return emptyList()
-        val drawn = mutableListOf<String>()
-        view.draw(object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
-            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
-                drawn += text
-            }
-        })
-        return drawn
-    }
-
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    companion object {
+        /**
+         * Starts the app as the launcher does (INTERNET granted as at install, then the manifest's
+         * launcher activity) and runs the main looper for a second, so that the screens' delayed
+         * first steps (the tutorial's welcome) run.
+         */
+        fun launch(): Activity {
+            InstrumentationRegistry.getInstrumentation().uiAutomation
+                .grantRuntimePermission("com.fenbevik.minimal.calendar", Manifest.permission.INTERNET)
+            val app = RuntimeEnvironment.getApplication()
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("The manifest names no launcher activity")
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(activityClass, Intent(intent)).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return activity
+        }
+
+        /** Texts that the views on screen draw themselves (the week titles, the month grid's days). */
+        fun drawnTexts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { drawnTexts(view.getChildAt(it)) }
+            view is TextView -> emptyList()
+            else -> TextCanvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).also { view.draw(it) }.texts
+        }
     }
 }
