@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 // first..fourth), which repeats app.cache.sync.ChunkedMediaHelper: each does what its
 // ChunkedMediaHelper counterpart does. Only RevenueCat's answer reports a purchased state.
 
-/** Days in one billing period unit (ChunkedMediaHelper's trial days table). */
+/** Days in one billing period unit (both purchase helpers' trial days). */
 object BillingPeriods {
     @JvmField
     val periodValues = mapOf(Period.Unit.DAY to 1, Period.Unit.WEEK to 7, Period.Unit.MONTH to 30, Period.Unit.YEAR to 365)

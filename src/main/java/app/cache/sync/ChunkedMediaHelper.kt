@@ -2,6 +2,7 @@ package app.cache.sync
 
 import android.app.Activity
 import android.content.Context
+import app.analytics.BillingPeriods
 import app.analytics.PurchaseCallbacks
 import app.analytics.PurchaseResultListener
 import app.analytics.PurchaseState
@@ -10,7 +11,6 @@ import com.fenbevik.my.calendar.arch.model.DataPricePlan
 import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.RecurrenceMode
 import com.revenuecat.purchases.models.StoreProduct
 import common.CustomerInfoReceiver
@@ -100,8 +100,6 @@ class ChunkedMediaHelper(
         @JvmField
         var activeCallback: Any? = null
 
-        private val trialDays = mapOf(Period.Unit.DAY to 1, Period.Unit.WEEK to 7, Period.Unit.MONTH to 30, Period.Unit.YEAR to 365)
-
         /**
          * Stores product's price under key as a DataPricePlan (JSON): the price in currency units,
          * its formatted text, the currency code and the free-trial days of its default offer.
@@ -114,7 +112,7 @@ class ChunkedMediaHelper(
                 product.price.amountMicros / 1E06,
                 product.price.formatted,
                 product.price.currencyCode,
-                trial?.billingPeriod?.let { it.value * (trialDays[it.unit] ?: 0) } ?: 0
+                trial?.billingPeriod?.let { it.value * (BillingPeriods.periodValues[it.unit] ?: 0) } ?: 0
             )
             host.preferences.sharedPreferences.edit()
                 .putString(key, Json.encodeToString(DataPricePlan.serializer(), plan))
