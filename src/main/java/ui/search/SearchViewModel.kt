@@ -11,8 +11,9 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * Search screen state (SearchFragment): the events whose title, place or note holds the query,
- * searched again whenever the stored events change. An empty query shows nothing.
+ * Search screen state (SearchFragment): the events whose title, place or note holds the query, a
+ * repeating one once per occurrence, searched again whenever the stored events change. An empty
+ * query shows nothing.
  */
 class SearchViewModel @Inject constructor(private val eventRepository: TaggedHolder, val expander: androidx.recyclerview.widget.b_2) : BaseViewModel() {
     var query: String = ""
@@ -22,8 +23,8 @@ class SearchViewModel @Inject constructor(private val eventRepository: TaggedHol
     /** Fires after a search result was opened, so the list rebinds its rows. */
     val refreshFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** The result last opened from the list. */
-    val selectedEvent = MutableStateFlow<EventEntity?>(null)
+    /** A result tapped in the list, for the screen to open in the editor. */
+    val openEventFlow = MutableSharedFlow<EventEntity>(extraBufferCapacity = 1)
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -34,14 +35,18 @@ class SearchViewModel @Inject constructor(private val eventRepository: TaggedHol
     fun search(text: String) {
         query = text
         viewModelScope.launch(Dispatchers.IO) {
-            eventsFlow.value = if (text.isEmpty()) emptyList() else eventRepository.getAllEvents().filter { event ->
+            val matches = if (text.isEmpty()) emptyList() else eventRepository.getAllEvents().filter { event ->
                 listOf(event.title, event.place, event.note).any { it?.contains(text, ignoreCase = true) == true }
-            }.sortedBy { it.startTime }
+            }
+            expander.u(matches) { events ->
+                // A search for older text that finishes after a newer one shows nothing.
+                if (query == text) eventsFlow.value = events.sortedBy { it.startTime }
+            }
         }
     }
 
     fun onEventClicked(event: EventEntity) {
-        selectedEvent.value = event
+        openEventFlow.tryEmit(event)
         refreshFlow.tryEmit(Unit)
     }
 }

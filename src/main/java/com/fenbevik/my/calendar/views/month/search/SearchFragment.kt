@@ -21,6 +21,7 @@ import app.binding.SearchBinding
 import app.cache.sync.resolveThemeColor
 import app.calendar.input.HiltFragmentBase
 import app.calendar.input.InputEventBackPressCallback
+import app.calendar.navigation.navigateTo
 import app.ui.CalendarItemAdapter
 import delegates.fragmentViewBinding
 import dialog.ThemedDialogBuilder
@@ -30,6 +31,7 @@ import navigation.dismissSheet
 import navigation.observeFlow
 import ui.search.SearchViewModel
 import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.fenbevik.my.calendar.views.input.InputEventFragment
 
 class SearchFragment : HiltFragmentBase(15) {
 
@@ -105,6 +107,20 @@ class SearchFragment : HiltFragmentBase(15) {
 
         searchAdapter.host = { event: EventEntity ->
             viewModel.onEventClicked(event)
+        }
+
+        // A tapped result opens in the editor at that occurrence's times, on top of the search;
+        // opened from search, the editor leaves the month screen where it is.
+        observeFlow(viewModel.openEventFlow) { event ->
+            navigateTo(InputEventFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("EXTRA_KEY_EVENT_ID", event.id)
+                    putSerializable("EXTRA_KEY_START_TIME_MILLIS_EDIT_EVENT", event.startTime)
+                    putSerializable("EXTRA_KEY_END_TIME_MILLIS_EDIT_EVENT", event.endTime)
+                    putString("EXTRA_KEY_GO_TO_SCREEN_EVENT_NAME", "EditEvent")
+                    putBoolean("KEY_IS_NAVIGATE_BY_SEARCH_SCREEN", true)
+                }
+            }, null, 10)
         }
 
         // IME search
