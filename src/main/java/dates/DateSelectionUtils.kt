@@ -1,5 +1,6 @@
 package dates
 
+import kotlinx.coroutines.launch
 import app.util.formatCurrencyWithSymbol
 import app.util.splitCurrencyFormat
 import calendarutil.CalendarHelper
@@ -113,11 +114,18 @@ object DateSelectionUtils {
         this.settings = settings; this.holidays = holidays; this.events = events
     }
 
-    /** Re-arms every event reminder and both daily summaries (after an app update or a failed alert). */
+    /**
+     * Re-arms every event reminder and both daily summaries (after an app update or a failed alert).
+     * The receivers call it in onReceive; the events are read on the IO dispatcher, as Room refuses
+     * the main thread.
+     */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     fun rescheduleAll(settings: calendar.settings.SettingsStore, scheduler: app.client.ReminderScheduler, events: app.cache.sync.TaggedHolder) {
-        scheduler.rescheduleAll(events.getAllEvents())
-        scheduler.rescheduleTodaySummary()
-        scheduler.rescheduleTomorrowSummary()
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            scheduler.rescheduleAll(events.getAllEvents())
+            scheduler.rescheduleTodaySummary()
+            scheduler.rescheduleTomorrowSummary()
+        }
     }
 
     /** Theme 16 is the only dark theme (ThemeRegistry.DARK). */

@@ -65,13 +65,14 @@ class AppLauncher {
         /**
          * Starts the app as the launcher does (INTERNET granted as at install, then the manifest's
          * launcher activity) and runs the main looper for a second, so that the screens' delayed
-         * first steps (the tutorial's welcome) run.
+         * first steps (the tutorial's welcome) run. [started]: an intent that starts it instead (a
+         * notification's, another app's).
          */
-        fun launch(): Activity {
+        fun launch(started: Intent? = null): Activity {
             InstrumentationRegistry.getInstrumentation().uiAutomation
                 .grantRuntimePermission("com.fenbevik.minimal.calendar", Manifest.permission.INTERNET)
             val app = RuntimeEnvironment.getApplication()
-            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            val intent = started ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("The manifest names no launcher activity")
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>

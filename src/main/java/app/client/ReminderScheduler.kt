@@ -23,12 +23,22 @@ class ReminderScheduler(private val context: Context) {
 
     private fun receiverIntent() = Intent().setClassName(context, RECEIVER)
 
-    /** Sets the alarm of the event's next reminder; nothing when none is ahead or it has no id. */
+    /**
+     * Sets the alarm of the event's next reminder; nothing when none is ahead or it has no id. A
+     * repeating event's alarm is that of its first occurrence with a reminder ahead, and carries
+     * that occurrence, so the notification shows its day and firing it arms the one after.
+     */
     fun scheduleReminder(event: EventEntity) {
         val id = event.id ?: return
-        val triggerAt = nextAlertTime(event, System.currentTimeMillis()) ?: return
+        val now = System.currentTimeMillis()
+        var occurrences = listOf(event)
+        if (!event.rRuleRepeat.isNullOrEmpty()) {
+            androidx.recyclerview.widget.b_2(context, calendar.settings.SettingsStore(context)).u(occurrences) { occurrences = it }
+        }
+        val occurrence = occurrences.firstOrNull { nextAlertTime(it, now) != null } ?: return
+        val triggerAt = nextAlertTime(occurrence, now) ?: return
         val bundle = Bundle()
-        bundle.putString("EXTRA_EVENT_ALERT", Json.encodeToString(EventEntity.serializer(), event))
+        bundle.putString("EXTRA_EVENT_ALERT", Json.encodeToString(EventEntity.serializer(), occurrence))
         val intent = receiverIntent().putExtra("BUNDLE_EVENT_ALERT", bundle)
         val pendingIntent = PendingIntent.getBroadcast(
             context, id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

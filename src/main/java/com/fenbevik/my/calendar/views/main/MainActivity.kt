@@ -278,7 +278,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             "EXTRA_KEY_GO_TO_SCREEN_EVENT_NAME",
             "AddEvent"
         )
-        bundle.putBoolean("EXTRA_IS_ADD_EVENT_FROM_OTHER_APP", true)
+        bundle.putBoolean("EXTRA_KEY_IS_EXTERNAL_ADD", true)
         getCalendarFragment()?.let { fragment ->
             ScreenNavigator.navigate(fragment, DayColorType.INPUT, bundle)
         }
