@@ -69,9 +69,7 @@ class AppLauncher {
          * notification's, another app's).
          */
         fun launch(started: Intent? = null): Activity {
-            InstrumentationRegistry.getInstrumentation().uiAutomation
-                .grantRuntimePermission("com.fenbevik.minimal.calendar", Manifest.permission.INTERNET)
-            val app = RuntimeEnvironment.getApplication()
+            val app = application()
             val intent = started ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("The manifest names no launcher activity")
             @Suppress("UNCHECKED_CAST")
@@ -79,6 +77,13 @@ class AppLauncher {
             val activity = Robolectric.buildActivity(activityClass, Intent(intent)).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             return activity
+        }
+
+        /** The Application, started as at install: INTERNET granted first (RevenueCat checks it). */
+        fun application(): android.app.Application {
+            InstrumentationRegistry.getInstrumentation().uiAutomation
+                .grantRuntimePermission("com.fenbevik.minimal.calendar", Manifest.permission.INTERNET)
+            return RuntimeEnvironment.getApplication()
         }
 
         /** Texts that the views on screen draw themselves (the week titles, the month grid's days). */

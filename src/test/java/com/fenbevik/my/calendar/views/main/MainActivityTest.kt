@@ -13,7 +13,6 @@ import com.fenbevik.my.calendar.views.input.InputEventFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.fenbevik.minimal.calendar.R
 import launcher.AppLauncher
@@ -47,7 +46,7 @@ class MainActivityTest {
     /** Another app's INSERT opens the editor with its title; the editor's save stores the event at the time it passed. */
     @Test
     fun anotherAppsInsertOpensTheEditorAndSavingStoresIt() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = AppLauncher.application()
         val component = DateUtils.getEntryPoint(app) as AppComponent
         component.createPrefsStore().prefs.edit().putBoolean("KEY_IS_DONE_TUTORIAL", true).commit()
         val begin = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2); set(Calendar.HOUR_OF_DAY, 19); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis

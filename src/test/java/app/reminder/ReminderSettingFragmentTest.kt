@@ -1,0 +1,66 @@
+package app.reminder
+
+import android.app.AlarmManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.calendar.util.DateUtils
+import app.di.AppComponent
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.views.main.MainActivity
+import com.fenbevik.my.calendar.views.setting.SettingFragment
+import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
+import launcher.AppLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReminderSettingFragmentTest {
+    /** Settings, general, reminders: choosing 07:00 for today's summary arms it at 07:00; choosing "None" cancels it. */
+    @Test
+    fun choosingASummaryTimeArmsItAndNoneCancelsIt() {
+        val app = AppLauncher.application()
+        (DateUtils.getEntryPoint(app) as AppComponent).createPrefsStore().prefs.edit().putBoolean("KEY_IS_DONE_TUTORIAL", true).commit()
+        val activity = AppLauncher.launch() as MainActivity
+        tap(activity.getCalendarFragment()!!.binding.toolbar.findViewById<View>(R.id.icon_right)!!)
+        tap(find<SettingFragment>(activity.supportFragmentManager)!!.binding.itCalendarGeneral)
+        tap(find<GeneralSettingFragment>(activity.supportFragmentManager)!!.binding.itemAddTodayEvent)
+        val sameDay = find<ReminderSettingFragment>(activity.supportFragmentManager)!!.binding.layoutSameDayNotify
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+        tap(sameDay)
+        shadowOf(app).latestListPopupWindow.performItemClick(1)
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals("SAME_DAY", shadowOf(alarm.operation!!).savedIntent.getBundleExtra("BUNDLE_EVENT_ALERT")!!.getString("EXTRA_DAILY_SUMMARY_TYPE"))
+        val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY))
+        assertEquals(0, at.get(Calendar.MINUTE))
+
+        tap(sameDay)
+        shadowOf(app).latestListPopupWindow.performItemClick(0)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    private fun tap(view: View) {
+        Thread.sleep(450)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = all(manager).firstNotNullOfOrNull { it as? T }
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+}
