@@ -3,7 +3,14 @@ package app.reminder
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
+import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import appmodel.TimeNotification
+import com.fenbevik.my.calendar.views.input.InputEventFragment
+import com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment
+import org.robolectric.shadows.ShadowAlarmManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.calendar.util.DateUtils
@@ -52,6 +59,41 @@ class ReminderSettingFragmentTest {
         tap(sameDay)
         shadowOf(app).latestListPopupWindow.performItemClick(0)
         assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    /**
+     * With alarms allowed, ticking "15 minutes" on the default-reminder screen (reminder settings)
+     * gives the next new event, here one another app adds, that reminder: saving it arms its alarm.
+     */
+    @Test
+    fun defaultReminderChosenInSettingsIsArmedWhenANewEventIsSaved() {
+        val app = AppLauncher.application()
+        val component = DateUtils.getEntryPoint(app) as AppComponent
+        component.createPrefsStore().prefs.edit().putBoolean("KEY_IS_DONE_TUTORIAL", true).commit()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val activity = AppLauncher.launch() as MainActivity
+        tap(activity.getCalendarFragment()!!.binding.toolbar.findViewById<View>(R.id.icon_right)!!)
+        tap(find<SettingFragment>(activity.supportFragmentManager)!!.binding.itCalendarGeneral)
+        tap(find<GeneralSettingFragment>(activity.supportFragmentManager)!!.binding.itemAddTodayEvent)
+        tap(find<ReminderSettingFragment>(activity.supportFragmentManager)!!.binding.layoutDailySummarySettings)
+        val picker = find<NotificationFragment>(activity.supportFragmentManager)!!.requireView()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_choose_tick)!!
+        // Row 0 is the header; the options follow in TimeNotification's order (its taps are debounced for a second).
+        Thread.sleep(1000)
+        tap(list.findViewHolderForAdapterPosition(1 + TimeNotification.MINUTES_15.ordinal)!!.itemView.findViewById<View>(R.id.cl_choose_tick)!!)
+        tap(picker.findViewById<View>(R.id.tb_choose_tick)!!.findViewById<View>(R.id.iv_left)!!)
+
+        val begin = (System.currentTimeMillis() / 60_000L + 24 * 60) * 60_000L
+        val editor = AppLauncher.launch(Intent(Intent.ACTION_INSERT).setClassName(app, MainActivity::class.java.name)
+            .setType("vnd.android.cursor.item/event").putExtra(CalendarContract.Events.TITLE, "Flight")
+            .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, begin + 3_600_000L))
+        tap(find<InputEventFragment>((editor as MainActivity).supportFragmentManager)!!.binding.btnDone)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val deadline = System.currentTimeMillis() + 5000
+        while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(begin - 900_000L, alarms.scheduledAlarms.single().triggerAtTime)
     }
 
     private fun tap(view: View) {

@@ -8,8 +8,10 @@ import app.eventstore.EventBatchWriter
 import app.eventstore.EventDataStore
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.internal.publisher.m0_2
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /**
  * The event repository (also named EventRepository by its callers): reads and writes `events_data`
@@ -31,16 +33,20 @@ class TaggedHolder(val target: Any, private val handlerNotification: ReminderSch
     /** The stored event with this id (throws when there is none). */
     fun deleteEventById(id: Long): EventEntity = getAllEvents().first { it.id == id }
 
-    /** Inserts the event, sets its new id and schedules its reminder; the id, or null. */
-    suspend fun insertEvent(entity: EventEntity): Long? = SaveEventAction(this, entity, 1).run() as Long?
+    /**
+     * Inserts the event, sets its new id and schedules its reminder; the id, or null. The writes
+     * run to their end with the alarm even when the caller's scope ends meanwhile (the editor's
+     * view model is cleared as it closes on save).
+     */
+    suspend fun insertEvent(entity: EventEntity): Long? = withContext(NonCancellable) { SaveEventAction(this@TaggedHolder, entity, 1).run() as Long? }
 
     /** Writes the changed event and reschedules its reminder. */
     suspend fun persistEvent(entity: EventEntity) {
-        SaveEventAction(this, entity, 2).run()
+        withContext(NonCancellable) { SaveEventAction(this@TaggedHolder, entity, 2).run() }
     }
 
     suspend fun deleteEvent(event: EventEntity) {
-        SaveEventAction(this, event, 0).run()
+        withContext(NonCancellable) { SaveEventAction(this@TaggedHolder, event, 0).run() }
     }
 
     suspend fun updateEvents(events: List<EventEntity>) = addEvents(events)
