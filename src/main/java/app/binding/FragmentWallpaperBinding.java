@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.fenbevik.minimal.calendar.R;
+import app.wallpaper.WallpaperViewBinder;
 import com.fenbevik.my.calendar.views.widgets.TitleWeekView;
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom;
 
@@ -63,13 +63,6 @@ public final class FragmentWallpaperBinding implements ViewBinding {
     }
 
     public static FragmentWallpaperBinding bind(View view) {
-        View[] v = BindViews.find(view, R.id.cl_choose_tick, R.id.cl_content_wallpaper, R.id.cl_no_wallpaper,
-                R.id.cl_select_wallpaper, R.id.iv_no_wallpaper, R.id.iv_select_wallpaper, R.id.iv_wallpaper, R.id.llContainer,
-                R.id.llOpacity, R.id.rv_current_month, R.id.seekbar, R.id.tb_wallpaper, R.id.tv_no_wallpaper, R.id.tvOpacity,
-                R.id.tvPercent, R.id.tv_select_wallpaper, R.id.twv_wallpaper, R.id.v_bgr_alpha, R.id.v_divider_2);
-        return new FragmentWallpaperBinding((ConstraintLayout) view, (ConstraintLayout) v[1], (ConstraintLayout) v[2],
-                (ConstraintLayout) v[3], (ImageView) v[4], (ImageView) v[5], (ImageView) v[6], (LinearLayout) v[7],
-                (LinearLayout) v[8], (RecyclerView) v[9], (SeekBar) v[10], (ToolbarCustom) v[11], (TextView) v[14],
-                (TitleWeekView) v[16], v[17], v[18]);
+        return WallpaperViewBinder.BINDER.invoke(view);
     }
 }

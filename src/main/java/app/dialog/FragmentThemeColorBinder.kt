@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom
 import com.moloco.sdk.internal.publisher.m0_2
-import databinding.FragmentThemeColorBinding
+import com.fenbevik.my.calendar.databinding.FragmentThemeColorBinding
 import app.binding.NavigateHeaderBinding
 import functions.Callback
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * View binding factory for FragmentThemeColorBinding. Each required child is looked up in turn,
  * and any missing one aborts the bind.
  */
-class FragmentThemeColorBinder : j_2, Callback {
+class FragmentThemeColorBinder : FunctionReferenceImpl, Callback {
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(
         arity,
         owner,

@@ -27,7 +27,7 @@ class WallpaperLayoutListener(
         // Layout passes that keep the same height, such as width-only changes, are ignored.
         if (newHeight != lastHeight.element) {
             lastHeight.element = newHeight
-            val binding = fragment.getBinding()
+            val binding = fragment.binding
             // Posting defers the work until after the current layout pass instead of running it
             // inside it.
             binding.clContentWallpaper.post(DispatchRunnable(fragment, newHeight, binding, 9))

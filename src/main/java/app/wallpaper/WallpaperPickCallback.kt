@@ -36,10 +36,10 @@ class WallpaperPickCallback(
                             // The scaled bitmap is saved as image_rotated_temp.jpg. wAction is the
                             // crop branch of WallpaperActions, passed in through
                             // MultiActionFunction.
-                            fragment.saveBitmapToFile(
+                            fragment.saveBitmap(
                                 fragment.scaleBitmap(bm),
                                 "image_rotated_temp.jpg",
-                                MultiActionFunction(wAction, 11)
+                                { MultiActionFunction(wAction, 11).invoke(it) }
                             )
                         } catch (e: Exception) {
                         }
@@ -55,7 +55,7 @@ class WallpaperPickCallback(
                     // Each new crop resets the stored opacity to 40. The seekbar shows 40 and the
                     // overlay alpha is set to 0.6.
                     fragment.preferenceStore.sharedPreferences.edit().putInt("KEY_SET_OPACITY_WALLPAPER", 40).apply()
-                    fragment.getBinding().apply {
+                    fragment.binding.apply {
                         seekbar.progress = 40
                         vBgrAlpha.alpha = 0.6f
                     }
@@ -73,24 +73,24 @@ class WallpaperPickCallback(
 
                         // Saved as cropped_image.jpg. Once saved, wAction's branch 4 shows it as
                         // the wallpaper.
-                        fragment.saveBitmapToFile(
+                        fragment.saveBitmap(
                             bitmap,
                             "cropped_image.jpg",
-                            MultiActionFunction(wAction, 10)
+                            { MultiActionFunction(wAction, 10).invoke(it) }
                         )
                     }
                 } else {
                     // No cropped image: keep the current wallpaper if one is set
                     if (fragment.preferenceStore.isWallpaperSet()) {
-                        fragment.setShowOptionSelectWallpapers(false)
+                        fragment.toggleWallpaperViews(false)
                     } else {
                         // Reset to default state if no wallpaper was previously set
-                        fragment.getBinding().ivWallpaper.setImageURI(null)
+                        fragment.binding.ivWallpaper.setImageURI(null)
                         // The adapter flag and the stored flag are cleared together so they stay
                         // in agreement.
-                        fragment.calendarAdapter?.hasWallPaper = false
+                        fragment.calendarAdapter?.hasWallpaper = false
                         fragment.preferenceStore.sharedPreferences.edit().putBoolean("KEY_IS_SET_WALLPAPER", false).apply()
-                        fragment.getBinding().vBgrAlpha.setGone()
+                        fragment.binding.vBgrAlpha.setGone()
                     }
                 }
             }

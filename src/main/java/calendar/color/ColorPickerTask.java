@@ -2,8 +2,6 @@ package calendar.color;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.PlatformAdapter;
-
 import navigation.FragmentNavigator;
 
 import kotlin.jvm.functions.Function0;
@@ -22,20 +20,18 @@ public final class ColorPickerTask implements Function0 {
     @Override
     public final Object invoke() {
         int mode = kind;
-        z_2 unit = z_2.a;
+        kotlin.Unit unit = z_2.a;
         DayColorFragment this$0 = fragment;
         // Kind 0 closes the fragment. Every other kind rebinds every row of the list, not only
         // changed ones. If no adapter is attached, nothing is redrawn, and the same unit value is
         // still returned.
         switch (mode) {
             case 0:
-                PlatformAdapter spacing = DayColorFragment.dayColorSpacing;
                 this$0.getClass();
                 FragmentNavigator.closeFragment(this$0);
                 return unit;
             default:
-                PlatformAdapter spacing2 = DayColorFragment.dayColorSpacing;
-                RecyclerView.Adapter adapter = this$0.getBinding2().recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = this$0.getBinding2().getRecyclerDayColor().getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     return unit;

@@ -58,7 +58,9 @@ class DayColorFragment : HiltFragmentBase(2) {
 
     fun getViewModel2() = viewModel
 
-    private fun updateVisibility() {
+    fun getBinding2() = binding
+
+    fun updateVisibility() {
         // The limit banner shows only with a nonzero premium state and at least 30 colors: 30
         // shows it, 29 hides it.
         binding.viewColorLimit.isVisible = viewModel.settingsStore.getPremiumState() != 0 &&

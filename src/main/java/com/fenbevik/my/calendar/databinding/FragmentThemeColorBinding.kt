@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.NavigateHeaderBinding
-import com.fenbevik.minimal.calendar.R
+import app.dialog.FragmentThemeColorBinder
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom
 
 /**
@@ -25,17 +25,7 @@ class FragmentThemeColorBinding(
 
     companion object {
         @JvmStatic
-        fun bind(view: View): FragmentThemeColorBinding {
-            view.requiredView<View>(R.id.tv_color_description)
-            return FragmentThemeColorBinding(
-                view as ConstraintLayout,
-                view.requiredView(R.id.cl_main),
-                NavigateHeaderBinding.bind(view.requiredView(R.id.layoutBirthdayColor)),
-                NavigateHeaderBinding.bind(view.requiredView(R.id.layoutHolidayColor)),
-                NavigateHeaderBinding.bind(view.requiredView(R.id.layoutTorriLinColor)),
-                view.requiredView(R.id.rv_color_event),
-                view.requiredView(R.id.tbc_color_setting)
-            )
-        }
+        fun bind(view: View): FragmentThemeColorBinding =
+            FragmentThemeColorBinder.BIND_FUNCTION.invoke(view) as FragmentThemeColorBinding
     }
 }

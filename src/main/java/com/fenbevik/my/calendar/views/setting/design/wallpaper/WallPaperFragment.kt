@@ -1,7 +1,6 @@
 package com.fenbevik.my.calendar.views.setting.design.wallpaper
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -17,6 +16,7 @@ import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.databinding.FragmentWallpaperBinding
 
 import app.wallpaper.WallpaperCropContract
+import app.wallpaper.WallpaperPickCallback
 
 import app.calendar.util.clearTime
 import dates.getMonthPosition
@@ -48,26 +48,17 @@ class WallPaperFragment : HiltFragmentBase(22) {
     internal var calendarAdapter: MonthListAdapter? = null
     internal var wallpaperHeight: Float = 0f
     /**
-     * A cancelled pick returns null and does nothing; a picked image goes straight to cropping.
+     * A cancelled pick returns null and does nothing; a picked image is scaled, saved and goes to
+     * cropping (WallpaperPickCallback's branch 0).
      */
     internal val pickImageLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) cropImageLauncher.launch(listOf(uri, Uri.fromFile(File(requireContext().filesDir, "cropped_image_temp.jpg")))) }
+        registerForActivityResult(ActivityResultContracts.GetContent(), WallpaperPickCallback(this, 0))
     /**
-     * The cropped image is written as "cropped_image.jpg" in filesDir. onViewCreated reads that
-     * name and the remove button deletes it.
+     * The cropped image is written as "cropped_image.jpg" in filesDir and set as the wallpaper
+     * (branch 1). onViewCreated reads that name and the remove button deletes it.
      */
     internal val cropImageLauncher =
-        registerForActivityResult(WallpaperCropContract(this)) { croppedUri: Uri ->
-            // The contract answers Uri.EMPTY when the crop was cancelled.
-            val croppedBitmap: Bitmap? = if (croppedUri != Uri.EMPTY) BitmapFactory.decodeFile(croppedUri.path) else null
-            if (croppedBitmap != null) {
-                saveBitmap(scaleBitmap(croppedBitmap), "cropped_image.jpg") { uri ->
-                    toggleWallpaperViews(false)
-                    binding.ivCroppedWallpaper.beVisible()
-                    binding.ivWallpaper.setImageURI(uri)
-                }
-            }
-        }
+        registerForActivityResult(WallpaperCropContract(this)) { WallpaperPickCallback(this, 1).onActivityResult(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
