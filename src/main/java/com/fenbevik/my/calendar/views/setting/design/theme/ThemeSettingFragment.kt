@@ -20,7 +20,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import fragmentext.dismissFragment
 import fragmentext.getMainBottomSheet
 import fragmentext.observe
-import fragmentext.navigateToPurchase
 
 import app.calendar.eventsheet.MainViewModel
 
@@ -118,7 +117,8 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         )
         binding.run {
             toolbar.leftActionIcon.setOnDebouncedClick(400L) { popSheet() }
-            card.setOnDebouncedClick(400L) { navigateToPurchase("REQUEST_KEY_SUBS_RESULT") }
+            // The complete button saves the previewed theme, or opens the paywall for a locked one.
+            card.setOnDebouncedClick(400L) { ThemeSettingAction(this@ThemeSettingFragment, 4)(null) }
         }
         d_2.s0(this, "REQUEST_KEY_SUBS_RESULT", subsResultListener)
     }

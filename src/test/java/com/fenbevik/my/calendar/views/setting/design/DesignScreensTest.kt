@@ -1,0 +1,80 @@
+package com.fenbevik.my.calendar.views.setting.design
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.subscription.PaywallFragment
+import com.fenbevik.minimal.calendar.R
+import launcher.AppLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Settings → Design → theme list and wallpaper, tapped from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DesignScreensTest {
+    private lateinit var activity: FragmentActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The view with [id] in the top dialog that has it (the sheet), else in the activity. */
+    private fun find(id: Int): View =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
+            .firstNotNullOfOrNull { it.window!!.decorView.findViewById<View>(id) }
+            ?: activity.findViewById(id) ?: error("no view " + activity.resources.getResourceName(id))
+
+    /** Taps like a user: the app drops a tap within 400 ms (wall clock) of the one before. */
+    private fun tap(view: View) { Thread.sleep(450); view.performClick(); idle() }
+
+    private fun tap(id: Int) = tap(find(id))
+
+    /** Starts the app, closes the first-run text-size tutorial, opens Settings → Design → [row]. */
+    private fun openDesignRow(row: Int) {
+        activity = AppLauncher.launch() as FragmentActivity
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        idle()
+        tap(R.id.icon_right)
+        tap(R.id.is_design)
+        tap(row)
+    }
+
+    private fun pickTheme(position: Int) {
+        tap((find(R.id.rvTheme) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView)
+        tap(R.id.cv_complete)
+    }
+
+    private val prefs get() = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    @Test
+    fun savedThemeRestylesTheMonthScreen() {
+        openDesignRow(R.id.is_setting_theme)
+        pickTheme(2)
+
+        assertEquals(2, prefs.getInt("KEY_INDEX_THEME", 0))
+        // The month buttons take the green theme's floating-button colour.
+        assertEquals(0xFF4CAF50.toInt(), activity.findViewById<View>(R.id.btn_next_month)!!.backgroundTintList!!.defaultColor)
+    }
+
+    @Test
+    fun premiumThemeOpensThePaywallForAnUnpaidUser() {
+        openDesignRow(R.id.is_setting_theme)
+        pickTheme(5)
+
+        assertEquals(0, prefs.getInt("KEY_INDEX_THEME", 0))
+        val sheet = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last()
+        assertNotNull(sheet.childFragmentManager.fragments.lastOrNull { it is PaywallFragment })
+    }
+}
