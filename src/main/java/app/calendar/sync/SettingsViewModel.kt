@@ -35,7 +35,6 @@ class SettingsViewModel(
 
     val weekStartDay = MutableSharedFlow<Any>()
     val colorOption = MutableStateFlow(1)
-    val weekStartDayDraft = MutableSharedFlow<Any>()
     val verticalScroll = MutableStateFlow(settings.prefs.getBoolean("KEY_VERTICAL_SCROLL", false))
     val showWeekNumbers = MutableStateFlow(settings.getFirstDayOfWeek())
 
@@ -51,9 +50,9 @@ class SettingsViewModel(
     val showAllDayEvents = MutableStateFlow(settings.getAllDayNotifications())
     val showTasks = MutableStateFlow(settings.getTimedNotifications())
     val weekStartDayPending = MutableSharedFlow<Any>()
-    /** The stored wallpaper opacity; WallPaperFragment publishes each change (or removal) into it. */
-    val wallpaperChanges = MutableStateFlow(settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40))
-    fun populateWallpaperChanges() { wallpaperChanges.value = settings.prefs.getInt("KEY_SET_OPACITY_WALLPAPER", 40) }
+    /** Whether a wallpaper is set, published by WallPaperFragment on each change; the month screen shows or drops it. */
+    val wallpaperChanges = MutableSharedFlow<Any>()
+    fun populateWallpaperChanges() { viewModelScope.launch { wallpaperChanges.emit(settings.isWallpaperSet()) } }
     val showGridLines = MutableStateFlow(settings.is24HourFormat())
     val highlightSaturdayBlue = MutableStateFlow(settings.prefs.getBoolean("KEY_HIGHLIGHT_SATURDAY_IN_BLUE", false))
     val colorSchemeState = MutableStateFlow(SaturdayHighlightSettings.isWeekView(settings))

@@ -118,7 +118,7 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
         )
 
         // Each id must match its flow's element type: 0 and 4 take Boolean; 1, 2 and 3 take Int.
-        observeFlow(this, mainViewModel.weekStartDayDraft, CalendarCallback(this, 0))
+        observeFlow(this, mainViewModel.wallpaperChanges, CalendarCallback(this, 0))
         observeFlow(this, eventsViewModel.firstState, CalendarCallback(this, 1))
         observeFlow(this, eventsViewModel.secondState, CalendarCallback(this, 2))
         observeFlow(this, mainViewModel.weekStartDayPending, CalendarCallback(this, 3))

@@ -1,6 +1,21 @@
 package com.fenbevik.my.calendar.views.setting.design
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.widget.ImageView
+import com.yalantis.ucrop.UCropActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import java.io.File
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -76,5 +91,43 @@ class DesignScreensTest {
         assertEquals(0, prefs.getInt("KEY_INDEX_THEME", 0))
         val sheet = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last()
         assertNotNull(sheet.childFragmentManager.fragments.lastOrNull { it is PaywallFragment })
+    }
+
+    @Test
+    fun pickedImageShowsBehindTheMonthGrid() {
+        openDesignRow(R.id.is_setting_background)
+        tap(R.id.cl_select_wallpaper)
+
+        // The picker answers with a red image that the test's provider serves.
+        File(activity.cacheDir, "picked.png").outputStream().use {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        Robolectric.setupContentProvider(PickedImageProvider::class.java, "picked.images")
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.images/1")))
+        idle()
+        // The crop screen (uCrop's stand-in) hands the image back uncropped.
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+        idle()
+
+        assertTrue(prefs.getBoolean("KEY_IS_SET_WALLPAPER", false))
+        val wallpaper = (activity.findViewById<ImageView>(R.id.iv_background)!!.drawable as BitmapDrawable).bitmap
+        assertEquals(Color.RED, wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2))
+    }
+
+    /** The picked image as a gallery app serves it. */
+    class PickedImageProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "picked.png"), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }
