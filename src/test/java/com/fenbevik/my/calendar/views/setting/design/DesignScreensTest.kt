@@ -14,6 +14,8 @@ import android.os.ParcelFileDescriptor
 import android.widget.ImageView
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import java.io.File
 import android.os.Looper
@@ -93,12 +95,9 @@ class DesignScreensTest {
         assertNotNull(sheet.childFragmentManager.fragments.lastOrNull { it is PaywallFragment })
     }
 
-    @Test
-    fun pickedImageShowsBehindTheMonthGrid() {
-        openDesignRow(R.id.is_setting_background)
+    /** Taps "select wallpaper" and answers the picker with a red image that the test's provider serves. */
+    private fun pickRedImage() {
         tap(R.id.cl_select_wallpaper)
-
-        // The picker answers with a red image that the test's provider serves.
         File(activity.cacheDir, "picked.png").outputStream().use {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -108,6 +107,12 @@ class DesignScreensTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.images/1")))
         idle()
+    }
+
+    @Test
+    fun pickedImageShowsBehindTheMonthGrid() {
+        openDesignRow(R.id.is_setting_background)
+        pickRedImage()
         // The crop screen (uCrop's stand-in) hands the image back uncropped.
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
@@ -117,6 +122,25 @@ class DesignScreensTest {
         assertTrue(prefs.getBoolean("KEY_IS_SET_WALLPAPER", false))
         val wallpaper = (activity.findViewById<ImageView>(R.id.iv_background)!!.drawable as BitmapDrawable).bitmap
         assertEquals(Color.RED, wallpaper.getPixel(wallpaper.width / 2, wallpaper.height / 2))
+    }
+
+    @Test
+    fun cancelledPickOrCropSetsNoWallpaper() {
+        openDesignRow(R.id.is_setting_background)
+        tap(R.id.cl_select_wallpaper)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        // No image: no crop screen is started.
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+
+        // A crop screen left without a result leaves no wallpaper either.
+        pickRedImage()
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertFalse(prefs.getBoolean("KEY_IS_SET_WALLPAPER", false))
+        assertNull(activity.findViewById<ImageView>(R.id.iv_background)!!.drawable)
     }
 
     /** The picked image as a gallery app serves it. */
