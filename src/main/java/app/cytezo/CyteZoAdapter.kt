@@ -27,7 +27,7 @@ class CyteZoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var minSelected: Int = 0
     var header: String = ""
     var showHeader: Boolean = false
-    var multiSelect: Boolean = false
+    var multiSelect: Boolean = true
 
     // Swaps the single selected item for newItem
     fun replaceSelection(newItem: Int) {

@@ -90,7 +90,7 @@ class RepeatClickHandler(
             3 -> {
                 val position =
                     value as Int
-                fragment.chooseTickAdapter.select(position)
+                fragment.chooseTickAdapter.replaceSelection(position)
                 Unit
             }
 

@@ -4,9 +4,10 @@ import com.fenbevik.my.calendar.views.input.repeat.RepeatEndsFragment
 import calendarutil.CalendarHelper as CalendarUtils
 import app.calendar.dispatch.MultiActionFunction
 import java.util.Calendar
-import sync.ChannelBuilder
-import sync.ChannelJob
-import sync.PermitPool
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.selects.SelectInstance
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 
 /**
  * kind decides how target and the arguments are read. The two-argument constructor ignores builder
@@ -17,9 +18,10 @@ class RepeatEndsCallback(
     private val kind: Int
 ) : (Any?, Any?, Any?) -> Unit {
 
+    @OptIn(InternalCoroutinesApi::class)
     constructor(
-        job: ChannelJob,
-        builder: ChannelBuilder
+        job: Mutex,
+        builder: SelectInstance<*>
     ) : this(job, 1) {
     }
 
@@ -47,13 +49,13 @@ class RepeatEndsCallback(
                 fragment.populateOptions()
             }
             1 -> {
-                val cont = target as ChannelJob
-                ChannelJob.stateUpdater.set(cont, null)
+                // The served Mutex clears its owner inside unlock; its private field is not reachable.
+                val cont = target as Mutex
                 cont.unlock(null)
                 return
             }
             2 -> {
-                val pool = target as PermitPool
+                val pool = target as Semaphore
                 pool.release()
             }
             else -> {

@@ -4,16 +4,14 @@ import android.app.Dialog
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import base.BaseActivity
-import callbacks.ClickAction
 import com.google.android.material.button.MaterialButton
 import com.fenbevik.minimal.calendar.R
-import app.binding.MultiTypeBinding
 import com.fenbevik.my.calendar.views.input.repeat.RepeatEndsFragment
 import com.moloco.sdk.internal.publisher.m0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import app.analytics.DialogDismissClickListener
 import app.calendar.data.RepeatEndType
-import pickers.DatePickers
+import app.calendar.ui.showDatePicker
 import app.util.Helpers
 
 /**
@@ -41,10 +39,9 @@ class RepeatEndsListener(
                 if (value == 1) {
                     val activity = fragment.activity as? BaseActivity
                     if (activity != null) {
-                        DatePickers.show(
-                            activity,
+                        activity.showDatePicker(
                             fragment.repeatEnds.date,
-                            fragment.preferenceStore,
+                            fragment.endsHelper,
                             RepeatEndsCallback(fragment, 0)
                         )
                     }
@@ -74,7 +71,6 @@ class RepeatEndsListener(
                                     .getResourceName(R.id.tv_ok)
                             )
                         val layout = view as LinearLayout
-                        val binding = MultiTypeBinding(layout, picker, cancelButton, okButton, 0)
                         dialog.setContentView(layout)
                         d_2.u0(dialog)
                         // The bounds are set before the value, so the stored count is applied
@@ -85,7 +81,11 @@ class RepeatEndsListener(
                         Helpers.setOnDebouncedClick(cancelButton, 400L, DialogDismissClickListener(dialog, 0))
                         // OK hands the picked count to a kind-2 listener, which stores it and
                         // redraws the options.
-                        Helpers.setOnDebouncedClick(okButton, 400L, ClickAction(5, listener, binding, dialog))
+                        // (app.core.TaskDispatcher kind 5's job; that dispatcher is still on the excluded list.)
+                        Helpers.setOnDebouncedClick(okButton, 400L) {
+                            listener(picker.value)
+                            dialog?.dismiss()
+                        }
                         dialog.show()
                     }
                     // Overwrites any earlier reference, even with null.
@@ -95,7 +95,7 @@ class RepeatEndsListener(
             1 -> {
                 value as Int
 
-                fragment.endsAdapter.selectPosition(value)
+                fragment.chooseTickAdapter.replaceSelection(value)
             }
             else -> {
                 value as Int

@@ -41,6 +41,7 @@ import app.calendar.input.EventColorAdapter
 import app.calendar.input.EventEditViewModel
 import app.calendar.input.EventUpdater
 import app.calendar.input.InputEventAction
+import app.calendar.input.FragmentResultListener
 import app.calendar.input.HiltFragmentBase
 import inputevent.ListLockOwner
 import app.calendar.input.TitleHistoryAdapter
@@ -923,13 +924,8 @@ class InputEventFragment : HiltFragmentBase(0) {
                 setRepeatSectionVisibility(true)
             }
 
-            btnRepeatOption.setOnDebouncedClickListener(400L) {
-                if (selectedItems.isEmpty()) {
-                    selectValue(!swNotAllDay.isChecked)
-                }
-
-                setRepeatSectionVisibility(true)
-            }
+            // The repeat row opens the repeat screen (InputEventAction's case 2).
+            btnRepeatOption.setOnDebouncedClickListener(400L, InputEventAction(this@InputEventFragment, 2))
 
             btnLocation.setOnDebouncedClickListener(400L) {
                 hideKeyboard()
@@ -1052,9 +1048,9 @@ class InputEventFragment : HiltFragmentBase(0) {
             }
         }
 
+        // The repeat screen returns the rule as JSON (FragmentResultListener's case 2 decodes it).
         consumeFragmentResult("KEY_REQUEST_REPEAT_EVENT") { result ->
-            @Suppress("DEPRECATION")
-            (result.getSerializable("KEY_REQUEST_REPEAT_EVENT") as? RepeatEvent)?.also { repeatEvent = it }
+            FragmentResultListener(this, 2)("KEY_REQUEST_REPEAT_EVENT", result)
         }
 
         consumeFragmentResult("KEY_REQUEST_LIST_EVENT_MULTIPLE") {

@@ -7,7 +7,6 @@ import app.calendar.input.HiltFragmentBase
 import calendar.settings.SettingsStore
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.arch.model.RepeatEnds
-import app.calendar.data.RepeatEndType
 import com.fenbevik.my.calendar.databinding.FragmentRepeatEndsBinding
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,6 +17,7 @@ import json.JsonCodec
 import app.cytezo.CyteZoAdapter
 import viewbinding.viewBinding
 import viewext.setPaddingInsets
+import repeat.ui.RepeatEndsListener
 
 @AndroidEntryPoint
 class RepeatEndsFragment : HiltFragmentBase(8) {
@@ -31,13 +31,13 @@ class RepeatEndsFragment : HiltFragmentBase(8) {
     @Inject
     lateinit var chooseTickAdapter: CyteZoAdapter
     lateinit var endsHelper: SettingsStore
-    private var dialog: Dialog? = null
+    var timesDialog: Dialog? = null
 
     override fun onThemeApplied() {}
 
     override fun applyPreferences() {
         super.applyPreferences()
-        dialog?.let {
+        timesDialog?.let {
             if (it.isShowing) {
                 d_2.u0(it)
             }
@@ -94,13 +94,10 @@ class RepeatEndsFragment : HiltFragmentBase(8) {
         binding.toolBar.setOnClickLeftIcon {
             parentFragmentManager.popBackStack()
         }
-        chooseTickAdapter.onSelectionChanged = { position ->
-            repeatEnds.type = RepeatEndType.values()[position as Int]
-        }
-        // Rebuilds the rows from the current repeatEnds so the tick again matches its type.
-        chooseTickAdapter.onLimitReached = {
-            populateOptions()
-        }
+        // The type is stored; a date end opens the date picker, a count end the count dialog.
+        chooseTickAdapter.onSelectionChanged = RepeatEndsListener(this, 0)
+        // The tick moves to the tapped row.
+        chooseTickAdapter.onLimitReached = RepeatEndsListener(this, 1)
     }
 
     companion object

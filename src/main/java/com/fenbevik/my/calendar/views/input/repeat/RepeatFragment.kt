@@ -28,6 +28,8 @@ import viewext.gone
 import viewext.setOnDebouncedClick
 import viewext.setPaddingInsets
 import viewext.visible
+import repeat.ui.RepeatClickHandler
+import repeat.ui.RepeatFragmentResultListener
 
 @AndroidEntryPoint
 class RepeatFragment : HiltFragmentBase(9) {
@@ -175,125 +177,24 @@ class RepeatFragment : HiltFragmentBase(9) {
         binding.toolBar.setOnClickLeftIcon {
             parentFragmentManager.popBackStack()
         }
-        chooseTickAdapter.onLimitReached = {
-            popupRepeatOptions()
-        }
-        // bindRepeatType runs with newType while repeatEvent.type still holds the old value.
-        // Weekly and Monthly seed their defaults from this call.
-        chooseTickAdapter.onSelectionChanged = {
-            val newType = RepeatType.values()[it as Int]
-            this@RepeatFragment.bindRepeatType(
-                newType
-            )
-            if (newType != repeatEvent.type) {
-                repeatEvent.type = newType
-            }
-        }
-        // Each sub-screen gets a JSON copy of its part of repeatEvent. Edits come back only
-        // through the result handlers below. The 400 ms debounce keeps a double tap from opening
-        // two screens.
-        binding.ends.setOnDebouncedClick(400) {
-            val endsArguments = Bundle().apply {
-                putString(
-                    "EXTRA_KEY_REPEAT_ENDS", JsonCodec.encode(RepeatEnds.serializer(), repeatEvent.ends)
-                )
-                putLong("EXTRA_KEY_START_TIME_EVENT_REPEAT", startTime)
-            }
-            // id is this fragment's own container, so the sub-screen takes its place. The back
-            // stack entry lets popBackStack return here.
-            parentFragmentManager.beginTransaction()
-                .replace(id, RepeatEndsFragment().apply { arguments = endsArguments })
-                .addToBackStack(null)
-                .commit()
-        }
-        binding.frequency.setOnDebouncedClick(400) {
-            val repeatArguments = Bundle().apply {
-                // The frequency always edits weekly.repeat, whatever the current type. It is
-                // encoded as nullable because the field may be null.
-                putString(
-                    "EXTRA_KEY_REPEAT_REPEAT",
-                    JsonCodec.encode(RepeatRepeat.serializer().nullable, repeatEvent.weekly.repeat)
-                )
-            }
-            parentFragmentManager.beginTransaction()
-                .replace(id, RepeatRepeatFragment().apply { arguments = repeatArguments })
-                .addToBackStack(null)
-                .commit()
-        }
-        binding.lanDayOfWeek.setOnDebouncedClick(400) {
-            val dayOfWeekArguments = Bundle().apply {
-                putString(
-                    "EXTRA_KEY_DAY_OF_WEEK",
-                    JsonCodec.encode(RepeatDayOfWeek.serializer(), repeatEvent.weekly.dayOfWeek)
-                )
-                putLong("EXTRA_KEY_START_TIME_EVENT_REPEAT", startTime)
-            }
-            parentFragmentManager.beginTransaction()
-                .replace(id, RepeatDayOfWeekFragment().apply { arguments = dayOfWeekArguments })
-                .addToBackStack(null)
-                .commit()
-        }
-
-        binding.lanByDate.setOnDebouncedClick(400) {
-            val byDateArguments = Bundle().apply {
-                putString(
-                    "EXTRA_KEY_REPEAT_BY_DATE",
-                    JsonCodec.encode(RepeatByDate.serializer(), repeatEvent.monthly.byDate)
-                )
-                putLong("EXTRA_KEY_START_TIME_EVENT_REPEAT", startTime)
-            }
-            parentFragmentManager.beginTransaction()
-                .replace(id, RepeatByDateFragment().apply { arguments = byDateArguments })
-                .addToBackStack(null)
-                .commit()
-        }
-        binding.lanWeekday.setOnDebouncedClick(400) {
-            val weekdayArguments = Bundle().apply {
-                putString(
-                    "EXTRA_KEY_REPEAT_WEEKDAY",
-                    JsonCodec.encode(RepeatWeekDay.serializer(), repeatEvent.monthly.weekday)
-                )
-                putLong("EXTRA_KEY_START_TIME_EVENT_REPEAT", startTime)
-            }
-            parentFragmentManager.beginTransaction()
-                .replace(id, DayMonthEndEtcFragment().apply { arguments = weekdayArguments })
-                .addToBackStack(null)
-                .commit()
-        }
-        // Each handler replaces only its own part, and only when the extra is present. It then
-        // rebinds with the current type so labels and seeded defaults refresh. Keys must match
-        // what each sub-screen sends.
-        d_2.s0(this, "KEY_REQUEST_REPEAT_ENDS") { _, bundle ->
-            bundle.getString("EXTRA_KEY_REPEAT_ENDS")?.let {
-                repeatEvent.ends = JsonCodec.decode(it, RepeatEnds.serializer())
-            }
-            bindRepeatType(repeatEvent.type)
-        }
-        d_2.s0(this, "KEY_REQUEST_REPEAT_REPEAT") { _, bundle ->
-            bundle.getString("EXTRA_KEY_REPEAT_REPEAT")?.let {
-                // Decoded as nullable to match RepeatRepeatFragment, which may send null.
-                repeatEvent.weekly.repeat = JsonCodec.decode(it, RepeatRepeat.serializer().nullable) ?: return@let
-            }
-            bindRepeatType(repeatEvent.type)
-        }
-        d_2.s0(this, "KEY_REQUEST_REPEAT_DAY_OF_WEEK") { _, bundle ->
-            bundle.getString("EXTRA_KEY_DAY_OF_WEEK")?.let {
-                repeatEvent.weekly.dayOfWeek = JsonCodec.decode(it, RepeatDayOfWeek.serializer())
-            }
-            bindRepeatType(repeatEvent.type)
-        }
-        d_2.s0(this, "KEY_REQUEST_REPEAT_BY_DATE") { _, bundle ->
-            bundle.getString("EXTRA_KEY_REPEAT_BY_DATE")?.let {
-                repeatEvent.monthly.byDate = JsonCodec.decode(it, RepeatByDate.serializer())
-            }
-            bindRepeatType(repeatEvent.type)
-        }
-        d_2.s0(this, "KEY_REQUEST_REPEAT_WEEKDAY") { _, bundle ->
-            bundle.getString("EXTRA_KEY_REPEAT_WEEKDAY")?.let {
-                repeatEvent.monthly.weekday = JsonCodec.decode(it, RepeatWeekDay.serializer())
-            }
-            bindRepeatType(repeatEvent.type)
-        }
+        // The tick moves to the tapped row; then the type is stored and its rows are bound.
+        chooseTickAdapter.onLimitReached = RepeatClickHandler(this, 3)
+        chooseTickAdapter.onSelectionChanged = RepeatClickHandler(this, 4)
+        // Each sub-screen gets a JSON copy of its part of repeatEvent and opens on top of this one
+        // in the sheet. Edits come back only through the result handlers below. The 400 ms
+        // debounce keeps a double tap from opening two screens.
+        binding.ends.setOnDebouncedClick(400, RepeatClickHandler(this, 5))
+        binding.frequency.setOnDebouncedClick(400, RepeatClickHandler(this, 6))
+        binding.lanDayOfWeek.setOnDebouncedClick(400, RepeatClickHandler(this, 0))
+        binding.lanByDate.setOnDebouncedClick(400, RepeatClickHandler(this, 1))
+        binding.lanWeekday.setOnDebouncedClick(400, RepeatClickHandler(this, 2))
+        // Each handler replaces only its own part, and only when the extra is present. Keys must
+        // match what each sub-screen sends.
+        d_2.s0(this, "KEY_REQUEST_REPEAT_ENDS", RepeatFragmentResultListener(this, 0))
+        d_2.s0(this, "KEY_REQUEST_REPEAT_REPEAT", RepeatFragmentResultListener(this, 1))
+        d_2.s0(this, "KEY_REQUEST_REPEAT_DAY_OF_WEEK", RepeatFragmentResultListener(this, 2))
+        d_2.s0(this, "KEY_REQUEST_REPEAT_BY_DATE", RepeatFragmentResultListener(this, 3))
+        d_2.s0(this, "KEY_REQUEST_REPEAT_WEEKDAY", RepeatFragmentResultListener(this, 4))
     }
 
     private fun popupRepeatOptions() {
