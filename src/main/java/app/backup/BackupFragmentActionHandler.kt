@@ -8,7 +8,6 @@ import app.analytics.BackupAction
 import app.backup.model.ConfigCase
 import app.backup.model.RestoreCase
 import app.backup.BackupFragmentAction as BackupDialogCallback
-import app.base.BaseActivity
 import app.navigation.addFragment
 import ui.hideView
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -67,13 +66,13 @@ class BackupFragmentActionHandler(
                         // A detached fragment has no context, which leaves restoreDialog null and
                         // skips show().
                         restoreDialog = context?.let {
-                            d_2.Z(it as BaseActivity, getString(R.string.backing_up_indicator))
+                            d_2.Z(it, getString(R.string.backing_up_indicator))
                         }
                         restoreDialog?.show()
                     }
                     1 -> {
                         restoreDialog = context?.let {
-                            d_2.Z(it as BaseActivity, getString(R.string.restoring_indicator))
+                            d_2.Z(it, getString(R.string.restoring_indicator))
                         }
                         restoreDialog?.show()
                     }

@@ -336,6 +336,8 @@ class BackupManager(
                 credential
             )
                 .setApplicationName(AppUtils.localizedContext(context)?.getString(R.string.app_name))
+                // Drive's own address unless the "drive.rootUrl" setting names another.
+                .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                 .build()
         }
         return driveService

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.backup.model.BackupRestoreState
 import app.backup.BackupRestoreAction as BackupRestoreDialogCallback
-import app.base.BaseActivity
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.backup.BackupRestoreFragment
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
@@ -92,7 +91,7 @@ class BackupRestoreActionHandler(
                 // BackupRestoreDialogCallback kinds 1 and 2. It stays null without a context.
                 restoreDialog = context?.let {
                     d_2.y0(
-                        it as BaseActivity,
+                        it,
                         getString(R.string.backup_data),
                         getString(R.string.send),
                         getString(R.string.save_in_this_device),
@@ -109,7 +108,7 @@ class BackupRestoreActionHandler(
                 p0 as View
                 restoreDialog = context?.let {
                     d_2.y0(
-                        it as BaseActivity,
+                        it,
                         getString(R.string.restore),
                         getString(R.string.automatic_search),
                         getString(R.string.select_file_directly),

@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RestoreContinuation extends ContinuationImpl {
     public final BackupManager manager;
@@ -15,9 +15,8 @@ public final class RestoreContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this call as a resumption, so importBackup reuses this
-        // continuation instead of wrapping a new one.
+        // Setting the sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return BackupManager.importBackup(this.manager, null, this);
+        return this.manager.importBackup(null, this);
     }
 }

@@ -16,7 +16,7 @@ public final class FragmentBackupBinding implements ViewBinding {
     public final ItemSetting restoreItem;
     public final ToolbarCustom toolbar;
 
-    public FragmentBackupBinding(LinearLayout root, ItemSetting backupItem, ItemSetting restoreItem, ToolbarCustom toolbar) {
+    public FragmentBackupBinding(LinearLayout root, ItemSetting restoreItem, ItemSetting backupItem, ToolbarCustom toolbar) {
         this.root = root;
         this.backupItem = backupItem;
         this.restoreItem = restoreItem;

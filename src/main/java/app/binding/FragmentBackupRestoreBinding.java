@@ -16,7 +16,7 @@ public final class FragmentBackupRestoreBinding implements ViewBinding {
     public final TextView permissionItem;
     public final TextView openDocumentItem;
 
-    public FragmentBackupRestoreBinding(LinearLayout root, ToolbarCustom toolbar, TextView permissionItem, TextView openDocumentItem) {
+    public FragmentBackupRestoreBinding(LinearLayout root, ToolbarCustom toolbar, TextView openDocumentItem, TextView permissionItem) {
         this.root = root;
         this.toolbar = toolbar;
         this.permissionItem = permissionItem;
