@@ -2,7 +2,9 @@ package launcher
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -68,15 +71,30 @@ class AppLauncher {
          * first steps (the tutorial's welcome) run. [started]: an intent that starts it instead (a
          * notification's, another app's).
          */
-        fun launch(started: Intent? = null): Activity {
+        fun launch(started: Intent? = null): Activity = launchController(started).get()
+
+        /**
+         * As [launch], with the controller that takes the activity to the background and back.
+         * [withProviders] also starts the manifest's content providers, as a phone does and
+         * Robolectric does not: androidx.startup's starts the process lifecycle (the app's onStart)
+         * and WorkManager. Only on request: what they start outlives the test in Robolectric's
+         * shared sandbox.
+         */
+        fun launchController(started: Intent? = null, withProviders: Boolean = false): ActivityController<out Activity> {
             val app = application()
+            if (withProviders) {
+                app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+                }
+            }
             val intent = started ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("The manifest names no launcher activity")
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
-            val activity = Robolectric.buildActivity(activityClass, Intent(intent)).setup().get()
+            val controller = Robolectric.buildActivity(activityClass, Intent(intent)).setup()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            return activity
+            return controller
         }
 
         /** The Application, started as at install: INTERNET granted first (RevenueCat checks it). */

@@ -6,7 +6,7 @@ class DelayedEmitLambda(
     private val viewModel: EmitterViewModel,
     private val state: Int
 ) {
-    suspend operator fun invoke() {
+    suspend fun run() {
         // Waits 200 ms before emitting, so collectors see the value only after this pause.
         delay(200)
         // States 0 and 1 emit 1 and 2; every other state emits 3.

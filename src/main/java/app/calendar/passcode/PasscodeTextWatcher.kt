@@ -22,15 +22,15 @@ class PasscodeTextWatcher(private val fragment: PasscodeFragment, private val ki
         if (editable != null && editable.length == 4) {
             val value = fragment.passcodeState
             if (value == "Login") {
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val entered = editable.toString()
                 // A null from preferences is replaced by the default, so the task never gets null.
-                val stored = viewModel.settings.preferences.getString("KEY_PASS_CODE", "") ?: ""
+                val stored = viewModel.settings.sharedPreferences.getString("KEY_PASS_CODE", "") ?: ""
                 val block = SuspendTask(viewModel, entered, stored, 20)
                 viewModel.viewModelScope.launch { block.run() }
             } else if (value == "SetPasscode") {
                 // First entry is remembered, the second one must match it before it is saved
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val entered = editable.toString()
                 if (viewModel.text.length == 0) {
                     viewModel.text = entered
@@ -38,7 +38,7 @@ class PasscodeTextWatcher(private val fragment: PasscodeFragment, private val ki
                 } else if (viewModel.text == entered) {
                     // apply() writes in the background, so the emit below does not wait for the
                     // write to finish.
-                    viewModel.settings.preferences.edit().putString("KEY_PASS_CODE", entered).apply()
+                    viewModel.settings.sharedPreferences.edit().putString("KEY_PASS_CODE", entered).apply()
                     viewModel.viewModelScope.launch { DelayedEmitLambda(viewModel, 1).run() }
                 } else {
                     // A mismatch clears the remembered entry, so the next entry counts as a first
@@ -56,7 +56,7 @@ class PasscodeTextWatcher(private val fragment: PasscodeFragment, private val ki
         if (kind != 0) {
             // Show one filled dot per entered digit
             val length = if (s != null) s.length else 0
-            val container = fragment.getBinding().llPasscodeView
+            val container = fragment.binding.llPasscodeView
             for (i in 0 until container.childCount) {
                 val child = container.getChildAt(i)
                 child.setBackgroundResource(R.drawable.dot_passcode_empty)

@@ -80,7 +80,7 @@ class MyCalendarApplication : BaseApplication(), DefaultLifecycleObserver, Appli
     var mainActivityDestroyed = false
     /** The running MainActivity (AppUtils.appComponent), set in its onCreate, cleared in onDestroy. */
     var runningMainActivity: Activity? = null
-    private var firstStart = true
+    var firstStart = true
 
     @Inject
     lateinit var sharePreferenceStore: SettingsStore

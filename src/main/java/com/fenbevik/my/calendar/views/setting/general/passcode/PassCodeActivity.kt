@@ -9,7 +9,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import app.calendar.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.ThemeRegistry
-import util.AppUtils
+import app.cache.sync.AppUtils
 
 @AndroidEntryPoint
 class PassCodeActivity : BaseActivity() {
@@ -28,11 +28,11 @@ class PassCodeActivity : BaseActivity() {
         }
         setContentView(container)
 
-        val theme = ThemeRegistry.fromIndex(preferences().themeIndex()).styleRes
+        val theme = ThemeRegistry.fromIndex(preferences().getIndexTheme()).styleRes
         setTheme(theme)
         AppUtils.applyWindowInsetsColors(this, window, theme, false)
 
-        if (supportFragmentManager.H() == 0) {
+        if (supportFragmentManager.fragments.size == 0) {
             supportFragmentManager.commit {
                 add(
                     container.id,

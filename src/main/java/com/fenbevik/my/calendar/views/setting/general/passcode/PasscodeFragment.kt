@@ -18,14 +18,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentPasscodeBinding
 import navigation.FragmentNavigator
 import app.calendar.passcode.EmitterViewModel
+import app.calendar.passcode.PasscodeCallback
+import app.calendar.passcode.PasscodeTextWatcher
 import ui.ViewExtensions
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class PasscodeFragment : HiltFragmentBase(3) {
 
-    private val binding by viewBinding(FragmentPasscodeBinding::bind)
-    private val viewModel: EmitterViewModel by viewModels()
+    val binding by viewBinding(FragmentPasscodeBinding::bind)
+    val viewModel: EmitterViewModel by viewModels()
     var passcodeState = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,46 +78,18 @@ class PasscodeFragment : HiltFragmentBase(3) {
         ViewExtensions.setOnDebouncedClick(binding.btnForgotPasscode, 400L) {
             Toast.makeText(requireContext(), R.string.forgot_passcode_mess, Toast.LENGTH_LONG).show()
         }
-        // Two listeners: this one forwards the text to the view model first, and the next one
-        // keeps the cursor at the end.
-        binding.edtPasscode.doAfterTextChanged {
-            viewModel.text = it?.toString() ?: ""
-        }
+        // The first listener keeps the cursor at the end. Then a full entry is checked (Login) or
+        // remembered, confirmed and saved (SetPasscode), and the dots follow the length; these come
+        // last, since a refused code clears the field at once.
         binding.edtPasscode.doAfterTextChanged {
             binding.edtPasscode.setSelection(it?.length ?: 0)
         }
-        // Each enabled flag from sharedFlow is put under EXTRA_KEY_PASSCODE_ENABLED with the key
-        // KEY_REQUEST_PASSCODE, then the sheet closes.
-        FragmentNavigator.observe(this, viewModel.sharedFlow) { enabled ->
-            d_2.r0(this, "KEY_REQUEST_PASSCODE", Bundle().apply {
-                putBoolean("EXTRA_KEY_PASSCODE_ENABLED", enabled as Boolean)
-            })
-            FragmentNavigator.popSheet(this)
-        }
-        // States 1, 2 and -1 swap the titles. Any other value leaves them unchanged.
-        FragmentNavigator.observe(this, viewModel.emitter) { state ->
-            when (state) {
-                1 -> {
-                    setTitles(getString(R.string.change_passcode_title), "")
-                }
-
-                2 -> {
-                    setTitles(
-                        getString(R.string.passcode_cofirm), ""
-                    )
-                }
-
-                -1 -> {
-                    setTitles(
-                        requireContext().getString(
-                            R.string.passcode_wrong_title
-                        ), requireContext().getString(R.string.passcode_wrong_sub_title)
-                    )
-                }
-
-                else -> {}
-            }
-        }
+        binding.edtPasscode.addTextChangedListener(PasscodeTextWatcher(this, 0))
+        binding.edtPasscode.addTextChangedListener(PasscodeTextWatcher(this, 1))
+        // The Login check's result opens the app or asks again; the SetPasscode steps (1 confirm,
+        // 2 saved, 3 mismatch) swap the titles or close the page.
+        FragmentNavigator.observe(this, viewModel.sharedFlow, PasscodeCallback(this, 1))
+        FragmentNavigator.observe(this, viewModel.emitter, PasscodeCallback(this, 2))
     }
 
     override fun popSheet() {
@@ -132,7 +106,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
         }
     }
 
-    private fun toggleKeyboard(show: Boolean) {
+    fun toggleKeyboard(show: Boolean) {
         if (show) {
             binding.edtPasscode.run {
                 requestFocus()
@@ -143,7 +117,7 @@ class PasscodeFragment : HiltFragmentBase(3) {
         }
     }
 
-    private fun setTitles(title: String, subTitle: String) {
+    fun setTitles(title: String, subTitle: String) {
         binding.tvTitle.text = title
         binding.tvSubTitle.text = subTitle
         // Clearing the field fires the text listeners, so the view model's text also resets to "".
