@@ -7,7 +7,9 @@ import com.fenbevik.my.calendar.data.database.event.EventEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
@@ -27,21 +29,26 @@ class SearchViewModel @Inject constructor(private val eventRepository: TaggedHol
     val openEventFlow = MutableSharedFlow<EventEntity>(extraBufferCapacity = 1)
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
-            eventRepository.observeChanges().collect { search(query) }
+        // Collected on the main thread, as the screen's searches run, so that the query is only
+        // read and written there; the events are read on IO.
+        viewModelScope.launch {
+            eventRepository.observeChanges().flowOn(Dispatchers.IO).collect { search(query) }
         }
     }
 
     fun search(text: String) {
         query = text
-        viewModelScope.launch(Dispatchers.IO) {
-            val matches = if (text.isEmpty()) emptyList() else eventRepository.getAllEvents().filter { event ->
-                listOf(event.title, event.place, event.note).any { it?.contains(text, ignoreCase = true) == true }
+        viewModelScope.launch {
+            val events = withContext(Dispatchers.IO) {
+                val matches = if (text.isEmpty()) emptyList() else eventRepository.getAllEvents().filter { event ->
+                    listOf(event.title, event.place, event.note).any { it?.contains(text, ignoreCase = true) == true }
+                }
+                var expanded = emptyList<EventEntity>()
+                expander.u(matches) { expanded = it.sortedBy { event -> event.startTime } }
+                expanded
             }
-            expander.u(matches) { events ->
-                // A search for older text that finishes after a newer one shows nothing.
-                if (query == text) eventsFlow.value = events.sortedBy { it.startTime }
-            }
+            // A search for older text that finishes after a newer one shows nothing.
+            if (query == text) eventsFlow.value = events
         }
     }
 

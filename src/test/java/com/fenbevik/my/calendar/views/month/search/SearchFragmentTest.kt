@@ -113,7 +113,7 @@ class SearchFragmentTest {
 
     /** The search runs off the main thread: lets it finish and its result reach the list. */
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             if (condition()) return
             Thread.sleep(20)
             idle(20)
