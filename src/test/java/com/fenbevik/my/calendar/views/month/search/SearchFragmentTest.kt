@@ -58,7 +58,7 @@ class SearchFragmentTest {
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title)!!.text.toString() })
         assertEquals("dentist after", list.getChildAt(1).findViewById<TextView>(R.id.tv_note)!!.text.toString())
 
-        list.getChildAt(3).findViewById<View>(R.id.cl_item)!!.performClick()
+        tap(list.getChildAt(3).findViewById<View>(R.id.cl_item)!!)
         idle(500)
         val editor = find(activity) { it is InputEventFragment }!!
         val arguments = editor.requireArguments()
@@ -81,7 +81,7 @@ class SearchFragmentTest {
 
         search.binding.edtSearch.setText("dent")
         waitFor { list.adapter!!.itemCount == 1 }
-        search.binding.icClear.performClick()
+        tap(search.binding.icClear)
         waitFor { list.adapter!!.itemCount == 0 }
         assertEquals("", search.binding.edtSearch.text.toString())
 
@@ -99,7 +99,7 @@ class SearchFragmentTest {
     /** Taps the month screen's search icon and returns the search page the sheet shows. */
     private fun openSearch(activity: Activity): SearchFragment {
         idle(500)
-        activity.findViewById<View>(R.id.tbMonth)!!.findViewById<View>(R.id.icon_search)!!.performClick()
+        tap(activity.findViewById<View>(R.id.tbMonth)!!.findViewById<View>(R.id.icon_search)!!)
         idle(500)
         return find(activity) { it is SearchFragment } as SearchFragment
     }
@@ -119,6 +119,12 @@ class SearchFragmentTest {
             idle(20)
         }
         assertTrue("condition not met", condition())
+    }
+
+    /** The app's debounced taps count real time since the last accepted one (any view's, any test's). */
+    private fun tap(view: View) {
+        Thread.sleep(450)
+        view.performClick()
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -42,8 +42,10 @@ class PassCodeActivityTest {
         val activity = main.get() as FragmentActivity
         val app = RuntimeEnvironment.getApplication() as MyCalendarApplication
         idle(500)
+        Thread.sleep(450) // the app's debounced taps count real time since the last accepted one
         activity.findViewById<View>(R.id.tbMonth)!!.findViewById<View>(R.id.icon_right)!!.performClick()
         idle(500)
+        Thread.sleep(450)
         find(activity) { it.javaClass.simpleName == "SettingFragment" }!!.requireView()
             .findViewById<View>(R.id.is_general_setting)!!.performClick()
         idle(500)
