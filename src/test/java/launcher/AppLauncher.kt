@@ -75,15 +75,16 @@ class AppLauncher {
 
         /**
          * As [launch], with the controller that takes the activity to the background and back.
-         * [withProviders] also starts the manifest's content providers, as a phone does and
-         * Robolectric does not: androidx.startup's starts the process lifecycle (the app's onStart)
-         * and WorkManager. Only on request: what they start outlives the test in Robolectric's
+         * [withProviders] also starts androidx.startup's content provider from the manifest, as a
+         * phone does and Robolectric does not: it starts the process lifecycle (the app's onStart)
+         * and WorkManager. Only on request: what it starts outlives the test in Robolectric's
          * shared sandbox.
          */
         fun launchController(started: Intent? = null, withProviders: Boolean = false): ActivityController<out Activity> {
             val app = application()
             if (withProviders) {
-                app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+                    ?.filter { it.name == "androidx.startup.InitializationProvider" }?.forEach {
                     @Suppress("UNCHECKED_CAST")
                     Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
                 }
