@@ -1,6 +1,7 @@
 package app.calendar.delete
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class DeleteEventFlowCollector(
@@ -9,8 +10,8 @@ class DeleteEventFlowCollector(
 
     suspend fun collectEvents() {
         // collect only returns when the flow completes, so this suspends for as long as the scope
-        // lives. Each emission replaces the whole events list.
-        viewModel.eventRepository.observeEvents().collect { events ->
+        // lives. Each emission replaces the whole events list; the reads run on IO (Room refuses the main thread).
+        viewModel.eventRepository.observeEvents().flowOn(Dispatchers.IO).collect { events ->
             viewModel.events = events
         }
     }

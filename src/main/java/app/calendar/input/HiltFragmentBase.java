@@ -511,9 +511,7 @@ public abstract class HiltFragmentBase extends ThemedBaseFragment implements jp.
                     AppComponent p = ((ConfigBuilderModule) c).component;
                     f.firebaseAnalytics = p.createPreferencesRepository();
                     f.preferenceStore = p.createPrefsStore();
-                    // The provider's result is cast to PremiumAnalytics. The assignment throws
-                    // ClassCastException if the provider yields any other type.
-                    f.analyticsHelper = (PremiumAnalytics) p.eventRepositoryProvider.get();
+                    f.analyticsHelper = new PremiumAnalytics(p.application, p.createPreferencesRepository(), p.createPrefsStore(), p.createEventRepository());
                 }
                 break;
             }

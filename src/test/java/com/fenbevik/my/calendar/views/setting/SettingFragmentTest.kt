@@ -10,6 +10,18 @@ import com.fenbevik.my.calendar.views.setting.design.DesignFragment
 import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
 import com.fenbevik.my.calendar.views.setting.general.appinfor.AppInforFragment
 import app.subscription.SubscriptionPlanFragment
+import app.di.AppComponent
+import com.fenbevik.my.calendar.MyCalendarApplication
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.fenbevik.my.calendar.views.setting.general.appinfor.AnalyticFragment
+import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventByPeriod
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,15 +60,103 @@ class SettingFragmentTest {
         }
     }
 
+    /** General settings → delete events → delete all: the stored events go. */
+    @Test
+    fun deleteAllRemovesEveryEvent() {
+        val activity = AppLauncher.launch() as FragmentActivity
+        store(event("Dentist"), event("Swim"))
+        val delete = openDeletePage(activity)
+        tap(delete.view.findViewById(R.id.tv_delete_all_event)!!)
+        waitFor { storedTitles().isEmpty() }
+    }
+
+    /**
+     * The delete page's checks: with no colour chosen, Delete by colour asks nothing and deletes
+     * nothing; a period whose end lies before its start deletes nothing, the period around the
+     * event deletes it.
+     */
+    @Test
+    fun deleteByColourNeedsAColourAndByPeriodNeedsAnOrderedPeriod() {
+        val activity = AppLauncher.launch() as FragmentActivity
+        store(event("Dentist"))
+        val delete = openDeletePage(activity)
+        tap(delete.view.findViewById(R.id.is_delete_event_by_color)!!)
+        val dialogBefore = ShadowDialog.getLatestDialog()
+        tap(delete.sheet.childFragmentManager.fragments.last().requireView().findViewById(R.id.tv_delete_by_period)!!)
+        assertTrue(ShadowDialog.getLatestDialog() === dialogBefore)
+        assertEquals(listOf("Dentist"), storedTitles())
+        delete.sheet.childFragmentManager.popBackStack()
+        idle()
+
+        tap(delete.view.findViewById(R.id.is_delete_event_by_period)!!)
+        val period = delete.sheet.childFragmentManager.fragments.last() as DeleteEventByPeriod
+        val yearStart = period.startDate.clone() as Calendar
+        period.startDate = period.endDate.clone() as Calendar
+        period.endDate = yearStart
+        idle()
+        tap(period.requireView().findViewById(R.id.tv_delete_by_period)!!)
+        assertEquals(listOf("Dentist"), storedTitles())
+
+        tap(delete.view.findViewById(R.id.is_delete_event_by_period)!!)
+        tap(delete.sheet.childFragmentManager.fragments.last().requireView().findViewById(R.id.tv_delete_by_period)!!)
+        waitFor { storedTitles().isEmpty() }
+    }
+
+    /** App info → analytics: switching sharing off stores the choice that the app's start reads. */
+    @Test
+    fun analyticsSwitchStoresTheSharingChoice() {
+        val activity = AppLauncher.launch() as FragmentActivity
+        val sheet = openSettings(activity)
+        tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itInfo)
+        tap(sheet.childFragmentManager.fragments.last().requireView().findViewById(R.id.is_app_analytics)!!)
+        val analytics = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<AnalyticFragment>().single()
+        val switch = analytics.requireView().findViewById<View>(R.id.is_share_analytics)!!.findViewById<View>(R.id.sw_setting)!!
+        switch.performClick()
+        idle()
+        assertFalse(analytics.preferenceStore.sharedPreferences.getBoolean("KEY_SHARE_ANALYTICS", true))
+    }
+
+    private class DeletePage(val sheet: MainBottomSheet, val view: View)
+
+    /** Settings → general → delete events. */
+    private fun openDeletePage(activity: FragmentActivity): DeletePage {
+        val sheet = openSettings(activity)
+        tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itCalendarGeneral)
+        tap((sheet.childFragmentManager.fragments.last() as GeneralSettingFragment).binding.itemEventColor)
+        return DeletePage(sheet, sheet.childFragmentManager.fragments.last().requireView())
+    }
+
+    private fun event(title: String): EventEntity {
+        val start = System.currentTimeMillis() + 3_600_000
+        return EventEntity(title = title, color = 3, startTime = start, endTime = start + 3_600_000)
+    }
+
+    private fun repository() = ((RuntimeEnvironment.getApplication() as MyCalendarApplication).getComponent() as AppComponent).createEventRepository()
+
+    private fun store(vararg events: EventEntity) = runBlocking(Dispatchers.IO) { events.forEach { repository().insertEvent(it) } }
+
+    private fun storedTitles() = runBlocking(Dispatchers.IO) { repository().getAllEvents().map { it.title } }
+
+    /** The deletes run off the main thread: lets them finish. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            Thread.sleep(50)
+            idle()
+        }
+        assertTrue("condition not met", condition())
+    }
+
     private fun openSettings(activity: FragmentActivity): MainBottomSheet {
         tap(activity.findViewById(R.id.icon_right)!!)
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
         return host.childFragmentManager.fragments.filterIsInstance<MainBottomSheet>().single()
     }
 
-    /** Taps past the rows' 400 ms debounce and lets the page transaction run. */
+    /** Taps past the rows' debounce (up to 1 s) and lets the page transaction run. */
     private fun tap(view: View) {
-        Thread.sleep(450)
+        Thread.sleep(1050)
         view.performClick()
         idle()
     }

@@ -11,6 +11,7 @@ import delegate.viewBinding
 import extensions.applyNavigationBarMargin
 import extensions.setOnDebouncedClick
 import javax.inject.Inject
+import utils.setShareAnalyticsEnabled
 
 @AndroidEntryPoint
 class AnalyticFragment : HiltFragmentBase(26) {
@@ -36,9 +37,11 @@ class AnalyticFragment : HiltFragmentBase(26) {
 
         binding.toolbar.setOnClickLeftIcon { navigateBack() }
 
-        // Only switching on reacts here, by opening the privacy policy page; switching off does
-        // nothing in this callback.
+        // The choice is stored (the application reads it at start) and collection follows it;
+        // switching on also opens the privacy policy page.
         binding.itemShareAnalytics.setSwipeCallback { isChecked ->
+            preferenceStore.sharedPreferences.edit().putBoolean("KEY_SHARE_ANALYTICS", isChecked).apply()
+            requireContext().setShareAnalyticsEnabled(isChecked)
             if (isChecked) {
                 requestActivity?.linkToWebPage(
                     getString(R.string.url_app_privacy),
