@@ -74,12 +74,11 @@ object CalendarHelper {
     /** 0 when both are on the same day, 1 when [other] is on a later day, -1 when earlier. */
     fun compareDays(calendar: Calendar, other: Calendar): Int = daysBetween(calendar, other).coerceIn(-1, 1)
 
-    fun dayOfWeekOf(calendar: Calendar): Int = calendar.get(Calendar.DAY_OF_WEEK)
-
-    /** Sets which day (Calendar.SUNDAY..SATURDAY) starts the week for week fields. */
-    fun setFirstDayOfWeek(calendar: Calendar, firstDayOfWeek: Int) {
-        calendar.firstDayOfWeek = firstDayOfWeek
-    }
+    /**
+     * Moves back to the start of the date's week, [firstDayOfWeek] (Calendar.SUNDAY..SATURDAY)
+     * starting it: the month rows, the calendar's per-week event map and today's week are keyed by it.
+     */
+    fun setFirstDayOfWeek(calendar: Calendar, firstDayOfWeek: Int) = moveToWeekStart(calendar, firstDayOfWeek)
 
     fun applyFirstDayOfWeek(calendar: Calendar, firstDayOfWeek: Int) = setFirstDayOfWeek(calendar, firstDayOfWeek)
 

@@ -8,7 +8,8 @@ package calendar.monthrow
 interface MonthEventListener {
     fun onDateSelected(rowStart: Long?, selectedDate: Long?, rowIndex: Int)
 
-    fun onEventClicked(indexEvent: Int?, rowStart: Long?, selectedDate: Long?)
+    /** The screens read the tapped day second and the row's first day (the map's key) third. */
+    fun onEventClicked(indexEvent: Int?, selectedDate: Long?, rowStart: Long?)
 
     fun onAddEventClicked(date: Long?)
 }

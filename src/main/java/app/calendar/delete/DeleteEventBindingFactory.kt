@@ -12,12 +12,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to FragmentDeleteEventBinding.bind, so it can be passed wherever a (View) ->
- * FragmentDeleteEventBinding is expected.
+ * FragmentDeleteEventBinding is expected (a function reference's result type is Any?, as Kotlin's
+ * FunctionReferenceImpl declares it; invoke still returns the binding).
  */
 class DeleteEventBindingFactory(
     count: Int, owner: Class<*>, name: String, signature: String, flags: Int
 ) : FunctionReferenceImpl(count, owner, name, signature, flags),
-    (View) -> FragmentDeleteEventBinding {
+    (View) -> Any? {
     /**
      * Each child is looked up in this order, and the first one not found stops the chain. The
      * content container is only checked, never kept; the binding gets the root view cast to

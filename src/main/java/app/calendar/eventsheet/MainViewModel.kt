@@ -6,6 +6,7 @@ import app.analytics.RemoteConfigManager
 import app.cache.sync.TaggedHolder
 import app.calendar.base.BaseViewModel
 import calendar.settings.SettingsStore
+import dates.DateSelectionUtils
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.c1_2
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +21,8 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
     val remoteConfigManager = remoteConfigManager
 
     val flag = MutableStateFlow(false)
-    val counter = MutableSharedFlow<Any?>()
+    /** The holiday list for the calendar (CalendarFragmentAction2 kind 6 casts it to List). */
+    val counter = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 
     /**
      * Seeded from settings once, at construction.
@@ -103,9 +105,9 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
         eventRepository.getAllEvents().firstOrNull { it.id == id }?.let { eventFromId.emit(it) }
     }
 
-    /** Asks the calendar to reload its events (CalendarFragment observes counter). */
+    /** Asks the calendar to reload its events (CalendarFragment observes counter): the stored holidays again. */
     fun getReloadEvent() {
-        counter.tryEmit(0)
+        counter.tryEmit(DateSelectionUtils.parseHolidays(settings.getJapanHolidayJson()))
     }
 
     fun setScreenType(type: ScreenType, event: EventEntity?) {

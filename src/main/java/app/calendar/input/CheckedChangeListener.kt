@@ -1,6 +1,7 @@
 package app.calendar.input
 
 import android.widget.CompoundButton
+import app.ui.internal.ComposeNodeCalls
 import app.analytics.EventInputMode
 import com.google.android.material.chip.Chip
 import com.fenbevik.my.calendar.views.input.InputEventFragment
@@ -43,12 +44,14 @@ class CheckedChangeListener(private val owner: Any, private val buttonId: Int) :
                 fragment.updateStartTimeText()
                 fragment.updateEndTimeText()
                 fragment.setTimeVisibility(isChecked)
-                // This receives the inverse of isChecked.
-                fragment.updateSelectedItems(!isChecked)
+                // This receives the inverse of isChecked (the notification defaults of the other kind).
+                fragment.selectValue(!isChecked)
             }
 
             else -> {
-                (owner as Chip).i?.onCheckedChanged(buttonView, isChecked)
+                // The listener set through Chip.setOnCheckedChangeListener (Chip's private field, R8's `i`).
+                (ComposeNodeCalls.getField(owner as Chip, "onCheckedChangeListener") as CompoundButton.OnCheckedChangeListener?)
+                    ?.onCheckedChanged(buttonView, isChecked)
             }
         }
     }

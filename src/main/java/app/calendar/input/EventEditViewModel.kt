@@ -175,7 +175,8 @@ class EventEditViewModel(
     fun insertEvent(event: EventEntity, repeatEvent: com.fenbevik.my.calendar.arch.model.RepeatEvent, id: Long): Job =
         viewModelScope.launch {
             val entity = if (id != 0L) event.copy(id = id) else event
-            if (multiDayEvents.size > 1) applyEventToDays(entity) else eventRep.insertEvent(entity)
+            // An edited event (its id given) is written over; INSERT OR ABORT would refuse its id.
+            if (multiDayEvents.size > 1) applyEventToDays(entity) else if (id != 0L) eventRep.persistEvent(entity) else eventRep.insertEvent(entity)
         }
 
     companion object {

@@ -8,9 +8,9 @@ public class FlowCollectingLambda(
     private val transform: (Any?) -> Unit
 ) {
     /**
-     * Suspends until the flow completes; variant and transform go to the collector.
+     * Suspends until the flow completes; each value goes to transform.
      */
     suspend fun collect() {
-        flow.collect(ColorPickerAdapter(variant, transform))
+        flow.collect { transform(it) }
     }
 }

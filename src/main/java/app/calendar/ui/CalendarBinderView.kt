@@ -36,8 +36,8 @@ class CalendarBinder(
             view.requiredView(R.id.toolbar_container),
             view.requiredView(R.id.tbMonth),
             view.requiredView(R.id.container_calendar),
-            view.requiredView(R.id.btn_previous_month),
-            view.requiredView(R.id.btn_next_month),
+            view.requiredView(R.id.btn_add_event),
+            view.requiredView(R.id.btn_today),
             view.requiredView(R.id.layout_ads)
         )
     }

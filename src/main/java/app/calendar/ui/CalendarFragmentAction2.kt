@@ -40,8 +40,8 @@ class CalendarFragmentAction2(
                 if (fragment != null) {
                     val calendarViewModel = calendarFragment.calendarViewModel
                     val cal = Calendar.getInstance()
-                    val dow = CalendarHelper.dayOfWeekOf(cal)
-                    fragment.onSettingChanged(dow, true)
+                    // The child calendar takes the month's page index (HorizontalCalendarFragment's pager).
+                    fragment.onSettingChanged(CalendarHelper.pageIndexOf(cal), true)
                 }
                 return
             }
@@ -116,8 +116,7 @@ class CalendarFragmentAction2(
                 it as Calendar
                 val fragment = calendarFragment.currentFragment
                 if (fragment != null) {
-                    val dow = CalendarHelper.dayOfWeekOf(it)
-                    fragment.onSettingChanged(dow, false)
+                    fragment.onSettingChanged(CalendarHelper.pageIndexOf(it), false)
                 }
                 return
             }

@@ -17,6 +17,7 @@ import calendarutil.CalendarHelper
 import calendar.settings.SettingsStore
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -63,10 +64,13 @@ class CalendarViewModel(
      * Starts as the midnight of selectedDate; null means no day is selected.
      */
     val selectedTimeFlow = MutableStateFlow<Long?>(selectedDate.timeInMillis)
-    val dayChannel = MutableSharedFlow<Boolean>()
+    // A redraw signal: the events-table watcher (job 1, on IO) must not wait for the screens to take it.
+    val dayChannel = MutableSharedFlow<Boolean>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val weekChannel = MutableSharedFlow<Boolean>()
     val eventsFlow = MutableStateFlow(HashMap<Long, ArrayList<EventEntity>>())
     val eventChannel = MutableSharedFlow<Int>()
+    /** The toolbar title of the month loadPage moved to (CalendarFragmentAction2 kind 2). */
+    val monthTitle = MutableSharedFlow<String>(extraBufferCapacity = 1)
     /** date -> colour id of DAY_COLOR_DATA, kept current by CalendarSuspendBlock job 0. */
     val colorByDay = MutableStateFlow(HashMap<Long, Int>())
 
@@ -96,6 +100,9 @@ class CalendarViewModel(
         viewModelScope.launch {
             buildCalendarRows()
         }
+
+        // Follows the events table: every change rebuilds the per-day map (CalendarSuspendBlock job 2).
+        viewModelScope.launch(Dispatchers.IO) { CalendarSuspendBlock(this@CalendarViewModel, 2).run() }
     }
 
     fun getEventsForDay(todayTimestamp: Long?, dateTs: Long): ArrayList<EventEntity> {
@@ -263,8 +270,12 @@ class CalendarViewModel(
                 // A null pendingDate keeps the current selection. The whole row range is rebuilt
                 // on every call.
                 selectedDate = pendingDate
+            } else if (page != null) {
+                // A page of the horizontal pager is a month offset (MonthPagerAdapter).
+                selectedDate = DateSelectionUtils.getCalendarByOffset(page)
             }
             buildCalendarRows()
+            monthTitle.tryEmit(CalendarUtils.getMonthTitle(context, selectedDate, preferences.getLanguageIndex()))
         }
     }
 

@@ -61,6 +61,8 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
 
     private var itemDecoration: DividerItemDecoration? = null
     var selectedMillis: Long? = null
+    /** Told the row index once EventClickHandler kind 0 has reloaded that day's events. */
+    var onBackFromEvent: ((Int) -> Unit)? = null
 
     companion object {}
 
@@ -151,8 +153,8 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         adapterBottomSheet.onDeleteClick = { item ->
             lifecycleScope.launch { sheetViewModel.eventRepository.deleteEvent(item) }
         }
-        // The same millis value is passed for both the start time and the last argument.
-        adapterBottomSheet.onAction = { id, millis -> onEventClicked(id as Int?, millis as Long?, millis as Long?) }
+        // A long press on a listed event passes its view and the event: the move/copy/duplicate/delete popup.
+        adapterBottomSheet.onAction = EventClickHandler(this, 1)
         collectFlow(sharedViewModel.showHeader) { show ->
             updateVisibleRows()
             // Hiding the header while the sheet is open also hides the sheet.

@@ -19,12 +19,11 @@ class MonthFragmentCallback(
             0 -> {
                 val index = value1 as Int
                 value2 as Long
-                monthFragment.sharedViewModel.updateEvent(
+                monthFragment.calendarViewModel.updateEvent(
                     monthFragment.requireContext(),
                     value2,
-                    null,
-                    ThemeColorUpdateHandler(monthFragment, index, 3)
-                )
+                    null
+                ) { ThemeColorUpdateHandler(monthFragment, index, 3)(it) }
             }
             else -> {
                 val view = value1 as View

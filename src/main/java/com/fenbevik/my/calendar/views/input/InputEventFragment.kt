@@ -509,7 +509,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
     }
 
-    private fun selectValue(
+    fun selectValue(
         isAllDay: Boolean
     ) {
         // Loads the default notifications for the current kind. This replaces any earlier
@@ -810,9 +810,9 @@ class InputEventFragment : HiltFragmentBase(0) {
             }
         }
 
-        FragmentNavigator.observe(this, viewModel.eventLiveData) { event ->
-            originalEvent = event
-        }
+        // The opened event fills the editor (title, times, repeat, place, url, note, alerts) and
+        // becomes originalEvent: InputEventAction's kind 14.
+        FragmentNavigator.observe(this, viewModel.eventLiveData, InputEventAction(this, 14))
 
         FragmentNavigator.observe(this, viewModel.titleHistoryLiveData) { histories ->
             titleHistoryAdapter.submitList(histories)
@@ -888,10 +888,11 @@ class InputEventFragment : HiltFragmentBase(0) {
             }
 
             btnDone.setOnDebouncedClickListener(400L) {
-                // The entity is built without the time zone offset. Id 0 stands for a new event.
+                // The entity is built without the time zone offset. Id 0 stands for a new event; a
+                // copy is a new event too, so only the edit keeps the opened event's id.
                 val eventEntity = buildEventEntity(false)
 
-                viewModel.insertEvent(eventEntity, repeatEvent, eventId ?: 0L)
+                viewModel.insertEvent(eventEntity, repeatEvent, if (editMode == EventInputMode.EditEvent) eventId ?: 0L else 0L)
 
                 saveTitleHistory()
 

@@ -330,7 +330,7 @@ class CalendarFragment : HiltFragmentBase(11) {
             Helpers.setOnDebouncedClick(binding.btnPreviousMonth, 400L, CalendarFragmentAction2(this@CalendarFragment, 1))
 
         }
-        FragmentNavigator.observe(this, calendarViewModel.weekChannel, CalendarFragmentAction2(this, 2))
+        FragmentNavigator.observe(this, calendarViewModel.monthTitle, CalendarFragmentAction2(this, 2))
         FragmentNavigator.observe(this, mainViewModel.firstState, CalendarFragmentAction2(this, 3))
         FragmentNavigator.observe(this, mainViewModel.secondState, CalendarFragmentAction2(this, 4))
         FragmentNavigator.observe(this, sharedViewModel.verticalScroll, CalendarFragmentAction2(this, 5))

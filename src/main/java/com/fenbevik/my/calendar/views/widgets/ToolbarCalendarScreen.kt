@@ -24,10 +24,10 @@ class ToolbarCalendarScreen(context: Context, attrs: AttributeSet?) :
         LayoutToolbarCalendarScreenBinding::bind
     )
 
-    private var iconTodayOnClick: (() -> Unit)? = null
-    private var iconSearchClick: (() -> Unit)? = null
-    private var iconRightOnClick: (() -> Unit)? = null
-    private var tvDateOnClick: (() -> Unit)? = null
+    internal var iconTodayOnClick: (() -> Unit)? = null
+    internal var iconSearchClick: (() -> Unit)? = null
+    internal var iconRightOnClick: (() -> Unit)? = null
+    internal var tvDateOnClick: (() -> Unit)? = null
     private var typeface: Typeface? = null
 
     init {

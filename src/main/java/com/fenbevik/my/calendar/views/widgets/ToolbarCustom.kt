@@ -31,10 +31,10 @@ class ToolbarCustom(
 
     private val binding by ViewBindingDelegate(LayoutToolbarBinding::bind)
 
-    private var onClickLeftIcon: (() -> Unit)? = null
-    private var onClickRightIcon: (() -> Unit)? = null
-    private var onClickTextLeft: (() -> Unit)? = null
-    private var onClickTextRight: (() -> Unit)? = null
+    internal var onClickLeftIcon: (() -> Unit)? = null
+    internal var onClickRightIcon: (() -> Unit)? = null
+    internal var onClickTextLeft: (() -> Unit)? = null
+    internal var onClickTextRight: (() -> Unit)? = null
 
     lateinit var pref: SettingsStore
 

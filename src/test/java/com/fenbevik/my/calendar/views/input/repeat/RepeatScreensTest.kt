@@ -51,7 +51,7 @@ class RepeatScreensTest {
 
     private fun openRepeatScreen(): Pair<InputEventFragment, RepeatFragment> {
         val activity = AppLauncher.launch() as FragmentActivity
-        tap(activity.findViewById<View>(R.id.btn_previous_month)!!)
+        tap(activity.findViewById<View>(R.id.btn_add_event)!!)
         val editor = activity.find<InputEventFragment>()
         tap(editor.binding.btnRepeatOption)
         return editor to activity.find<RepeatFragment>()

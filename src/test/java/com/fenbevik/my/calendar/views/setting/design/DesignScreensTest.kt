@@ -82,7 +82,7 @@ class DesignScreensTest {
 
         assertEquals(2, prefs.getInt("KEY_INDEX_THEME", 0))
         // The month buttons take the green theme's floating-button colour.
-        assertEquals(0xFF4CAF50.toInt(), activity.findViewById<View>(R.id.btn_next_month)!!.backgroundTintList!!.defaultColor)
+        assertEquals(0xFF4CAF50.toInt(), activity.findViewById<View>(R.id.btn_today)!!.backgroundTintList!!.defaultColor)
     }
 
     @Test

@@ -1,0 +1,214 @@
+package com.fenbevik.my.calendar.views.input
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.month.MultipleMonthFragment
+import calendar.monthrow.MonthEventListener
+import app.calendar.ui.MonthEventsFragment
+import app.di.AppComponent
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.fenbevik.my.calendar.views.input.multiple.MultipleDaysFragment
+import com.fenbevik.my.calendar.views.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import launcher.AppLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import com.google.android.material.timepicker.MaterialTimePicker
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** The events jobs from the month screen, tapped through the screens' own handlers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EventsFromMonthTest {
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun start() {
+        activity = AppLauncher.launch() as FragmentActivity
+    }
+
+    /** Runs the main looper while the repository's background work (Room, IO) catches up. */
+    private fun idle() = repeat(8) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun editor() = fragments().filterIsInstance<InputEventFragment>().single()
+
+    private fun stored(): List<EventEntity> =
+        runBlocking(Dispatchers.IO) { AppComponent(RuntimeEnvironment.getApplication()).createEventRepository().getAllEvents() }
+
+    /** The titles on the month pages' rows. */
+    private fun gridTitles() = fragments().filterIsInstance<MonthEventsFragment>()
+        .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.map { it.title }
+
+    /** Taps the add button, types [title] and saves. */
+    private fun addEvent(title: String) {
+        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        idle()
+        editor().binding.edtTitle.setText(title)
+        editor().binding.btnDone.performClick()
+        idle()
+    }
+
+    /** Midnight of the day of [time]. */
+    private fun dayOf(time: Long) = java.util.Calendar.getInstance().apply {
+        timeInMillis = time
+        calendarutil.CalendarHelper.resetTime(this)
+    }.timeInMillis
+
+    /** Picks [day] on its month page, as a tap on its row does; that page. */
+    private fun pickDay(day: Long): MonthEventsFragment {
+        val page = fragments().filterIsInstance<MonthEventsFragment>()
+            .first { page -> page.monthAdapter!!.months.any { row -> row.days.any { it.timeInMillis == day && !it.isInOtherMonth } } }
+        val index = page.monthAdapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }
+        page.onDateSelected(page.monthAdapter!!.months[index].days.first().timeInMillis, day, index)
+        idle()
+        return page
+    }
+
+    /** Long-presses the day list's first event and taps [action] in the popup that opens. */
+    private fun popupAction(page: MonthEventsFragment, action: Int) {
+        val list = page.view!!.requireViewById<RecyclerView>(R.id.rv_event)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.cl_content).performLongClick()
+        (activity as MainActivity).popupWindow!!.contentView.requireViewById<View>(action).performClick()
+        idle()
+    }
+
+    @Test
+    fun addedEventIsStoredAndShownOnTheGrid() {
+        addEvent("Dentist")
+
+        assertEquals(listOf("Dentist"), stored().map { it.title })
+        val weeks = fragments().filterIsInstance<MonthEventsFragment>().first().sheetViewModel.eventsByDate
+        assertTrue("${gridTitles()} $weeks", "Dentist" in gridTitles())
+        assertTrue(fragments().none { it is InputEventFragment })
+    }
+
+    @Test
+    fun pickedDayListsItsEventAndTheEditorSavesTheChange() {
+        addEvent("Dentist")
+        val event = stored().single()
+        val page = pickDay(dayOf(event.startTime))
+        assertEquals(listOf("Dentist"), page.adapterBottomSheet.items.map { it.title })
+
+        val row = page.monthAdapter!!.months.first { row -> row.days.any { it.timeInMillis == dayOf(event.startTime) } }
+        (page as MonthEventListener).onEventClicked(indexEvent = 0, rowStart = row.days.first().timeInMillis, selectedDate = dayOf(event.startTime))
+        idle()
+        assertEquals("Dentist", editor().binding.edtTitle.text.toString())
+        editor().binding.edtTitle.setText("Dentist at 10")
+        editor().binding.btnDone.performClick()
+        idle()
+
+        assertEquals(listOf(event.id to "Dentist at 10"), stored().map { it.id to it.title })
+        assertTrue(gridTitles().toString(), "Dentist at 10" in gridTitles())
+    }
+
+    @Test
+    fun copiedEventIsSavedBesideTheFirst() {
+        addEvent("Dentist")
+        val event = stored().single()
+        popupAction(pickDay(dayOf(event.startTime)), R.id.tv_copy)
+        editor().binding.btnDone.performClick()
+        idle()
+
+        assertEquals(listOf("Dentist", "Dentist"), stored().map { it.title })
+    }
+
+    @Test
+    fun deletedEventLeavesTheRepositoryAndTheGrid() {
+        addEvent("Dentist")
+        val event = stored().single()
+        popupAction(pickDay(dayOf(event.startTime)), R.id.tv_delete)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it as androidx.appcompat.app.AlertDialog }
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertEquals(emptyList<EventEntity>(), stored())
+        assertTrue(gridTitles().toString(), "Dentist" !in gridTitles())
+    }
+
+    /** Sets [field]'s time through the editor's time picker (hour:00) and confirms it. */
+    private fun pickTime(field: View, hour: Int) {
+        field.performClick()
+        idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("MATERIAL_TIME_PICKER_TAG") as MaterialTimePicker
+        picker.setHour(hour)
+        picker.setMinute(0)
+        picker.view!!.requireViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        idle()
+    }
+
+    @Test
+    fun anEndBeforeTheStartIsRaisedToTheStartAndAnEmptyTitleStillSaves() {
+        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        idle()
+        if (!editor().binding.swNotAllDay.isChecked) editor().binding.swNotAllDay.performClick()
+        pickTime(editor().binding.tvTimeStart, 10)
+        pickTime(editor().binding.tvTimeEnd, 9)
+        editor().binding.btnDone.performClick()
+        idle()
+
+        val event = stored().single()
+        assertEquals("", event.title)
+        assertEquals(10, java.util.Calendar.getInstance().apply { timeInMillis = event.startTime }.get(java.util.Calendar.HOUR_OF_DAY))
+        assertEquals(event.startTime, event.endTime)
+    }
+
+    @Test
+    fun duplicatedEventIsSavedOnEachDayPicked() {
+        addEvent("Dentist")
+        val event = stored().single()
+        val day = dayOf(event.startTime)
+        popupAction(pickDay(day), R.id.tv_duplicate)
+        val nextDay = dayOf(event.startTime + 86_400_000L)
+        fragments().filterIsInstance<MultipleMonthFragment>().first().onDateSelected(null, nextDay, 0)
+        idle()
+        fragments().filterIsInstance<MultipleDaysFragment>().single().binding.buttonDone.performClick()
+        idle()
+
+        assertEquals(listOf(day, nextDay), stored().map { dayOf(it.startTime) }.sorted())
+        assertEquals(listOf("Dentist", "Dentist"), stored().map { it.title })
+    }
+
+    @Test
+    fun pagingToTheNextMonthRetitlesTheToolbarAndTodayComesBack() {
+        val title = activity.requireViewById<View>(R.id.tbMonth).requireViewById<TextView>(R.id.tv_date)
+        val shown = title.text.toString()
+        val pager = activity.requireViewById<ViewPager>(R.id.vp_calendar)
+        val page = pager.currentItem
+        pager.currentItem = page + 1
+        idle()
+        assertNotEquals(shown, title.text.toString())
+
+        activity.requireViewById<View>(R.id.btn_today).performClick()
+        idle()
+        assertEquals(page, pager.currentItem)
+        assertEquals(shown, title.text.toString())
+    }
+}
