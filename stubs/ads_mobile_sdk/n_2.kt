@@ -23,6 +23,13 @@ object n_2 {
 
     fun o(prefix: String, value: Any?): String = prefix + value
 
+    // m and l: the outlined joins prefix + n (+ suffix) that the two-weeks widget's cell layout names use.
+    @JvmStatic
+    fun m(n: Int, prefix: String, suffix: String): String = prefix + n + suffix
+
+    @JvmStatic
+    fun l(n: Int, prefix: String): String = prefix + n
+
     @JvmStatic
     fun t(builder: StringBuilder, a: String?, b: String?): String = builder.append(a).append(b).toString()
 }

@@ -17,7 +17,8 @@ import javax.inject.Provider;
  * singleton, made on first use. Only what compiled callers use so far.
  */
 public final class AppComponent implements Injector, dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, calendar.BootEntryPoint, calendar.TimeZoneEntryPoint,
-        calendar.UpdatedAppEntryPoint, calendar.NotificationEntryPoint, widgets.MyCalendarWidgetInjector, widget.WidgetHost {
+        calendar.UpdatedAppEntryPoint, calendar.NotificationEntryPoint, widgets.MyCalendarWidgetInjector, widget.WidgetHost,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final Application application;
     private SettingsStore prefsStore;
     private AppDB database;
@@ -119,6 +120,22 @@ public final class AppComponent implements Injector, dagger.hilt.internal.Genera
     static final String DATABASE_NAME = "my_calendar_database";
 
     /** Makes its value once, on the first get (Dagger's DoubleCheck). */
+    /** A service's component (Hilt's ServiceC, what ServiceComponentManager builds): this graph as the service entry points. */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ContextHolder(AppComponent.this);
+            }
+        };
+    }
+
     private static final class Singleton implements Provider<Object> {
         private final java.util.function.Supplier<Object> factory;
         private Object instance;

@@ -48,6 +48,7 @@ public abstract class BaseApplication extends Application implements ComponentHo
             myCalendarApplication.cacheCleaner = cacheCleaner;
             RemoteConfigManager remoteConfigManager = (RemoteConfigManager) ((AppComponent) injector).searchRepositoryProvider.get();
             myCalendarApplication.remoteConfigManager = remoteConfigManager;
+            myCalendarApplication.cloudSyncManager = new sync.CloudSyncManager();
         }
         // Runs on every call, after the fields have been set.
         super.onCreate();

@@ -15,7 +15,8 @@ import calendar.monthrow.ComponentProvider;
  * Implements widget, dialog and provider interfaces over one shared app component, which is its
  * only state.
  */
-public final class ContextHolder implements AppWidgetBinder, ComponentMarker, CalendarDialogFactory, CalendarDialogHost, ComponentAccessor, AppScopeHolder, ComponentProvider, widgets.ScheduleWidgetServiceInjector {
+public final class ContextHolder implements AppWidgetBinder, ComponentMarker, CalendarDialogFactory, CalendarDialogHost, ComponentAccessor, AppScopeHolder, ComponentProvider, widgets.ScheduleWidgetServiceInjector,
+        dagger.hilt.android.components.ServiceComponent {
     public final AppComponent component;
 
     public ContextHolder(AppComponent component) {

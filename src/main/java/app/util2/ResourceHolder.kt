@@ -333,9 +333,11 @@ class ResourceHolder : BaseGmsClient.BaseConnectionCallbacks, BaseGmsClient.Base
     }
 
     fun setGraph() {
+        // NavDeepLinkBuilder's private PermissiveNavigatorProvider (R8's r6.v_2): any destination
+        // kind of the graph inflates without a navigator of its own.
         val inflater = androidx.navigation.NavInflater(
             source as Context,
-            androidx.navigation.NavigatorProvider(),
+            app.ui.internal.ComposeNodeCalls.construct("androidx.navigation.NavDeepLinkBuilder\$PermissiveNavigatorProvider", arrayOf()) as androidx.navigation.NavigatorProvider,
         )
         target = inflater.inflate(R.xml.nav_app)
         validateDestinations()

@@ -23,11 +23,12 @@ import app.util.Helpers
 import app.util5.CommonUtils
 import calendar.settings.SettingsStore
 import calendarutil.CalendarHelper
-import colorutil.ColorResolver
+import colors.ColorResolver
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.calendarwidget.MyCalendarTwoWeeksWidget
 import com.fenbevik.my.calendar.views.calendarwidget.settingWidget.DataSettingWidget
 import dates.DateSelectionUtils
+import graphics.ViewUtils
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.floor
@@ -61,7 +62,7 @@ class CalendarWidgetRenderer(
     val dateSelectedStyling: FontSizeModel =
         FontSizeOption.options.get(settingWidget.indexFontSize).model
 
-    val settingStyle: Int = FontWeight.weights.get(settings.getFontStyle()).value
+    val settingStyle: Int = FontWeight.entries.get(settings.getFontStyle()).style
 
     /**
      * Adds an event cell to the widget's event row.
@@ -90,7 +91,7 @@ class CalendarWidgetRenderer(
         }
         val secondRemoteView = RemoteViews(context.packageName, eventLayoutId)
         if (event != null) {
-            var title = event.title
+            var title: CharSequence = event.title
             val timeOn = event.timeOnLabel
             // The time prefix is shown only for timed events that are not isVisible.
             // RelativeSizeSpan sizes it at 70% of the title.
@@ -118,7 +119,7 @@ class CalendarWidgetRenderer(
             if (event.isVisible) {
                 color = Color.parseColor(
                     DateSelectionUtils
-                        .getCalendarColor(settings).color
+                        .getEventColor(1, settings).color
                 )
             } else {
                 color = Color.parseColor(CommonUtils.getEventColor(event.color, settings))
@@ -214,7 +215,7 @@ class CalendarWidgetRenderer(
         val indexCalendar = calendar.clone() as Calendar
         // Only the HashMap class is checked at run time. Keys are looked up as midnight millis,
         // and values index colors.first.
-        val eventDates: HashMap<Long, Int> = calendarViewModel.eventsFlow.value as HashMap<Long, Int>
+        val eventDates: HashMap<Long, Int> = calendarViewModel.colorByDay.value
 
         val colors = AppUtils.getDateCellColors(context, settings)
         for (currentIndexWeeks in 0 until 2) {
@@ -228,7 +229,7 @@ class CalendarWidgetRenderer(
             val containerDateEvent = RemoteViews(context.packageName, R.layout.item_container_row_event_widget)
             containerDateEvent.removeAllViews(R.id.item_container_row_event)
 
-            val events: List<EventEntry> = calendarViewModel.loadDayItems(context, indexCalendar.getTimeInMillis())
+            val events: List<EventEntry> = calendarViewModel.loadDayItems(context, indexCalendar.getTimeInMillis()).filterIsInstance<EventEntry>()
             // Render the date cells of the week and its event rows
             val rowCountEvent = maxOf(rowCount, 6)
             var rowIndex = 0
@@ -244,7 +245,7 @@ class CalendarWidgetRenderer(
                     CalendarHelper.clearTime(calendar)
                     val dateValue = eventDates[calendar.getTimeInMillis()]
                     // A date with no entry gets color 0, which is fully transparent.
-                    val color = if (dateValue != null) CommonUtils.withAlphaPercent(
+                    val color = if (dateValue != null) ViewUtils.withOpacity(
                         colors.first.get(dateValue),
                         settingWidget.opacity
                     ) else 0
@@ -291,10 +292,10 @@ class CalendarWidgetRenderer(
 
                             if (SaturdayHighlightSettings.shouldHighlightSaturday(settings, isSaturday)) {
                                 colorText =
-                                    ColorResolver.resolveColor(context, R.color.holo_blue_dark_out_side)
+                                    ColorResolver.getColor(context, R.color.holo_blue_dark_out_side)
                             } else if (dayOffs.contains(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
                                 colorText =
-                                    ColorResolver.resolveColor(context, R.color.color_text_weekend_other_month)
+                                    ColorResolver.getColor(context, R.color.color_text_weekend_other_month)
                             } else {
                                 colorText =
                                     AppUtils.resolveThemeColor(R.attr.colorTextOutsideMonth, context)
@@ -306,7 +307,7 @@ class CalendarWidgetRenderer(
 
                             if (SaturdayHighlightSettings.shouldHighlightSaturday(settings, isSaturday)) {
                                 colorText =
-                                    ColorResolver.resolveColor(context, android.R.color.holo_blue_dark)
+                                    ColorResolver.getColor(context, android.R.color.holo_blue_dark)
                             } else if (dayOffs.contains(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
                                 colorText = Color.RED
                             } else {
@@ -318,7 +319,7 @@ class CalendarWidgetRenderer(
                         }
                     }
 
-                    if (settingViewModel.isAgendaView()) {
+                    if (settingViewModel.isAgendaView) {
                         for (holiday in japanHolidays) {
                             CalendarHelper.clearTime(calendar)
                             // This compares against midnight millis, so a holiday matches only
@@ -337,7 +338,7 @@ class CalendarWidgetRenderer(
                                     )
                                         Color.RED
                                     else
-                                        ColorResolver.resolveColor(
+                                        ColorResolver.getColor(
                                             context,
                                             R.color.color_text_weekend_other_month
                                         )

@@ -19,7 +19,7 @@ import app.analytics.DayColorType as ScreenSection
 import app.cache.sync.AppUtils
 import app.util5.CommonUtils
 import app.calendar.util.DateUtils
-import app.events.sortEvents
+import app.ads.BitmapLoader
 import dates.DateSelectionUtils
 import app.util2.ResourceHolder
 import calendarutil.CalendarHelper
@@ -70,16 +70,15 @@ class ScheduleWidgetFactory(
      */
     override fun onDataSetChanged() {
         AppUtils.applyLocaleFromPrefs(context, service.sharePreferenceStore)
-        val themeOrdinal = service.sharePreferenceStore.themeIndex
+        val themeOrdinal = service.sharePreferenceStore.getIndexTheme()
         val theme = AppTheme.fromIndex(themeOrdinal)
         // The theme must be set before any theme attribute is resolved, including in getViewAt, or
         // colors come from the previous theme.
         context.setTheme(theme.styleRes)
 
-        val backgroundRanges = SaturdayHighlightSettings.highlightRegions
-        val languageOrdinal = service.sharePreferenceStore.languageIndex
+        val languageOrdinal = service.sharePreferenceStore.getLanguageIndex()
         val languageCode = LanguageCode.fromIndex(languageOrdinal)
-        locale = Locale(languageCode.language, languageCode.country)
+        locale = Locale(languageCode.languageCode, languageCode.countryCode)
 
         context.getString(R.string.day_title)
         this@ScheduleWidgetFactory.firstDateOfLongEventFormat = context.getString(R.string.schedule_widget_first_date_of_long_event_format)
@@ -89,19 +88,19 @@ class ScheduleWidgetFactory(
 
         // Holidays are parsed once and cached on the service. Later refreshes reuse that list
         // until it is emptied.
-        if (service.placeholder.isEmpty()) {
-            val isJapan = service.sharePreferenceStore.japanHolidayJson
-            service.placeholder = DateSelectionUtils.parseHolidays(isJapan)
+        if (service.events.isEmpty()) {
+            val isJapan = service.sharePreferenceStore.getJapanHolidayJson()
+            service.events = DateSelectionUtils.parseHolidays(isJapan)
         }
 
         val days = context.resources.getStringArray(R.array.arr_day_of_week)
         this@ScheduleWidgetFactory.dayOfWeekNames = days.toList()
-        this@ScheduleWidgetFactory.use24Hour = service.sharePreferenceStore.is24HourFormat
-        this@ScheduleWidgetFactory.localeIndex = service.sharePreferenceStore.languageIndex
+        this@ScheduleWidgetFactory.use24Hour = service.sharePreferenceStore.is24HourFormat()
+        this@ScheduleWidgetFactory.localeIndex = service.sharePreferenceStore.getLanguageIndex()
 
         val data = ArrayList<EventEntity>()
-        if (DateSelectionUtils.isHolidayLanguage(service.sharePreferenceStore.languageIndex) && service.sharePreferenceStore.isJapanHolidayDisplayed) {
-            data.addAll(service.placeholder)
+        if (DateSelectionUtils.isHolidayLanguage(service.sharePreferenceStore.getLanguageIndex()) && service.sharePreferenceStore.isJapanHolidayDisplayed()) {
+            data.addAll(service.events)
         }
         val loader = androidx.recyclerview.widget.b_2(context, service.sharePreferenceStore)
         loader.u(service.eventRepository.getAllEvents()) { events -> data.addAll(events) }
@@ -163,7 +162,7 @@ class ScheduleWidgetFactory(
             tempStart.timeInMillis = start
             // days + 1 is the number of day rows the event can occupy, and also the total shown in
             // the "n of m" note.
-            var days = CalendarHelper.daysBetween(tempStart, end)
+            var days = CalendarHelper.daysBetween(tempStart, Calendar.getInstance().apply { timeInMillis = end })
 
             val startLabel: String
             val startLabelFirstDay: String
@@ -306,7 +305,7 @@ class ScheduleWidgetFactory(
         // filled row.
         val eventsOfDay = items.getOrNull(position)
         val events = eventsOfDay?.toMutableList()
-        events?.sortEvents()
+        events?.let(BitmapLoader::sortEvents)
         val sectionDate = Calendar.getInstance()
         val startTime = events?.firstOrNull()?.startTimeForScheduleWidget ?: 0L
         sectionDate.timeInMillis = startTime
@@ -381,7 +380,7 @@ class ScheduleWidgetFactory(
             val eventColor =
                 when {
                     event.isHoliday -> {
-                        val colorHex = DateSelectionUtils.getHolidayColorOption(service.sharePreferenceStore).color
+                        val colorHex = DateSelectionUtils.getEventColor(1, service.sharePreferenceStore).color
                         Color.parseColor(colorHex)
                     }
                     // Only the placeholder row built in onDataSetChanged has a null id. It uses
@@ -399,9 +398,9 @@ class ScheduleWidgetFactory(
             // for the whole label.
             val isGoToEditEvent = (event.id != null && !event.isHoliday)
             val fontSize = context.resources
-                .getDimension(FontSizeOption.options[service.sharePreferenceStore.getDataSettingWidget("KEY_SETTING_SCHEDULE_WIDGET").indexFontSize].size.dimenRes ?: 0)
+                .getDimension(FontSizeOption.options[service.sharePreferenceStore.getDataSettingWidget("KEY_SETTING_SCHEDULE_WIDGET").indexFontSize].model.eventTitleSize ?: 0)
 
-            val fontStyle = FontWeight.options[service.sharePreferenceStore.fontStyle].style
+            val fontStyle = FontWeight.entries[service.sharePreferenceStore.getFontStyle()].style
             val eventRemoteView =
                 if (isGoToEditEvent)
                     RemoteViews(context.packageName, R.layout.schedule_widget_event)
@@ -490,7 +489,7 @@ class ScheduleWidgetFactory(
                     displayNameOfMonth.takeIf { it.isNotEmpty() } ?: CalendarUtils.getMonthYearTitle(
                         context,
                         monthCalendar,
-                        service.sharePreferenceStore.languageIndex
+                        service.sharePreferenceStore.getLanguageIndex()
                     )
                 // month is the raw display start, not cleared to midnight. When it equals today's
                 // midnight, the month click carries today's date instead of the first of the

@@ -218,7 +218,7 @@ class CalendarScheduleWidget : WidgetProvider(){
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         putExtras(bundle)
                     }
-                    AppUtils.startActivitySafely(ctx, settingIntent)
+                    AppUtils.startPendingActivity(ctx, settingIntent)
                 }
                 // Base handling already ran in ensureStoreInitialized; these actions must not
                 // rebuild views.

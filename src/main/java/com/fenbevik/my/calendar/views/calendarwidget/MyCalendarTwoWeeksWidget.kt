@@ -9,7 +9,9 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.RemoteViews
 import app.analytics.ThemeRegistry
+import app.cache.sync.AppUtils
 import app.calendar.sync.SettingsViewModel
+import app.calendar.ui.CalendarSuspendBlock
 import app.calendar.ui.CalendarViewModel
 import app.di.AppComponent
 import app.network.EventReceiver
@@ -65,7 +67,7 @@ class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
                     .putExtra("EXTRA_KEY_DATE_SELECTED_WIDGET", intent.getLongExtra("EXTRA_KEY_DATE_SELECTED_WIDGET", 0L))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
-            "Setting" -> context.startActivity(Intent(context, WidgetSettingActivity::class.java)
+            "Setting" -> AppUtils.startPendingActivity(context, Intent(context, WidgetSettingActivity::class.java)
                 .putExtra("Setting", "KEY_SETTING_WIDGET_TWO_WEEK")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED -> updateAllWidgets(context)
@@ -101,11 +103,20 @@ class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
         context.setTheme(ThemeRegistry.fromValue(settings.getThemeId()).themeRes)
         widgetUtils.widgetHeight = (appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMaxHeight") *
             context.resources.displayMetrics.density).toInt()
+        // The weekday titles start at the chosen first day of the week (1..7), as the month widget's.
+        val dayNames = context.resources.getStringArray(R.array.arr_day_of_week)
+        for (i in 0 until 7) {
+            views.setTextViewText(AppUtils.getResourceIdByName(context, "tv_day_of_week_$i"), dayNames[(settings.getFirstDayOfWeek() - 1 + i) % 7])
+        }
         views.setOnClickPendingIntent(R.id.imgSetting, PendingIntent.getBroadcast(context, 0,
             Intent(context, MyCalendarTwoWeeksWidget::class.java).setAction("Setting"),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         // The drawing (events read from the database) runs off the main thread; updater kind 0.
         widgetJob = CoroutineScope(Dispatchers.IO).launch {
+            // The stored events grouped per week as the month screen does (the view model's job 1).
+            val viewModel = widgetUtils.calendarViewModel
+            viewModel.pendingEvents = ArrayList(viewModel.eventRepository.getAllEvents())
+            CalendarSuspendBlock(viewModel, 1).run()
             flowOf(true).collect(CalendarWidgetUpdater(this@MyCalendarTwoWeeksWidget, appWidgetManager, appWidgetId, context, 0))
         }
     }

@@ -30,7 +30,7 @@ import app.widget.MonthWidgetBuilder
 import widgets.MyCalendarWidgetInjector
 
 import app.calendar.sync.SettingsViewModel
-import viewmodels.CalendarViewModel
+import app.calendar.ui.CalendarViewModel
 import app.cache.sync.AppUtils
 import app.cache.sync.TaggedHolder
 import app.analytics.SaturdayHighlightSettings

@@ -14,6 +14,7 @@ import widgets.ScheduleWidgetServiceInjector
 import app.widget.ScheduleWidgetFactory
 
 import calendar.settings.SettingsStore
+import com.fenbevik.my.calendar.data.database.event.EventEntity
 
 /**
  * Supplies the list factory for the schedule widget. It implements GeneratedComponentManager so a
@@ -27,7 +28,7 @@ class ScheduleWidgetService : RemoteViewsService(), GeneratedComponentManager<An
 
     private val lock = Any()
     private var initialized = false
-    var events: Any = emptyList<Any>()
+    var events: List<EventEntity> = emptyList()
 
     /**
      * Creates the component manager lazily under a double-checked lock, so at most one exists per
