@@ -1,5 +1,7 @@
 package calendar
 
+import com.fenbevik.my.calendar.data.database.event.EventEntity as EventView
+
 /**
  * Appends every emitted list of events to [target]; both modes do the same.
  */

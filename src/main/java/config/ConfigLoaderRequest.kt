@@ -1,6 +1,6 @@
 package config
 
-import vk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * adUnitId and versionCode are the only fields that may be null.

@@ -6,6 +6,7 @@ import android.widget.ImageView
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import coil.target.Target as DrawableTarget
 
 // Observer to start or stop any animation
 class AnimatedDrawableObserver(val imageView: ImageView) : DefaultLifecycleObserver, DrawableTarget {

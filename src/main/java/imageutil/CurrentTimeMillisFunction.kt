@@ -1,7 +1,6 @@
 package imageutil
 
-import functions.Function0
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl as j_2
 
 class CurrentTimeMillisFunction : j_2, Function0<Any?> {
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(

@@ -1,5 +1,7 @@
 package locale
 
+import java.util.Locale as PlatformLocale
+
 /**
  * Wrapper for [PlatformLocale] that defines an equality/hash code based on [languageTag].
  *
@@ -7,7 +9,7 @@ package locale
  */
 class LocaleWrapper(val platformLocale: PlatformLocale) {
 
-    fun languageTag(): String = platformLocale.javaLocale.toLanguageTag()
+    fun languageTag(): String = platformLocale.toLanguageTag()
 
     override fun equals(other: Any?): Boolean {
         if (other == null) {

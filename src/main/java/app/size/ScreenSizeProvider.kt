@@ -1,7 +1,9 @@
 package app.size
 
 import android.content.Context
-import app.support.Dimension
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver as SizeSource
 import kotlin.math.max
 
 /** A [SizeSource] that returns the screen's larger dimension as both width and height. */

@@ -1,6 +1,6 @@
 package app.size
 
-import app.support.Dimension
+import coil.size.Dimension
 
 /**
  * An immutable object that represents the dimensions of a visual element.
@@ -11,8 +11,8 @@ data class Size(
 ) {
     companion object {
         /**
-         * Shared instance; as a data class, any size with two Dimension.ZERO sides equals it.
+         * Shared instance; as a data class, any size with two Dimension.Undefined sides equals it.
          */
-        val ZERO = Size(Dimension.ZERO, Dimension.ZERO)
+        val ZERO = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

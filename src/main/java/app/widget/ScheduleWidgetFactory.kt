@@ -103,7 +103,7 @@ class ScheduleWidgetFactory(
             data.addAll(service.events)
         }
         val loader = androidx.recyclerview.widget.b_2(context, service.sharePreferenceStore)
-        loader.u(service.eventRepository.getAllEvents()) { events -> data.addAll(events) }
+        loader.u(service.eventRepository.getAllEvents(), calendar.EventListAppender(0, data))
 
         val today = Calendar.getInstance()
         val calendar = Calendar.getInstance()

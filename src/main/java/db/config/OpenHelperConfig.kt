@@ -1,7 +1,7 @@
 package db.config
 
 import android.content.Context
-import app.task.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
 
 /**
  * Holds open settings as given; name may be null.

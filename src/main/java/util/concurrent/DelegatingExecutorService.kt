@@ -1,6 +1,8 @@
 package util.concurrent
 
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFutureTask
+import com.google.common.util.concurrent.ListeningExecutorService
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -106,17 +108,17 @@ open class DelegatingExecutorService : AbstractExecutorService,
 
     /**
      * AbstractExecutorService.submit returns whatever newTaskFor builds, so the casts in the
-     * submit overloads rely on TaskFuture being returned here.
+     * submit overloads rely on a ListenableFutureTask being returned here.
      */
     override fun <T> newTaskFor(callable: Callable<T>): RunnableFuture<T> {
-        return TaskFuture(
+        return ListenableFutureTask.create(
             callable
         )
     }
 
     override fun <T> newTaskFor(runnable: Runnable, value: T): RunnableFuture<T> {
         // Executors.callable adapts the runnable so its future completes with value.
-        return TaskFuture(Executors.callable(runnable, value))
+        return ListenableFutureTask.create(Executors.callable(runnable, value))
     }
 
     override fun shutdown() {

@@ -1,9 +1,8 @@
 package work.constraints
 
 import android.os.Build
-import app.cache.sync.WorkSpec
-import state.ConstraintsState
-import trackers.ConstraintTrackers
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.NetworkState as ConstraintsState
 
 class ConstraintCheck(
     tracker: ConstraintTrackers,

@@ -1,9 +1,8 @@
 package work.constraints
 
-import state.ConstraintsState
-import trackers.ConstraintTrackers
-import app.cache.sync.WorkSpec
-import work.Logger2
+import androidx.work.impl.constraints.NetworkState as ConstraintsState
+import androidx.work.impl.model.WorkSpec
+import androidx.work.Logger as Logger2
 
 class NetworkMeteredController(tracker: ConstraintTrackers) : ConstraintController(tracker) {
 

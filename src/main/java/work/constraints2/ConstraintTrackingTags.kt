@@ -1,6 +1,6 @@
 package work.constraints2
 
-import work.Logger2
+import androidx.work.Logger as Logger2
 
 public object ConstraintTrackingTags {
     @JvmField

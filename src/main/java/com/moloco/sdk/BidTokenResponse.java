@@ -8,14 +8,14 @@ public final class BidTokenResponse extends com.google.protobuf.GeneratedMessage
 
     // Dispatches the protobuf-lite message operations by their unboxed index.
     @Override
-    public final Object f(int i) {
-        switch (ads_mobile_sdk.EnumOrdinals.ordinal(i)) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bidTokenUrl_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bidTokenUrl_"});
             case 3:
                 return new BidTokenResponse();
             case 4:
@@ -28,7 +28,7 @@ public final class BidTokenResponse extends com.google.protobuf.GeneratedMessage
                     synchronized (BidTokenResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.v_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

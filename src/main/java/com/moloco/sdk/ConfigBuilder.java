@@ -1,7 +1,7 @@
 package com.moloco.sdk;
 
-public final class ConfigBuilder extends com.google.protobuf.u_2 {
-    public ConfigBuilder(com.google.protobuf.w_2 instance) {
+public final class ConfigBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public ConfigBuilder(com.google.protobuf.GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -6,18 +6,18 @@ public final class EmptyMessage extends com.google.protobuf.GeneratedMessageLite
 
     // Dispatches the protobuf-lite message operations by their unboxed index.
     @Override
-    public final Object f(int i) {
-        switch (ads_mobile_sdk.EnumOrdinals.ordinal(i)) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case 3:
                 return new EmptyMessage();
             case 4:
-                return new EmptyMessageBuilder(DEFAULT_INSTANCE);
+                return new ObjectBuilderA(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -26,7 +26,7 @@ public final class EmptyMessage extends com.google.protobuf.GeneratedMessageLite
                     synchronized (EmptyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.v_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -43,7 +43,7 @@ public final class EmptyMessage extends com.google.protobuf.GeneratedMessageLite
         com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(EmptyMessage.class, emptyMessage);
     }
 
-    public static EmptyMessageBuilder newBuilder() {
-        return (EmptyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ObjectBuilderA newBuilder() {
+        return (ObjectBuilderA) DEFAULT_INSTANCE.createBuilder();
     }
 }

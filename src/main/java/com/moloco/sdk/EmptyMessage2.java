@@ -1,28 +1,28 @@
 package com.moloco.sdk;
 
-public final class EmptyMessage2 extends com.google.protobuf.w_2 {
+public final class EmptyMessage2 extends com.google.protobuf.GeneratedMessageLite {
     private static final EmptyMessage2 DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.a1_2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
 
     public static EmptyMessageBuilder2 newBuilder() {
-        return (EmptyMessageBuilder2) DEFAULT_INSTANCE.e();
+        return (EmptyMessageBuilder2) DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
         EmptyMessage2 emptyMessage2 = new EmptyMessage2();
         DEFAULT_INSTANCE = emptyMessage2;
-        com.google.protobuf.w_2.p(EmptyMessage2.class, emptyMessage2);
+        registerDefaultInstance(EmptyMessage2.class, emptyMessage2);
     }
 
     @Override
-    public final Object f(int method) {
-        switch (ads_mobile_sdk.MethodKinds.ordinalOf(method)) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.e1_2(DEFAULT_INSTANCE, "\u0000\u0000", null);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case 3:
                 return new EmptyMessage2();
             case 4:
@@ -30,12 +30,12 @@ public final class EmptyMessage2 extends com.google.protobuf.w_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.protobuf.a1_2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (EmptyMessage2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.v_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

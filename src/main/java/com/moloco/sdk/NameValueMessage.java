@@ -1,9 +1,9 @@
 package com.moloco.sdk;
 
-public final class NameValueMessage extends com.google.protobuf.w_2 {
+public final class NameValueMessage extends com.google.protobuf.GeneratedMessageLite {
     public static final int NAME_FIELD_NUMBER = 1;
     private static final NameValueMessage DEFAULT_INSTANCE;
-    private static volatile com.google.protobuf.a1_2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     public static final int VALUE_FIELD_NUMBER = 2;
     private String name_ = "";
     private String value_ = "";
@@ -19,31 +19,31 @@ public final class NameValueMessage extends com.google.protobuf.w_2 {
     static {
         NameValueMessage nameValueMessage = new NameValueMessage();
         DEFAULT_INSTANCE = nameValueMessage;
-        com.google.protobuf.w_2.p(NameValueMessage.class, nameValueMessage);
+        registerDefaultInstance(NameValueMessage.class, nameValueMessage);
     }
 
     @Override
-    public final Object f(int method) {
-        switch (ads_mobile_sdk.MethodKinds.ordinalOf(method)) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new com.google.protobuf.e1_2(DEFAULT_INSTANCE, "", new Object[]{"name_", "value_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"name_", "value_"});
             case 3:
                 return new NameValueMessage();
             case 4:
-                return new ColorPickerAdapter(DEFAULT_INSTANCE);
+                return new ObjectBuilderC(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.protobuf.a1_2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (NameValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.v_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

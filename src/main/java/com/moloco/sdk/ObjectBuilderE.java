@@ -1,10 +1,7 @@
 package com.moloco.sdk;
 
-import com.google.protobuf.u_2;
-import com.google.protobuf.w_2;
-
-public final class ObjectBuilderE extends u_2 {
-   public ObjectBuilderE(w_2 defaultInstance) {
+public final class ObjectBuilderE extends com.google.protobuf.GeneratedMessageLite.Builder {
+   public ObjectBuilderE(com.google.protobuf.GeneratedMessageLite defaultInstance) {
       super(defaultInstance);
    }
 }

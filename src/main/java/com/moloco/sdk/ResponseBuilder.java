@@ -1,7 +1,7 @@
 package com.moloco.sdk;
 
-public final class ResponseBuilder extends com.google.protobuf.u_2 {
-    public ResponseBuilder(com.google.protobuf.w_2 instance) {
+public final class ResponseBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public ResponseBuilder(com.google.protobuf.GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,7 +1,7 @@
 package com.moloco.sdk;
 
-public final class SettingsBuilder extends com.google.protobuf.u_2 {
-    public SettingsBuilder(com.google.protobuf.w_2 instance) {
+public final class SettingsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public SettingsBuilder(com.google.protobuf.GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -1,7 +1,7 @@
 package com.moloco.sdk;
 
-public final class UrlRequestBuilder extends com.google.protobuf.u_2 {
-    public UrlRequestBuilder(com.google.protobuf.w_2 instance) {
+public final class UrlRequestBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public UrlRequestBuilder(com.google.protobuf.GeneratedMessageLite instance) {
         super(instance);
     }
 }

@@ -11,7 +11,7 @@ class PFXAdvertisingIdClient private constructor() {
         fun onFailure(errMsg: String)
     }
 
-    class Info(val adID: String?, val isLimitAdTracking: Boolean)
+    class Info(val adID: String, val isLimitAdTracking: Boolean)
 
     fun loadAdvertisingInfo(context: Context, listener: PFXAdIdListener) {
         listener.onFailure("PFXAE0005:No Exception[PFXAdvertisingIdClient#loadAdvertisingInfo,stand-in]")
