@@ -1,6 +1,6 @@
 package serialization;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
     public SuspendingStateMachine firstSource;

@@ -1,13 +1,13 @@
 package app.client
 
-import app.attributes.AttributeKey
+import io.ktor.util.AttributeKey
 import app.calendar.dispatch.MultiActionSupplier
 import java.io.Closeable
 
 /**
  * Holds [key], [config] and [engine]; [close] runs [closeHandler].
  */
-class HttpClientEngine(val key: AttributeKey, val config: Any, val engine: (Any?) -> Any?) : Closeable {
+class HttpClientEngine(val key: AttributeKey<*>, val config: Any, val engine: (Any?) -> Any?) : Closeable {
     var closeHandler: () -> Any? = MultiActionSupplier(12)
 
     override fun close() {

@@ -1,6 +1,6 @@
 package app.client
 
-import app.plugin.HttpSendSender
+import io.ktor.client.plugins.Sender as HttpSendSender
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines.internal
 
-import continuation.Continuation2
+import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as BaseContinuation
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 

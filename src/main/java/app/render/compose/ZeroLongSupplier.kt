@@ -1,12 +1,11 @@
 package app.render.compose
 
 import kotlin.jvm.internal.Lambda
-import nr.a_2
 
 /**
  * A function that always returns 0L.
  */
-public class ZeroLongSupplier(arity: Int) : Lambda<Long>(arity), a_2<Long> {
+public class ZeroLongSupplier(arity: Int) : Lambda<Long>(arity), () -> Long {
     /**
      * The arity given to the constructor is stored as is; invoke takes no arguments.
      */

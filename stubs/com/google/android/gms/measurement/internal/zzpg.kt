@@ -10,6 +10,8 @@ class zzpg {
 
     fun o(): zzic.Service = zzic.Service()
     fun h(): zzic.Log = zzic.Log()
+    // The clock app.analytics2.NamedTimestamp reads.
+    fun j(): com.google.android.gms.common.util.Clock = com.google.android.gms.common.util.DefaultClock.getInstance()
     fun l0() {}
     fun t(appId: String) {}
     fun N() {}

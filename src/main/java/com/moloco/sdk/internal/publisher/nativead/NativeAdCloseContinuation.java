@@ -1,8 +1,8 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import er.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import yq.Result;
 

@@ -1,10 +1,10 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.moloco.sdk.acm.AdRequestInfo;
 import com.moloco.sdk.internal.publisher.AdLoadRequest;
 
-import er.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import yq.Result;
 

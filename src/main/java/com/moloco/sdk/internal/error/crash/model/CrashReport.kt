@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 internal class CrashReport(
     val app: AppContext? = null,
     val device: SentryDevice? = null,
-    val os: OsContext? = null,
-    val runtime: RuntimeContext? = null,
+    val os: SentryOs? = null,
+    val runtime: RuntimeInfo? = null,
     val trace: TraceContext? = null,
 )

@@ -7,6 +7,9 @@ import android.os.Looper
 import java.util.concurrent.Executors
 
 class PFXThreadUtil private constructor() {
+    // The constructor as threading2.ThreadUtilHolder calls it (Kotlin's marker argument).
+    constructor(marker: kotlin.jvm.internal.DefaultConstructorMarker?) : this()
+
     private val main = Handler(Looper.getMainLooper())
     private val sub = Executors.newSingleThreadExecutor()
 
