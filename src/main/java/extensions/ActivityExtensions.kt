@@ -18,9 +18,9 @@ object ActivityExtensions {
         return AdSize.getInlineAdaptiveBannerAdSize(width, maxHeightDp)
     }
 
-    /** The screen on top: the first fragment of the nav host. */
+    /** The screen on top: the last fragment of the nav host (an open sheet over the calendar). */
     @JvmStatic
     fun findCurrentFragment(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            ?.childFragmentManager?.fragments?.firstOrNull()
+            ?.childFragmentManager?.fragments?.lastOrNull()
 }

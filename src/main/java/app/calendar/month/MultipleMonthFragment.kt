@@ -134,10 +134,10 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
             row.monthRowView.selectDate(millis, row.adapter.showWeekdays)
         }
 
-        // In search mode the selected date is handed over to the main screen
+        // In move mode the event goes to the picked date, which is handed over to the main screen
         val multipleDaysFragment = findMultipleDaysFragment()
         // With no MultipleDaysFragment the ordinal falls back to 0.
-        if((multipleDaysFragment?.screenSectionOrdinal ?: 0) == DayColorType.SEARCH.ordinal) {
+        if((multipleDaysFragment?.screenSectionOrdinal ?: 0) == DayColorType.MOVE_EVENT.ordinal) {
 
             findMultipleDaysFragment()?.let { fragment1 ->
                 fragment1.eventListArg?.let { json ->

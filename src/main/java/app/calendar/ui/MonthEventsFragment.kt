@@ -173,6 +173,13 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         collectFlow(sharedViewModel.showWeeksEvent) {
             applyPreferences()
         }
+        // The rows draw lunar dates under the day numbers while the setting is on.
+        collectFlow(sharedViewModel.showLunarCalendar) { show ->
+            monthAdapter?.apply {
+                showEvents = show
+                notifyDataSetChanged()
+            }
+        }
     }
 
     override fun onThemeApplied() {
@@ -230,7 +237,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             // overwritten.
             needsResize = this.rowHeight != visibleRows
             this.rowHeight = visibleRows
-            this.showEvents = false
+            this.showHeader = false
             notifyDataSetChanged()
         }
     }

@@ -158,7 +158,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(calendarViewModel.eventChannel) { reloadMonths() }
         observe(calendarViewModel.isCurrentMonthFlow) { scrollingToToday = false }
         observe(sharedViewModel.showHolidays) { adapter?.notifyDataSetChanged() }
-        observe(sharedViewModel.showLunarCalendar) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.showLunarCalendar, MonthFragmentAction(this, 12))
 
         lifecycleScope.launchWhenStarted { reloadMonths() }
 

@@ -24,6 +24,11 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.datepicker.MaterialDatePicker
+import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.NumberPicker
+import com.fenbevik.my.calendar.views.month.CalendarFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -180,6 +185,75 @@ class EventsFromMonthTest {
         assertEquals(event.startTime, event.endTime)
     }
 
+    /** Sets [field]'s date through the editor's date picker: taps [day] of the month it opens on and confirms. */
+    private fun pickDate(field: View, day: Int) {
+        field.performClick()
+        idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("MATERIAL_DATE_PICKER_TAG") as MaterialDatePicker<*>
+        fun grids(view: View): List<GridView> = when (view) {
+            is GridView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val month = grids(picker.dialog!!.window!!.decorView).single { it.id == com.google.android.material.R.id.month_grid }
+        val utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).apply { timeInMillis = month.adapter.getItem(month.adapter.count / 2) as Long }
+        utc.set(java.util.Calendar.DAY_OF_MONTH, day)
+        val position = (0 until month.adapter.count).single { month.adapter.getItem(it) == utc.timeInMillis }
+        month.performItemClick(null, position, month.adapter.getItemId(position))
+        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun anEventOverSeveralDaysIsListedOnEachOfThem() {
+        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        idle()
+        editor().binding.edtTitle.setText("Trip")
+        pickDate(editor().binding.tvDateStart, 10)
+        pickDate(editor().binding.tvDateEnd, 12)
+        editor().binding.btnDone.performClick()
+        idle()
+
+        val event = stored().single()
+        val days = (0..2).map { dayOf(event.startTime + it * 86_400_000L) }
+        assertEquals(days.last(), dayOf(event.endTime))
+        for (day in days) assertEquals(listOf("Trip"), pickDay(day).adapterBottomSheet.items.map { it.title })
+    }
+
+    @Test
+    fun theToolbarsMonthPickerPagesToTheChosenMonth() {
+        val toolbar = activity.requireViewById<View>(R.id.tbMonth)
+        val title = toolbar.requireViewById<TextView>(R.id.tv_date)
+        val shown = title.text.toString()
+        val pager = activity.requireViewById<ViewPager>(R.id.vp_calendar)
+        val page = pager.currentItem
+        Thread.sleep(500)
+        title.performClick()
+        idle()
+        val dialog = fragments().filterIsInstance<CalendarFragment>().single().monthPickerDialog!!
+        val pickers = listOf(R.id.first_number_picker, R.id.second_number_picker).map { dialog.findViewById<NumberPicker>(it)!! }
+        val year = pickers.single { it.minValue == 2000 }
+        year.value = year.value + 1
+        dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
+        idle()
+
+        assertEquals(page + 12, pager.currentItem)
+        assertNotEquals(shown, title.text.toString())
+        assertTrue(title.text.toString(), title.text.contains((year.value).toString()))
+    }
+
+    /** On a Taiwanese phone the app starts in traditional Chinese, whose setting shows lunar dates: today's is drawn. */
+    @Test
+    @Config(qualifiers = "zh-rTW")
+    fun lunarDatesAreDrawnUnderTheDayNumbersWhenTheSettingIsOn() {
+        val today = java.time.LocalDate.now()
+        val lunar = net.time4j.PlainDate.of(today.year, today.monthValue, today.dayOfMonth)
+            .transform(net.time4j.calendar.ChineseCalendar::class.java)
+        val label = if (lunar.dayOfMonth > 1) app.analytics.AdTitles.lunarDayNames[lunar.dayOfMonth]
+            else app.analytics.AdTitles.lunarMonthNames[lunar.month.number - 1]
+        assertTrue(label, label in AppLauncher.drawnTexts(activity.window.decorView))
+    }
+
     @Test
     fun duplicatedEventIsSavedOnEachDayPicked() {
         addEvent("Dentist")
@@ -194,6 +268,20 @@ class EventsFromMonthTest {
 
         assertEquals(listOf(day, nextDay), stored().map { dayOf(it.startTime) }.sorted())
         assertEquals(listOf("Dentist", "Dentist"), stored().map { it.title })
+    }
+
+    @Test
+    fun movedEventIsStoredOnTheTappedDayAndShownThere() {
+        addEvent("Dentist")
+        val event = stored().single()
+        popupAction(pickDay(dayOf(event.startTime)), R.id.tv_move)
+        val nextDay = dayOf(event.startTime + 86_400_000L)
+        fragments().filterIsInstance<MultipleMonthFragment>().first().onDateSelected(null, nextDay, 0)
+        idle()
+
+        assertEquals(listOf(event.id to nextDay), stored().map { it.id to dayOf(it.startTime) })
+        assertTrue(fragments().none { it is MultipleDaysFragment })
+        assertEquals(listOf("Dentist"), pickDay(nextDay).adapterBottomSheet.items.map { it.title })
     }
 
     @Test
