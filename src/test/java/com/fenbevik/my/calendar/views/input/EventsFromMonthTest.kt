@@ -187,6 +187,8 @@ class EventsFromMonthTest {
 
     /** Sets [field]'s date through the editor's date picker: taps [day] of the month it opens on and confirms. */
     private fun pickDate(field: View, day: Int) {
+        // The date rows take a tap 1 s after the last one the app accepted.
+        Thread.sleep(1_100)
         field.performClick()
         idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("MATERIAL_DATE_PICKER_TAG") as MaterialDatePicker<*>
