@@ -8,6 +8,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import com.fenbevik.my.calendar.data.database.event.EventEntity
+import dateutils.getDateByMillis
+import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.serialization.json.Json
 
@@ -37,8 +39,13 @@ class ReminderScheduler(private val context: Context) {
         }
         val occurrence = occurrences.firstOrNull { nextAlertTime(it, now) != null } ?: return
         val triggerAt = nextAlertTime(occurrence, now) ?: return
+        // Re-armed from the carried occurrence, a COUNT would count again from there: it carries
+        // the series' last day as its UNTIL instead.
+        val last = occurrences.last().startTime.getDateByMillis(occurrence.isAllDay)
+        val until = "UNTIL=%04d%02d%02dT000000Z".format(last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1, last.get(Calendar.DAY_OF_MONTH))
+        val carried = occurrence.copy(rRuleRepeat = occurrence.rRuleRepeat?.replace(Regex("COUNT=\\d+"), until))
         val bundle = Bundle()
-        bundle.putString("EXTRA_EVENT_ALERT", Json.encodeToString(EventEntity.serializer(), occurrence))
+        bundle.putString("EXTRA_EVENT_ALERT", Json.encodeToString(EventEntity.serializer(), carried))
         val intent = receiverIntent().putExtra("BUNDLE_EVENT_ALERT", bundle)
         val pendingIntent = PendingIntent.getBroadcast(
             context, id.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

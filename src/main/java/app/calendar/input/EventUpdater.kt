@@ -31,9 +31,8 @@ class EventUpdater(
         eventOld.xDate = null
         eventNew.xDate = null
 
-        adapter.u(listOf(eventOld)) {
-            eventNew.repeatEvent = repeatEvent
-        }
+        // The count becomes the occurrences before the opened one (DispatchLambda kind 2).
+        adapter.u(listOf(eventOld)) { DispatchLambda(2, eventNew, repeatEvent)(it) }
         // A null id falls back to 0L. The new rule text is built from repeatEvent before it is
         // written for that id.
         val eventId = eventOld.id ?: 0L
@@ -100,18 +99,34 @@ class EventUpdater(
             if (isAllDayEvents) {
                 updateRepeatRule(event)
             } else {
-                endRepeatBefore(event, event.repeatEvent)
+                endRepeatBefore(event, event.rule())
             }
         }
     }
 
+    /**
+     * Saves the edit of an opened occurrence ([eventOld]: the series with that occurrence's times)
+     * as the editor's save job (AdCoroutineTask kind 0) does: this event only excludes the
+     * occurrence from the series and stores [eventNew] alone (without the rule when it kept the
+     * series' rule); all future events end the series before the occurrence (or delete it when
+     * the occurrence is its first) and store [eventNew] with its rule from there on.
+     */
     fun updateEventPair(isAllDayEvents: Boolean, eventOld: EventEntity, eventNew: EventEntity) {
         viewModelScope.launch(Dispatchers.IO) {
             if (isAllDayEvents) {
-                replaceRepeatRule(eventOld, eventNew, eventNew.repeatEvent)
-            } else {
                 updateRepeatRule(eventOld)
+                eventRep.insertEvent(if (eventOld.rRuleRepeat == eventNew.rRuleRepeat) eventNew.copy(rRuleRepeat = null) else eventNew)
+            } else {
+                val stored = eventRep.deleteEventById(eventOld.id ?: 0L)
+                val rule = eventOld.rule()
+                if (stored.startTime == eventOld.startTime) eventRep.deleteEvent(stored)
+                else if (rule.ends.type == RepeatEndType.TYPE_REPEAT_TIMES) replaceRepeatRule(stored, eventOld, rule)
+                else endRepeatBefore(eventOld, rule)
+                eventRep.insertEvent(eventNew)
             }
         }
     }
+
+    /** The event's stored rule, read into its repeat model. */
+    private fun EventEntity.rule() = RepeatEvent().apply { parseRRule(rRuleRepeat.orEmpty(), context) }
 }

@@ -17,12 +17,15 @@ class CalendarFlowCollector(private val viewModel: CalendarViewModel, private va
     }
 }
 
-/** Event table changes: a list unlike the last one becomes pendingEvents and the per-day map is rebuilt (job 1). */
+/**
+ * Event table changes: a list unlike the last one, its repeating events expanded into their
+ * occurrences, becomes pendingEvents and the per-day map is rebuilt (job 1).
+ */
 class CalendarEventsCollector(private val viewModel: CalendarViewModel, private val lastValue: Ref.ObjectRef<Any?>) : FlowCollector<List<EventEntity>> {
     override suspend fun emit(value: List<EventEntity>) {
         if (value == lastValue.element) return
         lastValue.element = value
-        viewModel.pendingEvents = ArrayList(value)
+        viewModel.renderEvent.u(value) { viewModel.pendingEvents = ArrayList(it) }
         CalendarSuspendBlock(viewModel, 1).run()
     }
 }

@@ -31,7 +31,7 @@ class CalendarViewModel(
     val eventRepository: TaggedHolder,
     val dayColorRepository: DayColorRepository,
     val preferences: SettingsStore,
-    renderEvent: androidx.recyclerview.widget.b_2
+    val renderEvent: androidx.recyclerview.widget.b_2
 ) : BaseViewModel() {
 
     /**

@@ -78,6 +78,19 @@ class NotificationReceiverTest {
         assertEquals(at + DAY - HOUR, shadowOf(alarmManager).scheduledAlarms.single().triggerAtTime)
     }
 
+    /** The last occurrence of a daily rule with COUNT=2, fired after its reminder time: nothing past it is armed. */
+    @Test
+    fun countedRepeatArmsNothingAfterItsLastOccurrence() {
+        val at = System.currentTimeMillis() + HOUR + 3000
+        val id = store(EventEntity(title = "Course", startTime = at - DAY, endTime = at - DAY + HOUR, rRuleRepeat = "FREQ=DAILY;COUNT=2", alert = "[3600]"))
+        val alarm = shadowOf(alarmManager).scheduledAlarms.single()
+        assertEquals(at - HOUR, alarm.triggerAtTime)
+
+        Thread.sleep(3500)
+        assertNotNull(fire(alarm, id.toInt()))
+        assertTrue(shadowOf(alarmManager).scheduledAlarms.map { it.triggerAtTime }.toString(), shadowOf(alarmManager).scheduledAlarms.isEmpty())
+    }
+
     /**
      * A reminder already past arms nothing; a deleted event's alarm is gone; an alert that can't be
      * read posts nothing and re-arms every reminder instead: no exception.

@@ -14,7 +14,8 @@ class RepeatWeekDay {
     private val startByDay = "BYDAY="//WeekDay
 
     fun getRRuleWeekDay(context: Context): String {
-        val byAllDay = startByPos + prefix + ';' + startByDay
+        // The last row of the week positions is the last week of the month: BYSETPOS=-1.
+        val byAllDay = startByPos + (if (prefix == WeekPosition.LAST.ordinal) -1 else prefix) + ';' + startByDay
 
         val suffixRule = context.resources.getStringArray(R.array.day_of_week_repeat_rule)
         // A suffix outside the array, such as -1 from a failed lookup, leaves BYDAY empty, as in

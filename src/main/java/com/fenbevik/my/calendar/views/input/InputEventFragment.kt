@@ -891,6 +891,8 @@ class InputEventFragment : HiltFragmentBase(0) {
                 // The entity is built without the time zone offset. Id 0 stands for a new event; a
                 // copy is a new event too, so only the edit keeps the opened event's id.
                 val eventEntity = buildEventEntity(false)
+                // An opened repeating event asks "this event only / all future events" first (InputEventAction kind 1).
+                if (editMode == EventInputMode.EditEvent && !originalEvent?.rRuleRepeat.isNullOrEmpty()) return@setOnDebouncedClickListener InputEventAction(this@InputEventFragment, 1)(null)
 
                 viewModel.insertEvent(eventEntity, repeatEvent, if (editMode == EventInputMode.EditEvent) eventId ?: 0L else 0L)
 

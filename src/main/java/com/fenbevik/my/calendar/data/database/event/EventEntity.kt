@@ -26,10 +26,6 @@ data class EventEntity(
 ) : Serializable {
     var isHoliday: Boolean = false
 
-    /** The repeat rule being edited for this event; not stored, not serialized. */
-    @kotlinx.serialization.Transient @Transient
-    var repeatEvent: com.fenbevik.my.calendar.arch.model.RepeatEvent = com.fenbevik.my.calendar.arch.model.RepeatEvent()
-
     // used for schedule widget
     var labelForScheduleWidget: String = ""
 
