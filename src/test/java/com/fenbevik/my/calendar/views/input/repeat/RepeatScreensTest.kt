@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.data.RepeatEndType
-import app.calendar.data.RepeatType
 import app.calendar.data.WeekDay
 import app.calendar.data.WeekPosition
 import app.calendar.ui.MonthEventsFragment
