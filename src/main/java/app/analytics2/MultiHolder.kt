@@ -6,6 +6,7 @@ import calendar.settings.SettingsStore
 import com.fenbevik.minimal.calendar.R
 import holiday.HolidayCountryRepository
 import model.AdEventInfo
+import org.json.JSONObject
 import torrilin.BaseAdapterHolder
 import torrilin.HolidayItem
 import torrilin.RegionItem
@@ -47,10 +48,14 @@ class MultiHolder(val context: Context, val preferences: SettingsStore) {
     }
 
     /**
-     * Stand-in: the events of [calendarId] come from Google's public holiday calendars over the
-     * network, which this build never reaches. It answers null ("nothing fetched"), so the screen
-     * reports that the holidays could not be added.
+     * The events of [calendarId] ("ja.japanese#holiday@group.v.calendar.google.com"), as Google's
+     * calendar events (summary, description, start.date): res/raw/holiday_events holds them by the
+     * calendar's key ("japanese"). null (nothing fetched) for a calendar the file does not hold.
      */
-    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
-    suspend fun fetchHolidayEvents(calendarId: String): List<AdEventInfo>? = null
+    @Suppress("RedundantSuspendModifier")
+    suspend fun fetchHolidayEvents(calendarId: String): List<AdEventInfo>? {
+        val calendars = context.resources.openRawResource(R.raw.holiday_events).bufferedReader().use { JSONObject(it.readText()) }
+        val events = calendars.optJSONArray(calendarId.substringAfter(".").substringBefore("#")) ?: return null
+        return (0 until events.length()).map { events.getJSONObject(it) }
+    }
 }

@@ -189,42 +189,8 @@ public final class GeneralSettingBinding implements ViewBinding {
         return root;
     }
 
-    /** Binds an inflated fragment_general_setting; a missing row throws with its resource name. */
+    /** app.settings.general.GeneralSettingBinder looks the rows up; a missing row throws with its resource name. */
     public static GeneralSettingBinding bind(View view) {
-        int[] ids = {
-            R.id.is_add_contact_birthday, R.id.is_add_regional_holiday, R.id.is_align_label_text_left, R.id.is_all_day_event, R.id.is_change_language, R.id.is_day_off, R.id.is_delete_event, R.id.is_display_birthdays_color, R.id.is_display_event_title_24_h, R.id.is_display_event_title_history, R.id.is_display_holiday_color, R.id.is_display_regional_holiday_color, R.id.is_highlight_saturday_in_blue, R.id.is_lunar_calendar, R.id.is_passcode, R.id.is_reminder, R.id.is_restore_ads, R.id.is_setting_item_show_event_detail, R.id.is_show_week_number, R.id.is_start_day_of_week, R.id.is_text_size, R.id.is_time_in_label, R.id.is_time_interval, R.id.is_vertical_scrolling, R.id.ll_root_general_setting, R.id.tb_general_setting};
-        View[] found = new View[ids.length];
-        for (int k = 0; k < ids.length; k++) {
-            found[k] = view.findViewById(ids[k]);
-            if (found[k] == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[k])));
-            }
-        }
-        return new GeneralSettingBinding((LinearLayout) view,
-                (ItemSetting) found[0],
-                (ItemSetting) found[1],
-                (ItemSetting) found[2],
-                (ItemSetting) found[3],
-                (ItemSetting) found[4],
-                (ItemSetting) found[5],
-                (ItemSetting) found[6],
-                (ItemSetting) found[7],
-                (ItemSetting) found[8],
-                (ItemSetting) found[9],
-                (ItemSetting) found[10],
-                (ItemSetting) found[11],
-                (ItemSetting) found[12],
-                (ItemSetting) found[13],
-                (ItemSetting) found[14],
-                (ItemSetting) found[15],
-                (ItemSetting) found[16],
-                (ItemSetting) found[17],
-                (ItemSetting) found[18],
-                (ItemSetting) found[19],
-                (ItemSetting) found[20],
-                (ItemSetting) found[21],
-                (ItemSetting) found[22],
-                (ItemSetting) found[23],
-                (LinearLayout) found[24], (ToolbarCustom) found[25]);
+        return app.settings.general.GeneralSettingBinder.INSTANCE.invoke(view);
     }
 }

@@ -69,13 +69,8 @@ public final class SettingBinding implements ViewBinding {
         return root;
     }
 
+    /** app.calendar.sync.SettingBinder looks the views up. */
     public static SettingBinding bind(View view) {
-        View[] v = BindViews.find(view, R.id.is_app_infor, R.id.is_backup, R.id.is_design, R.id.is_general_setting,
-                R.id.is_help_faq, R.id.is_memo, R.id.is_money_note, R.id.is_premium, R.id.is_qr_code, R.id.is_scalendar,
-                R.id.is_simple_todo, R.id.ll_series_app, R.id.ll_setting, R.id.tb_setting, R.id.tv_series_app, R.id.tv_version_app);
-        return new SettingBinding((LinearLayout) view, (ItemSetting) v[0], (ItemSetting) v[1], (ItemSetting) v[2],
-                (ItemSetting) v[3], (ItemSetting) v[4], (ItemSetting) v[5], (ItemSetting) v[6], (ItemSetting) v[7],
-                (ItemSetting) v[8], (ItemSetting) v[9], (ItemSetting) v[10], (LinearLayout) view, (LinearLayout) v[11],
-                (LinearLayout) v[12], (ToolbarCustom) v[13], (TextView) v[14], (TextView) v[15]);
+        return app.calendar.sync.SettingBinder.Companion.getBINDER().invoke(view);
     }
 }

@@ -13,7 +13,7 @@ import com.fenbevik.minimal.calendar.R;
 import com.fenbevik.my.calendar.views.widgets.ToolbarCustom;
 
 /**
- * Binding of fragment_webview: constructor in app.calendar.sync.WebViewBindingFunction's order
+ * Binding of fragment_webview, built by app.calendar.sync.WebViewBindingFunction
  * (databinding.FragmentWebviewBinding names this class), WebViewFragment's names as second fields;
  * the ad wrapper and shimmer are looked up from the root.
  */
@@ -52,10 +52,8 @@ public final class WebViewBinding implements ViewBinding {
         return root;
     }
 
+    /** app.calendar.sync.WebViewBindingFunction looks the views up. */
     public static WebViewBinding bind(View view) {
-        View[] v = BindViews.find(view, R.id.cl_direction, R.id.ic_back_web_view, R.id.ic_forward_web_view, R.id.ic_refresh,
-                R.id.ll_direction, R.id.swl_webview, R.id.tb_webview, R.id.v_divider_webview, R.id.wv_content);
-        return new WebViewBinding((LinearLayout) view, (ConstraintLayout) v[0], (ImageView) v[1], (ImageView) v[2],
-                (ImageView) v[3], (LinearLayout) v[4], (SwipeRefreshLayout) v[5], (ToolbarCustom) v[6], v[7], (WebView) v[8]);
+        return app.calendar.sync.WebViewBindingFunction.INSTANCE.invoke(view);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.binding.FragmentRecyclerViewCommonBinding
+import com.fenbevik.my.calendar.databinding.FragmentRecyclerViewCommonBinding
 
 class RecyclerViewCommonBinder {
     companion object {

@@ -145,13 +145,14 @@ class SettingsStore(context: Context) {
         sharedPreferences.edit().remove(key).apply()
     }
 
-    /** Event colours as the colour screen saves them (KEY_LIST_COLOR_EVENT_ALL); a plain palette of 12 until then. */
+    /** Event colours as the colour screen saves them (KEY_LIST_COLOR_EVENT_ALL); a plain palette of 22 until then (the contacts' birthdays take the 22nd). */
     fun getEventColors(): ArrayList<com.fenbevik.my.calendar.arch.model.EventColor> =
         sharedPreferences.getString("KEY_LIST_COLOR_EVENT_ALL", null)?.let {
             ArrayList(kotlinx.serialization.json.Json.decodeFromString(
                 kotlinx.serialization.builtins.ListSerializer(com.fenbevik.my.calendar.arch.model.EventColor.serializer()), it))
         } ?: arrayListOf("#3D7BF7", "#E53935", "#43A047", "#FB8C00", "#8E24AA", "#00ACC1",
-            "#FDD835", "#6D4C41", "#EC407A", "#546E7A", "#7CB342", "#212121")
+            "#FDD835", "#6D4C41", "#EC407A", "#546E7A", "#7CB342", "#212121", "#5C6BC0", "#26A69A",
+            "#D4E157", "#FFA726", "#AB47BC", "#29B6F6", "#EF5350", "#8D6E63", "#9CCC65", "#F06292")
             .mapIndexedTo(ArrayList()) { i, c -> com.fenbevik.my.calendar.arch.model.EventColor(i, "", c) }
 
     /** Colours chosen per calendar type (1 holidays, 2 birthdays, 3 regional holidays), as JSON under KEY_LIST_CALENDAR_COLOR. */

@@ -1,6 +1,6 @@
 package settings.ui;
 
-import fonts.FontType;
+import app.analytics.FontTypeItem;
 
 public abstract class TypeHeaderFontMapB {
 
@@ -9,19 +9,19 @@ public abstract class TypeHeaderFontMapB {
     static {
         // Sized to the FontType count, so fewer than four constants throws here; slots 1 to 3 map
         // to cases 1 to 3, and other slots stay 0.
-        int[] iArr = new int[FontType.values().length];
+        int[] iArr = new int[FontTypeItem.values().length];
         try {
-            FontType type = FontType.TypeHeaderFont;
+            FontTypeItem type = FontTypeItem.TypeHeaderFont;
             iArr[1] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            FontType type = FontType.TypeHeaderFont;
+            FontTypeItem type = FontTypeItem.TypeHeaderFont;
             iArr[2] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            FontType type = FontType.TypeHeaderFont;
+            FontTypeItem type = FontTypeItem.TypeHeaderFont;
             iArr[3] = 3;
         } catch (NoSuchFieldError ignored) {
         }

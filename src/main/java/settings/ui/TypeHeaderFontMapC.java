@@ -1,6 +1,6 @@
 package settings.ui;
 
-import fonts.FontType;
+import app.analytics.FontTypeItem;
 
 public abstract class TypeHeaderFontMapC {
 
@@ -9,14 +9,14 @@ public abstract class TypeHeaderFontMapC {
     static {
         // Slots 0 and 1 map to cases 1 and 2, and other slots stay 0; fewer than two constants
         // throws here.
-        int[] iArr = new int[FontType.values().length];
+        int[] iArr = new int[FontTypeItem.values().length];
         try {
-            FontType type = FontType.TypeHeaderFont;
+            FontTypeItem type = FontTypeItem.TypeHeaderFont;
             iArr[0] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            FontType type = FontType.TypeHeaderFont;
+            FontTypeItem type = FontTypeItem.TypeHeaderFont;
             iArr[1] = 2;
         } catch (NoSuchFieldError ignored) {
         }

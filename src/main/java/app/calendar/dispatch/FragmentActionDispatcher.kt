@@ -140,7 +140,7 @@ class FragmentActionDispatcher(val value: Any?, val mode: Int) : () -> Any? {
       helper
     }
     24 -> {
-      (value as DayOffFragment).dismiss()
+      (value as DayOffFragment).popSheet()
       Unit
     }
     25 -> {
@@ -148,7 +148,7 @@ class FragmentActionDispatcher(val value: Any?, val mode: Int) : () -> Any? {
       Unit
     }
     26 -> {
-      (value as TimeIntervalFragment).dismiss()
+      (value as TimeIntervalFragment).popSheet()
       Unit
     }
     27 -> {

@@ -12,15 +12,15 @@ class WebNavigationClickListener(private val fragment: WebViewFragment, private 
         val actionType = this.actionType
         if (actionType != 0) {
             if (actionType != 1) {
-                val webView = this.fragment.binding16.wvContent
+                val webView = this.fragment.binding.wvContent
                 webView.goForward()
                 return
             }
-            val webView2 = this.fragment.binding16.wvContent
+            val webView2 = this.fragment.binding.wvContent
             webView2.goBack()
             return
         }
-        val webView3 = this.fragment.binding16.wvContent
+        val webView3 = this.fragment.binding.wvContent
         webView3.reload()
     }
 }

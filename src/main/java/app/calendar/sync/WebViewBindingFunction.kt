@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * order. The first child that is not found aborts the binding.
  */
 class WebViewBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentWebviewBinding {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> Any? {
 
     override fun invoke(p0: View): FragmentWebviewBinding {
         // Id of the view that is looked up, reported if it is missing

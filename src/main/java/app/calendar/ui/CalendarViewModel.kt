@@ -261,7 +261,8 @@ class CalendarViewModel(
         // Drops every pending post on this handler, so calls within 500 ms collapse into one
         // refresh.
         mainHandler.removeCallbacksAndMessages(null)
-        mainHandler.postDelayed({ refreshEvents() }, 500L)
+        // ViewFinder kind 6 re-reads the first day of week and the days off, then refreshes.
+        mainHandler.postDelayed(app.calendar.dispatch.ViewFinder(this, 6), 500L)
     }
 
     fun loadPage(page: Int?, pendingDate: Calendar?, context: Context) {

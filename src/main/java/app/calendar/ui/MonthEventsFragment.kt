@@ -160,7 +160,9 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             // Hiding the header while the sheet is open also hides the sheet.
             if (!show && bottomSheetShown) setBottomSheetShown(true)
         }
+        // The settings were read again (first day of week, days off): the month's weeks are rebuilt.
         collectFlow(sheetViewModel.weekChannel) {
+            mainViewModel.loadMonth(monthIndex, sheetViewModel.allEvents)
             monthAdapter?.notifyDataSetChanged()
         }
         // Reuses the last clicked position, or -1 if no day has been clicked yet.

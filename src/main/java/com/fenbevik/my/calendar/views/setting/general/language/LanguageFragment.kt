@@ -49,10 +49,8 @@ class LanguageFragment : HiltFragmentBase(1) {
         binding.recyclerView.adapter = languageAdapter
         val selected = arrayListOf(LanguageCode.fromIndex(languageIndex).ordinal)
         languageAdapter.setData(languageOptions, selected)
-        // The toast is shown when a tap would remove the only remaining selection.
-        languageAdapter.onLimitReached = {
-            sharedViewModel().showToast(R.string.can_t_deselect_mess)
-        }
+        // A tap on another language (the one allowed selection is taken) switches to it.
+        languageAdapter.onLimitReached = app.calendar.dispatch.MultiActionFunction(this, 18)
 
         // Pads the root and the list for the system bars; the last argument selects the defaulted sides.
         ViewExtensions.setPaddingInsets(binding.root, null, null, 0, 0, false, 487)
