@@ -86,7 +86,7 @@ object FragmentNavigator {
         val parent = fragment.parentFragment
         if (parent is MainBottomSheet) {
             val fm = parent.childFragmentManager
-            if (fm.backStackEntryCount > 1) fm.popBackStack() else parent.dismiss()
+            if (fm.backStackEntryCount > 0) fm.popBackStack() else parent.dismiss()
         } else if (fragment is DialogFragment && fragment.showsDialog && fragment.dialog != null) {
             fragment.dismiss()
         } else if (fragment.parentFragmentManager.backStackEntryCount > 0) {

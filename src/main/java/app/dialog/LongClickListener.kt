@@ -6,7 +6,6 @@ import app.ads.BitmapLoader
 import app.cache.sync.AppUtils
 import app.calendar.eventsheet.EventDetailBottomSheet
 import app.calendar.input.DispatchLambda
-import app.calendar.input.EventColorViewHolder
 import app.calendar.ui.EventListAdapter
 import app.calendar.ui.EventViewHolder
 import app.ui.CalendarItemAdapter
@@ -31,7 +30,7 @@ class LongClickListener(
     override fun onLongClick(view: View): Boolean {
         when (kind) {
             0 -> {
-                val holder = target as EventColorViewHolder
+                val holder = target as ColorSettingHolder
                 val adapter = dst as SelectableListAdapter
                 // adapterPosition may be NO_POSITION. getOrNull turns that into a skipped callback
                 // rather than an exception.

@@ -2,7 +2,7 @@ package app.dialog
 
 import app.calendar.dispatch.MultiActionSupplier
 import android.os.Bundle
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
+import hp.j_2 as ComponentContextWrapper
 import json.JsonCodec
 import app.calendar.dialog.RenameEventColorDialog
 import com.fenbevik.my.calendar.arch.model.EventColor

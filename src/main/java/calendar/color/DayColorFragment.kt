@@ -81,20 +81,10 @@ class DayColorFragment : HiltFragmentBase(2) {
 
         with(binding.recyclerDayColor) {
             adapter = dayColorAdapter
-            // Posting runs the save after the adapter callback returns. A missing date argument
-            // passes -1, which the save ignores.
-            dayColorAdapter.icons = { color: Int ->
-                post {
-                    viewModel.purchaseDayColor(color, arguments?.getLong("DAY_SELECTED_TEMPLATE_HISTORY_EXTRAS") ?: -1L)
-                }
-            }
-            // Posted because RecyclerView throws when notified while it is computing layout or
-            // scrolling.
-            dayColorAdapter.host = { position: Int ->
-                post {
-                    dayColorAdapter.notifyItemChanged(position)
-                }
-            }
+            // A tap picks the colour (kind 0: the paywall past the free count, else the day's colour is
+            // saved and the screen closes); a long press renames it (kind 1).
+            dayColorAdapter.icons = ColorItemClickListener(this@DayColorFragment, this, 0)
+            dayColorAdapter.host = ColorItemClickListener(this@DayColorFragment, this, 1)
         }
 
         with(binding) {

@@ -2,10 +2,15 @@ package calendar.color
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.cache.sync.AppUtils
 import app.calendar.base.BaseViewModel
+import app.calendar.data.SelectableColorDay
 import app.calendar.color.DayColorRepository
 import app.calendar.color.getThemePerDate
 import calendar.settings.SettingsStore
+import com.fenbevik.my.calendar.arch.model.ColorDayCell
+import com.fenbevik.my.calendar.data.pref.ColorDayCellListType
+import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -27,7 +32,15 @@ class EventColorViewModel @Inject constructor(@ApplicationContext val app: Conte
         viewModelScope.launch {
             val dayColor = billingClient.dao.getThemePerDate(date)
             eventColors.clear()
-            if (dayColor != null) eventColors.add(dayColor)
+            // The date cell palette with the names given to its colours (KEY_LIST_NAME_COLOR_DATE_CELL,
+            // as ColorNameUpdater stores them); the day's colour is selected, the first (none) without one.
+            settingsStore.prefs.getString("KEY_LIST_NAME_COLOR_DATE_CELL", null)?.let { json ->
+                Gson().fromJson<ArrayList<ColorDayCell>>(json, ColorDayCellListType().type).forEach { colorCache[it.id] = it.name }
+            }
+            val (backgrounds, borders) = AppUtils.getDateCellColors(app, settingsStore)
+            backgrounds.indices.mapTo(eventColors) { id ->
+                SelectableColorDay(ColorDayCell(id, colorCache[id].orEmpty(), backgrounds[id], borders[id]), id == (dayColor?.idColor ?: 0))
+            }
             onLoaded()
         }
     }

@@ -13,7 +13,7 @@ import com.fenbevik.my.calendar.arch.model.EventColor
 import app.binding.NavigateHeaderBinding
 import com.moloco.sdk.internal.publisher.m0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
+import hp.j_2 as ComponentContextWrapper
 
 /**
  * Dialog for renaming one event color. Save passes a copy of the color with the typed name to the

@@ -32,6 +32,12 @@ class EventEditViewModel(
     // The event colors, most recently used first.
     val recentColors = MutableStateFlow<MutableList<EventColor>>(mutableListOf())
 
+    init {
+        // The palette in the order moveColorToFront stores (KEY_LIST_EVENT_COLOR_NEAREST); colors not in it follow.
+        val order = preferences.prefs.getString("KEY_LIST_EVENT_COLOR_NEAREST", null).orEmpty().split(", ")
+        recentColors.value = preferences.getEventColors().sortedBy { order.indexOf(it.id.toString()).toUInt() }.toMutableList()
+    }
+
     // The cached title history.
     val recentTitles = MutableStateFlow<MutableList<String>>(mutableListOf())
 
@@ -148,8 +154,8 @@ class EventEditViewModel(
         titleHistoryLiveData.postValue(if (picked) emptyList() else preferences.getTitleHistories().filter { it.title.contains(text, ignoreCase = true) })
     }
 
-    /** Moves the event color with id [colorId] to the front of the recent colors. */
-    fun updateColorTitle(colorId: Int) = moveColorToFront(recentColors.value.firstOrNull { it.id == colorId })
+    /** Refreshes the recent colors from the stored palette (a renamed color) and moves color [colorId] to their front. */
+    suspend fun updateColorTitle(colorId: Int) = common.AdRenderTask(this, colorId, null, 0).invoke(null)
 
     /** The start of a new event: the next hour on the given day; 0 (no argument) means today. */
     fun resolveHourMillis(time: Long?): Long = getDefaultStartTime(time?.takeIf { it != 0L })

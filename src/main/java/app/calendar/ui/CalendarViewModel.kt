@@ -103,6 +103,8 @@ class CalendarViewModel(
 
         // Follows the events table: every change rebuilds the per-day map (CalendarSuspendBlock job 2).
         viewModelScope.launch(Dispatchers.IO) { CalendarSuspendBlock(this@CalendarViewModel, 2).run() }
+        // Follows the day colours (DAY_COLOR_DATA) into colorByDay (CalendarSuspendBlock job 0).
+        viewModelScope.launch(Dispatchers.IO) { CalendarSuspendBlock(this@CalendarViewModel, 0).run() }
     }
 
     fun getEventsForDay(todayTimestamp: Long?, dateTs: Long): ArrayList<EventEntity> {

@@ -124,8 +124,9 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         }
         collectFlow(sharedViewModel.pendingUpdates) { (day, color) -> tabViewModel.setPendingColor(day, color) }
         collectFlow(sharedViewModel.listener) { listener -> this.onEventClicked(listener.id, listener.millis, listener.duration) }
-        // The emitted value is ignored. Any change redraws the whole month.
-        collectFlow(sharedViewModel.colorByDay) {
+        // The day colours (CalendarSuspendBlock job 0) go to the rows; any change redraws the whole month.
+        collectFlow(sheetViewModel.colorByDay) {
+            monthAdapter?.colorByDay = it
             monthAdapter?.notifyDataSetChanged()
         }
 

@@ -814,6 +814,9 @@ class InputEventFragment : HiltFragmentBase(0) {
         // becomes originalEvent: InputEventAction's kind 14.
         FragmentNavigator.observe(this, viewModel.eventLiveData, InputEventAction(this, 14))
 
+        // The event colours, most recently used first, fill the colour row (InputEventAction's kind 15).
+        FragmentNavigator.observe(this, viewModel.recentColors, InputEventAction(this, 15))
+
         FragmentNavigator.observe(this, viewModel.titleHistoryLiveData) { histories ->
             titleHistoryAdapter.submitList(histories)
         }
@@ -928,6 +931,9 @@ class InputEventFragment : HiltFragmentBase(0) {
             // The repeat row opens the repeat screen (InputEventAction's case 2).
             btnRepeatOption.setOnDebouncedClickListener(400L, InputEventAction(this@InputEventFragment, 2))
 
+            // The colour dot opens the colour screen (InputEventAction's case 6).
+            colorIcon.setOnDebouncedClickListener(400L, InputEventAction(this@InputEventFragment, 6))
+
             btnLocation.setOnDebouncedClickListener(400L) {
                 hideKeyboard()
             }
@@ -946,6 +952,9 @@ class InputEventFragment : HiltFragmentBase(0) {
                 syncEndToStart()
             }
         }
+
+        // A tapped colour tints the title's colour dot (InputEventAction's case 25).
+        eventColorAdapter.onColorClick = InputEventAction(this, 25)
 
         eventColorAdapter.onItemClick = { position ->
             eventColorAdapter.selectedIndex = position
@@ -1037,16 +1046,9 @@ class InputEventFragment : HiltFragmentBase(0) {
             defaultEndFromStart()
         }
 
+        // The colour screen returns the picked colour as JSON (FragmentResultListener's case 1).
         consumeFragmentResult("KEY_RESULT_COLOR_EVENT") { result ->
-            val colorId = result.getInt("KEY_RESULT_COLOR_EVENT")
-
-            val index = eventColorAdapter.items.indexOfFirst { it.id == colorId }
-
-            // A color id that is not in the adapter leaves the selection unchanged.
-            if (index >= 0) {
-                eventColorAdapter.selectedIndex = index
-                eventColorAdapter.notifyDataSetChanged()
-            }
+            FragmentResultListener(this, 1)("KEY_RESULT_COLOR_EVENT", result)
         }
 
         // The repeat screen returns the rule as JSON (FragmentResultListener's case 2 decodes it).

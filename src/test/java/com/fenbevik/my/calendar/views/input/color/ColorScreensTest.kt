@@ -1,0 +1,178 @@
+package com.fenbevik.my.calendar.views.input.color
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.sync.AppUtils
+import app.calendar.color.getThemePerDate
+import app.calendar.ui.MonthEventsFragment
+import app.di.AppComponent
+import calendar.color.DayColorFragment
+import calendar.monthrow.MonthRowView
+import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.fenbevik.my.calendar.views.input.InputEventFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import launcher.AppLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Event colours from the editor and day colours from the month screen, tapped through the screens' own handlers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rUS")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ColorScreensTest {
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun start() {
+        activity = AppLauncher.launch() as FragmentActivity
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        idle()
+    }
+
+    /** Runs the main looper while the background work (Room, IO) catches up. */
+    private fun idle() = repeat(8) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** Taps like a user: the app drops a tap within 400 ms (wall clock) of the one before. */
+    private fun tap(view: View) { Thread.sleep(450); view.performClick(); idle() }
+
+    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun editor() = fragments().filterIsInstance<InputEventFragment>().single()
+
+    private fun component() = AppComponent(RuntimeEnvironment.getApplication())
+
+    private fun stored(): List<EventEntity> = runBlocking(Dispatchers.IO) { component().createEventRepository().getAllEvents() }
+
+    /** The row at [position] of [list], laid out as the screen shows it. */
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** Opens the editor from the add button and its colour screen from the colour dot. */
+    private fun openColorScreen(): ThemeColorFragment {
+        tap(activity.requireViewById(R.id.btn_add_event))
+        tap(editor().binding.colorIcon)
+        return fragments().filterIsInstance<ThemeColorFragment>().single()
+    }
+
+    /** The colour row of the colour screen for event colour [id] (ids are list positions). */
+    private fun colorDot(screen: ThemeColorFragment, id: Int): View =
+        row(screen.binding.recyclerView, id).itemView.requireViewById(R.id.iv_color)
+
+    /** Long-presses event colour [id] and saves [name] in the rename dialog. */
+    private fun rename(screen: ThemeColorFragment, id: Int, name: String) {
+        colorDot(screen, id).performLongClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.requireViewById<EditText>(R.id.et_color_name).setText(name)
+        tap(dialog.requireViewById<View>(R.id.tv_save))
+    }
+
+    /** Leaves the colour screen by its toolbar's back arrow. */
+    private fun leave(screen: ThemeColorFragment) = tap(screen.binding.root.requireViewById(R.id.iv_left))
+
+    /** The editor's colour row for event colour [id]: the letter it shows. */
+    private fun editorLetter(id: Int): String {
+        val adapter = editor().eventColorAdapter
+        val holder = row(editor().binding.rvEventColor, adapter.items.indexOfFirst { it.id == id })
+        return holder.itemView.requireViewById<TextView>(R.id.tv_event_color_name).text.toString()
+    }
+
+    private fun selectedColorId() = editor().eventColorAdapter.items[editor().eventColorAdapter.selectedIndex].id
+
+    @Test
+    fun pickedColourIsStoredAndShownOnTheGrid() {
+        val screen = openColorScreen()
+        tap(colorDot(screen, 3))
+        assertTrue(fragments().none { it is ThemeColorFragment })
+        assertEquals(3, selectedColorId())
+
+        editor().binding.edtTitle.setText("Gym")
+        tap(editor().binding.btnDone)
+        assertEquals(listOf(3), stored().map { it.color })
+        val labels = fragments().filterIsInstance<MonthEventsFragment>()
+            .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.filter { it.title == "Gym" }
+        assertTrue(labels.isNotEmpty())
+        assertTrue(labels.all { it.color == 3 })
+    }
+
+    @Test
+    fun renamedColourShowsItsNewNameInTheEditor() {
+        val screen = openColorScreen()
+        rename(screen, 4, "Work")
+        leave(screen)
+
+        assertEquals("Work", editor().eventColorAdapter.items.first { it.id == 4 }.name)
+        assertEquals("W", editorLetter(4))
+    }
+
+    @Test
+    fun anEmptyNameIsStoredEmptyAndACancelledPickKeepsTheColour() {
+        val screen = openColorScreen()
+        rename(screen, 4, "Work")
+        rename(screen, 4, "")
+        leave(screen)
+        assertEquals("", editor().eventColorAdapter.items.first { it.id == 4 }.name)
+        assertEquals("", editorLetter(4))
+
+        // Left without a tap, the colour screen hands back the colour it was opened with.
+        val before = selectedColorId()
+        tap(editor().binding.colorIcon)
+        leave(fragments().filterIsInstance<ThemeColorFragment>().single())
+        assertEquals(before, selectedColorId())
+    }
+
+    @Test
+    fun dayColourPickedFromALongPressShowsOnTheGrid() {
+        val page = fragments().filterIsInstance<MonthEventsFragment>().first { it.isResumed }
+        val list = page.binding.recyclerView
+        val rowView = row(list, 2).itemView as MonthRowView
+        val day = page.monthAdapter!!.months[2].days[3].timeInMillis
+        // A long press on the row's fourth day (its column's middle).
+        val x = rowView.width * 7f / 14f
+        val down = SystemClock.uptimeMillis()
+        rowView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        idle()
+        val screen = fragments().filterIsInstance<DayColorFragment>().single()
+        tap(row(screen.getBinding2().recyclerDayColor, 2).itemView.requireViewById(R.id.llItemColor))
+
+        assertTrue(fragments().none { it is DayColorFragment })
+        assertEquals(2, runBlocking(Dispatchers.IO) { component().createCalendarDao().dao.getThemePerDate(day) }?.idColor)
+        assertEquals(2, page.monthAdapter!!.colorByDay!![day])
+        // The row paints the day in the date cell palette's third colour.
+        val shown = row(list, 2).itemView as MonthRowView
+        val bitmap = Bitmap.createBitmap(shown.width, shown.height, Bitmap.Config.ARGB_8888)
+        shown.draw(Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertTrue(AppUtils.getDateCellColors(activity, component().createPrefsStore()).first[2] in pixels)
+    }
+}
