@@ -216,8 +216,10 @@ class g_2(@JvmField val kind: Int) :
                     (it as r_2).recurrenceMode == w_2.FINITE_RECURRING
                 } as r_2?
             val billingPeriodUnits = planResponse?.billingPeriod?.unit
-            // A missing or unmapped unit stores period type 0.
-            val periodType = (BillingPeriods.periodValues as Map<*, *>)[billingPeriodUnits] as Int? ?: 0
+            // The trial's days: the unit's days times the period's count (P3D is 3). A missing or
+            // unmapped unit stores 0.
+            val periodType = ((BillingPeriods.periodValues as Map<*, *>)[billingPeriodUnits] as Int? ?: 0) *
+                (planResponse?.billingPeriod?.value ?: 0)
 
             // The plan is saved under localSubscriptionId with apply(), so the write is
             // asynchronous.

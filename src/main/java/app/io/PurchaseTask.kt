@@ -323,7 +323,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
                     .map { it as X509Certificate }
             }
             15 -> {
-                val cache = (extra as MultiHolder).secondary as AttributesCache
+                val cache = (extra as MultiHolder).primary as AttributesCache
                 arg as String
                 // The cache is read under its own lock. The callback runs after the lock is
                 // released, so it never holds the cache monitor.
@@ -337,7 +337,7 @@ class PurchaseTask(val tag: Int, val owner: Any?, val arg: Any?, val extra: Any?
             16 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Marking the following attributes as synced for App User ID: %s", arg) + ((extra as Map<*, *>).values.joinToString("\n"))}"
             17 -> return "${(owner as LogLevel).prefixes().joinToString("")} ${String.format("Error when syncing subscriber attributes. App User ID: %s, Error: %s", arg as String, (extra as PurchasesError)) }"
             18 -> {
-                val cache = (owner as MultiHolder).secondary as AttributesCache
+                val cache = (owner as MultiHolder).primary as AttributesCache
                 // Unsynced attributes per app user, without users that have none
                 val unsynced =
                     synchronized(cache) {

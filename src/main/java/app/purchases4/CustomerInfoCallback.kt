@@ -1,8 +1,8 @@
 package app.purchases4
 
-import app.listener.ResultListener
-import app.purchases.CustomerInfo
-import app.purchases.PurchasesError
+import com.revenuecat.purchases.interfaces.SyncPurchasesCallback as ResultListener
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.PurchasesError
 
 /**
  * With the no-argument constructor both callbacks stay null, and onError or onSuccess then fail on

@@ -27,6 +27,7 @@ import app.analytics.PurchaseResult
 import app.analytics.PurchaseState
 import app.calendar.base.ThemedBaseFragment
 import app.calendar.eventsheet.MainViewModel
+import app.task.DispatchingSuspendLambda
 import app.cache.sync.ChunkedMediaHelper
 import hp.j_2 as ComponentContextWrapper
 import hp.f_2 as ComponentHolder
@@ -312,6 +313,11 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
     }
 
     override fun onPlanUpdated() {
+    }
+
+    /** Fills the plan cards from the stored prices (MainActivity, once its helper has stored them). */
+    fun refreshPaywall() {
+        lifecycleScope.launch { DispatchingSuspendLambda(this@PaywallFragment, null, 24).invokeSuspend(Result.success(Unit)) }
     }
 
     override fun onPurchaseResult(result: PurchaseResult, error: String?) {

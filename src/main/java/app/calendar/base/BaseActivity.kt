@@ -48,6 +48,7 @@ open class BaseActivity(layoutId: Int = 0) : AppCompatActivity(layoutId), dagger
                 val value: Any = when (field.type) {
                     SettingsStore::class.java -> getSharePreferenceStore()
                     BillingUtils::class.java -> BillingUtils(this, getSharePreferenceStore())
+                    app.analytics.AnalyticsTracker::class.java -> component.createPreferencesRepository()
                     else -> continue
                 }
                 field.isAccessible = true

@@ -17,5 +17,6 @@ internal object CountFromSerializer : () -> KSerializer<CountdownComponent.Count
         CountdownComponent.CountFrom.values(),
         arrayOf("days", "hours", "minutes"),
         arrayOf(null, null, null),
+        null,
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.revenuecat.purchases.paywalls.components
 
 import kotlinx.serialization.KSerializer

@@ -622,7 +622,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             ?.findFragmentByTag(PaywallFragment::class.java.simpleName)
             as? PaywallFragment
 
-        paywallFragment?.onPlanUpdated()
+        paywallFragment?.refreshPaywall()
 
     }
 

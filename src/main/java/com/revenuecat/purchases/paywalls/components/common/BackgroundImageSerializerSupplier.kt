@@ -1,5 +1,6 @@
 package com.revenuecat.purchases.paywalls.components.common
 
+import com.revenuecat.purchases.InternalRevenueCatAPI
 import kotlinx.serialization.KSerializer
 
 /**

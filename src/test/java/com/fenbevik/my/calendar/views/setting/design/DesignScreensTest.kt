@@ -59,8 +59,9 @@ class DesignScreensTest {
     private fun tap(id: Int) = tap(find(id))
 
     /** Starts the app, closes the first-run text-size tutorial, opens Settings → Design → [row]. */
-    private fun openDesignRow(row: Int) {
+    private fun openDesignRow(row: Int, premiumState: Int? = null) {
         activity = AppLauncher.launch() as FragmentActivity
+        premiumState?.let { prefs.edit().putInt("KEY_PREMIUM_STATE", it).commit() }
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
         idle()
         tap(R.id.icon_right)
@@ -93,6 +94,17 @@ class DesignScreensTest {
         assertEquals(0, prefs.getInt("KEY_INDEX_THEME", 0))
         val sheet = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last()
         assertNotNull(sheet.childFragmentManager.fragments.lastOrNull { it is PaywallFragment })
+    }
+
+    /** A premium user (the state RevenueCat's entitlement stores) saves a premium theme. */
+    @Test
+    fun premiumThemeSavesForAPremiumUser() {
+        openDesignRow(R.id.is_setting_theme, premiumState = 0)
+        pickTheme(5)
+
+        assertEquals(5, prefs.getInt("KEY_INDEX_THEME", 0))
+        val sheet = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments.last()
+        assertNull(sheet.childFragmentManager.fragments.lastOrNull { it is PaywallFragment })
     }
 
     /** Taps "select wallpaper" and answers the picker with a red image that the test's provider serves. */
