@@ -1,10 +1,10 @@
 package app.task;
 
-import db.config.Delegate;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Implemented by types that can hand out a Delegate on request.
  */
 public interface DelegateProvider {
-    Delegate getDelegate();
+    SupportSQLiteOpenHelper getDelegate();
 }

@@ -1,6 +1,6 @@
 package collections.groups;
 
-import app.coroutines.internal.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class ObjectHandler {
 
