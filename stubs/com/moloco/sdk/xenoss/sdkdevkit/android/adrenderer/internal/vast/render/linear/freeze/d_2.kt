@@ -374,3 +374,9 @@ fun Context.showD(
     onNegative: () -> Any?,
     onPositive: () -> Any?,
 ) = d_2.w0(this, message, positiveButton, negativeButton, onNegative, onPositive)
+
+/** d_2.v0 and d_2.w0 on a Context, as the delete page's actions call them. */
+fun Context.v0(title: String?, message: String?, onOk: () -> Any?) = d_2.v0(this, title, message, onOk)
+
+fun Context.w0(title: String?, positiveText: String?, negativeText: String?, onNegative: () -> Any?, onPositive: () -> Any?) =
+    d_2.w0(this, title, positiveText, negativeText, onNegative, onPositive)
