@@ -44,6 +44,11 @@ public final class NavigateHeaderBinding implements ViewBinding {
     this.bottomLine = bottomLine;
   }
 
+  /** The rename dialog's name field (type 1). */
+  public android.widget.EditText getEtColorName() {
+    return (android.widget.EditText) navigateImage;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -2,9 +2,9 @@ package app.calendar.dialog
 
 import android.view.View
 
-/** Button action of [EditColorDialog]: 0 closes it, any other action saves the entered color name. */
+/** Button action of [RenameEventColorDialog]: 0 closes it, any other action saves the entered color name. */
 class ColorEventClickHandler(
-    private val dialog: EditColorDialog,
+    private val dialog: RenameEventColorDialog,
     private val action: Int
 ) : (View) -> Unit {
 

@@ -16,11 +16,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import hp.j_2 as ComponentContextWrapper
 
 /**
- * Dialog for renaming one event color. Save passes a copy of the color with the typed name to the
+ * Dialog for renaming one event color. Save writes the typed name into the color and passes it to the
  * callback; Cancel closes without calling it.
  */
-class RenameEventColorDialog(activity: ComponentContextWrapper, private val eventColor: EventColor, private val callback: ThemeColorUpdateHandler?) : Dialog(activity, R.style.ThemeOverlay_MyCalendar_Dialog) {
-    private lateinit var binding: NavigateHeaderBinding
+class RenameEventColorDialog(activity: ComponentContextWrapper, val eventColor: EventColor, private val callback: ThemeColorUpdateHandler?) : Dialog(activity, R.style.ThemeOverlay_MyCalendar_Dialog) {
+    lateinit var binding: NavigateHeaderBinding
 
     init {
         val view = layoutInflater.inflate(R.layout.layout_dialog_rename_event_color, null, false)
@@ -63,20 +63,15 @@ class RenameEventColorDialog(activity: ComponentContextWrapper, private val even
         // Focus is already in the field, so the keyboard opens as soon as the window is shown.
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
-        Helpers.setOnDebouncedClick(binding.titleText as MaterialButton, 400L) {
-            dismiss()
-        }
+        // Cancel closes; Save stores the typed name (an empty field as an empty name): ColorEventClickHandler's actions 0 and 1.
+        Helpers.setOnDebouncedClick(binding.titleText as MaterialButton, 400L, ColorEventClickHandler(this, 0))
 
-        // The name is read after dismiss(), which only clears focus and hides the keyboard, so the
-        // text is still there. An empty field is saved as an empty name.
-        Helpers.setOnDebouncedClick(binding.bottomLine as MaterialButton, 400L) {
-            dismiss()
+        Helpers.setOnDebouncedClick(binding.bottomLine as MaterialButton, 400L, ColorEventClickHandler(this, 1))
+    }
 
-            val newEventColor = eventColor.copy(
-                name = (binding.navigateImage as EditText).text.toString(),
-            )
-            callback?.invoke(newEventColor)
-        }
+    /** Hands the renamed colour to the colour screen. */
+    fun onColorSaved(color: EventColor) {
+        callback?.invoke(color)
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.sync.AppUtils
 import app.calendar.color.getThemePerDate
 import app.calendar.ui.MonthEventsFragment
+import app.subscription.PaywallFragment
 import app.di.AppComponent
 import calendar.color.DayColorFragment
 import calendar.monthrow.MonthRowView
@@ -151,22 +152,34 @@ class ColorScreensTest {
         assertEquals(before, selectedColorId())
     }
 
+    /** Long-presses the fourth day of the current page's third row (its column's middle); that day. */
+    private fun longPressDay(page: MonthEventsFragment): Long {
+        val rowView = row(page.binding.recyclerView, 2).itemView as MonthRowView
+        val down = SystemClock.uptimeMillis()
+        rowView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, rowView.width * 7f / 14f, 10f, 0))
+        idle()
+        return page.monthAdapter!!.months[2].days[3].timeInMillis
+    }
+
+    private fun currentPage() = fragments().filterIsInstance<MonthEventsFragment>().first { it.isResumed }
+
+    /** Taps day colour [position] on the day colour screen. */
+    private fun tapDayColor(position: Int) {
+        val screen = fragments().filterIsInstance<DayColorFragment>().single()
+        tap(row(screen.getBinding2().recyclerDayColor, position).itemView.requireViewById(R.id.llItemColor))
+    }
+
+    private fun storedDayColor(day: Long) = runBlocking(Dispatchers.IO) { component().createCalendarDao().dao.getThemePerDate(day) }?.idColor
+
     @Test
     fun dayColourPickedFromALongPressShowsOnTheGrid() {
-        val page = fragments().filterIsInstance<MonthEventsFragment>().first { it.isResumed }
+        val page = currentPage()
         val list = page.binding.recyclerView
-        val rowView = row(list, 2).itemView as MonthRowView
-        val day = page.monthAdapter!!.months[2].days[3].timeInMillis
-        // A long press on the row's fourth day (its column's middle).
-        val x = rowView.width * 7f / 14f
-        val down = SystemClock.uptimeMillis()
-        rowView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        idle()
-        val screen = fragments().filterIsInstance<DayColorFragment>().single()
-        tap(row(screen.getBinding2().recyclerDayColor, 2).itemView.requireViewById(R.id.llItemColor))
+        val day = longPressDay(page)
+        tapDayColor(2)
 
         assertTrue(fragments().none { it is DayColorFragment })
-        assertEquals(2, runBlocking(Dispatchers.IO) { component().createCalendarDao().dao.getThemePerDate(day) }?.idColor)
+        assertEquals(2, storedDayColor(day))
         assertEquals(2, page.monthAdapter!!.colorByDay!![day])
         // The row paints the day in the date cell palette's third colour.
         val shown = row(list, 2).itemView as MonthRowView
@@ -174,5 +187,15 @@ class ColorScreensTest {
         shown.draw(Canvas(bitmap))
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         assertTrue(AppUtils.getDateCellColors(activity, component().createPrefsStore()).first[2] in pixels)
+    }
+
+    @Test
+    fun pastTheFreeDayColoursAnUnpaidUserGetsThePaywall() {
+        activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit().putInt("KEY_COUNT_SET_BACKGROUND_COLOR_DAY_NEW", 30).commit()
+        val day = longPressDay(currentPage())
+        tapDayColor(2)
+
+        assertTrue(fragments().any { it is PaywallFragment })
+        assertEquals(null, storedDayColor(day))
     }
 }
