@@ -83,6 +83,7 @@ class PaywallFragment : ThemedBaseFragment(R.layout.fragment_subscription),
     /**
      * When set, this wins over the parent sheet's closeSource in onDestroyView.
      */
+    @JvmField
     var dismissSource: CloseSource? = null
     var selectedPlanType = PlanType.YEARLY
 

@@ -10,4 +10,23 @@ class e_2(@JvmField val b: Source) {
     fun interface Source {
         fun n(): Any?
     }
+
+    // The suspending reads whose resumed frames app/remoteconfig keeps (the *Continuation files).
+    // Nothing is fetched here, so each finds no value.
+    suspend fun e(): Any? = null
+
+    suspend fun f(): Any? = null
+
+    suspend fun g(type: Any?, key: Any?): Any? = null
+
+    companion object {
+        @JvmStatic
+        suspend fun a(config: e_2, type: Any?): Any? = null
+
+        @JvmStatic
+        suspend fun b(config: e_2, type: Any?, items: Any?): Any? = null
+
+        @JvmStatic
+        suspend fun d(config: e_2, key: Any?, type: Any?): Any? = null
+    }
 }
