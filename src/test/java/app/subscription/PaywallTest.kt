@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.setting.SettingFragment
+import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Settings → plan → upgrade: the paywall, offline (RevenueCat and Play can't be reached). */
+/** Settings → plan → upgrade: the paywall, and the restore, offline (RevenueCat and Play can't be reached). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,12 +59,28 @@ class PaywallTest {
         assertNotEquals(0, prefs().getInt("KEY_PREMIUM_STATE", 1))
     }
 
-    private fun openPaywall(): PaywallFragment {
+    /** Settings → general → restore purchase: Play has nothing to give here, and the app says the restore failed. */
+    @Test
+    fun restoreFindsNothingAndSaysSo() {
+        val settings = openSettings()
+        tap(settings.binding.itCalendarGeneral)
+        val general = all(activity.supportFragmentManager).filterIsInstance<GeneralSettingFragment>().single()
+        tap(general.requireView().findViewById(R.id.is_restore_ads)!!)
+
+        assertTrue(shownDialogTexts().contains(activity.getString(R.string.restore_failed)))
+        assertNotEquals(0, prefs().getInt("KEY_REMOVED_ADS_STATE", 1))
+    }
+
+    private fun openSettings(): SettingFragment {
         activity = AppLauncher.launch() as FragmentActivity
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
         idle()
         tap(activity.findViewById(R.id.icon_right)!!)
-        tap(all(activity.supportFragmentManager).filterIsInstance<SettingFragment>().single().binding.itSP03ChangePlan)
+        return all(activity.supportFragmentManager).filterIsInstance<SettingFragment>().single()
+    }
+
+    private fun openPaywall(): PaywallFragment {
+        tap(openSettings().binding.itSP03ChangePlan)
         val plan = all(activity.supportFragmentManager).filterIsInstance<SubscriptionPlanFragment>().single()
         // The upgrade row (the binding's itemUpgradePlan).
         tap(plan.requireView().findViewById(R.id.itemPremiumStatus)!!)
