@@ -124,8 +124,9 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         }
         collectFlow(sharedViewModel.pendingUpdates) { (day, color) -> tabViewModel.setPendingColor(day, color) }
         collectFlow(sharedViewModel.listener) { listener -> this.onEventClicked(listener.id, listener.millis, listener.duration) }
-        // The emitted value is ignored. Any change redraws the whole month.
-        collectFlow(sharedViewModel.colorByDay) {
+        // The day colours (CalendarSuspendBlock job 0) go to the rows; any change redraws the whole month.
+        collectFlow(sheetViewModel.colorByDay) {
+            monthAdapter?.colorByDay = it
             monthAdapter?.notifyDataSetChanged()
         }
 
@@ -160,7 +161,9 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             // Hiding the header while the sheet is open also hides the sheet.
             if (!show && bottomSheetShown) setBottomSheetShown(true)
         }
+        // The settings were read again (first day of week, days off): the month's weeks are rebuilt.
         collectFlow(sheetViewModel.weekChannel) {
+            mainViewModel.loadMonth(monthIndex, sheetViewModel.allEvents)
             monthAdapter?.notifyDataSetChanged()
         }
         // Reuses the last clicked position, or -1 if no day has been clicked yet.
@@ -172,6 +175,13 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         }
         collectFlow(sharedViewModel.showWeeksEvent) {
             applyPreferences()
+        }
+        // The rows draw lunar dates under the day numbers while the setting is on.
+        collectFlow(sharedViewModel.showLunarCalendar) { show ->
+            monthAdapter?.apply {
+                showEvents = show
+                notifyDataSetChanged()
+            }
         }
     }
 
@@ -230,7 +240,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             // overwritten.
             needsResize = this.rowHeight != visibleRows
             this.rowHeight = visibleRows
-            this.showEvents = false
+            this.showHeader = false
             notifyDataSetChanged()
         }
     }
