@@ -40,8 +40,12 @@ class TaggedHolder(val target: Any, private val handlerNotification: ReminderSch
      */
     suspend fun insertEvent(entity: EventEntity): Long? = withContext(NonCancellable) { SaveEventAction(this@TaggedHolder, entity, 1).run() as Long? }
 
-    /** Writes the changed event and reschedules its reminder. */
+    /** Writes the changed event and reschedules its reminder; one without an id is stored as a new row. */
     suspend fun persistEvent(entity: EventEntity) {
+        if (entity.id == null) {
+            insertEvent(entity)
+            return
+        }
         withContext(NonCancellable) { SaveEventAction(this@TaggedHolder, entity, 2).run() }
     }
 

@@ -20,6 +20,10 @@ import calendarutil.CalendarHelper
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.input.InputEventFragment
 import com.fenbevik.my.calendar.views.main.MainActivity
+import com.fenbevik.my.calendar.views.base.MainBottomSheet
+import com.fenbevik.my.calendar.views.setting.SettingFragment
+import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
+import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventByPeriod
 import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
 import launcher.AppLauncher
@@ -333,5 +337,26 @@ class RepeatScreensTest {
         deleteOccurrence(addDays(start, 4), thisOnly = false)
 
         assertEquals(listOf(0, 1, 3).map { addDays(start, it) }, gridDays("Swim", start))
+    }
+
+    /**
+     * General settings → delete events → by period, over two days of a daily series: the series
+     * ends before them and goes on after them (RepeatEventSplitter).
+     */
+    @Test
+    fun deletingAPeriodSplitsTheSeriesAroundIt() {
+        val start = addDaily("Walk")
+        tap(activity.findViewById(R.id.icon_right)!!)
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<MainBottomSheet>().single()
+        tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itCalendarGeneral)
+        tap((sheet.childFragmentManager.fragments.last() as GeneralSettingFragment).binding.itemEventColor)
+        tap(sheet.childFragmentManager.fragments.last().requireView().findViewById(R.id.is_delete_event_by_period)!!)
+        val period = sheet.childFragmentManager.fragments.last() as DeleteEventByPeriod
+        period.startDate.timeInMillis = addDays(start, 2)
+        period.endDate.timeInMillis = addDays(start, 4)
+        tap(period.requireView().findViewById(R.id.tv_delete_by_period)!!)
+        idle()
+
+        assertEquals(listOf(0, 1).map { addDays(start, it) } + expectedDays(addDays(start, 4)) { true }, gridDays("Walk", start))
     }
 }
