@@ -29,8 +29,12 @@ class EventEditViewModel(
     val eventRep: EventRepository,
     val preferences: SettingsStore
 ) : BaseViewModel() {
-    // The event colors, most recently used first.
-    val recentColors = MutableStateFlow<MutableList<EventColor>>(mutableListOf())
+    // The event colors, most recently used first (the ids stored by moveColorToFront lead).
+    val recentColors = MutableStateFlow(preferences.getEventColors().let { colors ->
+        val order = preferences.prefs.getString("KEY_LIST_EVENT_COLOR_NEAREST", null)
+            ?.split(", ")?.mapNotNull { it.toIntOrNull() }.orEmpty()
+        colors.sortedBy { color -> order.indexOf(color.id).takeIf { it >= 0 } ?: Int.MAX_VALUE }.toMutableList()
+    })
 
     // The cached title history.
     val recentTitles = MutableStateFlow<MutableList<String>>(mutableListOf())

@@ -814,6 +814,9 @@ class InputEventFragment : HiltFragmentBase(0) {
         // becomes originalEvent: InputEventAction's kind 14.
         FragmentNavigator.observe(this, viewModel.eventLiveData, InputEventAction(this, 14))
 
+        // The colour row lists the event colours, the most recently used first: InputEventAction's kind 15.
+        FragmentNavigator.observe(this, viewModel.recentColors, InputEventAction(this, 15))
+
         FragmentNavigator.observe(this, viewModel.titleHistoryLiveData) { histories ->
             titleHistoryAdapter.submitList(histories)
         }

@@ -116,6 +116,39 @@ class EventsFromMonthTest {
     }
 
     @Test
+    fun aTitleSavedBeforeIsOfferedAgainInTheNextEditor() {
+        addEvent("Dentist")
+        Thread.sleep(500)
+        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        idle()
+        val list = editor().binding.rvTitleHistory
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, list.measuredHeight)
+        Thread.sleep(500)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_title_history).performClick()
+        idle()
+
+        assertEquals("Dentist", editor().binding.edtTitle.text.toString())
+    }
+
+    @Test
+    fun theColourTappedInTheEditorIsStoredWithTheEvent() {
+        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        idle()
+        val colors = editor().binding.rvEventColor
+        colors.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        colors.layout(0, 0, 1000, colors.measuredHeight)
+        val picked = editor().eventColorAdapter.items[1]
+        Thread.sleep(500)
+        colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Thread.sleep(500)
+        editor().binding.btnDone.performClick()
+        idle()
+
+        assertEquals(picked.id, stored().single().color)
+    }
+
+    @Test
     fun pickedDayListsItsEventAndTheEditorSavesTheChange() {
         addEvent("Dentist")
         val event = stored().single()
