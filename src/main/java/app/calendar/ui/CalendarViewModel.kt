@@ -31,7 +31,7 @@ class CalendarViewModel(
     val eventRepository: TaggedHolder,
     val dayColorRepository: DayColorRepository,
     val preferences: SettingsStore,
-    renderEvent: androidx.recyclerview.widget.b_2
+    val renderEvent: androidx.recyclerview.widget.b_2
 ) : BaseViewModel() {
 
     /**
@@ -103,6 +103,8 @@ class CalendarViewModel(
 
         // Follows the events table: every change rebuilds the per-day map (CalendarSuspendBlock job 2).
         viewModelScope.launch(Dispatchers.IO) { CalendarSuspendBlock(this@CalendarViewModel, 2).run() }
+        // Follows the day colours (DAY_COLOR_DATA) into colorByDay (CalendarSuspendBlock job 0).
+        viewModelScope.launch(Dispatchers.IO) { CalendarSuspendBlock(this@CalendarViewModel, 0).run() }
     }
 
     fun getEventsForDay(todayTimestamp: Long?, dateTs: Long): ArrayList<EventEntity> {
@@ -261,7 +263,8 @@ class CalendarViewModel(
         // Drops every pending post on this handler, so calls within 500 ms collapse into one
         // refresh.
         mainHandler.removeCallbacksAndMessages(null)
-        mainHandler.postDelayed({ refreshEvents() }, 500L)
+        // ViewFinder kind 6 re-reads the first day of week and the days off, then refreshes.
+        mainHandler.postDelayed(app.calendar.dispatch.ViewFinder(this, 6), 500L)
     }
 
     fun loadPage(page: Int?, pendingDate: Calendar?, context: Context) {

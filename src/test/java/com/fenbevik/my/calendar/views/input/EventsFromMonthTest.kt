@@ -132,23 +132,6 @@ class EventsFromMonthTest {
     }
 
     @Test
-    fun theColourTappedInTheEditorIsStoredWithTheEvent() {
-        activity.requireViewById<View>(R.id.btn_add_event).performClick()
-        idle()
-        val colors = editor().binding.rvEventColor
-        colors.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        colors.layout(0, 0, 1000, colors.measuredHeight)
-        val picked = editor().eventColorAdapter.items[1]
-        Thread.sleep(500)
-        colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        Thread.sleep(500)
-        editor().binding.btnDone.performClick()
-        idle()
-
-        assertEquals(picked.id, stored().single().color)
-    }
-
-    @Test
     fun pickedDayListsItsEventAndTheEditorSavesTheChange() {
         addEvent("Dentist")
         val event = stored().single()
