@@ -177,6 +177,8 @@ class ColorScreensTest {
         val list = page.binding.recyclerView
         val day = longPressDay(page)
         tapDayColor(2)
+        // The pick is written on IO: wait for it and for the grid's map to follow.
+        repeat(30) { if (storedDayColor(day) != 2 || page.monthAdapter!!.colorByDay?.get(day) != 2) idle() }
 
         assertTrue(fragments().none { it is DayColorFragment })
         assertEquals(2, storedDayColor(day))
