@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The month widget's background redraw: the stored events read off the main thread and grouped
+ * The month widget's background redraw: the stored events read off the main thread, repeating ones expanded, and grouped
  * per week as the month screen does (the view model's job 1), then the grid drawn with them and
  * pushed to the one widget on the main thread, where the widget's own draw touches the same views.
  */
@@ -21,7 +21,7 @@ class UpdateWidgetCoroutine(
 ) {
     suspend fun build(context: Context, views: RemoteViews) {
         val viewModel = builder.calendarViewModel
-        viewModel.pendingEvents = ArrayList(viewModel.eventRepository.getAllEvents())
+        viewModel.renderEvent.u(viewModel.eventRepository.getAllEvents()) { viewModel.pendingEvents = ArrayList(it) }
         CalendarSuspendBlock(viewModel, 1).run()
         withContext(Dispatchers.Main) { draw(context, views) }
     }

@@ -115,7 +115,7 @@ class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
         widgetJob = CoroutineScope(Dispatchers.IO).launch {
             // The stored events grouped per week as the month screen does (the view model's job 1).
             val viewModel = widgetUtils.calendarViewModel
-            viewModel.pendingEvents = ArrayList(viewModel.eventRepository.getAllEvents())
+            viewModel.renderEvent.u(viewModel.eventRepository.getAllEvents()) { viewModel.pendingEvents = ArrayList(it) }
             CalendarSuspendBlock(viewModel, 1).run()
             flowOf(true).collect(CalendarWidgetUpdater(this@MyCalendarTwoWeeksWidget, appWidgetManager, appWidgetId, context, 0))
         }
