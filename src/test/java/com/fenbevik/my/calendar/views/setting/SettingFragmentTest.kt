@@ -3,6 +3,9 @@ package com.fenbevik.my.calendar.views.setting
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.calendar.delete.DeleteEventViewModel
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import com.fenbevik.my.calendar.views.setting.backup.BackupFragment
@@ -93,12 +96,14 @@ class SettingFragmentTest {
         val yearStart = period.startDate.clone() as Calendar
         period.startDate = period.endDate.clone() as Calendar
         period.endDate = yearStart
-        idle()
+        waitForLoadedEvents(period)
         tap(period.requireView().findViewById(R.id.tv_delete_by_period)!!)
         assertEquals(listOf("Dentist"), storedTitles())
 
         tap(delete.view.findViewById(R.id.is_delete_event_by_period)!!)
-        tap(delete.sheet.childFragmentManager.fragments.last().requireView().findViewById(R.id.tv_delete_by_period)!!)
+        val wholeYear = delete.sheet.childFragmentManager.fragments.last()
+        waitForLoadedEvents(wholeYear)
+        tap(wholeYear.requireView().findViewById(R.id.tv_delete_by_period)!!)
         waitFor { storedTitles().isEmpty() }
     }
 
@@ -138,9 +143,12 @@ class SettingFragmentTest {
 
     private fun storedTitles() = runBlocking(Dispatchers.IO) { repository().getAllEvents().map { it.title } }
 
+    /** The period page deletes from the events its view model has read; under load that read comes late. */
+    private fun waitForLoadedEvents(page: Fragment) = waitFor { ViewModelProvider(page)[DeleteEventViewModel::class.java].events.isNotEmpty() }
+
     /** The deletes run off the main thread: lets them finish. */
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             if (condition()) return
             Thread.sleep(50)
             idle()
