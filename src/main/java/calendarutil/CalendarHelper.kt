@@ -89,9 +89,10 @@ object CalendarHelper {
         calendar.add(Calendar.DAY_OF_MONTH, -diff)
     }
 
-    /** Moves to 1 January 1970, the first date the calendar pages show; the time of day stays. */
+    /** Moves to midnight of 1 January 1970, the first date the calendar pages show. */
     fun moveToRangeStart(calendar: Calendar) {
         calendar.set(FIRST_PAGE_YEAR, Calendar.JANUARY, 1)
+        resetTime(calendar)
     }
 
     /** Month page of the date: page 0 is January 1970. */

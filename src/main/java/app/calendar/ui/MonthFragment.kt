@@ -107,7 +107,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         adapter = MonthListAdapter(requireContext(), this).apply { onDayClick = { index, _ -> selectedIndex = index } }.also { binding.eventList.adapter = it }
         // With no item animator, the frequent notify calls redraw rows without change animations.
         binding.eventList.itemAnimator = null
-        adapter?.updateData(calendarViewModel.calendarRows.value, calendarFragment?.getRowHeight(5)?.toInt() ?: 0, sharedViewModel.colorByDay.value)
+        adapter?.updateData(calendarViewModel.calendarRows.value, calendarFragment?.getRowHeight(5)?.toInt() ?: 0, calendarViewModel.colorByDay.value)
         updateCroppedImage(sharedViewModel.settings.isWallpaperSet())
         (binding.headerBinding.logoutItem as RecyclerView).adapter = adapterBottomSheet
 
@@ -159,6 +159,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(calendarViewModel.isCurrentMonthFlow) { scrollingToToday = false }
         observe(sharedViewModel.showHolidays) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.showLunarCalendar, MonthFragmentAction(this, 12))
+        observe(calendarViewModel.colorByDay, MonthFragmentAction(this, 18))
 
         lifecycleScope.launchWhenStarted { reloadMonths() }
 
@@ -230,7 +231,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
 
     fun reloadMonths() {
         currentMonth = calendarFragment?.getRowHeight(5)?.toInt() ?: 0
-        adapter?.updateData(calendarViewModel.calendarRows.value, currentMonth, sharedViewModel.colorByDay.value, startTime = 0L)
+        adapter?.updateData(calendarViewModel.calendarRows.value, currentMonth, calendarViewModel.colorByDay.value, startTime = 0L)
         // The list jumps back to today only while no day has been picked. onDayClick sets
         // selectedIndex to a non-negative index and stops this.
         if (selectedIndex < 0) {

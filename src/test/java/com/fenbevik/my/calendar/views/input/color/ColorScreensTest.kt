@@ -11,17 +11,23 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.sync.AppUtils
 import app.calendar.color.getThemePerDate
 import app.calendar.ui.MonthEventsFragment
+import app.calendar.ui.MonthFragment
+import app.calendar.ui.MonthListAdapter
 import app.subscription.PaywallFragment
 import app.di.AppComponent
 import calendar.color.DayColorFragment
 import calendar.monthrow.MonthRowView
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import com.fenbevik.my.calendar.views.input.InputEventFragment
+import com.fenbevik.my.calendar.views.setting.SettingFragment
+import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import launcher.AppLauncher
@@ -152,13 +158,21 @@ class ColorScreensTest {
         assertEquals(before, selectedColorId())
     }
 
-    /** Long-presses the fourth day of the current page's third row (its column's middle); that day. */
-    private fun longPressDay(page: MonthEventsFragment): Long {
-        val rowView = row(page.binding.recyclerView, 2).itemView as MonthRowView
+    /** Long-presses the fourth day of row [position] of [list] (its column's middle); that day. */
+    private fun longPressDay(list: RecyclerView, position: Int = 2): Long {
+        val rowView = row(list, position).itemView as MonthRowView
         val down = SystemClock.uptimeMillis()
         rowView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, rowView.width * 7f / 14f, 10f, 0))
         idle()
-        return page.monthAdapter!!.months[2].days[3].timeInMillis
+        return (list.adapter as MonthListAdapter).months[position].days[3].timeInMillis
+    }
+
+    /** The day's cell paint: the date cell palette's colour [id] is among [rowView]'s pixels. */
+    private fun paints(rowView: View, id: Int): Boolean {
+        val bitmap = Bitmap.createBitmap(rowView.width, rowView.height, Bitmap.Config.ARGB_8888)
+        rowView.draw(Canvas(bitmap))
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return AppUtils.getDateCellColors(activity, component().createPrefsStore()).first[id] in pixels
     }
 
     private fun currentPage() = fragments().filterIsInstance<MonthEventsFragment>().first { it.isResumed }
@@ -175,7 +189,7 @@ class ColorScreensTest {
     fun dayColourPickedFromALongPressShowsOnTheGrid() {
         val page = currentPage()
         val list = page.binding.recyclerView
-        val day = longPressDay(page)
+        val day = longPressDay(list)
         tapDayColor(2)
         // The pick is written on IO: wait for it and for the grid's map to follow.
         repeat(30) { if (storedDayColor(day) != 2 || page.monthAdapter!!.colorByDay?.get(day) != 2) idle() }
@@ -184,17 +198,36 @@ class ColorScreensTest {
         assertEquals(2, storedDayColor(day))
         assertEquals(2, page.monthAdapter!!.colorByDay!![day])
         // The row paints the day in the date cell palette's third colour.
-        val shown = row(list, 2).itemView as MonthRowView
-        val bitmap = Bitmap.createBitmap(shown.width, shown.height, Bitmap.Config.ARGB_8888)
-        shown.draw(Canvas(bitmap))
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        assertTrue(AppUtils.getDateCellColors(activity, component().createPrefsStore()).first[2] in pixels)
+        assertTrue(paints(row(list, 2).itemView, 2))
+    }
+
+    /** Vertical scroll (general settings) swaps the pages for the vertical month list; a day coloured from its long press shows there. */
+    @Test
+    fun dayColourPickedOnTheVerticalListShowsThere() {
+        tap(activity.requireViewById(R.id.icon_right))
+        val sheet = fragments().filterIsInstance<MainBottomSheet>().single()
+        tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itCalendarGeneral)
+        val general = sheet.childFragmentManager.fragments.last() as GeneralSettingFragment
+        tap(general.binding.itemVerticalScroll.requireViewById(R.id.sw_setting))
+        tap(general.binding.toolbar.requireViewById(R.id.iv_left))
+        sheet.dismiss()
+        idle()
+        val vertical = fragments().filterIsInstance<MonthFragment>().single()
+        val list = vertical.binding.eventList
+        val position = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1
+        val day = longPressDay(list, position)
+        tapDayColor(2)
+        repeat(30) { if (vertical.adapter!!.colorByDay?.get(day) != 2) idle() }
+
+        assertEquals(2, storedDayColor(day))
+        assertEquals(2, vertical.adapter!!.colorByDay!![day])
+        assertTrue(paints(row(list, position).itemView, 2))
     }
 
     @Test
     fun pastTheFreeDayColoursAnUnpaidUserGetsThePaywall() {
         activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit().putInt("KEY_COUNT_SET_BACKGROUND_COLOR_DAY_NEW", 30).commit()
-        val day = longPressDay(currentPage())
+        val day = longPressDay(currentPage().binding.recyclerView)
         tapDayColor(2)
 
         assertTrue(fragments().any { it is PaywallFragment })
