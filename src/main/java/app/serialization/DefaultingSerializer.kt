@@ -20,7 +20,7 @@ internal abstract class DefaultingSerializer<T> : KSerializer<T> {
 
     private val lookup: Map<Any?, T>
     private val defaultValue: T
-    override val descriptor: SerialDescriptor
+    final override val descriptor: SerialDescriptor
 
     constructor(
         serialName: String,
