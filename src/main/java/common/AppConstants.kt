@@ -5,5 +5,5 @@ object AppConstants {
     val simplifiedChineseCountries = setOf("CN", "SG", "MY")
 
     /** AppLanguage indexes whose calendars start the week on Sunday (English, Korean, Japanese, Traditional Chinese). */
-    val sundayFirstLanguageIndexes = setOf(0, 2, 3, 5)
+    val sundayFirstLanguageIndexes = setOf(0, 3, 4, 6)
 }

@@ -1,16 +1,20 @@
 package common
 
 /**
- * The app's display languages. index is what KEY_INDEX_LANGUAGE stores; 3 is Japanese (the
- * application flags KEY_IS_JAPAN_USER for it). script is set where a country alone can't tell.
+ * The app's display languages. index is what KEY_INDEX_LANGUAGE stores, numbered as the code that
+ * reads it numbers them: 3 is Japanese (the application flags KEY_IS_JAPAN_USER for it), 4 Korean
+ * and 7 Vietnamese (the month rows' lunar calendars), 5 and 6 Chinese (with Korean the languages
+ * that put AM/PM before the time; no reader tells which of the two is the simplified one). 1, 2
+ * and the numbers past 7 (up to 39) are languages not offered here. script is set where a
+ * country alone can't tell.
  */
 enum class AppLanguage(val index: Int, val languageCode: String, val countryCode: String, val script: String?) {
     ENGLISH(0, "en", "US", null),
-    VIETNAMESE(1, "vi", "VN", null),
-    KOREAN(2, "ko", "KR", null),
     JAPANESE(3, "ja", "JP", null),
-    CHINESE_SIMPLIFIED(4, "zh", "CN", "Hans"),
-    CHINESE_TRADITIONAL(5, "zh", "TW", "Hant");
+    KOREAN(4, "ko", "KR", null),
+    CHINESE_SIMPLIFIED(5, "zh", "CN", "Hans"),
+    CHINESE_TRADITIONAL(6, "zh", "TW", "Hant"),
+    VIETNAMESE(7, "vi", "VN", null);
 
     /** The language code, as callers that name it code read it. */
     val code: String get() = languageCode

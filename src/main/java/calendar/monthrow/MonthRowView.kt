@@ -116,7 +116,7 @@ class MonthRowView(context: Context) :
           timeInMillis = firstDay.timeInMillis
         }
         // week numbering rule of the selected language
-        val weekStart = when (LanguageCode.fromIndex(content.sharePreferenceStore.getLanguageIndex()).ordinal) {
+        val weekStart = when (LanguageCode.fromIndex(content.sharePreferenceStore.getLanguageIndex()).index) {
           1, 10, 12, 15, 16, 18, 23, 25, 26, 27, 29, 30, 32, 33, 34, 35, 36, 37, 39 -> WeekStart.ISO
           8, 19, 20, 24, 28, 31, 38 -> WeekStart.MONDAY_FIRST
           else -> WeekStart.US

@@ -196,9 +196,9 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
             18 -> {
                 val fragment = target as LanguageFragment
                 val position = p1 as Int
-                // Only a valid index that differs from the stored one is applied. The same index,
-                // or one out of range, does nothing.
-                if (position != fragment.sharedViewModel().settings.getLanguageIndex() &&
+                // Only a valid position that differs from the stored language's is applied. The same
+                // language, or a position out of range, does nothing.
+                if (position != common.AppLanguage.fromIndex(fragment.sharedViewModel().settings.getLanguageIndex()).ordinal &&
                     position >= 0 && position < fragment.languageOptions.size
                 ) {
                     fragment.languageAdapter.replaceSelection(position)

@@ -183,6 +183,12 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
                 notifyDataSetChanged()
             }
         }
+        // A language picked in the settings: the weekday titles are read again in it (CalendarObserver kind 0's job).
+        collectFlow(sharedViewModel.calendarViewType) {
+            AppUtils.applyLocaleFromPrefs(requireContext(), preferenceStore)
+            binding.titleWeekView.dayLabels = resources.getStringArray(R.array.arr_day_of_week).toList()
+            binding.titleWeekView.invalidate()
+        }
     }
 
     override fun onThemeApplied() {
@@ -326,7 +332,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             val cal = Calendar.getInstance().apply { timeInMillis = date }
 
             binding.inputBinding.backupTimeText.text =
-                AppUtils.formatDateHeader(requireContext(), cal, pref.getFirstDayOfWeek())
+                AppUtils.formatDateHeader(requireContext(), cal, pref.getLanguageIndex())
 
             adapterBottomSheet.setItems(newItems)
         }

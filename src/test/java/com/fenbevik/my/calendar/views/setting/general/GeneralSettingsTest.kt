@@ -101,7 +101,7 @@ class GeneralSettingsTest {
         assertTrue(editor.binding.tvTimeStart.text.toString(), Regex("\\d{2}:\\d{2} [AP]M").matches(editor.binding.tvTimeStart.text))
     }
 
-    /** Japanese from the language list: the language page and the general settings (titles, weekday names) read Japanese texts. */
+    /** Japanese from the language list: the language page, the general settings (titles, weekday names) and the month grid's weekday titles read Japanese texts. */
     @Test
     fun languageChangesTheTexts() {
         val general = openGeneral()
@@ -116,6 +116,21 @@ class GeneralSettingsTest {
         assertEquals("地域の祝日", general.binding.itemTorriLin.requireViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(View.VISIBLE, general.binding.itemTorriLin.visibility)
         assertTrue(general.binding.itemStartDayOfWeek.requireViewById<TextView>(R.id.tv_content).text.toString() in "日月火水木金土".map { it.toString() })
+        assertTrue(AppLauncher.drawnTexts(activity.window.decorView).containsAll("日月火水木金土".map { it.toString() }))
+    }
+
+    /** Korean from the language list: the grid draws today's date in the Korean lunar calendar (month.day) under its day number. */
+    @Test
+    fun koreanPickedShowsKoreanLunarDates() {
+        val general = openGeneral()
+        tap(general.binding.itemLanguage)
+        val language = sheet().childFragmentManager.fragments.last() as LanguageFragment
+        tapRow(language.binding.recyclerView, AppLanguage.KOREAN.ordinal + 1)
+
+        val today = java.time.LocalDate.now()
+        val lunar = net.time4j.PlainDate.of(today.year, today.monthValue, today.dayOfMonth).transform(net.time4j.calendar.KoreanCalendar::class.java)
+        val label = "%02d.%02d".format(lunar.month.number, lunar.dayOfMonth)
+        assertTrue(label, label in AppLauncher.drawnTexts(activity.window.decorView))
     }
 
     /** Extra large from the text-size row: the month grid's day numbers take that size. */
