@@ -184,7 +184,6 @@ class SettingsViewModel(
     val selectedDate = MutableSharedFlow<Long?>()
     val pendingUpdates = MutableSharedFlow<Pair<Long, Int>>()
     val listener = MutableSharedFlow<EventClick>()
-    val colorByDay = MutableStateFlow(HashMap<Long, Int>())
     val showHeader = MutableStateFlow(false)
     val startTime = MutableSharedFlow<Long>()
     val showWeeksEvent = MutableSharedFlow<Unit>()
