@@ -12,7 +12,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.platform.app.InstrumentationRegistry
+import app.calendar.ui.MonthEventsFragment
 import com.fenbevik.my.calendar.views.widgets.month.TextCanvas
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +106,19 @@ class AppLauncher {
             InstrumentationRegistry.getInstrumentation().uiAutomation
                 .grantRuntimePermission("com.fenbevik.minimal.calendar", Manifest.permission.INTERNET)
             return RuntimeEnvironment.getApplication()
+        }
+
+        /** Every fragment under [manager], the nested ones included. */
+        fun fragments(manager: FragmentManager): List<Fragment> =
+            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+        /** The month page among [fragments] that holds [day] in its own month, with [day] picked as a tap on it does. */
+        fun pickDay(fragments: List<Fragment>, day: Long): MonthEventsFragment {
+            val page = fragments.filterIsInstance<MonthEventsFragment>()
+                .first { page -> page.monthAdapter!!.months.any { row -> row.days.any { it.timeInMillis == day && !it.isInOtherMonth } } }
+            val index = page.monthAdapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }
+            page.onDateSelected(page.monthAdapter!!.months[index].days.first().timeInMillis, day, index)
+            return page
         }
 
         /** Texts that the views on screen draw themselves (the week titles, the month grid's days). */

@@ -58,8 +58,7 @@ class EventsFromMonthTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun fragments(manager: FragmentManager = activity.supportFragmentManager) = AppLauncher.fragments(manager)
 
     private fun editor() = fragments().filterIsInstance<InputEventFragment>().single()
 
@@ -85,15 +84,7 @@ class EventsFromMonthTest {
         calendarutil.CalendarHelper.resetTime(this)
     }.timeInMillis
 
-    /** Picks [day] on its month page, as a tap on its row does; that page. */
-    private fun pickDay(day: Long): MonthEventsFragment {
-        val page = fragments().filterIsInstance<MonthEventsFragment>()
-            .first { page -> page.monthAdapter!!.months.any { row -> row.days.any { it.timeInMillis == day && !it.isInOtherMonth } } }
-        val index = page.monthAdapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }
-        page.onDateSelected(page.monthAdapter!!.months[index].days.first().timeInMillis, day, index)
-        idle()
-        return page
-    }
+    private fun pickDay(day: Long) = AppLauncher.pickDay(fragments(), day).also { idle() }
 
     /** Long-presses the day list's first event and taps [action] in the popup that opens. */
     private fun popupAction(page: MonthEventsFragment, action: Int) {

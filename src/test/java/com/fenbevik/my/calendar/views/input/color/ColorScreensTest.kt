@@ -69,8 +69,7 @@ class ColorScreensTest {
     /** Taps like a user: the app drops a tap within 400 ms (wall clock) of the one before. */
     private fun tap(view: View) { Thread.sleep(450); view.performClick(); idle() }
 
-    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun fragments(manager: FragmentManager = activity.supportFragmentManager) = AppLauncher.fragments(manager)
 
     private fun editor() = fragments().filterIsInstance<InputEventFragment>().single()
 
@@ -187,18 +186,17 @@ class ColorScreensTest {
 
     @Test
     fun dayColourPickedFromALongPressShowsOnTheGrid() {
-        val page = currentPage()
-        val list = page.binding.recyclerView
-        val day = longPressDay(list)
+        val day = longPressDay(currentPage().binding.recyclerView)
         tapDayColor(2)
-        // The pick is written on IO: wait for it and for the grid's map to follow.
-        repeat(30) { if (storedDayColor(day) != 2 || page.monthAdapter!!.colorByDay?.get(day) != 2) idle() }
+        // The pick is written on IO: wait for it and for the grid's map to follow (on the page
+        // shown now: the pager may have rebuilt its pages meanwhile).
+        repeat(30) { if (storedDayColor(day) != 2 || currentPage().monthAdapter!!.colorByDay?.get(day) != 2) idle() }
 
         assertTrue(fragments().none { it is DayColorFragment })
         assertEquals(2, storedDayColor(day))
-        assertEquals(2, page.monthAdapter!!.colorByDay!![day])
+        assertEquals(2, currentPage().monthAdapter!!.colorByDay!![day])
         // The row paints the day in the date cell palette's third colour.
-        assertTrue(paints(row(list, 2).itemView, 2))
+        assertTrue(paints(row(currentPage().binding.recyclerView, 2).itemView, 2))
     }
 
     /** Vertical scroll (general settings) swaps the pages for the vertical month list; a day coloured from its long press shows there. */

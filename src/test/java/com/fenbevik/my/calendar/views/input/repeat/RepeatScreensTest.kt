@@ -66,8 +66,7 @@ class RepeatScreensTest {
         idle()
     }
 
-    private fun fragments(fm: FragmentManager = activity.supportFragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun fragments(fm: FragmentManager = activity.supportFragmentManager) = AppLauncher.fragments(fm)
 
     private inline fun <reified T : Fragment> find(): T = fragments().filterIsInstance<T>().last { it.isAdded }
 
@@ -276,15 +275,7 @@ class RepeatScreensTest {
         return save(editor, repeat, title)
     }
 
-    /** The month page that holds [day] in its own month, with [day] picked as a tap on it does. */
-    private fun pickDay(day: Long): MonthEventsFragment {
-        val page = fragments().filterIsInstance<MonthEventsFragment>()
-            .first { page -> page.monthAdapter!!.months.any { row -> row.days.any { it.timeInMillis == day && !it.isInOtherMonth } } }
-        val index = page.monthAdapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }
-        page.onDateSelected(page.monthAdapter!!.months[index].days.first().timeInMillis, day, index)
-        idle()
-        return page
-    }
+    private fun pickDay(day: Long) = AppLauncher.pickDay(fragments(), day).also { idle() }
 
     /** Confirms the "this event only / all future events" dialog with [thisOnly]'s choice. */
     private fun confirmRepeatChoice(thisOnly: Boolean) {

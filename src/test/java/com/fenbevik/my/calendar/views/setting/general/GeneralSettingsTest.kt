@@ -218,8 +218,7 @@ class GeneralSettingsTest {
 
     private fun gridDays() = monthRows().flatten()
 
-    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private fun fragments(manager: FragmentManager = activity.supportFragmentManager) = AppLauncher.fragments(manager)
 
     private fun sheet() = fragments().filterIsInstance<MainBottomSheet>().single()
 
