@@ -45,8 +45,6 @@ class AppLauncher {
         val activity = launch()
 
         val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         println("Texts on screen:")
         texts(root).forEach { println("  $it") }
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
@@ -54,9 +52,7 @@ class AppLauncher {
             texts(dialog.window!!.decorView).forEach { println("  $it") }
         }
         println("Drawn texts: " + drawnTexts(root).joinToString(" "))
-        File("target/start.png").apply { parentFile.mkdirs() }.outputStream().use {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        saveWindow(root, "target/start.png")
         println("Window saved as target/start.png")
     }
 
@@ -106,6 +102,37 @@ class AppLauncher {
             InstrumentationRegistry.getInstrumentation().uiAutomation
                 .grantRuntimePermission("com.fenbevik.minimal.calendar", Manifest.permission.INTERNET)
             return RuntimeEnvironment.getApplication()
+        }
+
+        /** Draws the window that [root] is the top of into the PNG file [path]. */
+        fun saveWindow(root: View, path: String) {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(path).apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        /**
+         * Taps [view] as a user does: a scrolling parent first brings it on screen, as a user's
+         * swipe would, then it must be shown inside its window with some area, or the test fails,
+         * as a user could not reach it. [wait]: real time slept first, since the app's debounced
+         * taps count real time since the last accepted one.
+         */
+        fun tap(view: View, wait: Long = 450) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            check(shownInWindow(view)) {
+                "View ${view.javaClass.simpleName} " +
+                    (if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else "") + " is not shown inside its window"
+            }
+            Thread.sleep(wait)
+            view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Whether [view] and its parents are visible and part of it lies inside its window. */
+        fun shownInWindow(view: View): Boolean {
+            val rect = Rect()
+            return view.isShown && view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0
         }
 
         /** Every fragment under [manager], the nested ones included. */
