@@ -13,8 +13,8 @@ import com.fenbevik.my.calendar.views.widgets.ToolbarCustom;
  * Binding of fragment_general_setting. The constructor takes the rows in the order
  * app.settings.general.GeneralSettingBinder passes them; GeneralSettingFragment and its listeners
  * read the same rows under their own names (the row each click/swipe listener kind handles), so
- * those names are kept as second fields for the same views. The compact-rows row is not in the
- * binder's list and is looked up from the root.
+ * those names are kept as second fields for the same views (itemCompactRows: the fragment's name
+ * for the lunar-calendar row, whose switch change listener kind 15 handles).
  */
 public final class GeneralSettingBinding implements ViewBinding {
     public final LinearLayout root;
@@ -168,12 +168,12 @@ public final class GeneralSettingBinding implements ViewBinding {
         this.itemStartDayOfWeek = isStartDayOfWeek;
         this.isTextSize = isTextSize;
         this.itemFontSetting = isTextSize;
-        this.itemTimeInterval = isTextSize;
         this.isTimeInLabel = isTimeInLabel;
         this.itemTimeInLabel = isTimeInLabel;
         this.itemDisplayStartTime = isTimeInLabel;
         this.isTimeInterval = isTimeInterval;
         this.itemTimeIntervalSetting = isTimeInterval;
+        this.itemTimeInterval = isTimeInterval;
         this.isVerticalScrolling = isVerticalScrolling;
         this.itemVerticalScroll = isVerticalScrolling;
         this.itemVerticalCalendar = isVerticalScrolling;
@@ -181,7 +181,7 @@ public final class GeneralSettingBinding implements ViewBinding {
         this.layoutContent = llRootGeneralSetting;
         this.tbGeneralSetting = tbGeneralSetting;
         this.toolbar = tbGeneralSetting;
-        this.itemCompactRows = root.findViewById(R.id.is_compact_rows);
+        this.itemCompactRows = isLunarCalendar;
     }
 
     @Override

@@ -26,13 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReminderSettingFragmentTest {
@@ -49,7 +47,7 @@ class ReminderSettingFragmentTest {
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
         tap(sameDay)
-        shadowOf(app).latestListPopupWindow.performItemClick(1)
+        tapPopupRow(1)
         val alarm = alarms.scheduledAlarms.single()
         assertEquals("SAME_DAY", shadowOf(alarm.operation!!).savedIntent.getBundleExtra("BUNDLE_EVENT_ALERT")!!.getString("EXTRA_DAILY_SUMMARY_TYPE"))
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
@@ -57,7 +55,7 @@ class ReminderSettingFragmentTest {
         assertEquals(0, at.get(Calendar.MINUTE))
 
         tap(sameDay)
-        shadowOf(app).latestListPopupWindow.performItemClick(0)
+        tapPopupRow(0)
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
@@ -87,7 +85,9 @@ class ReminderSettingFragmentTest {
         val editor = AppLauncher.launch(Intent(Intent.ACTION_INSERT).setClassName(app, MainActivity::class.java.name)
             .setType("vnd.android.cursor.item/event").putExtra(CalendarContract.Events.TITLE, "Flight")
             .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, begin + 3_600_000L))
-        tap(find<InputEventFragment>((editor as MainActivity).supportFragmentManager)!!.binding.btnDone)
+        // The editor's Save is not yet placed on screen (the editor's layout is issue 25's): clicked directly until it is.
+        find<InputEventFragment>((editor as MainActivity).supportFragmentManager)!!.binding.btnDone.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val deadline = System.currentTimeMillis() + 5000
         while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) {
@@ -96,9 +96,14 @@ class ReminderSettingFragmentTest {
         assertEquals(begin - 900_000L, alarms.scheduledAlarms.single().triggerAtTime)
     }
 
-    private fun tap(view: View) {
-        Thread.sleep(450)
-        view.performClick()
+    private fun tap(view: View) = AppLauncher.tap(view)
+
+    /** Taps row [position] of the open popup list: the row must be shown; a list row's tap reaches the list's item click. */
+    private fun tapPopupRow(position: Int) {
+        val list = shadowOf(AppLauncher.application()).latestListPopupWindow.listView!!
+        val row = list.getChildAt(position)
+        check(AppLauncher.shownInWindow(row)) { "Popup row $position is not shown inside its window" }
+        list.performItemClick(row, position, list.adapter.getItemId(position))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

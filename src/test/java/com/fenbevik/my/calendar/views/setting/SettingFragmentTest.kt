@@ -31,13 +31,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingFragmentTest {
@@ -117,8 +115,7 @@ class SettingFragmentTest {
         val analytics = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<AnalyticFragment>().single()
         val switch = analytics.requireView().findViewById<View>(R.id.is_share_analytics)!!.findViewById<View>(R.id.sw_setting)!!
-        switch.performClick()
-        idle()
+        tap(switch)
         assertFalse(analytics.preferenceStore.sharedPreferences.getBoolean("KEY_SHARE_ANALYTICS", true))
     }
 
@@ -162,10 +159,9 @@ class SettingFragmentTest {
         return host.childFragmentManager.fragments.filterIsInstance<MainBottomSheet>().single()
     }
 
-    /** Taps past the rows' debounce (up to 1 s) and lets the page transaction run. */
+    /** Taps as a user does, past the rows' debounce (up to 1 s), and lets the page transaction run. */
     private fun tap(view: View) {
-        Thread.sleep(1050)
-        view.performClick()
+        AppLauncher.tap(view, 1050)
         idle()
     }
 

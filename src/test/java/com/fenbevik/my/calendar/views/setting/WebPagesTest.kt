@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -24,7 +23,6 @@ import java.time.Duration
 
 /** The settings' web pages and app information, tapped from the month screen's settings icon. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebPagesTest {
@@ -66,8 +64,7 @@ class WebPagesTest {
         loadedUrl(settings().itFAQ)
         val page = sheet.childFragmentManager.fragments.last() as WebViewFragment
         tap(page.binding.toolbar.requireViewById(R.id.tv_left))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
 
         val chooser = shadowOf(activity.application).nextStartedActivity
         val question = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -87,10 +84,9 @@ class WebPagesTest {
         assertEquals("https://example.invalid/license", page.dataString)
     }
 
-    /** Taps past the rows' debounce and lets the page transaction run. */
+    /** Taps as a user does, past the rows' debounce, and lets the page transaction run. */
     private fun tap(view: View) {
-        Thread.sleep(1050)
-        view.performClick()
+        AppLauncher.tap(view, 1050)
         idle()
     }
 

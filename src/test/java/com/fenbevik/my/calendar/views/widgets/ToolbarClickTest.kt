@@ -1,31 +1,27 @@
 package com.fenbevik.my.calendar.views.widgets
 
-import android.view.ContextThemeWrapper
 import android.view.View
 import com.fenbevik.minimal.calendar.R
-import com.fenbevik.my.calendar.views.widgets.month.GridTestApp
+import launcher.AppLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GridTestApp::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ToolbarClickTest {
 
-    /** The toolbar's "today" tap goes through the debounced click: a second tap at once is dropped. */
+    /** The month screen's search tap goes through the debounced click: a second tap at once is dropped. */
     @Test
-    fun todayTapIsDebounced() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.ThemeDefault)
-        val toolbar = ToolbarCalendarScreen(context, null)
+    fun searchTapIsDebounced() {
+        val toolbar = AppLauncher.launch().requireViewById<ToolbarCalendarScreen>(R.id.tbMonth)
         var taps = 0
-        toolbar.setIconTodayOnClick { taps++ }
-        val today = toolbar.requireViewById<View>(R.id.iv_today)
-        Thread.sleep(450)
-        today.performClick()
-        today.performClick()
+        toolbar.setIconSearchClick { taps++ }
+        val search = toolbar.requireViewById<View>(R.id.icon_search)
+        AppLauncher.tap(search)
+        AppLauncher.tap(search, 0)
         assertEquals(1, taps)
     }
 }

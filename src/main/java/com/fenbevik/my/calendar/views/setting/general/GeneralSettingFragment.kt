@@ -113,7 +113,7 @@ class GeneralSettingFragment : HiltFragmentBase(24), PurchaseCallback {
 
         binding.itemAddTodayEvent.onClickItem = GeneralSettingClickListener(this, 0)
         binding.itemVerticalScroll.setSwipeCallback(GeneralSettingChangeListener(this, 9))
-        binding.itemTimeInterval.onClickItem = GeneralSettingClickListener(this, 4)
+        binding.itemFontSetting.onClickItem = GeneralSettingClickListener(this, 4)
         binding.itemTimeInLabel.setSwipeCallback(GeneralSettingChangeListener(this, 12))
         binding.itemLabelAlignLeft.setSwipeCallback(GeneralSettingChangeListener(this, 13))
         binding.itemStartDayOfWeek.onClickItem = GeneralSettingClickListener(this, 5)

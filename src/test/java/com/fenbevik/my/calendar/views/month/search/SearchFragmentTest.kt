@@ -21,13 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchFragmentTest {
@@ -121,11 +119,8 @@ class SearchFragmentTest {
         assertTrue("condition not met", condition())
     }
 
-    /** The app's debounced taps count real time since the last accepted one (any view's, any test's). */
-    private fun tap(view: View) {
-        Thread.sleep(450)
-        view.performClick()
-    }
+    /** Taps as a user does (the app's debounced taps count real time since the last accepted one). */
+    private fun tap(view: View) = AppLauncher.tap(view)
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

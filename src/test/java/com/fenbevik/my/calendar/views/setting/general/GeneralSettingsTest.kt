@@ -45,7 +45,6 @@ import java.util.Calendar
 
 /** The general settings' rows, tapped from the month screen's settings icon, and where the app shows them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GeneralSettingsTest {
@@ -84,8 +83,7 @@ class GeneralSettingsTest {
     fun clockSwitchShowsInTheEditorAndTheIntervalOnItsRow() {
         val general = openGeneral()
         assertTrue(general.binding.item24HourFormat.isItemChecked())
-        general.binding.item24HourFormat.requireViewById<View>(R.id.sw_setting).performClick()
-        idle()
+        tap(general.binding.item24HourFormat.requireViewById(R.id.sw_setting))
 
         tap(general.binding.itemTimeIntervalSetting)
         val interval = sheet().childFragmentManager.fragments.last() as TimeIntervalFragment
@@ -149,20 +147,31 @@ class GeneralSettingsTest {
         assertTrue(rows.all { it.textSize == activity.resources.getDimension(R.dimen.day_title_size_xlarge) })
     }
 
+    /** Vertical scrolling switched on by tapping its switch, then back to the month screen: the month grid gives way to the vertical month list. */
+    @Test
+    fun verticalScrollingSwitchShowsTheVerticalList() {
+        val general = openGeneral()
+        tap(general.binding.itemVerticalScroll.requireViewById(R.id.sw_setting))
+        tap(general.binding.toolbar.requireViewById(R.id.iv_left))
+        tap(sheet().childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.toolbar.requireViewById(R.id.iv_left))
+
+        assertTrue(AppLauncher.shownInWindow(fragments().filterIsInstance<app.calendar.ui.MonthFragment>().single().binding.eventList))
+    }
+
     /** The birthdays switch reads the contacts' birthdays into yearly events that show on the grid. */
     @Test
     fun contactsBirthdaysShowOnTheGrid() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         val general = openGeneral()
-        general.binding.itemBirthday.requireViewById<View>(R.id.sw_setting).performClick()
+        tap(general.binding.itemBirthday.requireViewById(R.id.sw_setting))
         waitFor { "Ann's birthday" in gridTitles() }
         assertTrue(general.preferenceStore.sharedPreferences.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false))
     }
 
     /** A Japanese user picks Japan in the regional holidays: its holidays in the months on screen show on the grid. */
     @Test
-    @Config(qualifiers = "ja-rJP")
+    @Config(qualifiers = "ja-rJP-w411dp-h891dp-xxhdpi")
     fun regionalHolidaysPickedShowOnTheGrid() {
         val general = openGeneral()
         tap(general.binding.itemTorriLin)
@@ -230,16 +239,15 @@ class GeneralSettingsTest {
     }
 
     private fun tapRow(list: RecyclerView, position: Int, row: Int = R.id.cl_choose_tick) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        list.scrollToPosition(position)
+        idle()
         val item = list.findViewHolderForAdapterPosition(position)!!.itemView
         tap(if (row == View.NO_ID) item else item.requireViewById(row))
     }
 
-    /** Taps past the rows' debounce (up to 1 s) and lets the page transaction run. */
+    /** Taps as a user does, past the rows' debounce (up to 1 s), and lets the page transaction run. */
     private fun tap(view: View) {
-        Thread.sleep(1050)
-        view.performClick()
+        AppLauncher.tap(view, 1050)
         idle()
     }
 

@@ -22,13 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassCodeActivityTest {
@@ -42,18 +40,13 @@ class PassCodeActivityTest {
         val activity = main.get() as FragmentActivity
         val app = RuntimeEnvironment.getApplication() as MyCalendarApplication
         idle(500)
-        Thread.sleep(450) // the app's debounced taps count real time since the last accepted one
-        activity.findViewById<View>(R.id.tbMonth)!!.findViewById<View>(R.id.icon_right)!!.performClick()
-        idle(500)
-        Thread.sleep(450)
-        find(activity) { it.javaClass.simpleName == "SettingFragment" }!!.requireView()
-            .findViewById<View>(R.id.is_general_setting)!!.performClick()
-        idle(500)
+        tap(activity.findViewById<View>(R.id.tbMonth)!!.findViewById<View>(R.id.icon_right)!!)
+        tap(find(activity) { it.javaClass.simpleName == "SettingFragment" }!!.requireView()
+            .findViewById<View>(R.id.is_general_setting)!!)
         val passcodeSwitch = find(activity) { it is GeneralSettingFragment }!!.requireView()
             .findViewById<View>(R.id.is_passcode)!!.findViewById<CompoundButton>(R.id.sw_setting)!!
 
-        passcodeSwitch.performClick()
-        idle(500)
+        tap(passcodeSwitch)
         val setPage = find(activity) { it is PasscodeFragment } as PasscodeFragment
         type(setPage, "1234")
         assertEquals(app.getString(R.string.confirm_passcode_title_message), setPage.binding.tvTitle.text.toString())
@@ -71,7 +64,7 @@ class PassCodeActivityTest {
         assertTrue(lock.get().isFinishing)
         lock.pause().stop().destroy()
 
-        passcodeSwitch.performClick()
+        tap(passcodeSwitch)
         assertEquals("", app.sharePreferenceStore.sharedPreferences.getString("KEY_PASS_CODE", null))
         assertNull(comeBack(main, app))
         main.pause().stop()
@@ -87,6 +80,12 @@ class PassCodeActivityTest {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val intent: Intent = started.firstOrNull { it.component?.className == PassCodeActivity::class.java.name } ?: return null
         return Robolectric.buildActivity(PassCodeActivity::class.java, intent).setup().also { idle(500) }
+    }
+
+    /** Taps as a user does (the app's debounced taps count real time since the last accepted one). */
+    private fun tap(view: View) {
+        AppLauncher.tap(view)
+        idle(500)
     }
 
     /** Types the digits one by one; the screen reacts after its 200 ms pause. */
