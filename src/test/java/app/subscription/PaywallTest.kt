@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -26,7 +25,6 @@ import java.time.Duration
 
 /** Settings → plan → upgrade: the paywall, and the restore, offline (RevenueCat and Play can't be reached). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaywallTest {

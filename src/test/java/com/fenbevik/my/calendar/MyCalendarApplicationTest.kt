@@ -9,11 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 // Created on first use, so that INTERNET (granted on install on a device; RevenueCat checks it)
 // can be granted before the application starts.
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -26,14 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.util.Calendar
 
 /** Reminders and daily summaries as Android runs them: the armed alarm's broadcast reaches NotificationReceiver. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationReceiverTest {

@@ -41,7 +41,6 @@ import java.time.Duration
 
 /** The events jobs from the month screen, tapped through the screens' own handlers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EventsFromMonthTest {
@@ -253,7 +252,7 @@ class EventsFromMonthTest {
 
     /** On a Taiwanese phone the app starts in traditional Chinese, whose setting shows lunar dates: today's is drawn. */
     @Test
-    @Config(qualifiers = "zh-rTW")
+    @Config(qualifiers = "+zh-rTW")
     fun lunarDatesAreDrawnUnderTheDayNumbersWhenTheSettingIsOn() {
         val today = java.time.LocalDate.now()
         val lunar = net.time4j.PlainDate.of(today.year, today.monthValue, today.dayOfMonth)

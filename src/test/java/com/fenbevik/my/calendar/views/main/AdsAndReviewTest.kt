@@ -7,11 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import ads.BannerAdView
 import com.fenbevik.minimal.calendar.R
-import com.google.android.gms.tasks.Task
-import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.review.testing.FakeReviewManager
 import common.AdCache
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
@@ -23,18 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import review.PlayReview
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** The ad slots a non-payer meets on opening the app, and the review prompt. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdsAndReviewTest {
@@ -65,9 +57,8 @@ class AdsAndReviewTest {
      * for the next start, which shows it through the review library (its fake: no Play Store here).
      */
     @Test
-    @Config(shadows = [FakeReviewFactory::class], instrumentedPackages = ["com.google.android.play.core.review"])
     fun fiveStarsBringPlaysReviewPromptOnTheNextStart() {
-        FakeReviewFactory.launched = 0
+        PlayReview.launchedFlows = 0
         reopenAfterDays(2) { putInt("KEY_TIME_OPEN_APP", 4) }
         val stars = ShadowDialog.getShownDialogs().filter { it.isShowing }
             .firstNotNullOf { it.window!!.decorView.findViewById<ViewGroup>(R.id.clStar) }
@@ -75,28 +66,11 @@ class AdsAndReviewTest {
         stars.getChildAt(4).performClick()
         idle()
         assertTrue(prefs().getBoolean("KEY_NEED_SHOW_OS_REVIEW_NEXT_LAUNCH", false))
-        assertEquals(0, FakeReviewFactory.launched)
+        assertEquals(0, PlayReview.launchedFlows)
 
         AppLauncher.launch()
-        assertEquals(1, FakeReviewFactory.launched)
+        assertEquals(1, PlayReview.launchedFlows)
         assertFalse(prefs().getBoolean("KEY_NEED_SHOW_OS_REVIEW_NEXT_LAUNCH", false))
-    }
-
-    /** Play's review manager as the library offers it for a machine without the Play Store. */
-    @Implements(ReviewManagerFactory::class)
-    class FakeReviewFactory {
-        companion object {
-            var launched = 0
-
-            @JvmStatic
-            @Implementation
-            fun create(context: Context): ReviewManager = object : FakeReviewManager(context) {
-                override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> {
-                    launched++
-                    return super.launchReviewFlow(activity, reviewInfo)
-                }
-            }
-        }
     }
 
     /** Opens the app once (a first start writes the install time), then again [days] later. */

@@ -47,7 +47,6 @@ import java.time.Duration
 
 /** Event colours from the editor and day colours from the month screen, tapped through the screens' own handlers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ColorScreensTest {

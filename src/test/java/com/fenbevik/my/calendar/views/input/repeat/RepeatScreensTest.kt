@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -47,7 +46,6 @@ import java.util.TimeZone
  * the next); then edit or delete one occurrence or all future ones.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RepeatScreensTest {

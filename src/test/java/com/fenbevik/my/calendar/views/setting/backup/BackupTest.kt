@@ -18,7 +18,6 @@ import app.di.AppComponent
 import app.di.BaseApplication
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
-import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import drive.LocalDriveServer
 import kotlinx.coroutines.Dispatchers
@@ -30,10 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import signin.PlayServicesSignIn
@@ -44,24 +40,9 @@ import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    qualifiers = "en-rUS",
-    shadows = [BackupTest.PlayServicesTokens::class],
-    instrumentedPackages = ["com.google.android.gms.auth.GoogleAuthUtil"]
-)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackupTest {
-
-    /** Play services' token service (not on this machine): the Drive client's OAuth token for the signed-in account. */
-    @Implements(GoogleAuthUtil::class)
-    class PlayServicesTokens {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun getToken(context: Context, accountName: String, scope: String): String = "token of $accountName"
-        }
-    }
 
     private lateinit var activity: FragmentActivity
     private lateinit var repository: TaggedHolder

@@ -39,7 +39,6 @@ import java.time.Duration
 
 /** Settings → Design → theme list and wallpaper, tapped from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DesignScreensTest {

@@ -45,7 +45,6 @@ import java.util.Calendar
 
 /** The general settings' rows, tapped from the month screen's settings icon, and where the app shows them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GeneralSettingsTest {
@@ -162,7 +161,7 @@ class GeneralSettingsTest {
 
     /** A Japanese user picks Japan in the regional holidays: its holidays in the months on screen show on the grid. */
     @Test
-    @Config(qualifiers = "ja-rJP")
+    @Config(qualifiers = "+ja-rJP")
     fun regionalHolidaysPickedShowOnTheGrid() {
         val general = openGeneral()
         tap(general.binding.itemTorriLin)
