@@ -33,7 +33,8 @@ object CalendarHelper {
     fun normalize(calendar: Calendar) = normalizeDate(calendar)
     fun normalizeTime(calendar: Calendar) = normalizeDate(calendar)
     fun toStartOfDay(calendar: Calendar) = normalizeDate(calendar)
-    fun setToStartOfDay(calendar: Calendar) = normalizeDate(calendar)
+    /** The vertical list's week offsets count from here: its first day, midnight of 1 January 1970. */
+    fun setToStartOfDay(calendar: Calendar) = moveToRangeStart(calendar)
     fun setStartOfDay(calendar: Calendar) = normalizeDate(calendar)
     fun truncateToDay(calendar: Calendar) = normalizeDate(calendar)
 
