@@ -12,6 +12,7 @@ import android.widget.PopupWindow
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -21,6 +22,7 @@ import com.fenbevik.my.calendar.views.main.MainActivity
 import app.analytics.AnalyticsTracker
 import app.analytics.WindowSizeClass
 import app.binding.FragmentEventDetailBinding
+import app.calendar.input.DispatchLambda
 import app.calendar.sync.SettingsViewModel
 import app.dialog.LongClickListener
 import app.di.ConfigBuilderModule
@@ -51,6 +53,14 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
     var popupWindow: PopupWindow? = null
     var event: EventEntity? = null
     var onDismissListener: (() -> Unit)? = null
+
+    /** Hilt's generated base of this sheet is missing: its fields come from the app's component, as the activity's do. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as app.di.BaseApplication).component as app.di.AppComponent
+        preferences = component.createPrefsStore()
+        firebaseAnalytics = component.createPreferencesRepository()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -121,6 +131,19 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
             binding.tvLocationValue.text = eventId.place
             binding.tvDescriptionValue.text = eventId.note
             binding.tvMemberValue.text = eventId.url
+        }
+        eventDetailViewModel.eventFromId.asLiveData().observe(viewLifecycleOwner, FunctionDelegateObserver(0, EventSheetClickHandler(this, 0)))
+        // The buttons' screen goes to the sheet's actions (EventSheetClickHandler: 3 edit, 5 copy, 6 duplicate, 7 move).
+        collectWhenStartedIn(eventDetailViewModel.screenType) { (type, shown) ->
+            if (shown == null) return@collectWhenStartedIn
+            eventDetailViewModel.setScreenType(ScreenType.NONE, null)
+            when (type) {
+                ScreenType.SCREEN_MOVE -> EventSheetClickHandler(this, 7).invoke(shown)
+                ScreenType.SCREEN_COPY -> EventSheetClickHandler(this, 6).invoke(shown)
+                ScreenType.SCREEN_ADD_EVENT -> EventSheetClickHandler(this, 3).invoke(shown)
+                ScreenType.SCREEN_DELETE -> DispatchLambda(17, this, shown).invoke(binding.clDelete)
+                ScreenType.NONE -> closeSheet()
+            }
         }
         val argument = arguments
         // -1 means no id was supplied; nothing is loaded then, and event stays null unless
@@ -232,6 +255,12 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun closeSheet() = dismiss()
+
+    /** The rectangle slot: the activity builds its banner again (shown ads only) and the sheet takes it. */
+    fun loadAds() {
+        (activity as? MainActivity)?.loadAds()
+        showRectangleAd()
+    }
 
     override fun onDestroyView() {
         // Dismissed and cleared here so the popup does not outlive the view it was shown over.

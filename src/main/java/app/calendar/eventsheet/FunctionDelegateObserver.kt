@@ -1,10 +1,13 @@
 package app.calendar.eventsheet
 
 import androidx.lifecycle.Observer
-import app.callbacks2.PurchasesLambda
-import core.ConfigHolder
-import functions.Callback
-import kotlin.jvm.internal.g_2
+import app.calendar.eventsheet.EventSheetClickHandler as LifecycleObserverHandler
+import app.functions.Callback
+import kotlin.Function as ConfigHolder
+import kotlin.jvm.internal.FunctionAdapter as g_2
+
+/** R8's merged lambda class of the other kinds: a plain function. */
+private typealias PurchasesLambda = (Any?) -> Any?
 
 /**
  * kind chooses the cast. 0 expects a LifecycleObserverHandler, and any other value a
@@ -21,14 +24,14 @@ class FunctionDelegateObserver(val kind: Int, val delegate: Callback<Any?, Any?>
     }
 
     /**
-     * Equality checks only the delegate against other.a() and ignores the other side's kind, so
+     * Equality checks only the delegate against other.functionDelegate and ignores the other side's kind, so
      * two wrappers around one delegate compare equal.
      */
     override fun equals(other: Any?): Boolean {
         return when (this.kind) {
-            1 -> other is Observer<*> && other is g_2 && (this.delegate as PurchasesLambda) == other.a()
-            0 -> other is Observer<*> && other is g_2 && (this.delegate as LifecycleObserverHandler) == other.a()
-            else -> other is Observer<*> && other is g_2 && (this.delegate as PurchasesLambda) == other.a()
+            1 -> other is Observer<*> && other is g_2 && (this.delegate as PurchasesLambda) == other.functionDelegate
+            0 -> other is Observer<*> && other is g_2 && (this.delegate as LifecycleObserverHandler) == other.functionDelegate
+            else -> other is Observer<*> && other is g_2 && (this.delegate as PurchasesLambda) == other.functionDelegate
         }
     }
 
@@ -43,7 +46,7 @@ class FunctionDelegateObserver(val kind: Int, val delegate: Callback<Any?, Any?>
         }
     }
 
-    override fun a(): ConfigHolder<*> {
+    override fun getFunctionDelegate(): ConfigHolder<*> {
         return when (this.kind) {
             1 -> this.delegate as PurchasesLambda
             0 -> this.delegate as LifecycleObserverHandler

@@ -102,7 +102,7 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
     val screenType = MutableStateFlow<Pair<ScreenType, EventEntity?>>(ScreenType.NONE to null)
 
     suspend fun getEvent(id: Long) {
-        eventRepository.getAllEvents().firstOrNull { it.id == id }?.let { eventFromId.emit(it) }
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { eventRepository.getAllEvents() }.firstOrNull { it.id == id }?.let { eventFromId.emit(it) }
     }
 
     /** Asks the calendar to reload its events (CalendarFragment observes counter): the stored holidays again. */

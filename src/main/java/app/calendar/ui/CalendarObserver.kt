@@ -2,15 +2,17 @@ package app.calendar.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.viewModelScope
 import app.analytics.DayColorType
 import app.cache.sync.AppUtils
 import app.calendar.data.FontSizeModel
+import app.calendar.data.MonthRowEntry
 import calendarutil.CalendarHelper
 import app.navigation.FragmentNavigator
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import java.util.Calendar
+import kotlinx.coroutines.launch
 
 // Each kind reacts to one observed value of the month screen
 class CalendarObserver(
@@ -28,7 +30,7 @@ class CalendarObserver(
                 // Applied first, so the date header and weekday names below are built after it.
                 AppUtils.applyLocaleFromPrefs(
                     fragment.requireContext(),
-                    fragment.settingsStore,
+                    fragment.preferenceStore,
                 )
                 val selectedCal = Calendar.getInstance()
                 val selectedTime = fragment.sheetViewModel.selectedTimeFlow.value
@@ -40,21 +42,21 @@ class CalendarObserver(
                     selectedCal.timeInMillis
                 }
                 fragment.binding.inputBinding.backupTimeText.text =
-                    AppUtils.formatDateHeader(fragment.requireContext(), selectedCal, fragment.pref.languageIndex)
-                fragment.bottomSheetAdapter.setEvents(fragment.sheetViewModel.eventsForSelectedDay)
+                    AppUtils.formatDateHeader(fragment.requireContext(), selectedCal, fragment.pref.getLanguageIndex())
+                fragment.adapterBottomSheet.setItems(fragment.sheetViewModel.getEventsForSelectedDay())
                 fragment.binding.titleWeekView.dayLabels =
-                    zq.l.O(fragment.requireContext().resources.getStringArray(R.array.arr_day_of_week))
+                    fragment.requireContext().resources.getStringArray(R.array.arr_day_of_week).toList()
                 fragment.binding.titleWeekView.invalidate()
-                fragment.mainViewModel.refreshMonth(fragment.monthIndex, fragment.sheetViewModel.allEvents)
+                fragment.mainViewModel.loadMonth(fragment.monthIndex, fragment.sheetViewModel.allEvents)
                 fragment.monthAdapter?.notifyDataSetChanged()
             }
             1 -> {
                 it as List<*>
-                fragment.mainViewModel.refreshMonth(fragment.monthIndex, it)
+                fragment.mainViewModel.loadMonth(fragment.monthIndex, it as List<EventEntity>)
             }
 
             2 -> {
-                val dateColor = it as HashMap<*, *>
+                val dateColor = it as HashMap<Long, Int>
                 fragment.monthAdapter?.apply {
                     colorByDay = dateColor
                     notifyDataSetChanged()
@@ -63,7 +65,7 @@ class CalendarObserver(
 
             3 -> {
                 it as Boolean
-                fragment.bottomSheetAdapter.notifyDataSetChanged()
+                fragment.adapterBottomSheet.notifyDataSetChanged()
             }
 
             // Repaints both the new and the previous selected cell. selectedMillis must keep the
@@ -88,11 +90,11 @@ class CalendarObserver(
                 // A day without events hides the sheet, since true is the value the drag handler
                 // passes to hide it. Otherwise the sheet list is replaced.
                 if (fragment.bottomSheetShown) {
-                    val events = fragment.sheetViewModel.eventsForSelectedDay
+                    val events = fragment.sheetViewModel.getEventsForSelectedDay()
                     if (events.isEmpty()) {
                         fragment.setBottomSheetShown(true)
                     } else {
-                        fragment.bottomSheetAdapter.setEvents(events)
+                        fragment.adapterBottomSheet.setItems(events)
                     }
                 }
             }
@@ -123,8 +125,8 @@ class CalendarObserver(
                     fragment.selectedMillis = fragment.sheetViewModel.selectedTimeFlow.value
                     fragment.monthAdapter?.selectedDate = fragment.selectedMillis
                     // Falls back to 0 when calendarFragment is null.
-                    fragment.visibleRows = fragment.calendarFragment?.calculateRowHeight(it.size)?.toInt() ?: 0
-                    fragment.monthAdapter?.updateData(it, fragment.visibleRows, fragment.sheetViewModel.eventsFlow.value)
+                    fragment.visibleRows = fragment.calendarFragment?.getRowHeight(it.size)?.toInt() ?: 0
+                    fragment.monthAdapter?.updateData(it as List<MonthRowEntry>, fragment.visibleRows, fragment.sheetViewModel.colorByDay.value)
                 }
             }
 
@@ -179,8 +181,8 @@ class CalendarObserver(
             else -> {
                 it as Boolean
                 val viewModel = fragment.mainViewModel
-                zr.d0_2.A(y0_2.i(viewModel), null, null, { viewModel.reload() }, 3)
-                fragment.mainViewModel.refreshMonth(fragment.monthIndex, fragment.sheetViewModel.allEvents)
+                viewModel.viewModelScope.launch { viewModel.reload() }
+                fragment.mainViewModel.loadMonth(fragment.monthIndex, fragment.sheetViewModel.allEvents)
                 fragment.binding.titleWeekView.invalidate()
             }
 

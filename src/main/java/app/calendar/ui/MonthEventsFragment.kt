@@ -104,20 +104,16 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         (binding.inputBinding.logoutItem as RecyclerView).adapter = adapterBottomSheet
 
         // Observe Logic
-        collectFlow(mainViewModel.eventsFlow) { data -> monthAdapter?.submitList(data) }
+        collectFlow(mainViewModel.eventsFlow, CalendarObserver(this, 10))
         collectFlow(sheetViewModel.eventsFlow) { monthAdapter?.notifyDataSetChanged() }
-        collectFlow(sheetViewModel.selectedTimeFlow) { time ->
-            monthAdapter?.selectedDate = time
-        }
-        collectFlow(sheetViewModel.dayChannel) { dayMillis ->
-            monthAdapter?.notifyDataSetChanged()
-        }
+        collectFlow(sheetViewModel.selectedTimeFlow, CalendarObserver(this, 4))
+        collectFlow(sheetViewModel.dayChannel, CalendarObserver(this, 5))
         collectFlow(themeViewModel.sizeState) {
             monthAdapter?.notifyDataSetChanged()
             applyPreferences()
         }
-        collectFlow(themeViewModel.styleState) { monthAdapter?.notifyDataSetChanged() }
-        collectFlow(themeViewModel.colorState) { monthAdapter?.notifyDataSetChanged() }
+        collectFlow(themeViewModel.styleState, CalendarObserver(this, 7))
+        collectFlow(themeViewModel.colorState, CalendarObserver(this, 8))
         collectFlow(sharedViewModel.selectedDate) { time ->
             selectedMillis = time
             sheetViewModel.selectDay(time)
@@ -125,10 +121,9 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         collectFlow(sharedViewModel.pendingUpdates) { (day, color) -> tabViewModel.setPendingColor(day, color) }
         collectFlow(sharedViewModel.listener) { listener -> this.onEventClicked(listener.id, listener.millis, listener.duration) }
         // The day colours (CalendarSuspendBlock job 0) go to the rows; any change redraws the whole month.
-        collectFlow(sheetViewModel.colorByDay) {
-            monthAdapter?.colorByDay = it
-            monthAdapter?.notifyDataSetChanged()
-        }
+        collectFlow(sheetViewModel.colorByDay, CalendarObserver(this, 2))
+        collectFlow(sharedViewModel.showGridLines, CalendarObserver(this, 3))
+        collectFlow(sharedViewModel.wallpaperChanges, CalendarObserver(this, 9))
 
         // Swiping the sheet header down far enough hides the bottom sheet
         var touchStartY = 0f
@@ -144,13 +139,10 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             true
         }
 
-        binding.inputBinding.backupGoogleDriveItem.setOnDebouncedClick(400L) {
-            setBottomSheetShown(true)
-        }
+        binding.inputBinding.backupGoogleDriveItem.setOnDebouncedClick(400L, CalendarObserver(this, 14))
 
-        adapterBottomSheet.onItemClick = { index ->
-            monthAdapter?.notifyItemChanged(selectedPosition)
-        }
+        // A tapped event opens in the detail sheet.
+        adapterBottomSheet.onItemClick = CalendarObserver(this, 16)
         adapterBottomSheet.onDeleteClick = { item ->
             lifecycleScope.launch { sheetViewModel.eventRepository.deleteEvent(item) }
         }
@@ -162,10 +154,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             if (!show && bottomSheetShown) setBottomSheetShown(true)
         }
         // The settings were read again (first day of week, days off): the month's weeks are rebuilt.
-        collectFlow(sheetViewModel.weekChannel) {
-            mainViewModel.loadMonth(monthIndex, sheetViewModel.allEvents)
-            monthAdapter?.notifyDataSetChanged()
-        }
+        collectFlow(sheetViewModel.weekChannel, CalendarObserver(this, 18))
         // Reuses the last clicked position, or -1 if no day has been clicked yet.
         collectFlow(sharedViewModel.startTime) { time ->
             onDateSelected(time, time, selectedPosition)
@@ -177,18 +166,9 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             applyPreferences()
         }
         // The rows draw lunar dates under the day numbers while the setting is on.
-        collectFlow(sharedViewModel.showLunarCalendar) { show ->
-            monthAdapter?.apply {
-                showEvents = show
-                notifyDataSetChanged()
-            }
-        }
-        // A language picked in the settings: the weekday titles are read again in it (CalendarObserver kind 0's job).
-        collectFlow(sharedViewModel.calendarViewType) {
-            AppUtils.applyLocaleFromPrefs(requireContext(), preferenceStore)
-            binding.titleWeekView.dayLabels = resources.getStringArray(R.array.arr_day_of_week).toList()
-            binding.titleWeekView.invalidate()
-        }
+        collectFlow(sharedViewModel.showLunarCalendar, CalendarObserver(this, 17))
+        // A language picked in the settings: the header, day list, weekday titles and rows are read again in it.
+        collectFlow(sharedViewModel.calendarViewType, CalendarObserver(this, 0))
     }
 
     override fun onThemeApplied() {

@@ -87,4 +87,7 @@ class MonthViewModel(
         dateRange = start to end
         viewModelScope.launch { MonthDataLoader(this@MonthViewModel, 1).load() }
     }
+
+    /** Empties the rows (the loader's mode 0) before a loadMonth builds them again. */
+    suspend fun reload() = MonthDataLoader(this, 0).load()
 }

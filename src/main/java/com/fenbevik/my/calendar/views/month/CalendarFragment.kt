@@ -22,6 +22,7 @@ import app.cache.sync.AppUtils
 import support.InputEventCallbackHolder
 import app.calendar.base.ThemedBaseFragment
 import app.calendar.dispatch.MultiActionSupplier
+import app.calendar.eventsheet.EventDetailBottomSheet
 import app.calendar.eventsheet.MainViewModel
 import app.calendar.input.DispatchLambda
 import app.calendar.input.EventUpdater
@@ -35,6 +36,7 @@ import ui.PendingNavigation
 import app.util.Helpers
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.data.database.event.EventEntity
+import com.fenbevik.my.calendar.views.main.MainActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d_2
 import dates.getMonthPosition
 import dates.DateSelectionUtils
@@ -218,6 +220,15 @@ class CalendarFragment : HiltFragmentBase(11) {
                 resources.getDimension(R.dimen.height_toolbar_calendar) -
                 if (mainViewModel.shouldShowAds()) AppUtils.getBottomSheetHeight(requireContext()) else 0f
         return (monthHeight / rows)
+    }
+
+    /** Shows [event] in the detail sheet (a day-list event handed on, CalendarObserver kind 16); the activity's ad slot follows it. */
+    fun openEvent(event: EventEntity) {
+        val sheet = EventDetailBottomSheet().apply { arguments = Bundle().apply { putLong("KEY_ID_EVENT_ENTITY", event.id ?: -1L) } }
+        val main = activity as? MainActivity
+        main?.adFragment = sheet
+        sheet.onDismissListener = { if (main?.adFragment === sheet) main.adFragment = null }
+        sheet.show(childFragmentManager, EventDetailBottomSheet::class.java.simpleName)
     }
 
     fun openEditor(position: Int?, time: Long?, timeMillis: Long?) {
