@@ -9,26 +9,25 @@ import com.fenbevik.my.calendar.databinding.LayoutToolbarCalendarScreenBinding
 import com.moloco.sdk.internal.publisher.m0_2
 
 /**
- * The root must be a ConstraintLayout. Ids are checked in the order ivRight, ivSearch, ivToday,
- * tvDate, and the first missing one is named in the exception.
+ * The root must be a ConstraintLayout. Ids are checked in the order icon_right, icon_search,
+ * iv_today, tv_date, and the first missing one is named in the exception.
  */
 object ToolbarCalendarScreenBindingFactory : (View) -> LayoutToolbarCalendarScreenBinding {
     override fun invoke(p1: View): LayoutToolbarCalendarScreenBinding {
         val rootView = p1 as ConstraintLayout
-        var missingId = R.id.ivRight
-        val ivRight = m0_2.v(R.id.ivRight, p1) as ImageView?
+        var missingId = R.id.icon_right
+        val ivRight = m0_2.v(R.id.icon_right, p1) as ImageView?
         if (ivRight != null) {
-            missingId = R.id.ivSearch
-            val ivSearch = m0_2.v(R.id.ivSearch, p1) as ImageView?
+            missingId = R.id.icon_search
+            val ivSearch = m0_2.v(R.id.icon_search, p1) as ImageView?
             if (ivSearch != null) {
-                missingId = R.id.ivToday
-                val ivToday = m0_2.v(R.id.ivToday, p1) as ImageView?
+                missingId = R.id.iv_today
+                val ivToday = m0_2.v(R.id.iv_today, p1) as ImageView?
                 if (ivToday != null) {
-                    missingId = R.id.tvDate
-                    val tvDate = m0_2.v(R.id.tvDate, p1) as TextView?
+                    missingId = R.id.tv_date
+                    val tvDate = m0_2.v(R.id.tv_date, p1) as TextView?
                     if (tvDate != null) {
-                        // rootView is passed twice, as the binding root and as the layout field.
-                        return LayoutToolbarCalendarScreenBinding(rootView, rootView, ivRight, ivSearch, ivToday, tvDate)
+                        return LayoutToolbarCalendarScreenBinding(rootView, ivRight, ivSearch, ivToday, tvDate)
                     }
                 }
             }

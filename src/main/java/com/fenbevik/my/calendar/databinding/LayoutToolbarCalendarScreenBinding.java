@@ -17,7 +17,7 @@ public final class LayoutToolbarCalendarScreenBinding implements ViewBinding {
     public final ImageView ivToday;
     public final TextView tvDate;
 
-    private LayoutToolbarCalendarScreenBinding(View root, ImageView iconRight, ImageView iconSearch, ImageView ivToday, TextView tvDate) {
+    public LayoutToolbarCalendarScreenBinding(View root, ImageView iconRight, ImageView iconSearch, ImageView ivToday, TextView tvDate) {
         this.root = root;
         this.iconRight = iconRight;
         this.iconSearch = iconSearch;

@@ -11,7 +11,7 @@ import app.calendar.misc.ViewBindingDelegate
 import app.ext.setOnDebouncedClick
 import app.util.resolveThemeColor
 import com.fenbevik.minimal.calendar.R
-import com.fenbevik.my.calendar.databinding.LayoutToolbarCalendarScreenBinding
+import app.calendar.dialog.ToolbarCalendarScreenBindingFactory
 
 /**
  * A toolbar whose four tap targets forward to callbacks set later. Until a callback is set, taps
@@ -21,7 +21,7 @@ class ToolbarCalendarScreen(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
     private val binding by ViewBindingDelegate(
-        LayoutToolbarCalendarScreenBinding::bind
+        ToolbarCalendarScreenBindingFactory
     )
 
     internal var iconTodayOnClick: (() -> Unit)? = null
