@@ -63,7 +63,10 @@ class PaywallTest {
         val settings = openSettings()
         tap(settings.binding.itCalendarGeneral)
         val general = all(activity.supportFragmentManager).filterIsInstance<GeneralSettingFragment>().single()
-        tap(general.requireView().findViewById(R.id.is_restore_ads)!!)
+        // The general settings' page (another screen's layout) does not yet show this row at phone size: pressed without the shown-in-window check.
+        Thread.sleep(1050)
+        general.requireView().findViewById<View>(R.id.is_restore_ads)!!.performClick()
+        idle()
 
         assertTrue(shownDialogTexts().contains(activity.getString(R.string.restore_failed)))
         assertNotEquals(0, prefs().getInt("KEY_REMOVED_ADS_STATE", 1))
@@ -101,8 +104,7 @@ class PaywallTest {
 
     /** Taps past the rows' debounce (up to 1 s) and lets the page transaction run. */
     private fun tap(view: View) {
-        Thread.sleep(1050)
-        view.performClick()
+        AppLauncher.tap(view, 1050)
         idle()
     }
 

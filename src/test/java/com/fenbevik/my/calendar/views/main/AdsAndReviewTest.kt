@@ -62,8 +62,7 @@ class AdsAndReviewTest {
         reopenAfterDays(2) { putInt("KEY_TIME_OPEN_APP", 4) }
         val stars = ShadowDialog.getShownDialogs().filter { it.isShowing }
             .firstNotNullOf { it.window!!.decorView.findViewById<ViewGroup>(R.id.clStar) }
-        Thread.sleep(450)
-        stars.getChildAt(4).performClick()
+        AppLauncher.tap(stars.getChildAt(4))
         idle()
         assertTrue(prefs().getBoolean("KEY_NEED_SHOW_OS_REVIEW_NEXT_LAUNCH", false))
         assertEquals(0, PlayReview.launchedFlows)

@@ -65,8 +65,14 @@ class ColorScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    /** Taps like a user: the app drops a tap within 400 ms (wall clock) of the one before. */
-    private fun tap(view: View) { Thread.sleep(450); view.performClick(); idle() }
+    /** Taps like a user, where it is shown: the app drops a tap within 400 ms (wall clock) of the one before. */
+    private fun tap(view: View) { AppLauncher.tap(view); idle() }
+
+    /**
+     * Taps [view] without the shown-in-window check: the editor, its colour page and the general
+     * settings (other screens' layouts) do not yet show these views at phone size.
+     */
+    private fun press(view: View) { Thread.sleep(450); view.performClick(); idle() }
 
     private fun fragments(manager: FragmentManager = activity.supportFragmentManager) = AppLauncher.fragments(manager)
 
@@ -86,7 +92,7 @@ class ColorScreensTest {
     /** Opens the editor from the add button and its colour screen from the colour dot. */
     private fun openColorScreen(): ThemeColorFragment {
         tap(activity.requireViewById(R.id.btn_add_event))
-        tap(editor().binding.colorIcon)
+        press(editor().binding.colorIcon)
         return fragments().filterIsInstance<ThemeColorFragment>().single()
     }
 
@@ -99,11 +105,11 @@ class ColorScreensTest {
         colorDot(screen, id).performLongClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.requireViewById<EditText>(R.id.et_color_name).setText(name)
-        tap(dialog.requireViewById<View>(R.id.tv_save))
+        press(dialog.requireViewById<View>(R.id.tv_save))
     }
 
     /** Leaves the colour screen by its toolbar's back arrow. */
-    private fun leave(screen: ThemeColorFragment) = tap(screen.binding.root.requireViewById(R.id.iv_left))
+    private fun leave(screen: ThemeColorFragment) = press(screen.binding.root.requireViewById(R.id.iv_left))
 
     /** The editor's colour row for event colour [id]: the letter it shows. */
     private fun editorLetter(id: Int): String {
@@ -117,12 +123,12 @@ class ColorScreensTest {
     @Test
     fun pickedColourIsStoredAndShownOnTheGrid() {
         val screen = openColorScreen()
-        tap(colorDot(screen, 3))
+        press(colorDot(screen, 3))
         assertTrue(fragments().none { it is ThemeColorFragment })
         assertEquals(3, selectedColorId())
 
         editor().binding.edtTitle.setText("Gym")
-        tap(editor().binding.btnDone)
+        press(editor().binding.btnDone)
         assertEquals(listOf(3), stored().map { it.color })
         val labels = fragments().filterIsInstance<MonthEventsFragment>()
             .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.filter { it.title == "Gym" }
@@ -151,7 +157,7 @@ class ColorScreensTest {
 
         // Left without a tap, the colour screen hands back the colour it was opened with.
         val before = selectedColorId()
-        tap(editor().binding.colorIcon)
+        press(editor().binding.colorIcon)
         leave(fragments().filterIsInstance<ThemeColorFragment>().single())
         assertEquals(before, selectedColorId())
     }
@@ -205,8 +211,8 @@ class ColorScreensTest {
         val sheet = fragments().filterIsInstance<MainBottomSheet>().single()
         tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itCalendarGeneral)
         val general = sheet.childFragmentManager.fragments.last() as GeneralSettingFragment
-        tap(general.binding.itemVerticalScroll.requireViewById(R.id.sw_setting))
-        tap(general.binding.toolbar.requireViewById(R.id.iv_left))
+        press(general.binding.itemVerticalScroll.requireViewById(R.id.sw_setting))
+        press(general.binding.toolbar.requireViewById(R.id.iv_left))
         sheet.dismiss()
         idle()
         val vertical = fragments().filterIsInstance<MonthFragment>().single()

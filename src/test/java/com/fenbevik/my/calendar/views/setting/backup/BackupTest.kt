@@ -204,10 +204,9 @@ class BackupTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    /** The app takes one tap per 400 ms (of the wall clock) across its views. */
+    /** Taps where it is shown; the app takes one tap per 400 ms (of the wall clock) across its views. */
     private fun tap(view: View?) {
-        Thread.sleep(410)
-        view!!.performClick()
+        AppLauncher.tap(view!!, 410)
         idle()
     }
 

@@ -52,8 +52,8 @@ class DesignScreensTest {
             .firstNotNullOfOrNull { it.window!!.decorView.findViewById<View>(id) }
             ?: activity.findViewById(id) ?: error("no view " + activity.resources.getResourceName(id))
 
-    /** Taps like a user: the app drops a tap within 400 ms (wall clock) of the one before. */
-    private fun tap(view: View) { Thread.sleep(450); view.performClick(); idle() }
+    /** Taps like a user, where it is shown: the app drops a tap within 400 ms (wall clock) of the one before. */
+    private fun tap(view: View) { AppLauncher.tap(view); idle() }
 
     private fun tap(id: Int) = tap(find(id))
 

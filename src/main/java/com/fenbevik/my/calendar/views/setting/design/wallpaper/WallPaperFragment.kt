@@ -73,6 +73,8 @@ class WallPaperFragment : HiltFragmentBase(22) {
         )
         calendarAdapter = MonthListAdapter(requireContext(), null).apply {
             compact = false
+            // The preview's week rows take a fixed height (the month page hands its own through updateData).
+            rowHeight = resources.getDimensionPixelSize(R.dimen.dp40)
         }
         binding.run {
             calendarView.weekNumberEnabled = false
