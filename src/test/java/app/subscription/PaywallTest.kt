@@ -63,7 +63,8 @@ class PaywallTest {
         val settings = openSettings()
         tap(settings.binding.itCalendarGeneral)
         val general = all(activity.supportFragmentManager).filterIsInstance<GeneralSettingFragment>().single()
-        // The general settings' page (another screen's layout) does not yet show this row at phone size: pressed without the shown-in-window check.
+        // The row shows only once Play has answered for the removed-ads purchase (state 2), which it
+        // cannot offline: pressed without the shown-in-window check.
         Thread.sleep(1050)
         general.requireView().findViewById<View>(R.id.is_restore_ads)!!.performClick()
         idle()
