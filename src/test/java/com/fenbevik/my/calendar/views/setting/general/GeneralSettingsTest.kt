@@ -171,7 +171,7 @@ class GeneralSettingsTest {
 
     /** A Japanese user picks Japan in the regional holidays: its holidays in the months on screen show on the grid. */
     @Test
-    @Config(qualifiers = "ja-rJP-w411dp-h891dp-xxhdpi")
+    @Config(qualifiers = "+ja-rJP")
     fun regionalHolidaysPickedShowOnTheGrid() {
         val general = openGeneral()
         tap(general.binding.itemTorriLin)
