@@ -125,19 +125,8 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         collectFlow(sharedViewModel.showGridLines, CalendarObserver(this, 3))
         collectFlow(sharedViewModel.wallpaperChanges, CalendarObserver(this, 9))
 
-        // Swiping the sheet header down far enough hides the bottom sheet
-        var touchStartY = 0f
-        binding.inputBinding.signInInfoLayout.setOnTouchListener { _, event ->
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> touchStartY = event.rawY
-                // Only a downward drag longer than the header height hides the sheet. For example,
-                // headerHeight 48 px with a drag from 300 to 360 gives 60 > 48, so it hides.
-                MotionEvent.ACTION_UP -> if (event.rawY - touchStartY > headerHeight) setBottomSheetShown(true)
-            }
-            // Returning true on ACTION_DOWN is what keeps the ACTION_UP events arriving. It also
-            // consumes every touch on the header.
-            true
-        }
+        // Dragging the sheet header moves the sheet; a release past a quarter of its height hides it
+        binding.inputBinding.signInInfoLayout.setOnTouchListener(SheetTouchListener(kotlin.jvm.internal.Ref.FloatRef(), this, 0))
 
         binding.inputBinding.backupGoogleDriveItem.setOnDebouncedClick(400L, CalendarObserver(this, 14))
 
@@ -245,6 +234,11 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         }, 200L)
     }
 
+    /** Moves the day sheet to [offset] (0: open). */
+    fun applySheetOffset(offset: Float) {
+        binding.inputBinding.rootView.translationY = offset
+    }
+
     private fun syncBottomSheetPosition(onDone: (() -> Unit)?) {
         // Applies the current state without animation, after a preference or layout change.
         binding.inputBinding.rootView.translationY = if (bottomSheetShown) 0f else bottomSheetHeight
@@ -270,9 +264,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
 
         if (animate) {
             val animator = ValueAnimator.ofFloat(binding.inputBinding.rootView.translationY, targetY)
-            animator.addUpdateListener { valueAnimator ->
-                binding.inputBinding.rootView.translationY = valueAnimator.animatedValue as Float
-            }
+            animator.addUpdateListener(ScrollOffsetAnimator(this, hide, 0))
             animator.duration = 300
             animator.start()
         } else {

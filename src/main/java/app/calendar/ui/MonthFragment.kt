@@ -239,6 +239,11 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         }
     }
 
+    /** Moves the day sheet to [offset] (0: open). */
+    fun applySheetOffset(offset: Float) {
+        binding.headerBinding.rootView.translationY = offset
+    }
+
     fun animateSheet(visible: Boolean) {
         // Flips progressVisible and rebinds only the adapter position equal to months.size, just
         // past the month rows.
@@ -248,7 +253,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         // and false targets 0.
         val (from, to) = binding.headerBinding.rootView.translationY.let { Pair(it, if (!visible) 0f else bottomSheetHeight) }
         ValueAnimator.ofFloat(from, to).apply {
-            addUpdateListener { binding.headerBinding.rootView.translationY = it.animatedValue as Float }
+            addUpdateListener(ScrollOffsetAnimator(this@DayDetailFragment, visible, 1))
             duration = 300
             start()
         }

@@ -2,7 +2,7 @@ package app.calendar.ui
 
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.lifecycleScope
 import app.calendar.base.ThemedBaseFragment
 import kotlin.jvm.internal.Ref
 
@@ -30,7 +30,7 @@ class SheetTouchListener(
                         // Moves that would reach 0 or above are dropped, so the sheet never rises
                         // past its open position. The baseline still advances.
                         if (newTranslation > 0) {
-                            y0_2.g(fragment).a { fragment.applySheetOffset(newTranslation) }
+                            fragment.lifecycleScope.launchWhenStarted { fragment.applySheetOffset(newTranslation) }
                         }
                         dragOffset.element = event.rawY
                     }
@@ -50,16 +50,16 @@ class SheetTouchListener(
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> dragOffset.element = event.rawY
                     MotionEvent.ACTION_MOVE -> {
-                        val currentTranslation = fragment.binding.bottomSheetBinding.rootView.translationY
+                        val currentTranslation = fragment.binding.headerBinding.rootView.translationY
                         val newTranslation = currentTranslation + (event.rawY - dragOffset.element)
                         if (newTranslation > 0) {
-                            y0_2.g(fragment).a { fragment.applySheetOffset(newTranslation) }
+                            fragment.lifecycleScope.launchWhenStarted { fragment.applySheetOffset(newTranslation) }
                         }
                         dragOffset.element = event.rawY
                     }
                     MotionEvent.ACTION_UP -> {
                         val shouldHide =
-                            fragment.binding.bottomSheetBinding.rootView.translationY > fragment.bottomSheetHeight / 4
+                            fragment.binding.headerBinding.rootView.translationY > fragment.bottomSheetHeight / 4
                         // This variant settles through animateSheet instead of
                         // setBottomSheetShown.
                         fragment.animateSheet(shouldHide)
