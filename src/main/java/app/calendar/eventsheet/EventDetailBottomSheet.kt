@@ -133,7 +133,7 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
             binding.tvMemberValue.text = eventId.url
         }
         eventDetailViewModel.eventFromId.asLiveData().observe(viewLifecycleOwner, FunctionDelegateObserver(0, EventSheetClickHandler(this, 0)))
-        // The buttons' screen goes to the sheet's actions (EventSheetClickHandler: 3 edit, 5 copy, 6 duplicate, 7 move).
+        // The buttons' screen goes to the sheet's actions: EventSheetClickHandler 3 edit, 6 duplicate, 7 move; DispatchLambda 17 delete; NONE closes.
         collectWhenStartedIn(eventDetailViewModel.screenType) { (type, shown) ->
             if (shown == null) return@collectWhenStartedIn
             eventDetailViewModel.setScreenType(ScreenType.NONE, null)
