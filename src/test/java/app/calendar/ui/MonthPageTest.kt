@@ -2,8 +2,6 @@ package app.calendar.ui
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,18 +9,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.CalendarUtils
 import app.di.AppComponent
-import app.util5.CommonUtils
 import calendar.settings.SettingsStore
 import calendarutil.CalendarHelper
 import com.fenbevik.minimal.calendar.R
-import com.fenbevik.my.calendar.views.input.InputEventFragment
 import com.fenbevik.my.calendar.views.widgets.month.ContentMonthRowView
 import com.fenbevik.my.calendar.views.widgets.month.GridTestApp
 import com.fenbevik.my.calendar.views.widgets.month.TextCanvas
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import launcher.AppLauncher
-import launcher.AppLauncher.Companion.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
