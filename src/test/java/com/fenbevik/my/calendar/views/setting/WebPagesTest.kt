@@ -64,8 +64,7 @@ class WebPagesTest {
         loadedUrl(settings().itFAQ)
         val page = sheet.childFragmentManager.fragments.last() as WebViewFragment
         tap(page.binding.toolbar.requireViewById(R.id.tv_left))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
 
         val chooser = shadowOf(activity.application).nextStartedActivity
         val question = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -85,10 +84,9 @@ class WebPagesTest {
         assertEquals("https://example.invalid/license", page.dataString)
     }
 
-    /** Taps past the rows' debounce and lets the page transaction run. */
+    /** Taps as a user does, past the rows' debounce, and lets the page transaction run. */
     private fun tap(view: View) {
-        Thread.sleep(1050)
-        view.performClick()
+        AppLauncher.tap(view, 1050)
         idle()
     }
 

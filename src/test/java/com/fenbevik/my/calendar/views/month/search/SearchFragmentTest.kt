@@ -119,11 +119,8 @@ class SearchFragmentTest {
         assertTrue("condition not met", condition())
     }
 
-    /** The app's debounced taps count real time since the last accepted one (any view's, any test's). */
-    private fun tap(view: View) {
-        Thread.sleep(450)
-        view.performClick()
-    }
+    /** Taps as a user does (the app's debounced taps count real time since the last accepted one). */
+    private fun tap(view: View) = AppLauncher.tap(view)
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }

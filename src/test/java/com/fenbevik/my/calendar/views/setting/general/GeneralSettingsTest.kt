@@ -83,8 +83,7 @@ class GeneralSettingsTest {
     fun clockSwitchShowsInTheEditorAndTheIntervalOnItsRow() {
         val general = openGeneral()
         assertTrue(general.binding.item24HourFormat.isItemChecked())
-        general.binding.item24HourFormat.requireViewById<View>(R.id.sw_setting).performClick()
-        idle()
+        tap(general.binding.item24HourFormat.requireViewById(R.id.sw_setting))
 
         tap(general.binding.itemTimeIntervalSetting)
         val interval = sheet().childFragmentManager.fragments.last() as TimeIntervalFragment
@@ -148,13 +147,24 @@ class GeneralSettingsTest {
         assertTrue(rows.all { it.textSize == activity.resources.getDimension(R.dimen.day_title_size_xlarge) })
     }
 
+    /** Vertical scrolling switched on by tapping its switch, then back to the month screen: the month grid gives way to the vertical month list. */
+    @Test
+    fun verticalScrollingSwitchShowsTheVerticalList() {
+        val general = openGeneral()
+        tap(general.binding.itemVerticalScroll.requireViewById(R.id.sw_setting))
+        tap(general.binding.toolbar.requireViewById(R.id.iv_left))
+        tap(sheet().childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.toolbar.requireViewById(R.id.iv_left))
+
+        assertTrue(AppLauncher.shownInWindow(fragments().filterIsInstance<app.calendar.ui.MonthFragment>().single().binding.eventList))
+    }
+
     /** The birthdays switch reads the contacts' birthdays into yearly events that show on the grid. */
     @Test
     fun contactsBirthdaysShowOnTheGrid() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         val general = openGeneral()
-        general.binding.itemBirthday.requireViewById<View>(R.id.sw_setting).performClick()
+        tap(general.binding.itemBirthday.requireViewById(R.id.sw_setting))
         waitFor { "Ann's birthday" in gridTitles() }
         assertTrue(general.preferenceStore.sharedPreferences.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false))
     }
@@ -229,16 +239,15 @@ class GeneralSettingsTest {
     }
 
     private fun tapRow(list: RecyclerView, position: Int, row: Int = R.id.cl_choose_tick) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        list.scrollToPosition(position)
+        idle()
         val item = list.findViewHolderForAdapterPosition(position)!!.itemView
         tap(if (row == View.NO_ID) item else item.requireViewById(row))
     }
 
-    /** Taps past the rows' debounce (up to 1 s) and lets the page transaction run. */
+    /** Taps as a user does, past the rows' debounce (up to 1 s), and lets the page transaction run. */
     private fun tap(view: View) {
-        Thread.sleep(1050)
-        view.performClick()
+        AppLauncher.tap(view, 1050)
         idle()
     }
 
