@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentInputEventBinding
+import com.fenbevik.my.calendar.databinding.FragmentInputEventBinding
 import com.fenbevik.minimal.calendar.R
 import com.moloco.sdk.internal.publisher.m0_2
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -24,7 +24,7 @@ object InputEventBindingFunction : FunctionReferenceImpl(
     "bind",
     "bind(Landroid/view/View;)Lcom/fenbevik/my/calendar/databinding/FragmentInputEventBinding;",
     0
-), (Any?) -> Any {
+), (Any?) -> Any? {
     /**
      * Resolves every required child of the inflated layout in a fixed order and stops at the first
      * one that is absent. A view that exists under the right ID but has another class fails its

@@ -826,6 +826,9 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
 
         consumeFragmentResult("REQUEST_CODE_FRAGMENT_RESULT") { result ->
+            // The reminder choice comes back under the same request (FragmentResultListener's case 0).
+            if (result.containsKey("KEY_RESULT_OPTION_NOTIFICATION")) FragmentResultListener(this, 0)("REQUEST_CODE_FRAGMENT_RESULT", result)
+
             @Suppress("DEPRECATION")
             val startCal = result.getSerializable("KEY_START_CALENDAR") as? Calendar
 
@@ -940,19 +943,13 @@ class InputEventFragment : HiltFragmentBase(0) {
                 hideKeyboard()
             }
 
-            btnNotification.setOnDebouncedClickListener(400L) {
-                selectValue(!swNotAllDay.isChecked)
+            // The reminder row opens the reminder choice (InputEventAction's case 4).
+            btnNotification.setOnDebouncedClickListener(400L, InputEventAction(this@InputEventFragment, 4))
 
-                setRepeatSectionVisibility(true)
-            }
+            // The bottom bar's copy and delete (InputEventAction's cases 23 and 24).
+            tvBottomPrimary.setOnDebouncedClickListener(400L, InputEventAction(this@InputEventFragment, 23))
 
-            tvBottomPrimary.setOnDebouncedClickListener(400L) {
-                defaultEndFromStart()
-            }
-
-            tvBottomSecondary.setOnDebouncedClickListener(400L) {
-                syncEndToStart()
-            }
+            tvBottomSecondary.setOnDebouncedClickListener(400L, InputEventAction(this@InputEventFragment, 24))
         }
 
         // A tapped colour tints the title's colour dot (InputEventAction's case 25).
@@ -1034,9 +1031,8 @@ class InputEventFragment : HiltFragmentBase(0) {
             setSectionVisibility(isColor = true)
         }
 
-        binding.btnEditDays.setOnDebouncedClickListener(400L) {
-            hideKeyboard()
-        }
+        // The several-days row opens the several-days screen (InputEventAction's case 3).
+        binding.btnEditDays.setOnDebouncedClickListener(400L, InputEventAction(this, 3))
 
         // Checked means timed. Toggling reloads the notifications for the other kind, which keeps
         // the cast in buildEventEntity valid, and recomputes the end.
@@ -1058,8 +1054,9 @@ class InputEventFragment : HiltFragmentBase(0) {
             FragmentResultListener(this, 2)("KEY_REQUEST_REPEAT_EVENT", result)
         }
 
-        consumeFragmentResult("KEY_REQUEST_LIST_EVENT_MULTIPLE") {
-            binding.tvSelectedDays.text = viewModel.getDaysLabel()
+        // The several-days screen returns the picked days as JSON (FragmentResultListener's case 3).
+        consumeFragmentResult("KEY_REQUEST_LIST_EVENT_MULTIPLE") { result ->
+            FragmentResultListener(this, 3)("KEY_REQUEST_LIST_EVENT_MULTIPLE", result)
         }
     }
 

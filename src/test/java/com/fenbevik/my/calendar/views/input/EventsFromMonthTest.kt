@@ -19,6 +19,7 @@ import com.fenbevik.my.calendar.views.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import launcher.AppLauncher
+import launcher.AppLauncher.Companion.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,6 @@ import java.time.Duration
 
 /** The events jobs from the month screen, tapped through the screens' own handlers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EventsFromMonthTest {
@@ -71,10 +71,10 @@ class EventsFromMonthTest {
 
     /** Taps the add button, types [title] and saves. */
     private fun addEvent(title: String) {
-        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
         idle()
         editor().binding.edtTitle.setText(title)
-        editor().binding.btnDone.performClick()
+        tap(editor().binding.btnDone)
         idle()
     }
 
@@ -92,7 +92,7 @@ class EventsFromMonthTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1000, list.measuredHeight)
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.cl_content).performLongClick()
-        (activity as MainActivity).popupWindow!!.contentView.requireViewById<View>(action).performClick()
+        tap((activity as MainActivity).popupWindow!!.contentView.requireViewById<View>(action))
         idle()
     }
 
@@ -110,13 +110,14 @@ class EventsFromMonthTest {
     fun aTitleSavedBeforeIsOfferedAgainInTheNextEditor() {
         addEvent("Dentist")
         Thread.sleep(500)
-        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
+        idle()
+        // A tap on the title focuses it, which offers the titles saved before.
+        tap(editor().binding.edtTitle)
+        editor().binding.edtTitle.requestFocus()
         idle()
         val list = editor().binding.rvTitleHistory
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1000, list.measuredHeight)
-        Thread.sleep(500)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_title_history).performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_title_history))
         idle()
 
         assertEquals("Dentist", editor().binding.edtTitle.text.toString())
@@ -134,7 +135,7 @@ class EventsFromMonthTest {
         idle()
         assertEquals("Dentist", editor().binding.edtTitle.text.toString())
         editor().binding.edtTitle.setText("Dentist at 10")
-        editor().binding.btnDone.performClick()
+        tap(editor().binding.btnDone)
         idle()
 
         assertEquals(listOf(event.id to "Dentist at 10"), stored().map { it.id to it.title })
@@ -146,7 +147,7 @@ class EventsFromMonthTest {
         addEvent("Dentist")
         val event = stored().single()
         popupAction(pickDay(dayOf(event.startTime)), R.id.tv_copy)
-        editor().binding.btnDone.performClick()
+        tap(editor().binding.btnDone)
         idle()
 
         assertEquals(listOf("Dentist", "Dentist"), stored().map { it.title })
@@ -157,8 +158,8 @@ class EventsFromMonthTest {
         addEvent("Dentist")
         val event = stored().single()
         popupAction(pickDay(dayOf(event.startTime)), R.id.tv_delete)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it as androidx.appcompat.app.AlertDialog }
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         idle()
 
         assertEquals(emptyList<EventEntity>(), stored())
@@ -167,23 +168,23 @@ class EventsFromMonthTest {
 
     /** Sets [field]'s time through the editor's time picker (hour:00) and confirms it. */
     private fun pickTime(field: View, hour: Int) {
-        field.performClick()
+        tap(field)
         idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("MATERIAL_TIME_PICKER_TAG") as MaterialTimePicker
         picker.setHour(hour)
         picker.setMinute(0)
-        picker.view!!.requireViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        tap(picker.view!!.requireViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button))
         idle()
     }
 
     @Test
     fun anEndBeforeTheStartIsRaisedToTheStartAndAnEmptyTitleStillSaves() {
-        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
         idle()
-        if (!editor().binding.swNotAllDay.isChecked) editor().binding.swNotAllDay.performClick()
+        if (!editor().binding.swNotAllDay.isChecked) tap(editor().binding.swNotAllDay)
         pickTime(editor().binding.tvTimeStart, 10)
         pickTime(editor().binding.tvTimeEnd, 9)
-        editor().binding.btnDone.performClick()
+        tap(editor().binding.btnDone)
         idle()
 
         val event = stored().single()
@@ -196,7 +197,7 @@ class EventsFromMonthTest {
     private fun pickDate(field: View, day: Int) {
         // The date rows take a tap 1 s after the last one the app accepted.
         Thread.sleep(1_100)
-        field.performClick()
+        tap(field)
         idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("MATERIAL_DATE_PICKER_TAG") as MaterialDatePicker<*>
         fun grids(view: View): List<GridView> = when (view) {
@@ -209,18 +210,18 @@ class EventsFromMonthTest {
         utc.set(java.util.Calendar.DAY_OF_MONTH, day)
         val position = (0 until month.adapter.count).single { month.adapter.getItem(it) == utc.timeInMillis }
         month.performItemClick(null, position, month.adapter.getItemId(position))
-        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        tap(picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!)
         idle()
     }
 
     @Test
     fun anEventOverSeveralDaysIsListedOnEachOfThem() {
-        activity.requireViewById<View>(R.id.btn_add_event).performClick()
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
         idle()
         editor().binding.edtTitle.setText("Trip")
         pickDate(editor().binding.tvDateStart, 10)
         pickDate(editor().binding.tvDateEnd, 12)
-        editor().binding.btnDone.performClick()
+        tap(editor().binding.btnDone)
         idle()
 
         val event = stored().single()
@@ -237,13 +238,13 @@ class EventsFromMonthTest {
         val pager = activity.requireViewById<ViewPager>(R.id.vp_calendar)
         val page = pager.currentItem
         Thread.sleep(500)
-        title.performClick()
+        tap(title)
         idle()
         val dialog = fragments().filterIsInstance<CalendarFragment>().single().monthPickerDialog!!
         val pickers = listOf(R.id.first_number_picker, R.id.second_number_picker).map { dialog.findViewById<NumberPicker>(it)!! }
         val year = pickers.single { it.minValue == 2000 }
         year.value = year.value + 1
-        dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
+        tap(dialog.findViewById<View>(R.id.tv_ok)!!)
         idle()
 
         assertEquals(page + 12, pager.currentItem)
@@ -253,7 +254,7 @@ class EventsFromMonthTest {
 
     /** On a Taiwanese phone the app starts in traditional Chinese, whose setting shows lunar dates: today's is drawn. */
     @Test
-    @Config(qualifiers = "zh-rTW")
+    @Config(qualifiers = "+zh-rTW")
     fun lunarDatesAreDrawnUnderTheDayNumbersWhenTheSettingIsOn() {
         val today = java.time.LocalDate.now()
         val lunar = net.time4j.PlainDate.of(today.year, today.monthValue, today.dayOfMonth)
