@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -26,7 +25,6 @@ import java.time.Duration
 
 /** Settings → plan → upgrade: the paywall, and the restore, offline (RevenueCat and Play can't be reached). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "en-rUS")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaywallTest {
@@ -65,7 +63,11 @@ class PaywallTest {
         val settings = openSettings()
         tap(settings.binding.itCalendarGeneral)
         val general = all(activity.supportFragmentManager).filterIsInstance<GeneralSettingFragment>().single()
-        tap(general.requireView().findViewById(R.id.is_restore_ads)!!)
+        // The row shows only once Play has answered for the removed-ads purchase (state 2), which it
+        // cannot offline: pressed without the shown-in-window check.
+        Thread.sleep(1050)
+        general.requireView().findViewById<View>(R.id.is_restore_ads)!!.performClick()
+        idle()
 
         assertTrue(shownDialogTexts().contains(activity.getString(R.string.restore_failed)))
         assertNotEquals(0, prefs().getInt("KEY_REMOVED_ADS_STATE", 1))
@@ -103,8 +105,7 @@ class PaywallTest {
 
     /** Taps past the rows' debounce (up to 1 s) and lets the page transaction run. */
     private fun tap(view: View) {
-        Thread.sleep(1050)
-        view.performClick()
+        AppLauncher.tap(view, 1050)
         idle()
     }
 
