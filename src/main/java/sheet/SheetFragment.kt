@@ -36,7 +36,4 @@ open class SheetFragment : BottomSheetDialogFragment() {
             if (addToBackStack) addToBackStack(tag)
         }
     }
-
-    /** Runs once the dialog is shown; MainBottomSheet lays the sheet out in setupDialogLayout. */
-    open fun setupDialog(dialog: Dialog) {}
 }

@@ -147,7 +147,7 @@ class SheetShowListener(
                         behavior.maxWidth = -1
                         behavior.addBottomSheetCallback(SheetSwipeCallback(behavior, sheet))
                     }
-                    sheet.setupDialog(dialog)
+                    sheet.setupDialogLayout(dialog)
                     sheet.childFragmentManager.addOnBackStackChangedListener(
                         BackStackListener(sheet.backStackListener, 1)
                     )
