@@ -69,8 +69,8 @@ class ColorScreensTest {
     private fun tap(view: View) { AppLauncher.tap(view); idle() }
 
     /**
-     * Taps [view] without the shown-in-window check: the editor, its colour page and the general
-     * settings (other screens' layouts) do not yet show these views at phone size.
+     * Taps [view] without the shown-in-window check: the editor and its colour page (another
+     * screen's layouts) do not yet show these views at phone size.
      */
     private fun press(view: View) { Thread.sleep(450); view.performClick(); idle() }
 
@@ -211,8 +211,8 @@ class ColorScreensTest {
         val sheet = fragments().filterIsInstance<MainBottomSheet>().single()
         tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itCalendarGeneral)
         val general = sheet.childFragmentManager.fragments.last() as GeneralSettingFragment
-        press(general.binding.itemVerticalScroll.requireViewById(R.id.sw_setting))
-        press(general.binding.toolbar.requireViewById(R.id.iv_left))
+        tap(general.binding.itemVerticalScroll.requireViewById(R.id.sw_setting))
+        tap(general.binding.toolbar.requireViewById(R.id.iv_left))
         sheet.dismiss()
         idle()
         val vertical = fragments().filterIsInstance<MonthFragment>().single()
