@@ -106,9 +106,6 @@ class MainBottomSheet : SheetFragment(){
         }
     }
 
-    /** SheetShowListener's call once the dialog is shown: the sheet is laid out then. */
-    override fun setupDialog(dialog: Dialog) = setupDialogLayout(dialog)
-
     @Suppress("DEPRECATION")
     fun applyWindowBackground(){
         dialog?.window?.let { window ->
