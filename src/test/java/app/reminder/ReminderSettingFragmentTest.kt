@@ -85,9 +85,7 @@ class ReminderSettingFragmentTest {
         val editor = AppLauncher.launch(Intent(Intent.ACTION_INSERT).setClassName(app, MainActivity::class.java.name)
             .setType("vnd.android.cursor.item/event").putExtra(CalendarContract.Events.TITLE, "Flight")
             .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, begin + 3_600_000L))
-        // The editor's Save is not yet placed on screen (the editor's layout is issue 25's): clicked directly until it is.
-        find<InputEventFragment>((editor as MainActivity).supportFragmentManager)!!.binding.btnDone.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(find<InputEventFragment>((editor as MainActivity).supportFragmentManager)!!.binding.btnDone)
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val deadline = System.currentTimeMillis() + 5000
         while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) {

@@ -2,6 +2,8 @@ package app.calendar.ui
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,13 +11,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.CalendarUtils
 import app.di.AppComponent
+import app.util5.CommonUtils
 import calendar.settings.SettingsStore
 import calendarutil.CalendarHelper
 import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.views.input.InputEventFragment
 import com.fenbevik.my.calendar.views.widgets.month.ContentMonthRowView
 import com.fenbevik.my.calendar.views.widgets.month.GridTestApp
 import com.fenbevik.my.calendar.views.widgets.month.TextCanvas
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import launcher.AppLauncher
+import launcher.AppLauncher.Companion.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,6 +98,32 @@ class MonthPageTest {
         assertTrue(shown.any { it.timeInMillis == today.timeInMillis })
         val title = activity.requireViewById<View>(R.id.tbMonth).requireViewById<TextView>(R.id.tv_date).text.toString()
         assertEquals(CalendarUtils.getMonthTitle(activity, today, component().createPrefsStore().getLanguageIndex()), title)
+    }
+
+    /** An event saved from the editor gets a label on its day's row, filled in the event's colour. */
+    @Test
+    fun eventSavedFromTheEditorIsDrawnOnTheGridInItsColour() {
+        val activity = start()
+        tap(activity.requireViewById(R.id.btn_add_event))
+        idle()
+        val editor = fragments(activity).filterIsInstance<InputEventFragment>().single()
+        editor.binding.edtTitle.setText("Dentist")
+        tap(editor.binding.btnDone)
+        idle()
+
+        val component = component()
+        val event = runBlocking(Dispatchers.IO) { component.createEventRepository().getAllEvents() }.single()
+        val day = Calendar.getInstance().apply { timeInMillis = event.startTime; CalendarHelper.resetTime(this) }.timeInMillis
+        val page = AppLauncher.pickDay(fragments(activity), day)
+        val index = page.monthAdapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }
+        val row = (page.binding.recyclerView.findViewHolderForAdapterPosition(index) as DayViewHolder).monthRowView
+        assertTrue(AppLauncher.shownInWindow(row))
+        val bitmap = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888)
+        row.draw(Canvas(bitmap))
+
+        val label = page.monthAdapter!!.months[index].events.single { it.title == "Dentist" }
+        val fill = Color.parseColor(CommonUtils.getEventColor(event.color, component.createPrefsStore()))
+        assertEquals(Integer.toHexString(fill), Integer.toHexString(bitmap.getPixel(label.bounds.left + 1, label.bounds.centerY())))
     }
 
     private fun component() = AppComponent(AppLauncher.application())

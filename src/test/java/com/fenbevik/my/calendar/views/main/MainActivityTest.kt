@@ -57,8 +57,7 @@ class MainActivityTest {
         val activity = AppLauncher.launch(insert) as MainActivity
         val editor = find(activity.supportFragmentManager)!!
         assertEquals("Concert", editor.binding.edtTitle.text.toString())
-        Thread.sleep(450)
-        editor.binding.btnDone.performClick()
+        AppLauncher.tap(editor.binding.btnDone)
         val repository = component.createEventRepository()
         val deadline = System.currentTimeMillis() + 5000
         var stored = emptyList<com.fenbevik.my.calendar.data.database.event.EventEntity>()

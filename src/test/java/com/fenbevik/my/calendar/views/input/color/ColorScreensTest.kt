@@ -68,12 +68,6 @@ class ColorScreensTest {
     /** Taps like a user, where it is shown: the app drops a tap within 400 ms (wall clock) of the one before. */
     private fun tap(view: View) { AppLauncher.tap(view); idle() }
 
-    /**
-     * Taps [view] without the shown-in-window check: the editor and its colour page (another
-     * screen's layouts) do not yet show these views at phone size.
-     */
-    private fun press(view: View) { Thread.sleep(450); view.performClick(); idle() }
-
     private fun fragments(manager: FragmentManager = activity.supportFragmentManager) = AppLauncher.fragments(manager)
 
     private fun editor() = fragments().filterIsInstance<InputEventFragment>().single()
@@ -92,7 +86,7 @@ class ColorScreensTest {
     /** Opens the editor from the add button and its colour screen from the colour dot. */
     private fun openColorScreen(): ThemeColorFragment {
         tap(activity.requireViewById(R.id.btn_add_event))
-        press(editor().binding.colorIcon)
+        tap(editor().binding.colorIcon)
         return fragments().filterIsInstance<ThemeColorFragment>().single()
     }
 
@@ -105,11 +99,11 @@ class ColorScreensTest {
         colorDot(screen, id).performLongClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.requireViewById<EditText>(R.id.et_color_name).setText(name)
-        press(dialog.requireViewById<View>(R.id.tv_save))
+        tap(dialog.requireViewById<View>(R.id.tv_save))
     }
 
     /** Leaves the colour screen by its toolbar's back arrow. */
-    private fun leave(screen: ThemeColorFragment) = press(screen.binding.root.requireViewById(R.id.iv_left))
+    private fun leave(screen: ThemeColorFragment) = tap(screen.binding.root.requireViewById(R.id.iv_left))
 
     /** The editor's colour row for event colour [id]: the letter it shows. */
     private fun editorLetter(id: Int): String {
@@ -123,12 +117,12 @@ class ColorScreensTest {
     @Test
     fun pickedColourIsStoredAndShownOnTheGrid() {
         val screen = openColorScreen()
-        press(colorDot(screen, 3))
+        tap(colorDot(screen, 3))
         assertTrue(fragments().none { it is ThemeColorFragment })
         assertEquals(3, selectedColorId())
 
         editor().binding.edtTitle.setText("Gym")
-        press(editor().binding.btnDone)
+        tap(editor().binding.btnDone)
         assertEquals(listOf(3), stored().map { it.color })
         val labels = fragments().filterIsInstance<MonthEventsFragment>()
             .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.filter { it.title == "Gym" }
@@ -157,7 +151,7 @@ class ColorScreensTest {
 
         // Left without a tap, the colour screen hands back the colour it was opened with.
         val before = selectedColorId()
-        press(editor().binding.colorIcon)
+        tap(editor().binding.colorIcon)
         leave(fragments().filterIsInstance<ThemeColorFragment>().single())
         assertEquals(before, selectedColorId())
     }

@@ -3,15 +3,10 @@ package com.fenbevik.my.calendar.views.widgets.month
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
-import android.view.View
 import app.calendar.data.DayEntry
-import app.calendar.data.EventEntry
 import app.calendar.data.MonthRowEntry
 import app.di.AppComponent
-import calendar.monthrow.MonthRowView
-import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.widgets.TitleWeekView
 import markers.ComponentHost
 import org.junit.Assert.assertEquals
@@ -20,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.util.Calendar
 
 class GridTestApp : Application(), ComponentHost {
@@ -61,22 +55,6 @@ class MonthGridTest {
         val inMonth = rows.flatMap { it.days }.filter { !it.isInOtherMonth }.map { it.text }
         assertEquals((1..today.getActualMaximum(Calendar.DAY_OF_MONTH)).map { it.toString() }, inMonth)
         assertEquals(rows.flatMap { it.days }.map { it.text }, drawn)
-    }
-
-    /** A label is filled in its event's colour: the colour id is resolved through the stored event colours. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun eventLabelIsFilledInItsEventColour() {
-        val context = RuntimeEnvironment.getApplication()
-        val row = currentMonthRows().first().apply { events = listOf(EventEntry("", "Dentist", 2, true, 0, 3, 1)) }
-        val view = MonthRowView(context)
-        view.bind(row, 0, false, false, 0L, false, false, false)
-        view.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 700, 300)
-        val bitmap = Bitmap.createBitmap(700, 300, Bitmap.Config.ARGB_8888)
-        view.requireViewById<View>(R.id.content).draw(Canvas(bitmap))
-        val bounds = row.events.single().bounds
-        assertEquals(Integer.toHexString(Color.parseColor("#43A047")), Integer.toHexString(bitmap.getPixel(bounds.left + 1, bounds.centerY())))
     }
 
     /** The weekday titles start at the first day of the week chosen in the settings. */
