@@ -309,4 +309,31 @@ class EventsFromMonthTest {
         assertEquals(page, pager.currentItem)
         assertEquals(shown, title.text.toString())
     }
+
+    /** A reminder ticked in the choice that the editor's reminder row opens is saved with the event. */
+    @Test
+    fun aReminderChosenInTheEditorsReminderRowIsSavedWithTheEvent() {
+        // Alarms and notifications allowed, as the system's prompts leave them once the user agrees.
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
+        idle()
+        if (!editor().binding.swNotAllDay.isChecked) tap(editor().binding.swNotAllDay)
+        tap(editor().binding.clExpand)
+        tap(editor().binding.clNotification)
+        idle()
+        val picker = fragments().filterIsInstance<com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment>().single().requireView()
+        val list = picker.findViewById<RecyclerView>(R.id.rv_choose_tick)!!
+        // Row 0 is the header; the options follow in TimeNotification's order (its taps are debounced for a second).
+        Thread.sleep(1000)
+        tap(list.findViewHolderForAdapterPosition(1 + appmodel.TimeNotification.MINUTES_15.ordinal)!!.itemView.findViewById<View>(R.id.cl_choose_tick)!!)
+        tap(picker.findViewById<View>(R.id.tb_choose_tick)!!.findViewById<View>(R.id.iv_left)!!)
+        idle()
+        tap(editor().binding.btnDone)
+        idle()
+
+        val fifteen = appmodel.TimeNotification.toIdList(listOf(appmodel.TimeNotification.MINUTES_15)).single()
+        val alert = stored().single().alert.orEmpty()
+        assertTrue(alert, fifteen.toString() in alert.trim('[', ']').split(","))
+    }
 }
