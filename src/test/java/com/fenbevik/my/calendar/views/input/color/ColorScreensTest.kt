@@ -162,7 +162,8 @@ class ColorScreensTest {
         val down = SystemClock.uptimeMillis()
         rowView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, rowView.width * 7f / 14f, 10f, 0))
         idle()
-        return (list.adapter as MonthListAdapter).months[position].days[3].timeInMillis
+        // The day the app opened the colour screen for: the list may have reloaded its rows meanwhile.
+        return fragments().filterIsInstance<DayColorFragment>().single().requireArguments().getLong("DAY_SELECTED_TEMPLATE_HISTORY_EXTRAS")
     }
 
     /** The day's cell paint: the date cell palette's colour [id] is among [rowView]'s pixels. */
@@ -218,7 +219,7 @@ class ColorScreensTest {
 
         assertEquals(2, storedDayColor(day))
         assertEquals(2, vertical.adapter!!.colorByDay!![day])
-        assertTrue(paints(row(list, position).itemView, 2))
+        assertTrue(paints(row(list, vertical.adapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }).itemView, 2))
     }
 
     @Test
