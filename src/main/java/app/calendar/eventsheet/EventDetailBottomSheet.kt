@@ -1,6 +1,7 @@
 package app.calendar.eventsheet
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -25,6 +26,8 @@ import app.binding.FragmentEventDetailBinding
 import app.calendar.input.DispatchLambda
 import app.calendar.sync.SettingsViewModel
 import app.dialog.LongClickListener
+import app.di.AppComponent
+import app.di.BaseApplication
 import app.di.ConfigBuilderModule
 import app.ext.setOnDebouncedClick
 import app.ext.setPaddingInsets
@@ -55,9 +58,9 @@ class EventDetailBottomSheet : BottomSheetDialogFragment() {
     var onDismissListener: (() -> Unit)? = null
 
     /** Hilt's generated base of this sheet is missing: its fields come from the app's component, as the activity's do. */
-    override fun onAttach(context: android.content.Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (context.applicationContext as app.di.BaseApplication).component as app.di.AppComponent
+        val component = (context.applicationContext as BaseApplication).component as AppComponent
         preferences = component.createPrefsStore()
         firebaseAnalytics = component.createPreferencesRepository()
     }

@@ -9,9 +9,11 @@ import calendar.settings.SettingsStore
 import dates.DateSelectionUtils
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
 class MainViewModel(context: Context, eventRep: TaggedHolder, settings: SettingsStore, remoteConfigManager: RemoteConfigManager) : BaseViewModel() {
@@ -102,7 +104,7 @@ class MainViewModel(context: Context, eventRep: TaggedHolder, settings: Settings
     val screenType = MutableStateFlow<Pair<ScreenType, EventEntity?>>(ScreenType.NONE to null)
 
     suspend fun getEvent(id: Long) {
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { eventRepository.getAllEvents() }.firstOrNull { it.id == id }?.let { eventFromId.emit(it) }
+        withContext(Dispatchers.IO) { eventRepository.getAllEvents() }.firstOrNull { it.id == id }?.let { eventFromId.emit(it) }
     }
 
     /** Asks the calendar to reload its events (CalendarFragment observes counter): the stored holidays again. */
