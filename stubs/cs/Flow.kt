@@ -24,6 +24,8 @@ typealias l = Flow<Any?>
 typealias v0_2 = StateFlow<Any?>
 typealias k1_2 = StateFlow<Any?>
 typealias m_2 = FlowCollector<Any?>
+/** A shared flow (an ad view's touch events in ViewTouchListener). */
+typealias a1_2 = kotlinx.coroutines.flow.SharedFlow<Any?>
 
 fun j1_2(): SharingStarted = SharingStarted.Eagerly
 

@@ -21,7 +21,7 @@ class FocusChangeListener(
             0 -> {
                 // While focused, the note takes the dp150 height. It wraps its content otherwise,
                 // or when the fragment has no context.
-                fragment.binding4.edtNote.apply {
+                fragment.binding.etNote.apply {
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                         height = if (hasFocus) {
                             fragment.context?.resources?.getDimension(R.dimen.dp150)?.toInt()
@@ -38,9 +38,9 @@ class FocusChangeListener(
                     // With the preference enabled, focusing the title records its current text in
                     // the title history. Otherwise the keyboard is requested 300 ms later through
                     // a post on the view.
-                    if (fragment.eventViewModel.preferences.isEnabled()) {
+                    if (fragment.eventViewModel.preferences.isTitleHistoryEnabled()) {
                         fragment.eventViewModel.addTitleHistory(
-                            fragment.binding4.edtTitle.text.toString(),
+                            fragment.binding.edtTitle.text.toString(),
                             false
                         )
                     } else {
@@ -52,26 +52,26 @@ class FocusChangeListener(
                 }
                 // The clear icon shows only while focused with non-empty text. A null text counts
                 // as empty.
-                if (hasFocus && fragment.binding4.edtTitle.text?.isNotEmpty() == true) {
-                    fragment.binding4.ivClearTitle.setVisible()
+                if (hasFocus && fragment.binding.edtTitle.text?.isNotEmpty() == true) {
+                    fragment.binding.ivClearTitle.setVisible()
                 } else {
-                    fragment.binding4.ivClearTitle.setGone()
+                    fragment.binding.ivClearTitle.setGone()
                 }
             }
 
             2 -> {
-                if (hasFocus && fragment.binding4.edtPlace.text?.isNotEmpty() == true) {
-                    fragment.binding4.ivClearPlace.setVisible()
+                if (hasFocus && fragment.binding.etPlace.text?.isNotEmpty() == true) {
+                    fragment.binding.ivClearPlace.setVisible()
                 } else {
-                    fragment.binding4.ivClearPlace.setGone()
+                    fragment.binding.ivClearPlace.setGone()
                 }
             }
 
             else -> {
-                if (hasFocus && fragment.binding4.edtUrl.text?.isNotEmpty() == true) {
-                    fragment.binding4.ivClearUrl.setVisible()
+                if (hasFocus && fragment.binding.etUrl.text?.isNotEmpty() == true) {
+                    fragment.binding.ivClearUrl.setVisible()
                 } else {
-                    fragment.binding4.ivClearUrl.setGone()
+                    fragment.binding.ivClearUrl.setGone()
                 }
             }
         }

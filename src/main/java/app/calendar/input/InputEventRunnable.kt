@@ -17,13 +17,13 @@ class InputEventRunnable(val fragment: InputEventFragment, val action: Int) : Ru
                 if (fragment.getView() != null) {
                     fragment.binding.etTitle.requestFocus()
                     val etTitle = fragment.binding.etTitle
-                    Helpers.showKeyboard(etTitle)
+                    with(Helpers) { etTitle.showKeyboard() }
                 }
             }
             CLOSE -> FragmentNavigator.backStack(fragment)
             else -> {
                 if (fragment.getView() != null) {
-                    fragment.binding.container.setVisibility(0)
+                    fragment.binding.ctMainContainer.setVisibility(0)
                 }
             }
         }

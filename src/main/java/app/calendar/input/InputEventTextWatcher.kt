@@ -60,8 +60,8 @@ class InputEventTextWatcher(val fragment: InputEventFragment, val kind: Int) : T
                     }
                 }
                 // Runs for empty text too, so clearing the title refilters the history.
-                if (inputEventFragment.eventViewModel.settings.isTitleHistoryEnabled()) {
-                    inputEventFragment.eventViewModel.filterTitleHistory(editable.toString(), false)
+                if (inputEventFragment.eventViewModel.preferences.isTitleHistoryEnabled()) {
+                    inputEventFragment.eventViewModel.searchTitleHistory(editable.toString(), false)
                 }
             }
             return

@@ -36,11 +36,11 @@ class ViewTouchListener(val type: Int, val first: Any?, val second: Any?, val th
                     val endY = e.y
                     // A tap (little movement) closes the panel and hides the keyboard
                     if (abs(endX - startX.element) < 10 && abs(endY - startY.element) < 10) {
-                        if (f.binding.inputPanel.visibility == View.VISIBLE) {
-                            f.showInputPanel(false)
+                        if (f.binding.rvTitleHistory.visibility == View.VISIBLE) {
+                            f.setEditorVisibility(false)
                         }
-                        f.binding.rootLayout.clearFocus()
-                        f.view?.let { Helpers.hideKeyboard(it) }
+                        f.binding.rootView.clearFocus()
+                        f.view?.let { with(Helpers) { it.hideKeyboard() } }
                     }
                 }
             }

@@ -43,6 +43,10 @@ import app.calendar.input.EventUpdater
 import app.calendar.input.InputEventAction
 import app.calendar.input.FragmentResultListener
 import app.calendar.input.HiltFragmentBase
+import app.calendar.input.FocusChangeListener
+import app.calendar.input.InputEventRunnable
+import app.calendar.input.InputEventTextWatcher
+import app.calendar.input.ViewTouchListener
 import inputevent.ListLockOwner
 import app.calendar.input.TitleHistoryAdapter
 import java.util.Calendar
@@ -278,9 +282,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         imm.hideSoftInputFromWindow(view?.windowToken, 0)
 
         // Otherwise the keyboard is hidden first and the fragment closes 300 ms later.
-        view?.postDelayed({
-            FragmentNavigator.dismissFragment(this)
-        }, 300L)
+        view?.postDelayed(InputEventRunnable(this, InputEventRunnable.CLOSE), 300L)
     }
 
     fun hideKeyboard() {
@@ -690,7 +692,7 @@ class InputEventFragment : HiltFragmentBase(0) {
         }
 
         binding.apply {
-            rvTitleHistory.adapter = titleHistoryAdapter
+            rvTitleHistory.post(InputEventRunnable(this@InputEventFragment, InputEventRunnable.GO))
 
             rvEventColor.adapter = eventColorAdapter
         }
@@ -751,9 +753,7 @@ class InputEventFragment : HiltFragmentBase(0) {
 
                         // Focus is requested after 300 ms and only when title history is off,
                         // because focusing the title opens the history list.
-                        binding.edtTitle.postDelayed({
-                            binding.edtTitle.requestFocus()
-                        }, 300L)
+                        binding.edtTitle.postDelayed(InputEventRunnable(this@InputEventFragment, InputEventRunnable.SHOW_KEYBOARD), 300L)
                     }
                 }
 
@@ -856,8 +856,14 @@ class InputEventFragment : HiltFragmentBase(0) {
         binding.apply {
             // Every edit of title, location or memo re-runs the end check and the day selection.
             edtTitle.addTextChangedListener { syncEndToStart() }
+            // The clear icons, a typed "hour:minute" start and the title history's filter (InputEventTextWatcher).
+            edtTitle.addTextChangedListener(InputEventTextWatcher(this@InputEventFragment, 0))
+            edtLocation.addTextChangedListener(InputEventTextWatcher(this@InputEventFragment, 1))
+            edtMemo.addTextChangedListener(InputEventTextWatcher(this@InputEventFragment, 2))
 
-            edtTitle.setOnFocusChangeListener { _, hasFocus ->
+            // Each field's focus also runs FocusChangeListener's case for it (title 1, place 2, url 3, note 0).
+            edtTitle.setOnFocusChangeListener { v, hasFocus ->
+                FocusChangeListener(this@InputEventFragment, 1).onFocusChange(v, hasFocus)
                 if (hasFocus) {
                     setEditorVisibility(true)
                 }
@@ -867,7 +873,8 @@ class InputEventFragment : HiltFragmentBase(0) {
                 syncEndToStart()
             }
 
-            edtLocation.setOnFocusChangeListener { _, hasFocus ->
+            edtLocation.setOnFocusChangeListener { v, hasFocus ->
+                FocusChangeListener(this@InputEventFragment, 2).onFocusChange(v, hasFocus)
                 if (hasFocus) {
                     setEditorVisibility(true)
                 }
@@ -875,7 +882,8 @@ class InputEventFragment : HiltFragmentBase(0) {
 
             edtMemo.addTextChangedListener { syncEndToStart() }
 
-            edtMemo.setOnFocusChangeListener { _, hasFocus ->
+            edtMemo.setOnFocusChangeListener { v, hasFocus ->
+                FocusChangeListener(this@InputEventFragment, 3).onFocusChange(v, hasFocus)
                 if (hasFocus) {
                     setEditorVisibility(true)
                 }
@@ -1005,6 +1013,9 @@ class InputEventFragment : HiltFragmentBase(0) {
             false
         }
 
+        // A tap on the page outside the fields closes the title history and the keyboard (ViewTouchListener's type 0).
+        binding.root.setOnTouchListener(ViewTouchListener(0, kotlin.jvm.internal.Ref.FloatRef(), kotlin.jvm.internal.Ref.FloatRef(), this))
+
         binding.edtDescription.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 if (binding.edtDescription.hasFocus()) {
@@ -1017,7 +1028,8 @@ class InputEventFragment : HiltFragmentBase(0) {
             false
         }
 
-        binding.edtDescription.setOnFocusChangeListener { _, hasFocus ->
+        binding.edtDescription.setOnFocusChangeListener { v, hasFocus ->
+            FocusChangeListener(this, 0).onFocusChange(v, hasFocus)
             if (hasFocus) {
                 setEditorVisibility(true)
             }

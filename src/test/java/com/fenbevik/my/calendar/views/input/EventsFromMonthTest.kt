@@ -123,6 +123,49 @@ class EventsFromMonthTest {
         assertEquals("Dentist", editor().binding.edtTitle.text.toString())
     }
 
+    /** Typing in the title shows its clear icon and lists, under the title row, only the saved titles holding the text. */
+    @Test
+    fun typingATitleShowsItsClearIconAndTheSavedTitlesHoldingIt() {
+        addEvent("Dentist")
+        addEvent("Gym")
+        Thread.sleep(500)
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
+        idle()
+        val binding = editor().binding
+        tap(binding.edtTitle)
+        binding.edtTitle.requestFocus()
+        binding.edtTitle.setText("den")
+        idle()
+
+        assertTrue(AppLauncher.shownInWindow(binding.ivClearTitle))
+        val rows = (0 until binding.rvTitleHistory.adapter!!.itemCount).map {
+            binding.rvTitleHistory.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<TextView>(R.id.tv_title_history)
+        }
+        assertEquals(listOf("Dentist"), rows.map { it.text.toString() })
+        assertTrue(AppLauncher.shownInWindow(rows.single()))
+        val title = android.graphics.Rect().also { binding.edtTitle.getGlobalVisibleRect(it) }
+        val list = android.graphics.Rect().also { binding.rvTitleHistory.getGlobalVisibleRect(it) }
+        assertTrue("$title $list", list.top >= title.bottom)
+    }
+
+    /** A title typed as "hour:minute" moves the new event's start to that time, an hour before its end. */
+    @Test
+    fun aTitleTypedAsATimeSetsTheStart() {
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
+        idle()
+        tap(editor().binding.edtTitle)
+        editor().binding.edtTitle.requestFocus()
+        editor().binding.edtTitle.setText("9:30")
+        tap(editor().binding.btnDone)
+        idle()
+
+        val event = stored().single()
+        val start = java.util.Calendar.getInstance().apply { timeInMillis = event.startTime }
+        assertEquals(listOf(9, 30), listOf(start.get(java.util.Calendar.HOUR_OF_DAY), start.get(java.util.Calendar.MINUTE)))
+        assertEquals(event.startTime + 3_600_000L, event.endTime)
+        assertTrue(!event.isAllDay)
+    }
+
     @Test
     fun pickedDayListsItsEventAndTheEditorSavesTheChange() {
         addEvent("Dentist")
