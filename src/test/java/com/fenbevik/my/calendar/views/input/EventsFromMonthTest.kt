@@ -304,7 +304,7 @@ class EventsFromMonthTest {
         idle()
         assertNotEquals(shown, title.text.toString())
 
-        activity.requireViewById<View>(R.id.btn_today).performClick()
+        tap(activity.requireViewById<View>(R.id.tbMonth).requireViewById<View>(R.id.iv_today))
         idle()
         assertEquals(page, pager.currentItem)
         assertEquals(shown, title.text.toString())
