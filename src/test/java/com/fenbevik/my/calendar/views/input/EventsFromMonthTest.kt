@@ -336,4 +336,51 @@ class EventsFromMonthTest {
         val alert = stored().single().alert.orEmpty()
         assertTrue(alert, fifteen.toString() in alert.trim('[', ']').split(","))
     }
+
+    /** From the app's start: a new event typed, given a colour, a weekly repeat, a reminder and a place, saved with the visible Save. */
+    @Test
+    fun aNewEventWithColourWeeklyRepeatReminderAndPlaceIsStoredWithThemAndDrawn() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
+        idle()
+        tap(editor().binding.colorIcon)
+        idle()
+        val colours = fragments().filterIsInstance<com.fenbevik.my.calendar.views.input.color.ThemeColorFragment>().single()
+        tap(colours.binding.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.iv_color))
+        idle()
+        if (!editor().binding.swNotAllDay.isChecked) tap(editor().binding.swNotAllDay)
+        tap(editor().binding.clExpand)
+        tap(editor().binding.btnRepeatOption)
+        idle()
+        val repeat = fragments().filterIsInstance<com.fenbevik.my.calendar.views.input.repeat.RepeatFragment>().single()
+        // Row 0 is the header: never, daily, weekly follow (the rows' taps are debounced for a second).
+        Thread.sleep(1000)
+        tap(repeat.binding.rvCyteZo.findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.cl_choose_tick))
+        Thread.sleep(1000)
+        tap(repeat.requireView().requireViewById<View>(R.id.iv_left))
+        idle()
+        tap(editor().binding.clNotification)
+        idle()
+        val reminders = fragments().filterIsInstance<com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment>().single().requireView()
+        Thread.sleep(1000)
+        tap(reminders.requireViewById<RecyclerView>(R.id.rv_choose_tick).findViewHolderForAdapterPosition(1 + appmodel.TimeNotification.MINUTES_15.ordinal)!!.itemView.requireViewById<View>(R.id.cl_choose_tick))
+        tap(reminders.requireViewById<View>(R.id.tb_choose_tick).requireViewById<View>(R.id.iv_left))
+        idle()
+        tap(editor().binding.etTitle)
+        editor().binding.etTitle.setText("Gym")
+        tap(editor().binding.etPlace)
+        editor().binding.etPlace.setText("Sports hall")
+        tap(editor().binding.btnDone)
+        idle()
+
+        val event = stored().single()
+        assertEquals(listOf("Gym", 3, "Sports hall"), listOf(event.title, event.color, event.place))
+        assertTrue(event.rRuleRepeat, event.rRuleRepeat.orEmpty().contains("FREQ=WEEKLY"))
+        val fifteen = appmodel.TimeNotification.toIdList(listOf(appmodel.TimeNotification.MINUTES_15)).single()
+        assertTrue(event.alert, fifteen.toString() in event.alert.orEmpty().trim('[', ']').split(","))
+        val labels = fragments().filterIsInstance<MonthEventsFragment>().flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.filter { it.title == "Gym" }
+        assertTrue(labels.size >= 2)
+        assertTrue(labels.all { it.color == 3 })
+    }
 }
