@@ -413,6 +413,10 @@ class EventsFromMonthTest {
         tap(editor().binding.etTitle)
         editor().binding.etTitle.setText("Gym")
         tap(editor().binding.etPlace)
+        // A touch focuses the field; the title history that focus opens leaves the place field in view.
+        editor().binding.etPlace.requestFocus()
+        idle()
+        assertTrue(AppLauncher.shownInWindow(editor().binding.etPlace))
         editor().binding.etPlace.setText("Sports hall")
         tap(editor().binding.btnDone)
         idle()
