@@ -9,6 +9,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -117,7 +119,7 @@ class AppLauncher {
          * as a user could not reach it. [wait]: real time slept first, since the app's debounced
          * taps count real time since the last accepted one.
          */
-        fun tap(view: View, wait: Long = 450) {
+        fun tap(view: View, wait: Long = 450, press: (View) -> Unit = { it.performClick() }) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             shadowOf(Looper.getMainLooper()).idle()
             check(shownInWindow(view)) {
@@ -125,8 +127,14 @@ class AppLauncher {
                     (if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else "") + " is not shown inside its window"
             }
             Thread.sleep(wait)
-            view.performClick()
+            press(view)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Taps [view] at ([x], [y]) of its own area, a finger's down and up there (a day on a month row). */
+        fun tap(view: View, x: Float, y: Float, wait: Long = 450) = tap(view, wait) {
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) it.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         }
 
         /** Whether [view] and its parents are visible and part of it lies inside its window. */

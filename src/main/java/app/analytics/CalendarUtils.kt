@@ -88,7 +88,7 @@ object CalendarUtils {
      * not interleave with another's.
      */
     @Synchronized
-    fun buildEventRows(events: ArrayList<EventEntity>, context: Context, weekStart: Long, pref: SettingsStore): ArrayList<EventInterval> {
+    fun buildEventRows(events: List<EventEntity>, context: Context, weekStart: Long, pref: SettingsStore): ArrayList<EventInterval> {
         val slotMap = HashMap<Int, Int>()
         val eventRows = ArrayList<EventInterval>()
 

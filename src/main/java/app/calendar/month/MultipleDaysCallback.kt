@@ -27,7 +27,7 @@ class MultipleDaysCallback(
         when (kind) {
             0 -> {
                 val fragment = host as MultipleDaysFragment
-                val vm = fragment.sharedViewModel
+                val vm = fragment.eventViewModel
                 val contextSub = fragment.requireContext()
                 vm.viewModelScope.launch(
                     block = SuspendTask(position, contextSub, vm, null, 2) as suspend CoroutineScope.() -> Unit
@@ -35,11 +35,11 @@ class MultipleDaysCallback(
             }
             else -> {
                 val fragment = host as HorizontalCalendarFragment
-                // Every MonthEventsFragment in the parent manager is refreshed before the new page
-                // loads; other fragments are skipped.
+                // Every MonthEventsFragment in the parent manager closes its day sheet, unanimated,
+                // before the new page loads; other fragments are skipped.
                 for (child in fragment.parentFragmentManager.fragments) {
                     if (child is MonthEventsFragment) {
-                        child.refreshEvents(true, false)
+                        child.setBottomSheetShown(true, false)
                     }
                 }
 

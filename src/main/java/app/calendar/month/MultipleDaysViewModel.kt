@@ -17,7 +17,7 @@ class MultipleDaysViewModel(
     val host: SettingsStore
 ) : BaseViewModel() {
 
-    var dayMap: HashMap<*, *> = HashMap<Any?, Any?>()
+    var dayMap: HashMap<Long, ArrayList<EventEntity>> = HashMap()
     var events: ArrayList<EventEntity> = ArrayList()
     val weekRange = MutableSharedFlow<Any?>()
 

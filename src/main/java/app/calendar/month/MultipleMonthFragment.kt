@@ -3,12 +3,14 @@ package app.calendar.month
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.DayColorType
 import app.ads.BitmapLoader
 import app.binding.ListBinding
+import app.calendar.data.EventEntry
 import app.calendar.base.BaseActivity
 import app.calendar.input.HiltFragmentBase
 import app.calendar.ui.CalendarViewModel
@@ -201,6 +203,8 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
         }
 
         binding.recyclerView.adapter = adapter
+        // The week rows (six at most) share the page's height.
+        binding.recyclerView.doOnLayout { list -> adapter?.run { rowHeight = list.height / 6; needsResize = true; notifyDataSetChanged() } }
         // With no item animator, list updates redraw in place without change animations.
         binding.recyclerView.itemAnimator = null
 
@@ -208,22 +212,22 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
             adapter?.submitList(it)
         }
 
-        // This is read once when the view is created, so the click handler does not see later
-        // changes to the section.
-        val isSearch = findMultipleDaysFragment()?.screenSectionOrdinal == DayColorType.SEARCH.ordinal
-
-        // In search mode a tap goes through onDaySelected with a null from. Otherwise the date
-        // goes straight to MainActivity.
-        adapter?.onDayClick = { rowIndex, dayMillis ->
-            if (isSearch) {
-                onDateSelected(null, dayMillis, rowIndex)
-            } else {
-                (activity as? MainActivity)?.selectDate(dayMillis)
+        // A bound row asks for its week's events (day taps reach onDateSelected through the row's
+        // listener); after the layout pass they go to the row with the days picked so far.
+        adapter?.onDayClick = { rowIndex, _ ->
+            val weekStart = adapter!!.months[rowIndex].days.first().timeInMillis
+            binding.recyclerView.post {
+                EventListUpdater(this, weekStart, rowIndex)(settingsViewModel.loadDayItems(requireContext(), weekStart) as List<EventEntry>)
             }
         }
     }
 
 
+}
+
+/** Hands row [rowIndex] of [fragment]'s month list its labels and redraws it. */
+internal fun loadRowEvents(fragment: MultipleMonthFragment, rowIndex: Int, events: List<EventEntry>) {
+    fragment.adapter?.setEvents(rowIndex, events)
 }
 
 /** Marks [millis] as the picked day of [fragment]'s month list and redraws it. */

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager.widget.ViewPager
+import app.calendar.month.MultipleDaysCallback
 import app.cache.sync.AppUtils
 import app.calendar.binding.viewBinding
 import app.calendar.eventsheet.MainViewModel
@@ -101,21 +101,8 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
         val currentDay = mainViewModel.settings.isWallpaperSet()
         updateBackground(currentDay)
 
-        binding.vpCalendar.addOnPageChangeListener(
-            object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-
-                override fun onPageSelected(position: Int) {
-                    // Rebuilds the full row list on every page change; the current selection is
-                    // kept.
-                    calendarViewModel.loadPage(position, null, requireContext())
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {
-
-                }
-            }
-        )
+        // Rebuilds the full row list on every page change; the current selection is kept.
+        binding.vpCalendar.addOnPageChangeListener(MultipleDaysCallback(this, 1))
 
         // Each id must match its flow's element type: 0 and 4 take Boolean; 1, 2 and 3 take Int.
         observeFlow(this, mainViewModel.wallpaperChanges, CalendarCallback(this, 0))

@@ -273,7 +273,7 @@ class EventsFromMonthTest {
         val nextDay = dayOf(event.startTime + 86_400_000L)
         fragments().filterIsInstance<MultipleMonthFragment>().first().onDateSelected(null, nextDay, 0)
         idle()
-        fragments().filterIsInstance<MultipleDaysFragment>().single().binding.buttonDone.performClick()
+        tap(fragments().filterIsInstance<MultipleDaysFragment>().single().binding.buttonDone)
         idle()
 
         assertEquals(listOf(day, nextDay), stored().map { dayOf(it.startTime) }.sorted())
@@ -335,5 +335,37 @@ class EventsFromMonthTest {
         val fifteen = appmodel.TimeNotification.toIdList(listOf(appmodel.TimeNotification.MINUTES_15)).single()
         val alert = stored().single().alert.orEmpty()
         assertTrue(alert, fifteen.toString() in alert.trim('[', ']').split(","))
+    }
+
+    /** Days tapped on the grid of the several-days page, which the editor's several-days row opens, are saved with the event. */
+    @Test
+    fun daysPickedFromTheEditorsSeveralDaysRowAreSavedWithTheEvent() {
+        tap(activity.requireViewById<View>(R.id.btn_add_event))
+        idle()
+        editor().binding.edtTitle.setText("Gym")
+        val start = dayOf(editor().startCalendar.timeInMillis)
+        tap(editor().binding.clExpand)
+        tap(editor().binding.btnEditDays)
+        idle()
+        val screen = fragments().filterIsInstance<MultipleDaysFragment>().single()
+        val list = fragments().filterIsInstance<MultipleMonthFragment>().single { it.monthIndex == screen.binding.viewPager.currentItem }
+            .requireView().requireViewById<RecyclerView>(R.id.rv_month_row)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<calendar.monthrow.MonthRowView>()
+            .first { row -> row.entry!!.days.any { it.timeInMillis == start } }
+        // Two other days of the event's week, each tapped in its column's middle.
+        val columns = (0..6).filter { row.entry!!.days[it].timeInMillis != start }.take(2)
+        for (column in columns) tap(row, row.width * (2 * column + 1) / 14f, row.height / 2f)
+        idle()
+        // The grid shows the event on its own day and on each day tapped.
+        val shown = row.entry!!.events.filter { it.title == "Gym" }.map { it.startAtColumn }
+        assertEquals((columns + row.entry!!.days.indexOfFirst { it.timeInMillis == start }).sorted(), shown.sorted())
+        tap(screen.binding.buttonDone)
+        idle()
+        tap(editor().binding.btnDone)
+        idle()
+
+        val picked = columns.map { dayOf(row.entry!!.days[it].timeInMillis) }
+        assertEquals((picked + start).sorted(), stored().map { dayOf(it.startTime) }.sorted())
+        assertEquals(listOf("Gym", "Gym", "Gym"), stored().map { it.title })
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
-import androidx.viewpager.widget.ViewPager
 import app.calendar.input.EventUpdater
 import app.calendar.input.HiltFragmentBase
 import app.analytics.CalendarUtils
@@ -20,6 +19,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.calendar.month.MultipleDaysViewModel
 import app.calendar.month.MultipleDaysHandler
+import app.calendar.month.MultipleDaysCallback
 import navigation.observe as observeLiveData
 import app.calendar.ui.MonthPagerAdapter as CalendarPagerAdapter
 import dates.DateSelectionUtils as ThemeUtils
@@ -134,11 +134,7 @@ class MultipleDaysFragment : HiltFragmentBase(3) {
 
         binding.root.setPaddingInsets(right = 0)
 
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                eventViewModel.onPageSelected(position)
-            }
-        })
+        binding.viewPager.addOnPageChangeListener(MultipleDaysCallback(this, 0))
 
         binding.toolbar.setOnClickLeftIcon {
             parentFragmentManager.popBackStack()
