@@ -1,8 +1,15 @@
 package com.fenbevik.my.calendar.views.input.repeat
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PointF
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
@@ -11,11 +18,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.calendar.data.RepeatEndType
 import app.calendar.data.WeekDay
 import app.calendar.data.WeekPosition
 import app.calendar.ui.MonthEventsFragment
-import calendar.monthrow.MonthEventListener
 import calendarutil.CalendarHelper
 import com.fenbevik.minimal.calendar.R
 import com.fenbevik.my.calendar.views.input.InputEventFragment
@@ -24,7 +31,6 @@ import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import com.fenbevik.my.calendar.views.setting.SettingFragment
 import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
 import com.fenbevik.my.calendar.views.setting.general.deleteevent.DeleteEventByPeriod
-import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
 import launcher.AppLauncher
 import org.junit.Assert.assertEquals
@@ -57,34 +63,41 @@ class RepeatScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
-    /** The app's debounced clicks (400 or 1000 ms) read the wall clock, so each tap waits that long. */
-    private fun tap(view: View) {
-        Thread.sleep(1100)
-        view.performClick()
-        idle()
+    /** Wall-clock time of the last tap: the app drops a tap within 400 ms (the pickers' rows: 1000 ms) of the one it last took. */
+    private var lastTap = 0L
+
+    /** Taps [view] where it is shown, once the app's debounce of [debounce] ms since the last tap has passed. */
+    private fun tap(view: View, debounce: Long = 400) {
+        AppLauncher.tap(view, (debounce + 50 - (System.currentTimeMillis() - lastTap)).coerceAtLeast(0))
+        lastTap = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     private fun fragments(fm: FragmentManager = activity.supportFragmentManager) = AppLauncher.fragments(fm)
 
     private inline fun <reified T : Fragment> find(): T = fragments().filterIsInstance<T>().last { it.isAdded }
 
+    /** Row [position] of [list] as the screen shows it, scrolled to first where it lies further down. */
     private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position) ?: run {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Taps a choose-tick row (position 0 is the list's header). */
-    private fun tapRow(list: RecyclerView, position: Int) = tap(row(list, position).findViewById(R.id.cl_choose_tick)!!)
+    /** Taps a choose-tick row (position 0 is the list's header; these rows take a tap 1 s after the last). */
+    private fun tapRow(list: RecyclerView, position: Int) = tap(row(list, position).findViewById(R.id.cl_choose_tick)!!, 1000)
 
     private fun list(fragment: Fragment, id: Int) = fragment.requireView().findViewById<RecyclerView>(id)!!
 
     private fun back(fragment: Fragment) = tap(fragment.requireView().findViewById<View>(R.id.iv_left)!!)
 
-    /** Taps the add button and the editor's repeat row. */
+    /** Taps the add button, the editor's "more" row and its repeat row. */
     private fun openRepeatScreen(): Pair<InputEventFragment, RepeatFragment> {
         tap(activity.findViewById<View>(R.id.btn_add_event)!!)
         val editor = find<InputEventFragment>()
+        tap(editor.binding.clExpand)
         tap(editor.binding.btnRepeatOption)
         return editor to find<RepeatFragment>()
     }
@@ -195,18 +208,38 @@ class RepeatScreensTest {
         }, gridDays("Review", start))
     }
 
-    /** Picks [day] (local midnight) in the Material date picker the ends screen opens and confirms it. */
+    /**
+     * Taps [day] (local midnight) in the Material date picker that is open, paging its months with
+     * its arrows until the day is shown, and confirms it.
+     */
     private fun pickDate(day: Long) {
         val picker = activity.supportFragmentManager.findFragmentByTag("MATERIAL_DATE_PICKER_TAG") as MaterialDatePicker<*>
+        val window = (picker as DialogFragment).dialog!!.window!!.decorView
         val local = Calendar.getInstance().apply { timeInMillis = day }
         val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
             clear()
             set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH))
+        }.timeInMillis
+        fun grids(view: View): List<GridView> = when (view) {
+            is GridView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
+            else -> emptyList()
         }
-        // The picker's own selection, as a tap on that day sets it.
-        @Suppress("UNCHECKED_CAST")
-        (MaterialDatePicker::class.java.getDeclaredField("dateSelector").apply { isAccessible = true }.get(picker) as DateSelector<Long>).select(utc.timeInMillis)
-        tap((picker as DialogFragment).dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!)
+        repeat(3) {
+            val month = grids(window).single { it.id == com.google.android.material.R.id.month_grid && AppLauncher.shownInWindow(it) }
+            val position = (0 until month.adapter.count).firstOrNull { month.adapter.getItem(it) == utc }
+            if (position != null) {
+                // The grid takes a tap on its day cell as an item click.
+                val cell = month.getChildAt(position - month.firstVisiblePosition)
+                check(AppLauncher.shownInWindow(cell))
+                month.performItemClick(cell, position, month.adapter.getItemId(position))
+                tap(window.findViewById<View>(com.google.android.material.R.id.confirm_button)!!)
+                return
+            }
+            val shown = (0 until month.adapter.count).firstNotNullOf { month.adapter.getItem(it) as Long? }
+            tap(window.findViewById(if (shown < utc) com.google.android.material.R.id.month_navigation_next else com.google.android.material.R.id.month_navigation_previous)!!)
+        }
+        error("The date picker shows no ${local.time}")
     }
 
     /** Opens the ends screen and picks its row [position] (2: on a date, 3: after a count). */
@@ -217,7 +250,7 @@ class RepeatScreensTest {
         return ends
     }
 
-    /** Sets the count dialog's picker to [count] and confirms it; the picker's lowest count. */
+    /** Sets the count dialog's picker to [count] (as a swipe of its wheel does) and confirms it; the picker's lowest count. */
     private fun pickCount(ends: RepeatEndsFragment, count: Int): Int {
         val dialog = ends.timesDialog!!
         val picker = dialog.findViewById<NumberPicker>(R.id.np_number)!!
@@ -273,24 +306,52 @@ class RepeatScreensTest {
         return save(editor, repeat, title)
     }
 
-    private fun pickDay(day: Long) = AppLauncher.pickDay(fragments(), day).also { idle() }
+    /** The month page holding [day] in its own month, paged to as a swipe does. */
+    private fun pageOf(day: Long): MonthEventsFragment {
+        val pager = activity.findViewById<ViewPager>(R.id.vp_calendar)!!
+        fun page() = fragments().filterIsInstance<MonthEventsFragment>().firstOrNull { page ->
+            page.view?.let(AppLauncher::shownInWindow) == true &&
+                page.monthAdapter!!.months.any { row -> row.days.any { it.timeInMillis == day && !it.isInOtherMonth } }
+        }
+        if (page() == null) {
+            pager.currentItem = pager.currentItem + 1
+            idle()
+        }
+        return page()!!
+    }
+
+    /** Touches [day] on its month page's grid as a finger does: one tap on its number, or a double tap on its event's label. */
+    private fun touchDay(day: Long, taps: Int = 1) {
+        val page = pageOf(day)
+        val index = page.monthAdapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }
+        val entry = page.monthAdapter!!.months[index]
+        val rowView = page.binding.recyclerView.findViewHolderForAdapterPosition(index)!!.itemView
+        check(AppLauncher.shownInWindow(rowView)) { "The week of the day is not shown" }
+        // The labels' places are those the row last drew.
+        rowView.draw(Canvas(Bitmap.createBitmap(rowView.width, rowView.height, Bitmap.Config.ARGB_8888)))
+        val column = entry.days.indexOfFirst { it.timeInMillis == day }
+        val label = entry.events.firstOrNull { entry.days[it.startAtColumn].timeInMillis == day }?.bounds
+        val points = if (taps == 2) List(2) { PointF(label!!.exactCenterX(), label.exactCenterY()) }
+            else listOf(PointF(rowView.width * (column + 0.5f) / 7, 10f))
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, point ->
+            rowView.dispatchTouchEvent(MotionEvent.obtain(down + i * 150, down + i * 150, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+            rowView.dispatchTouchEvent(MotionEvent.obtain(down + i * 150, down + i * 150 + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
+        }
+        idle()
+    }
 
     /** Confirms the "this event only / all future events" dialog with [thisOnly]'s choice. */
     private fun confirmRepeatChoice(thisOnly: Boolean) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<RadioButton>(if (thisOnly) R.id.rb_this_event else R.id.rb_all_future_event)!!.isChecked = true
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(dialog.findViewById<RadioButton>(if (thisOnly) R.id.rb_this_event else R.id.rb_all_future_event)!!)
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         idle()
     }
 
     /** Opens the occurrence on [day] in the editor (a double tap on its label), retitles it and saves with [thisOnly]'s choice. */
     private fun editOccurrence(day: Long, title: String, thisOnly: Boolean) {
-        val page = pickDay(day)
-        val row = page.monthAdapter!!.months.first { row -> row.days.any { it.timeInMillis == day } }
-        // The label's index in its week's events, as a tap on it hands on.
-        val label = row.events.first { row.days[it.startAtColumn].timeInMillis == day }
-        (page as MonthEventListener).onEventClicked(indexEvent = label.indexEvent, rowStart = row.days.first().timeInMillis, selectedDate = day)
-        idle()
+        touchDay(day, taps = 2)
         val editor = find<InputEventFragment>()
         editor.binding.edtTitle.setText(title)
         tap(editor.binding.btnDone)
@@ -309,11 +370,14 @@ class RepeatScreensTest {
         assertEquals(expectedDays(addDays(start, 4)) { true }, gridDays("Yoga later", start))
     }
 
-    /** Deletes the occurrence on [day] from its day list's popup with [thisOnly]'s choice. */
+    /** Deletes the occurrence on [day] from its day list's popup (a long press on the row) with [thisOnly]'s choice. */
     private fun deleteOccurrence(day: Long, thisOnly: Boolean) {
-        val list = pickDay(day).view!!.requireViewById<RecyclerView>(R.id.rv_event)
-        row(list, 0).requireViewById<View>(R.id.cl_content).performLongClick()
-        (activity as MainActivity).popupWindow!!.contentView.requireViewById<View>(R.id.tv_delete).performClick()
+        touchDay(day)
+        val list = pageOf(day).requireView().requireViewById<RecyclerView>(R.id.rv_event)
+        val content = row(list, 0).requireViewById<View>(R.id.cl_content)
+        check(AppLauncher.shownInWindow(content)) { "The day list's event is not shown" }
+        content.performLongClick()
+        tap((activity as MainActivity).popupWindow!!.contentView.requireViewById<View>(R.id.tv_delete))
         idle()
         confirmRepeatChoice(thisOnly)
     }
@@ -341,8 +405,10 @@ class RepeatScreensTest {
         tap((sheet.childFragmentManager.fragments.last() as GeneralSettingFragment).binding.itemEventColor)
         tap(sheet.childFragmentManager.fragments.last().requireView().findViewById(R.id.is_delete_event_by_period)!!)
         val period = sheet.childFragmentManager.fragments.last() as DeleteEventByPeriod
-        period.startDate.timeInMillis = addDays(start, 2)
-        period.endDate.timeInMillis = addDays(start, 4)
+        tap(period.requireView().findViewById(R.id.is_start_date)!!, 1000)
+        pickDate(addDays(start, 2))
+        tap(period.requireView().findViewById(R.id.is_end_date)!!, 1000)
+        pickDate(addDays(start, 4))
         tap(period.requireView().findViewById(R.id.tv_delete_by_period)!!)
         idle()
 
