@@ -7,6 +7,8 @@ import android.view.MotionEvent
 class MonthRowGestureListener(private val monthRowView: MonthRowView) :
   GestureDetector.SimpleOnGestureListener() {
   override fun onDoubleTapEvent(event: MotionEvent): Boolean {
+    // Called for the second tap's down, moves and up: only its release acts, so one editor opens.
+    if (event.actionMasked != MotionEvent.ACTION_UP) return true
     // getOrNull gives a null date when the column falls outside the row's days.
     val columnIndex: Int = monthRowView.binding.content.getColumnIndex(event.x.toInt())
     val eventDate = monthRowView.entry?.days?.getOrNull(columnIndex)?.timeInMillis

@@ -352,6 +352,7 @@ class RepeatScreensTest {
     /** Opens the occurrence on [day] in the editor (a double tap on its label), retitles it and saves with [thisOnly]'s choice. */
     private fun editOccurrence(day: Long, title: String, thisOnly: Boolean) {
         touchDay(day, taps = 2)
+        assertEquals(1, fragments().count { it is InputEventFragment })
         val editor = find<InputEventFragment>()
         editor.binding.edtTitle.setText(title)
         tap(editor.binding.btnDone)
