@@ -77,6 +77,17 @@ class RepeatScreensTest {
 
     private inline fun <reified T : Fragment> find(): T = fragments().filterIsInstance<T>().last { it.isAdded }
 
+    /** Touches [view] as a finger does at [points] (the view's own coordinates), 150 ms apart; it must be shown inside its window. */
+    private fun touch(view: View, vararg points: PointF) {
+        check(AppLauncher.shownInWindow(view)) { "${view.javaClass.simpleName} is not shown inside its window" }
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, point ->
+            view.dispatchTouchEvent(MotionEvent.obtain(down + i * 150, down + i * 150, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(down + i * 150, down + i * 150 + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     /** Row [position] of [list] as the screen shows it, scrolled to first where it lies further down. */
     private fun row(list: RecyclerView, position: Int): View {
         list.findViewHolderForAdapterPosition(position) ?: run {
@@ -229,10 +240,8 @@ class RepeatScreensTest {
             val month = grids(window).single { it.id == com.google.android.material.R.id.month_grid && AppLauncher.shownInWindow(it) }
             val position = (0 until month.adapter.count).firstOrNull { month.adapter.getItem(it) == utc }
             if (position != null) {
-                // The grid takes a tap on its day cell as an item click.
                 val cell = month.getChildAt(position - month.firstVisiblePosition)
-                check(AppLauncher.shownInWindow(cell))
-                month.performItemClick(cell, position, month.adapter.getItemId(position))
+                touch(month, PointF(cell.left + cell.width / 2f, cell.top + cell.height / 2f))
                 tap(window.findViewById<View>(com.google.android.material.R.id.confirm_button)!!)
                 return
             }
@@ -326,18 +335,13 @@ class RepeatScreensTest {
         val index = page.monthAdapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }
         val entry = page.monthAdapter!!.months[index]
         val rowView = page.binding.recyclerView.findViewHolderForAdapterPosition(index)!!.itemView
-        check(AppLauncher.shownInWindow(rowView)) { "The week of the day is not shown" }
         // The labels' places are those the row last drew.
         rowView.draw(Canvas(Bitmap.createBitmap(rowView.width, rowView.height, Bitmap.Config.ARGB_8888)))
         val column = entry.days.indexOfFirst { it.timeInMillis == day }
         val label = entry.events.firstOrNull { entry.days[it.startAtColumn].timeInMillis == day }?.bounds
         val points = if (taps == 2) List(2) { PointF(label!!.exactCenterX(), label.exactCenterY()) }
             else listOf(PointF(rowView.width * (column + 0.5f) / 7, 10f))
-        val down = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, point ->
-            rowView.dispatchTouchEvent(MotionEvent.obtain(down + i * 150, down + i * 150, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
-            rowView.dispatchTouchEvent(MotionEvent.obtain(down + i * 150, down + i * 150 + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
-        }
+        touch(rowView, *points.toTypedArray())
         idle()
     }
 
