@@ -215,7 +215,7 @@ class ColorScreensTest {
         val position = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1
         val day = longPressDay(list, position)
         tapDayColor(2)
-        repeat(30) { if (vertical.adapter!!.colorByDay?.get(day) != 2) idle() }
+        repeat(30) { if (storedDayColor(day) != 2 || vertical.adapter!!.colorByDay?.get(day) != 2) idle() }
 
         assertEquals(2, storedDayColor(day))
         assertEquals(2, vertical.adapter!!.colorByDay!![day])
