@@ -89,9 +89,7 @@ class EventsFromMonthTest {
     /** Long-presses the day list's first event and taps [action] in the popup that opens. */
     private fun popupAction(page: MonthEventsFragment, action: Int) {
         val list = page.view!!.requireViewById<RecyclerView>(R.id.rv_event)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1000, list.measuredHeight)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.cl_content).performLongClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.cl_content), press = { it.performLongClick() })
         tap((activity as MainActivity).popupWindow!!.contentView.requireViewById<View>(action))
         idle()
     }
