@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -131,10 +132,14 @@ class AppLauncher {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        /** Taps [view] at ([x], [y]) of its own area, a finger's down and up there (a day on a month row). */
-        fun tap(view: View, x: Float, y: Float, wait: Long = 450) = tap(view, wait) {
-            val time = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) it.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        /** Touches [view] as a finger does at [points] of its own area, 150 ms apart (a day on a month row; two points on one label make a double tap). */
+        fun touch(view: View, vararg points: PointF, wait: Long = 450) = tap(view, wait) {
+            val down = SystemClock.uptimeMillis()
+            points.forEachIndexed { i, point ->
+                it.dispatchTouchEvent(MotionEvent.obtain(down + i * 150, down + i * 150, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
+                it.dispatchTouchEvent(MotionEvent.obtain(down + i * 150, down + i * 150 + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
 
         /** Whether [view] and its parents are visible and part of it lies inside its window. */

@@ -351,31 +351,44 @@ class EventsFromMonthTest {
         assertEquals(shown, title.text.toString())
     }
 
+    /** Alarms and notifications allowed, as the system's prompts leave them once the user agrees. */
+    private fun allowReminders() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** Taps the editor's (unfolded) reminder row, ticks 15 minutes in the choice it opens and goes back. */
+    private fun chooseFifteenMinutesBefore() {
+        tap(editor().binding.clNotification)
+        idle()
+        val picker = fragments().filterIsInstance<com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment>().single().requireView()
+        val list = picker.requireViewById<RecyclerView>(R.id.rv_choose_tick)
+        // Row 0 is the header; the options follow in TimeNotification's order (its taps are debounced for a second).
+        Thread.sleep(1000)
+        tap(list.findViewHolderForAdapterPosition(1 + appmodel.TimeNotification.MINUTES_15.ordinal)!!.itemView.requireViewById<View>(R.id.cl_choose_tick))
+        tap(picker.requireViewById<View>(R.id.tb_choose_tick).requireViewById<View>(R.id.iv_left))
+        idle()
+    }
+
+    /** Asserts that a stored [alert] holds the 15-minute reminder. */
+    private fun assertFifteenMinutesBefore(alert: String?) {
+        val fifteen = appmodel.TimeNotification.toIdList(listOf(appmodel.TimeNotification.MINUTES_15)).single()
+        assertTrue(alert, fifteen.toString() in alert.orEmpty().trim('[', ']').split(","))
+    }
+
     /** A reminder ticked in the choice that the editor's reminder row opens is saved with the event. */
     @Test
     fun aReminderChosenInTheEditorsReminderRowIsSavedWithTheEvent() {
-        // Alarms and notifications allowed, as the system's prompts leave them once the user agrees.
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        allowReminders()
         tap(activity.requireViewById<View>(R.id.btn_add_event))
         idle()
         if (!editor().binding.swNotAllDay.isChecked) tap(editor().binding.swNotAllDay)
         tap(editor().binding.clExpand)
-        tap(editor().binding.clNotification)
-        idle()
-        val picker = fragments().filterIsInstance<com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment>().single().requireView()
-        val list = picker.findViewById<RecyclerView>(R.id.rv_choose_tick)!!
-        // Row 0 is the header; the options follow in TimeNotification's order (its taps are debounced for a second).
-        Thread.sleep(1000)
-        tap(list.findViewHolderForAdapterPosition(1 + appmodel.TimeNotification.MINUTES_15.ordinal)!!.itemView.findViewById<View>(R.id.cl_choose_tick)!!)
-        tap(picker.findViewById<View>(R.id.tb_choose_tick)!!.findViewById<View>(R.id.iv_left)!!)
-        idle()
+        chooseFifteenMinutesBefore()
         tap(editor().binding.btnDone)
         idle()
 
-        val fifteen = appmodel.TimeNotification.toIdList(listOf(appmodel.TimeNotification.MINUTES_15)).single()
-        val alert = stored().single().alert.orEmpty()
-        assertTrue(alert, fifteen.toString() in alert.trim('[', ']').split(","))
+        assertFifteenMinutesBefore(stored().single().alert)
     }
 
     /** Days tapped on the grid of the several-days page, which the editor's several-days row opens, are saved with the event. */
@@ -395,7 +408,7 @@ class EventsFromMonthTest {
             .first { row -> row.entry!!.days.any { it.timeInMillis == start } }
         // Two other days of the event's week, each tapped in its column's middle.
         val columns = (0..6).filter { row.entry!!.days[it].timeInMillis != start }.take(2)
-        for (column in columns) tap(row, row.width * (2 * column + 1) / 14f, row.height / 2f)
+        for (column in columns) AppLauncher.touch(row, android.graphics.PointF(row.width * (2 * column + 1) / 14f, row.height / 2f))
         idle()
         // The grid shows the event on its own day and on each day tapped.
         val shown = row.entry!!.events.filter { it.title == "Gym" }.map { it.startAtColumn }
@@ -413,8 +426,7 @@ class EventsFromMonthTest {
     /** From the app's start: a new event typed, given a colour, a weekly repeat, a reminder and a place, saved with the visible Save. */
     @Test
     fun aNewEventWithColourWeeklyRepeatReminderAndPlaceIsStoredWithThemAndDrawn() {
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        allowReminders()
         tap(activity.requireViewById<View>(R.id.btn_add_event))
         idle()
         tap(editor().binding.colorIcon)
@@ -433,13 +445,7 @@ class EventsFromMonthTest {
         Thread.sleep(1000)
         tap(repeat.requireView().requireViewById<View>(R.id.iv_left))
         idle()
-        tap(editor().binding.clNotification)
-        idle()
-        val reminders = fragments().filterIsInstance<com.fenbevik.my.calendar.views.setting.general.notification.NotificationFragment>().single().requireView()
-        Thread.sleep(1000)
-        tap(reminders.requireViewById<RecyclerView>(R.id.rv_choose_tick).findViewHolderForAdapterPosition(1 + appmodel.TimeNotification.MINUTES_15.ordinal)!!.itemView.requireViewById<View>(R.id.cl_choose_tick))
-        tap(reminders.requireViewById<View>(R.id.tb_choose_tick).requireViewById<View>(R.id.iv_left))
-        idle()
+        chooseFifteenMinutesBefore()
         tap(editor().binding.etTitle)
         editor().binding.etTitle.setText("Gym")
         tap(editor().binding.etPlace)
@@ -454,8 +460,7 @@ class EventsFromMonthTest {
         val event = stored().single()
         assertEquals(listOf("Gym", 3, "Sports hall"), listOf(event.title, event.color, event.place))
         assertTrue(event.rRuleRepeat, event.rRuleRepeat.orEmpty().contains("FREQ=WEEKLY"))
-        val fifteen = appmodel.TimeNotification.toIdList(listOf(appmodel.TimeNotification.MINUTES_15)).single()
-        assertTrue(event.alert, fifteen.toString() in event.alert.orEmpty().trim('[', ']').split(","))
+        assertFifteenMinutesBefore(event.alert)
         val labels = fragments().filterIsInstance<MonthEventsFragment>().flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.filter { it.title == "Gym" }
         assertTrue(labels.size >= 2)
         assertTrue(labels.all { it.color == 3 })

@@ -241,7 +241,7 @@ class RepeatScreensTest {
             val position = (0 until month.adapter.count).firstOrNull { month.adapter.getItem(it) == utc }
             if (position != null) {
                 val cell = month.getChildAt(position - month.firstVisiblePosition)
-                touch(month, PointF(cell.left + cell.width / 2f, cell.top + cell.height / 2f))
+                AppLauncher.touch(month, PointF(cell.left + cell.width / 2f, cell.top + cell.height / 2f))
                 tap(window.findViewById<View>(com.google.android.material.R.id.confirm_button)!!)
                 return
             }
@@ -341,7 +341,7 @@ class RepeatScreensTest {
         val label = entry.events.firstOrNull { entry.days[it.startAtColumn].timeInMillis == day }?.bounds
         val points = if (taps == 2) List(2) { PointF(label!!.exactCenterX(), label.exactCenterY()) }
             else listOf(PointF(rowView.width * (column + 0.5f) / 7, 10f))
-        touch(rowView, *points.toTypedArray())
+        AppLauncher.touch(rowView, *points.toTypedArray())
         idle()
     }
 
