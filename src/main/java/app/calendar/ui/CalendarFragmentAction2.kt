@@ -83,6 +83,11 @@ class CalendarFragmentAction2(
             }
             5 -> {
                 it as Boolean
+                // The value comes again each time the month view starts. Back from a page that
+                // rebuilt this view (Analytics), or back in the app, the child manager still holds
+                // the page for this orientation: replacing it would drop a page whose view has just
+                // been built and reset the selection.
+                if (calendarFragment.currentFragment?.let { page -> page.isAdded && (page is MonthFragment) == it } == true) return
                 // true picks the month grid and vertical orientation, and false picks the
                 // horizontal strip.
                 val fragment = if (it) MonthFragment() else HorizontalCalendarFragment()

@@ -105,7 +105,7 @@ class SettingFragmentTest {
         waitFor { storedTitles().isEmpty() }
     }
 
-    /** App info → analytics: switching sharing off stores the choice that the app's start reads. */
+    /** App info → analytics: switching sharing off stores the choice that the app's start reads; back shows the month grid again. */
     @Test
     fun analyticsSwitchStoresTheSharingChoice() {
         val activity = AppLauncher.launch() as FragmentActivity
@@ -117,6 +117,9 @@ class SettingFragmentTest {
         val switch = analytics.requireView().findViewById<View>(R.id.is_share_analytics)!!.findViewById<View>(R.id.sw_setting)!!
         tap(switch)
         assertFalse(analytics.preferenceStore.sharedPreferences.getBoolean("KEY_SHARE_ANALYTICS", true))
+
+        tap(analytics.requireView().requireViewById<View>(R.id.tb_analytics).requireViewById(R.id.iv_left))
+        assertTrue(AppLauncher.shownInWindow(activity.findViewById(R.id.vp_calendar)!!))
     }
 
     private class DeletePage(val sheet: MainBottomSheet, val view: View)
