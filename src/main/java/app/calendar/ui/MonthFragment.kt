@@ -103,8 +103,8 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         calendarViewModel.buildCalendarRows()
 
         // Storing the clicked index here is what keeps reloadMonths from scrolling away from the
-        // user's selection.
-        adapter = MonthListAdapter(requireContext(), this).apply { onDayClick = { index, _ -> selectedIndex = index } }.also { binding.eventList.adapter = it }
+        // user's selection. A bound row also asks for its week's events (MonthFragmentCallback kind 0).
+        adapter = MonthListAdapter(requireContext(), this).apply { onDayClick = { index, time -> selectedIndex = index; MonthFragmentCallback(this@DayDetailFragment, 0)(index, time) } }.also { binding.eventList.adapter = it }
         // With no item animator, the frequent notify calls redraw rows without change animations.
         binding.eventList.itemAnimator = null
         adapter?.updateData(calendarViewModel.calendarRows.value, calendarFragment?.getRowHeight(5)?.toInt() ?: 0, calendarViewModel.colorByDay.value)
@@ -148,7 +148,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         binding.headerBinding.backupGoogleDriveItem.setOnDebouncedClick(400L) { animateSheet(true) }
         adapterBottomSheet.onItemClick = { onAddEventClicked(selectedTime) }
         adapterBottomSheet.onDeleteClick = { reloadMonths() }
-        adapterBottomSheet.onAction = { _, _ -> animateSheet(true) }
+        adapterBottomSheet.onAction = { view, event -> animateSheet(true); MonthFragmentCallback(this, 1)(view, event) }
         // A null selection is stored as -1L, and that value is passed on by onItemClick.
         observe(calendarViewModel.selectedTimeFlow) { selectedTime = it ?: -1L }
         observe(calendarViewModel.eventsFlow) { reloadMonths() }

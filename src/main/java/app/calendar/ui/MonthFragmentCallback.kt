@@ -19,11 +19,11 @@ class MonthFragmentCallback(
             0 -> {
                 val index = value1 as Int
                 value2 as Long
-                monthFragment.calendarViewModel.updateEvent(
-                    monthFragment.requireContext(),
-                    value2,
-                    null
-                ) { ThemeColorUpdateHandler(monthFragment, index, 3)(it) }
+                // The row's labels, kept under its first day, go to it after the layout pass that bound it.
+                val weekStart = monthFragment.adapter!!.months[index].days.first().timeInMillis
+                monthFragment.binding.eventList.post {
+                    ThemeColorUpdateHandler(monthFragment, index, 3)(monthFragment.calendarViewModel.loadDayItems(monthFragment.requireContext(), weekStart))
+                }
             }
             else -> {
                 val view = value1 as View

@@ -2,6 +2,8 @@ package com.fenbevik.my.calendar.views.input.color
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PointF
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -20,12 +22,16 @@ import app.calendar.ui.MonthFragment
 import app.calendar.ui.MonthListAdapter
 import app.subscription.PaywallFragment
 import app.di.AppComponent
+import app.util5.CommonUtils
 import calendar.color.DayColorFragment
 import calendar.monthrow.MonthRowView
+import calendarutil.CalendarHelper
 import com.fenbevik.minimal.calendar.R
+import com.fenbevik.my.calendar.MyCalendarApplication
 import com.fenbevik.my.calendar.data.database.event.EventEntity
 import com.fenbevik.my.calendar.views.base.MainBottomSheet
 import com.fenbevik.my.calendar.views.input.InputEventFragment
+import com.fenbevik.my.calendar.views.main.MainActivity
 import com.fenbevik.my.calendar.views.setting.SettingFragment
 import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Calendar
 
 /** Event colours from the editor and day colours from the month screen, tapped through the screens' own handlers. */
 @RunWith(RobolectricTestRunner::class)
@@ -199,9 +206,8 @@ class ColorScreensTest {
         assertTrue(paints(row(currentPage().binding.recyclerView, 2).itemView, 2))
     }
 
-    /** Vertical scroll (general settings) swaps the pages for the vertical month list; a day coloured from its long press shows there. */
-    @Test
-    fun dayColourPickedOnTheVerticalListShowsThere() {
+    /** Switches vertical scroll on in general settings, which swaps the pages for the vertical month list. */
+    private fun verticalList(): MonthFragment {
         tap(activity.requireViewById(R.id.icon_right))
         val sheet = fragments().filterIsInstance<MainBottomSheet>().single()
         tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itCalendarGeneral)
@@ -210,7 +216,13 @@ class ColorScreensTest {
         tap(general.binding.toolbar.requireViewById(R.id.iv_left))
         sheet.dismiss()
         idle()
-        val vertical = fragments().filterIsInstance<MonthFragment>().single()
+        return fragments().filterIsInstance<MonthFragment>().single()
+    }
+
+    /** A day coloured from its long press on the vertical month list shows there. */
+    @Test
+    fun dayColourPickedOnTheVerticalListShowsThere() {
+        val vertical = verticalList()
         val list = vertical.binding.eventList
         val position = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1
         val day = longPressDay(list, position)
@@ -220,6 +232,40 @@ class ColorScreensTest {
         assertEquals(2, storedDayColor(day))
         assertEquals(2, vertical.adapter!!.colorByDay!![day])
         assertTrue(paints(row(list, vertical.adapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }).itemView, 2))
+    }
+
+    /**
+     * Stored events are drawn on their days in the vertical month list, filled in their colours; a
+     * tapped day lists its event under its date, and a long press on it opens the event popup.
+     */
+    @Test
+    fun storedEventsAreDrawnOnTheVerticalListAndATappedDayListsThem() {
+        val today = Calendar.getInstance().apply { CalendarHelper.resetTime(this) }
+        val day = (today.clone() as Calendar).apply { add(Calendar.DATE, 2) }.timeInMillis
+        runBlocking(Dispatchers.IO) {
+            ((activity.application as MyCalendarApplication).getComponent() as AppComponent).createEventRepository().addEvents(listOf(
+                EventEntity(title = "Dentist", color = 3, startTime = today.timeInMillis + 36_000_000L, endTime = today.timeInMillis + 39_600_000L),
+                EventEntity(title = "Book club", color = 4, startTime = day + 68_400_000L, endTime = day + 72_000_000L)))
+        }
+        val vertical = verticalList()
+        val drawn = AppLauncher.drawnTexts(activity.window.decorView)
+        assertTrue(drawn.toString(), "Dentist" in drawn && "Book club" in drawn)
+
+        val index = vertical.adapter!!.months.indexOfFirst { row -> row.days.any { it.timeInMillis == day } }
+        val rowView = vertical.binding.eventList.findViewHolderForAdapterPosition(index)!!.itemView as MonthRowView
+        val label = vertical.adapter!!.months[index].events.single { it.title == "Book club" }
+        val bitmap = Bitmap.createBitmap(rowView.width, rowView.height, Bitmap.Config.ARGB_8888).also { rowView.draw(Canvas(it)) }
+        val fill = Color.parseColor(CommonUtils.getEventColor(4, component().createPrefsStore()))
+        assertEquals(Integer.toHexString(fill), Integer.toHexString(bitmap.getPixel(label.bounds.left + 1, label.bounds.centerY())))
+
+        AppLauncher.touch(rowView, PointF(rowView.width * (2 * label.startAtColumn + 1) / 14f, 10f))
+        idle()
+        assertEquals(listOf("Book club"), vertical.adapterBottomSheet.items.map { it.title })
+        val date = Calendar.getInstance().apply { timeInMillis = day }
+        assertEquals(AppUtils.formatDateHeader(activity, date, component().createPrefsStore().getLanguageIndex()), vertical.binding.headerBinding.backupTimeText.text.toString())
+        val listed = (vertical.binding.headerBinding.logoutItem as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        AppLauncher.tap(listed.requireViewById(R.id.cl_content), press = { it.performLongClick() })
+        assertTrue((activity as MainActivity).popupWindow!!.isShowing)
     }
 
     @Test
