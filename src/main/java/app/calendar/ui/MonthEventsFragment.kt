@@ -124,6 +124,10 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         collectFlow(sheetViewModel.colorByDay, CalendarObserver(this, 2))
         collectFlow(sharedViewModel.showGridLines, CalendarObserver(this, 3))
         collectFlow(sharedViewModel.wallpaperChanges, CalendarObserver(this, 9))
+        // General settings' start time in labels, week numbers (they also shift the weekday titles) and left-aligned labels.
+        collectFlow(sharedViewModel.displayTimeInLabel, CalendarObserver(this, 11))
+        collectFlow(sharedViewModel.eventLabelVisible, CalendarObserver(this, 12))
+        collectFlow(sharedViewModel.showHolidays, CalendarObserver(this, 13))
 
         // Dragging the sheet header moves the sheet; a release past a quarter of its height hides it
         binding.inputBinding.signInInfoLayout.setOnTouchListener(SheetTouchListener(kotlin.jvm.internal.Ref.FloatRef(), this, 0))

@@ -158,6 +158,19 @@ class GeneralSettingsTest {
         assertTrue(AppLauncher.shownInWindow(fragments().filterIsInstance<app.calendar.ui.MonthFragment>().single().binding.eventList))
     }
 
+    /** Week numbers switched on by tapping their switch, then back to the month screen: the grid draws this week's number beside its row. */
+    @Test
+    fun weekNumbersSwitchShowsThemOnTheGridOnReturn() {
+        val week = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR).toString()
+        val before = AppLauncher.drawnTexts(activity.window.decorView).count { it == week }
+        val general = openGeneral()
+        tap(general.binding.itemWeekNumber.requireViewById(R.id.sw_setting))
+        tap(general.binding.toolbar.requireViewById(R.id.iv_left))
+        tap(sheet().childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.toolbar.requireViewById(R.id.iv_left))
+
+        assertEquals(before + 1, AppLauncher.drawnTexts(activity.window.decorView).count { it == week })
+    }
+
     /** The birthdays switch reads the contacts' birthdays into yearly events that show on the grid. */
     @Test
     fun contactsBirthdaysShowOnTheGrid() {
