@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.binding.FragmentDayThemeColorBinding as DayThemeColorBinding
 import app.cache.sync.AppUtils.Companion.dpToPx
 import app.cache.sync.resolveColorAttr
@@ -54,7 +54,9 @@ class DayColorFragment : HiltFragmentBase(2) {
     @Inject
     lateinit var dayColorAdapter: CalendarItemAdapter
 
-    private val viewModel: EventColorViewModel by viewModels()
+    // The activity's: the picked colour is written on IO while this screen closes, and a view model
+    // of the screen's own would be cleared, its write cancelled, when the screen goes.
+    private val viewModel: EventColorViewModel by activityViewModels()
 
     fun getViewModel2() = viewModel
 
