@@ -107,7 +107,7 @@ class SettingFragmentTest {
 
     /** App info → analytics: switching sharing off stores the choice that the app's start reads; back shows the month grid again. */
     @Test
-    fun analyticsSwitchStoresTheSharingChoice() {
+    fun analyticsSwitchStoresTheSharingChoiceAndBackShowsTheMonthGrid() {
         val activity = AppLauncher.launch() as FragmentActivity
         val sheet = openSettings(activity)
         tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itInfo)
