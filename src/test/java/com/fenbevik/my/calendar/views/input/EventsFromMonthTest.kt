@@ -260,6 +260,10 @@ class EventsFromMonthTest {
         tap(activity.requireViewById<View>(R.id.btn_add_event))
         idle()
         editor().binding.edtTitle.setText("Trip")
+        // Times of day of its own: the new event's default hour, late in the evening, would end it at midnight before its last day.
+        if (!editor().binding.swNotAllDay.isChecked) tap(editor().binding.swNotAllDay)
+        pickTime(editor().binding.tvTimeStart, 10)
+        pickTime(editor().binding.tvTimeEnd, 11)
         pickDate(editor().binding.tvDateStart, 10)
         pickDate(editor().binding.tvDateEnd, 12)
         tap(editor().binding.btnDone)
