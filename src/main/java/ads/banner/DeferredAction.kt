@@ -150,15 +150,15 @@ class DeferredAction(
                                         d_2.u0(dialog)
 
                                         val dateFormatSymbols = DateFormatSymbols(locale)
-                                        val monthList = dateFormatSymbols.shortMonths
+                                        val monthList = dateFormatSymbols.shortMonths.filter { it.isNotEmpty() }.toTypedArray()
 
                                         // yearPickerFirst decides the order. When true, the year
                                         // goes in the first picker and the month in the second.
                                         val yearPicker = if (yearPickerFirst) firstNumberPicker else secondNumberPicker
                                         val monthPicker = if (yearPickerFirst) secondNumberPicker else firstNumberPicker
                                         // Month indices start at 0, like Calendar.MONTH, and
-                                        // maxValue follows the length of the locale's short-month
-                                        // array.
+                                        // maxValue follows the count of non-empty entries in the
+                                        // locale's short-month array.
                                         monthPicker.minValue = 0
                                         monthPicker.displayedValues = monthList
                                         monthPicker.maxValue = monthList.size - 1
