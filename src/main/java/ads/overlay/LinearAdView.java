@@ -114,8 +114,7 @@ public final class LinearAdView
     this.imageFactory = services.imageFactory;
     this.config = config;
 
-    // root is added to the parent before the optional background frame.
-    parent.addView(root);
+    // The optional background frame is added to the parent before root.
     BitmapDrawable background = BitmapLoader.loadDrawable(services.backgroundName, activity.getResources(), config);
     if (background != null) {
       FrameLayout backgroundDrawable = new FrameLayout(activity);
@@ -124,6 +123,7 @@ public final class LinearAdView
       backgroundDrawable.setBackground(background);
       parent.addView(backgroundDrawable);
     }
+    parent.addView(root);
   }
 
   @Override
@@ -167,7 +167,7 @@ public final class LinearAdView
           }
           break;
       case 1:
-          ImageAsset ia = (ImageAsset) logoImageValue.extra;
+          ImageAsset ia = (ImageAsset) logoImageValue.payload;
           if (ia != null) {
             buttonView = imageFactory.createImageView(activity, ia);
           }
