@@ -16,8 +16,9 @@ class DatePickerConfirmListener(
     override fun invoke(it: View) {
         val selected = Calendar.getInstance().apply {
             // Time is reset first. Picker values go straight into Calendar.MONTH, so the month
-            // picker must be zero-based (0 is January). Day of month stays today's.
+            // picker must be zero-based (0 is January). Day of month is set to the first.
             CalendarHelper.resetTime(this)
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.MONTH, monthPicker.value)
             set(Calendar.YEAR, yearPicker.value)
         }
