@@ -160,11 +160,11 @@ class AppUtils(@JvmField val kind: Int) : Preference.SummaryProvider<Preference>
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
-        val text2: Preference = preference as EditTextPreference
-        if (TextUtils.isEmpty(null)) {
+        val text2: EditTextPreference = preference as EditTextPreference
+        if (TextUtils.isEmpty(text2.text)) {
             return text2.context.getString(R.string.not_set)
         }
-        return null
+        return text2.text
     }
 
     override fun zza(): Any? {
