@@ -129,11 +129,16 @@ class MultiStateContinuation private constructor(
                 if (connection.responseCode == 200) {
                     val reader = BufferedReader(InputStreamReader(connection.inputStream))
                     val buffer = StringBuffer()
-                    while (true) {
-                        // readLine drops line terminators, so the stored text has no line breaks.
-                        // That does not affect JSON parsing.
-                        val line = reader.readLine() ?: break
-                        buffer.append(line)
+                    try {
+                        while (true) {
+                            // readLine drops line terminators, so the stored text has no line breaks.
+                            // That does not affect JSON parsing.
+                            val line = reader.readLine() ?: break
+                            buffer.append(line)
+                        }
+                    } finally {
+                        reader.close()
+                        connection.disconnect()
                     }
                     val json = buffer.toString()
                     preferences.sharedPreferences.edit().putString("KEY_JSON_JAPAN_HOLIDAY", json).apply()
@@ -288,9 +293,12 @@ class MultiStateContinuation private constructor(
                 if (stream != null) {
                     // A URI without a path stores an empty string.
                     viewModel.savedPath = uri.path ?: ""
-                    val bytes = viewModel.buildBackupJson(viewModel.backupData).toByteArray(Charsets.UTF_8)
-                    stream.write(bytes)
-                    stream.close()
+                    try {
+                        val bytes = viewModel.buildBackupJson(viewModel.backupData).toByteArray(Charsets.UTF_8)
+                        stream.write(bytes)
+                    } finally {
+                        stream.close()
+                    }
                 }
                 saveState.emit(SaveState.HasSavedPath)
                 Unit
