@@ -26,7 +26,6 @@ class SignOutHandler(
         if (prevAccount != null) {
             client.signOut()
                 .addOnCompleteListener { Log.d("SignOutHandler", "signed out") }
-            client.signOut()
                 .addOnFailureListener { Log.w("SignOutHandler", "sign-out failed", it) }
 
             // Emitted right away, without waiting for either listener to run.
