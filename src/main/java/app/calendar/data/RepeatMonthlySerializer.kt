@@ -62,11 +62,9 @@ object RepeatMonthlySerializer : GeneratedSerializer<RepeatMonthly> {
 
     override fun serialize(encoder: Encoder, value: RepeatMonthly) {
         val encoder = encoder.beginStructure(descriptor)
-        // Nulls are written through the nullable path, so null fields are encoded instead of
-        // failing.
-        encoder.encodeNullableSerializableElement(descriptor, 0, RepeatRepeatSerializer, value.repeat)
-        encoder.encodeNullableSerializableElement(descriptor, 1, RepeatByDateSerializer, value.byDate)
-        encoder.encodeNullableSerializableElement(descriptor, 2, RepeatWeekDaySerializer, value.weekday)
+        encoder.encodeSerializableElement(descriptor, 0, RepeatRepeatSerializer, value.repeat)
+        encoder.encodeSerializableElement(descriptor, 1, RepeatByDateSerializer, value.byDate)
+        encoder.encodeSerializableElement(descriptor, 2, RepeatWeekDaySerializer, value.weekday)
         encoder.endStructure(descriptor)
     }
 
