@@ -45,7 +45,7 @@ class RepeatEventSplitter(
 
             // Half-open: an occurrence starting exactly at rangeEnd counts as outside.
             val startsInRange = rangeStart <= current.startTime && current.startTime < rangeEnd
-            val endsInRange = rangeStart <= current.endTime && current.endTime < rangeEnd
+            val endsInRange = rangeStart < current.endTime && current.endTime < rangeEnd
             // The occurrence contains either boundary of the range.
             val spansRange = (current.startTime + 1 <= rangeStart &&
                     rangeStart < current.endTime) ||
@@ -78,9 +78,10 @@ class RepeatEventSplitter(
                         viewModel.repeatEvent.ends.type = RepeatEndType.TYPE_DATE
                     }
 
-                    current.rRuleRepeat = viewModel.repeatEvent.getRRule(viewModel.context)
+                    // The cap is kept in viewModel.rRule only. The occurrence keeps the series'
+                    // rule, which buildRRule reads for a series that goes on after the range.
+                    viewModel.rRule = viewModel.repeatEvent.getRRule(viewModel.context).toString()
                     viewModel.repeatEvent.ends.type = RepeatEndType.TYPE_NONE
-                    viewModel.rRule = current.rRuleRepeat.toString()
                     seenFirstRepeat = true
                 }
 
@@ -114,11 +115,12 @@ class RepeatEventSplitter(
             }
         }
 
-        // Only start or end containment counts here, so an occurrence that covers the whole range
-        // is not included.
+        // Start or end containment counts here, and so does an occurrence that covers the whole
+        // range.
         val withinRange = events.filter {
             (rangeStart <= it.startTime && it.startTime < rangeEnd) ||
-                    (rangeStart <= it.endTime && it.endTime < rangeEnd)
+                    (rangeStart < it.endTime && it.endTime < rangeEnd) ||
+                    (it.startTime < rangeStart && rangeStart < it.endTime)
         }
 
         when {
