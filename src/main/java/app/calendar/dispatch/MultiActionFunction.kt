@@ -182,7 +182,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                         arrayOf<SerialDescriptor>()
                     )
                 )
-                builder.annotations = emptyList()
+                builder.annotations = ComposeNodeCalls.getField(serializer, "_annotations") as List<Annotation>
                 return Unit
             }
             17 -> {
