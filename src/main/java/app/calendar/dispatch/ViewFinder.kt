@@ -664,13 +664,13 @@ class ViewFinder(
                                         if (changedKey == selectionRange) {
                                             val textValue = newConfig.getOrNull(editableText) as TextValue?
                                             val text = textValue?.text ?: ""
-                                            newConfig.get(selectionRange) as TextSelection
-                                            // selection start and end are both reported as 0
+                                            val range = newConfig.get(selectionRange) as TextSelection
+                                            // selection start and end are reported from the new range
                                             holder.sendEvent(
                                                 holder.createTextSelectionChangedEvent(
                                                     holder.toVirtualId(id),
-                                                    0,
-                                                    0,
+                                                    range.start,
+                                                    range.end,
                                                     text.length,
                                                     SemanticsHolder.truncate(text) as String
                                                 )
