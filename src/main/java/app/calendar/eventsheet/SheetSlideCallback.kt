@@ -21,11 +21,12 @@ class SheetSlideCallback(
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         when (kind) {
             0 -> {
-                // BottomSheetBehavior reports -1..0 between hidden and collapsed and 0..1 above
-                // collapsed. Kind 0 shifts the negative range up by one, so -0.3 becomes 0.7. As a
-                // result, -0.5 and 0.5 both store 0.5.
+                // BottomSheetBehavior's slideOffset rests at 0 when the sheet has no stop above
+                // collapsed and at 1 when it has. Kind 0 stores 1 minus the share of the sheet's
+                // height it is dragged below its expanded top, so a lower position always stores
+                // less, with or without that stop.
                 val offset =
-                    if (slideOffset <= 0f) (slideOffset + 1f) else slideOffset
+                    1f - (bottomSheet.top - sheetBehavior.expandedOffset).toFloat() / bottomSheet.height
                 this.offset.element = offset
             }
             else -> {
@@ -40,8 +41,8 @@ class SheetSlideCallback(
                 // Every BottomSheetBehavior state above 1 (STATE_DRAGGING) counts, so this runs
                 // once the drag is released.
                 if (newState > 1) {
-                    // Example: a raw offset of -0.25 maps to 0.75, which is at most 0.8, so the
-                    // sheet closes.
+                    // Example: a sheet dragged down by a quarter of its height stores 0.75, which
+                    // is at most 0.8, so the sheet closes.
                     if (this.offset.element <= 0.8f) {
                         (target as EventDetailBottomSheet).closeSheet()
                     } else {
