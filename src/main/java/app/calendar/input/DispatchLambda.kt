@@ -314,7 +314,7 @@ class DispatchLambda(
                 val holder = second as SearchViewHolder
 
                 val callback = this_.host as SearchCallback<Any?, Any?>?
-                if (callback != null) {
+                if (callback != null && holder.adapterPosition != -1) {
                     val clicked = (this_.icons as ArrayList<*>)[holder.adapterPosition]
                     callback.invoke(clicked)
                 }
