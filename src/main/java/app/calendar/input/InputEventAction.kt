@@ -103,10 +103,11 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
                         fragment.eventViewModel.moveColorToFront(
                             fragment.eventColorAdapter.colors.getOrNull(fragment.eventColorAdapter.selectedIndex)
                         )
-                        // lifecycleScope cancels this insert if the fragment is destroyed first.
-                        // The update path below uses viewModelScope instead.
-                        fragment.lifecycleScope.launch {
-                            fragment.eventViewModel.eventRep.insertEvent(eventEntity)
+                        // The insert runs in viewModelScope, not the fragment's lifecycleScope.
+                        // The update path below uses viewModelScope too.
+                        val insertViewModel = fragment.eventViewModel
+                        insertViewModel.viewModelScope.launch {
+                            insertViewModel.eventRep.insertEvent(eventEntity)
                         }
 
                         // The add path never calls closeScreen here. It only reselects the start
@@ -410,8 +411,8 @@ class InputEventAction(val fragment: InputEventFragment, val caseId: Int) : (Any
             16 -> {
                 try {
                     val place = fragment.binding.edtLocation.text.toString()
-                    // The place text is put into the search path as typed.
-                    val gmmIntentUri = Uri.parse("https://www.google.com/maps/search/$place")
+                    // The place text is encoded before it is put into the search path.
+                    val gmmIntentUri = Uri.parse("https://www.google.com/maps/search/${Uri.encode(place)}")
                     fragment.startActivity(Intent(Intent.ACTION_VIEW, gmmIntentUri))
                 } catch (_: Exception) {
                     fragment.context?.let { ctx ->
