@@ -40,7 +40,7 @@ class InputEventTextWatcher(val fragment: InputEventFragment, val kind: Int) : T
                     if (parts.size == 2) {
                         val hour = parts.getOrNull(0)?.toIntOrNull()
                         val minute = parts.getOrNull(1)?.toIntOrNull()
-                        if (hour != null && minute != null && hour in 0..23) {
+                        if (hour != null && minute != null && hour in 0..23 && minute in 0..59) {
                             CalendarUtils.resetTime(calStart)
                             calStart.set(Calendar.HOUR_OF_DAY, hour)
                             if (minute in 0..59) {
