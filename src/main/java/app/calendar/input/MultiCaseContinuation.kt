@@ -322,7 +322,7 @@ class MultiCaseContinuation : SuspendLambda, Function2<Any?, Continuation<Any?>,
                         val it = (target as gp3).d
                         val reward = input as RewardItem
                         label = 1
-                        it.a(vj_2(reward), this)
+                        if (it.a(vj_2(reward), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
