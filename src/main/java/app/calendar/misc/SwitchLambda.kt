@@ -506,9 +506,9 @@ class SwitchLambda(val kind: Int) : Callback<Any?, Any?> {
                 builder.append(fallbackCharset.name())
             }
             val header = builder.toString()
-            // Request charset is the first unqualified charset, else the first qualified one, else
-            // Charsets.UTF_8, not config.responseCharsetFallback.
-            val requestCharset = sortedCharsets.firstOrNull() as Charset?
+            // Request charset is config.sendCharset if set, else the first unqualified charset, else
+            // the first qualified one, else Charsets.UTF_8, not config.responseCharsetFallback.
+            val requestCharset = config.sendCharset ?: sortedCharsets.firstOrNull() as Charset?
                 ?: (withQuality.firstOrNull() as ValuePair<*, *>?)?.first as Charset?
                 ?: Charsets.UTF_8
             // The built header and request charset go to the render hook. fallbackCharset goes to
