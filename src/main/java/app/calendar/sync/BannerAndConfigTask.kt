@@ -67,7 +67,7 @@ class BannerAndConfigTask(
                 val adImpl = holder as k33
                 val banner = adImpl.c
                 val size = (adImpl.e.u.a("The backing field has not yet been initialized.") as ck1).m()
-                if (container.ad != null) {
+                if (container.ad == null) {
                     container.setMinimumHeight(0)
                     container.setMinimumWidth(0)
                 } else if (size == null) {
