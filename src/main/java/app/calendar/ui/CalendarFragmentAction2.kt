@@ -132,7 +132,7 @@ class CalendarFragmentAction2(
             }
             9 -> {
                 it as Boolean
-                calendarFragment.setPagingEnabled(false)
+                calendarFragment.setPagingEnabled(it)
                 return
             }
             10 -> {
