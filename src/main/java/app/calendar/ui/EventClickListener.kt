@@ -15,14 +15,20 @@ class EventClickListener(val adapter: EventListAdapter, val holder: EventViewHol
                     // A non-negative selectedPosition means a row is swiped open, so the tap only
                     // closes that row (keyed by its position string) instead of opening the item.
                     if(selected < 0){
-                        block.onItemClick?.invoke(block.items[holder.adapterPosition])
+                        val position = holder.adapterPosition
+                        if (position >= 0) {
+                            block.onItemClick?.invoke(block.items[position])
+                        }
                     }else{
                         block.swipeState.close(selected.toString())
                     }
                 }
 
                 else -> {
-                    block.onDeleteClick?.invoke(block.items[holder.adapterPosition])
+                    val position = holder.adapterPosition
+                    if (position >= 0) {
+                        block.onDeleteClick?.invoke(block.items[position])
+                    }
                 }
             }
         }
