@@ -116,7 +116,7 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
 
         // Collection is suspended while the lifecycle is below STARTED. Each new row list triggers
         // a full adapter refresh.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             calendarViewModel.calendarRows.collect {
                 pagerAdapter?.notifyDataSetChanged()
             }
