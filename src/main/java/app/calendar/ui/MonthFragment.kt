@@ -76,7 +76,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         }
         headerViewBinding.rootView.background = context?.let { AppUtils.createTintedGradientDrawable(it, R.attr.colorHeaderDetailTabView, R.drawable.bg_header_bottom_sheet)?.apply {
             setStroke(it.resources.getDimension(R.dimen.dp0_5).toInt(), resolveThemeColor(R.attr.colorDivider, it)) } }
-        // The decoration is created and added only once. Later theme changes only swap its
+        // The decoration is created and added only once per view. Later theme changes only swap its
         // drawable, so decorations never stack on repeated calls.
         if (dividerDecoration == null) {
             dividerDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
@@ -93,6 +93,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         view: View,
         savedInstanceState: Bundle?
     ) {
+        dividerDecoration = null
         super.onViewCreated(view, savedInstanceState)
         bottomSheetHeight = resources.getDimension(R.dimen.height_bottom_sheet)
         // Delayed 200 ms, this moves the header to translationY 0 once the view is up.
