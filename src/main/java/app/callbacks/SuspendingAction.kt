@@ -887,7 +887,9 @@ class SuspendingAction(
                             sf.r_2(error.code, error.message, error.domain)
                         )
                         label = 1
-                        events.a(event, this)
+                        if (events.a(event, this) == er.a_2.COROUTINE_SUSPENDED) {
+                            return er.a_2.COROUTINE_SUSPENDED
+                        }
                     }
 
                     1 -> wr.z_2.e(result)
@@ -907,7 +909,9 @@ class SuspendingAction(
                         if (listener != null) {
                             val headers = (argument as UrlResponseInfo).allHeaders
                             label = 1
-                            listener.a(headers, this)
+                            if (listener.a(headers, this) == er.a_2.COROUTINE_SUSPENDED) {
+                                return er.a_2.COROUTINE_SUSPENDED
+                            }
                         }
                     }
 
