@@ -115,11 +115,10 @@ object Utils {
 
     @JvmStatic
     fun isFragmentGetContextFixDisabled(context: Context): Boolean {
-        EntryPoints.get(
+        val flags: Set<Boolean> = EntryPoints.get(
             Contexts.getApplication(context.applicationContext),
             FragmentContextFixEntryPoint::class.java
-        ) as AppComponent
-        val flags = emptySet<Boolean>()
+        ).disableFragmentGetContextFix
         // At most one binding is allowed. With none, the fix counts as disabled.
         Conditions.checkState(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
         if (flags.isEmpty()) {
