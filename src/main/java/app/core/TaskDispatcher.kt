@@ -278,9 +278,9 @@ class TaskDispatcher(
                 val headerFields = connection.headerFields
                 // HttpURLConnection reports the status line under a null key. It maps to the empty
                 // string and is dropped by the blank filter below. Keys are lowercased with the
-                // default locale.
+                // root locale.
                 val lowercased = headerFields.mapKeys { entry ->
-                    entry.key?.lowercase(Locale.getDefault()) ?: ""
+                    entry.key?.lowercase(Locale.ROOT) ?: ""
                 }
                 val filtered = lowercased.filter { entry -> !entry.key.isBlank() }
                 val headers = ResponseHeaders(filtered, 0)
