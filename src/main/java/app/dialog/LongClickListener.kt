@@ -76,6 +76,7 @@ class LongClickListener(
             else -> {
                 val adapter = target as EventListAdapter
                 val holder = dst as EventViewHolder
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return true
                 val event = adapter.items[holder.bindingAdapterPosition] as EventEntity
                 val context = view.context
                 // The action callback runs only when BitmapLoader does not block this event.
