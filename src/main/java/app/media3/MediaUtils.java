@@ -44,7 +44,7 @@ public abstract class MediaUtils {
         if (view == null) {
             return;
         }
-        if (isImmersive) {
+        if (!isImmersive) {
             view.setSystemUiVisibility(0);
         } else if (sdkVersion >= 19) {
             view.setSystemUiVisibility(3846);
