@@ -22,8 +22,7 @@ public final class FetchContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this frame as resumed, so the re-entered fetch reuses it.
         this.stateBits |= Integer.MIN_VALUE;
-        ConfigFetcher.continueFetch(this.owner, this);
-        // Whatever continueFetch returns is not passed up; this method always reports suspension.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Whatever continueFetch returns is passed up, either a completed value or suspension.
+        return ConfigFetcher.continueFetch(this.owner, this);
     }
 }
