@@ -6,7 +6,7 @@ import com.moloco.sdk.internal.publisher.m0_2;
 
 public final class SdkHolder {
 
-    public static RateLimited cachedSdk;
+    public static volatile RateLimited cachedSdk;
     public static final SdkHolder INSTANCE = new SdkHolder();
 
     /**
