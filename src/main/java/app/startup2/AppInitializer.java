@@ -17,6 +17,6 @@ public final class AppInitializer {
         this.appId = appId;
         // This escapes only after both final fields are assigned, so the scheduled work sees them
         // set.
-        LazyKt.lazy(new DispatchLambda(this, 28));
+        LazyKt.lazy(new DispatchLambda(this, 28)).getValue();
     }
 }
