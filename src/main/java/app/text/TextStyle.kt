@@ -115,7 +115,7 @@ class TextStyle(
                 "textDirection=${paragraphStyle.textDirection}, " +
                 "lineHeight=${paragraphStyle.lineHeight}, " +
                 "textIndent=${paragraphStyle.textIndent}, " +
-                "platformStyle=null" +
+                "platformStyle=null, " +
                 "lineHeightStyle=null" +
                 ")"
     }
