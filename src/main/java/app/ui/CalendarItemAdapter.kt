@@ -100,6 +100,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (s == null) {
                     tv_desc.visibility = View.GONE
                 } else {
+                    tv_desc.visibility = View.VISIBLE
                     tv_desc.text = s
                 }
 
@@ -107,6 +108,7 @@ class CalendarItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (iv == null) {
                     t1.visibility = View.GONE
                 } else {
+                    t1.visibility = View.VISIBLE
                     t1.setImageDrawable(iv)
                 }
             }
