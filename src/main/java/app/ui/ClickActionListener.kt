@@ -190,9 +190,9 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnClickListene
     }
 
     private fun toggleInputMode(picker: q_2<*>) {
-        // The enabled state of P is worked out again on every click from whether B().a is
-        // non-null.
-        picker.P.isEnabled = picker.B().a != null
+        // The enabled state of P is worked out again on every click from whether the selection
+        // held by B() is complete.
+        picker.P.isEnabled = picker.B().isSelectionComplete()
         picker.N.toggle()
         // C flips between 0 and 1. Any value other than 1 becomes 1.
         picker.C = if (picker.C == 1) 0 else 1
