@@ -75,6 +75,7 @@ fun lenientFormat(
 ): String {
     // A null template formats as the text "null".
     val template = template.toString()
+    val args = arrayOf<Any?>(*args)
     for (i in args.indices) {
         // Every argument is converted up front through lenientToString, so a throwing toString
         // yields a placeholder string instead of aborting the format.
