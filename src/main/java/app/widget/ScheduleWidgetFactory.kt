@@ -183,7 +183,7 @@ class ScheduleWidgetFactory(
                     endLabelFirstDay = "\n" + String.format(lastDateNoPlaceFormat, endTimeString)
                     startLabel = "\n$startTimeString - $endTimeString"
                 } else {
-                    startLabel = "\n" + String.format(firstDateOfLongEventFormat, startTimeString, event.place)
+                    startLabel = "\n$startTimeString - $endTimeString (${event.place})"
                     startLabelFirstDay = "\n" + String.format(firstDateOfLongEventFormat, startTimeString, event.place)
                     endLabelFirstDay = "\n" + String.format(lastDateOfLongEventFormat, endTimeString, event.place)
                 }
@@ -515,8 +515,8 @@ class ScheduleWidgetFactory(
     override fun getLoadingView(): RemoteViews? {
         val view: RemoteViews =
             RemoteViews(context.packageName, R.layout.schedule_widget_item_loading)
-        view.setTintColor(R.id.iv_current_date, android.R.color.transparent)
-        view.setTintColor(R.id.iv_event_container, android.R.color.transparent)
+        view.setTintColor(R.id.iv_current_date, Color.TRANSPARENT)
+        view.setTintColor(R.id.iv_event_container, Color.TRANSPARENT)
         return view
     }
 
