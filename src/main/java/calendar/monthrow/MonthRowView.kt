@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.FontSizeOption
 import app.analytics.FontWeight
@@ -56,6 +57,7 @@ class MonthRowView(context: Context) :
     if (hideDateTile) {
       binding.background.setGone()
     } else {
+      binding.background.visibility = View.VISIBLE
       binding.background.dayInfo = monthRowEntry
       binding.background.transitionColumn = monthRowEntry.indexTransitionMonth
       // Colours flip when the row's last day belongs to an even month.
