@@ -27,7 +27,7 @@ class RepeatByDate {
     fun parseRRuleByDate(rRule: String) {
         if (rRule.contains(startBy)) {
             val data =
-                rRule.split("=").getOrNull(1)?.split(",")?.toMutableList()
+                rRule.split("=").getOrNull(1)?.split(",")?.filter { it.isNotEmpty() }?.toMutableList()
             if (data != null) {
                 values = data.map {
                     // Unparsable entries fall back to today's day of month
