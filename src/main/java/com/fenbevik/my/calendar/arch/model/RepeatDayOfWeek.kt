@@ -35,9 +35,10 @@ class RepeatDayOfWeek {
 
         // Several days are joined with ", ", for example values [0, 2] gives "<day 0>, <day 2>".
         // Empty values give "".
-        values.forEachIndexed { index, it ->
+        val known = values.filter { arrDayOfWeek.getOrNull(it) != null }
+        known.forEachIndexed { index, it ->
             result = StringBuilder(result).append(
-                if (index == values.size - 1) {
+                if (index == known.size - 1) {
                     arrDayOfWeek.getOrNull(it)
                 } else {
                     "${arrDayOfWeek.getOrNull(it)}, "
@@ -53,9 +54,10 @@ class RepeatDayOfWeek {
         var result = startBy
         val arrDayOfWeekRepeatRule = context.resources.getStringArray(R.array.day_of_week_repeat_rule)
 
-        values.forEachIndexed { index, it ->
+        val known = values.filter { arrDayOfWeekRepeatRule.getOrNull(it) != null }
+        known.forEachIndexed { index, it ->
             result = StringBuilder(result).append(
-                if (index == values.size - 1) {
+                if (index == known.size - 1) {
                     arrDayOfWeekRepeatRule.getOrNull(it)
                 } else {
                     "${arrDayOfWeekRepeatRule.getOrNull(it)},"
