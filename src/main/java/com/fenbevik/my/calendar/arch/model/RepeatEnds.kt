@@ -90,7 +90,11 @@ class RepeatEnds {
                     java.text.SimpleDateFormat(
                         "yyyyMMdd'T'HHmmss'Z'", Locale.getDefault()
                     )
-                date = simpleDateFormat.parse(it)?.time ?: Calendar.getInstance().timeInMillis
+                date = try {
+                    simpleDateFormat.parse(it)?.time
+                } catch (e: java.text.ParseException) {
+                    SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(it, java.text.ParsePosition(0))?.time
+                } ?: Calendar.getInstance().timeInMillis
             type = RepeatEndType.TYPE_DATE
             }
         }
