@@ -215,10 +215,10 @@ class NotificationReceiver : BroadcastReceiver() {
 
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-            // Request code 0 with FLAG_UPDATE_CURRENT means intents differing only in extras share
-            // one PendingIntent. Each call overwrites the extras of the previous one.
+            // The notification ID is the request code, so each notification ID keeps its own
+            // PendingIntent and extras.
             val pendingIntent = PendingIntent.getActivity(
-                context, 0, mainActivity,
+                context, notificationID, mainActivity,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
