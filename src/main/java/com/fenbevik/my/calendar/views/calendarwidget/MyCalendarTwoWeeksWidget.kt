@@ -41,6 +41,9 @@ class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
         fun updateWidgets(context: Context) = BaseWidgetProvider.requestUpdate(context, MyCalendarTwoWeeksWidget::class.java)
 
         fun refreshTwoWeeksWidget(context: Context) = updateWidgets(context)
+
+        // The date-change receiver currently registered, whichever provider instance registered it.
+        private var registeredDateReceiver: EventReceiver? = null
     }
 
     private val dateChangedReceiver = EventReceiver(this, 10)
@@ -48,6 +51,7 @@ class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
     lateinit var views: RemoteViews
     lateinit var widgetUtils: CalendarWidgetRenderer
     var widgetJob: Job? = null
+    private var drawingJob: Job? = null
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context != null && !::settings.isInitialized) {
@@ -83,13 +87,15 @@ class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
     }
 
     override fun onEnabled(context: Context) {
-        try { context.applicationContext.unregisterReceiver(dateChangedReceiver) } catch (_: Exception) {}
+        try { registeredDateReceiver?.let { context.applicationContext.unregisterReceiver(it) } } catch (_: Exception) {}
         context.applicationContext.registerReceiver(dateChangedReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
+        registeredDateReceiver = dateChangedReceiver
     }
 
     override fun onDisabled(context: Context) {
         settings.removeKey("KEY_SETTING_WIDGET_TWO_WEEK")
-        try { context.applicationContext.unregisterReceiver(dateChangedReceiver) } catch (_: Exception) {}
+        try { registeredDateReceiver?.let { context.applicationContext.unregisterReceiver(it) } } catch (_: Exception) {}
+        registeredDateReceiver = null
     }
 
     /** Redraws every placed two-weeks widget (the date-change receiver's call). */
@@ -101,8 +107,6 @@ class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
 
     private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
         context.setTheme(ThemeRegistry.fromValue(settings.getThemeId()).themeRes)
-        widgetUtils.widgetHeight = (appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMaxHeight") *
-            context.resources.displayMetrics.density).toInt()
         // The weekday titles start at the chosen first day of the week (1..7), as the month widget's.
         val dayNames = context.resources.getStringArray(R.array.arr_day_of_week)
         for (i in 0 until 7) {
@@ -112,7 +116,14 @@ class MyCalendarTwoWeeksWidget : BaseWidgetProvider() {
             Intent(context, MyCalendarTwoWeeksWidget::class.java).setAction("Setting"),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         // The drawing (events read from the database) runs off the main thread; updater kind 0.
-        widgetJob = CoroutineScope(Dispatchers.IO).launch {
+        // Each widget's drawing waits for the previous one's, as they share the views and renderer;
+        // widgetJob (which the updater cancels once drawn) names the drawing under way only.
+        val previousJob = drawingJob
+        drawingJob = CoroutineScope(Dispatchers.IO).launch {
+            previousJob?.join()
+            widgetJob = coroutineContext[Job]
+            widgetUtils.widgetHeight = (appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMaxHeight") *
+                context.resources.displayMetrics.density).toInt()
             // The stored events grouped per week as the month screen does (the view model's job 1).
             val viewModel = widgetUtils.calendarViewModel
             viewModel.renderEvent.u(viewModel.eventRepository.getAllEvents()) { viewModel.pendingEvents = ArrayList(it) }
