@@ -68,6 +68,7 @@ class MyCalendarWidget : BaseWidgetProvider() {
         // Bumped on every update so each update coroutine gets a distinct name
         var lastUpdateMillis: Long = 1L
         private var sharedRepository: CalendarViewModel? = null
+        private var registeredDateReceiver: EventReceiver? = null
 
         fun updateWidgets(context: Context) = BaseWidgetProvider.requestUpdate(context, MyCalendarWidget::class.java)
 
@@ -133,20 +134,22 @@ class MyCalendarWidget : BaseWidgetProvider() {
      */
     override fun onEnabled(context: Context) {
     try {
-        context.applicationContext.unregisterReceiver(dateChangedReceiver)
+        registeredDateReceiver?.let { context.applicationContext.unregisterReceiver(it) }
     } catch (_: Exception) {}
 
     val filter = IntentFilter().apply {
         addAction(Intent.ACTION_DATE_CHANGED)
     }
     context.applicationContext.registerReceiver(dateChangedReceiver, filter)
+    registeredDateReceiver = dateChangedReceiver
 }
 
     override fun onDisabled(context: Context) {
         getSharePreferenceStore().removeKey("KEY_SETTING_WIDGET")
         try {
-            context.applicationContext.unregisterReceiver(dateChangedReceiver)
+            registeredDateReceiver?.let { context.applicationContext.unregisterReceiver(it) }
         } catch (_: Exception) {}
+        registeredDateReceiver = null
     }
 
     /**
@@ -158,7 +161,7 @@ class MyCalendarWidget : BaseWidgetProvider() {
         val prefs = widgetMonthUtils.settings.prefs
         val lastTimeMonth = prefs.getLong("KEY_CURRENT_TIME_WIDGET", 0L)
         val calendar = Calendar.getInstance()
-        if (reset) widgetMonthUtils.monthCalendar = Calendar.getInstance() else calendar.timeInMillis = lastTimeMonth
+        if (reset) widgetMonthUtils.monthCalendar = Calendar.getInstance() else if (lastTimeMonth != 0L) calendar.timeInMillis = lastTimeMonth
         calendar.add(Calendar.MONTH, delta)
         val millis = calendar.timeInMillis
         prefs.edit().putLong("KEY_CURRENT_TIME_WIDGET", millis).apply()
@@ -214,9 +217,10 @@ class MyCalendarWidget : BaseWidgetProvider() {
             // Delta 0 redraws the saved month unchanged, then re-registers the date receiver so
             // exactly one registration remains.
             shiftMonth(context, 0, false)
-            try { context.applicationContext.unregisterReceiver(dateChangedReceiver) } catch (_: Exception) {}
+            try { registeredDateReceiver?.let { context.applicationContext.unregisterReceiver(it) } } catch (_: Exception) {}
             IntentFilter(Intent.ACTION_DATE_CHANGED).also {
                 context.applicationContext.registerReceiver(dateChangedReceiver, it)
+                registeredDateReceiver = dateChangedReceiver
             }
         }
         "Prev"        -> { shiftMonth(context, -1, false) }
