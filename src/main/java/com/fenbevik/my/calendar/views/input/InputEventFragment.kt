@@ -745,15 +745,13 @@ class InputEventFragment : HiltFragmentBase(0) {
                     setRepeatSectionVisibility(false)
 
                     if (!viewModel.pref.isTitleHistoryEnabled()) {
-                        if (!binding.edtTitle.text.isBlank()) {
-                            // Returning from insets skips everything left in this block, including
-                            // the inset setup below.
-                            return@insets
+                        // A title that is already present skips the focus request; the inset setup
+                        // below still runs.
+                        if (binding.edtTitle.text.isBlank()) {
+                            // Focus is requested after 300 ms and only when title history is off,
+                            // because focusing the title opens the history list.
+                            binding.edtTitle.postDelayed(InputEventRunnable(this@InputEventFragment, InputEventRunnable.SHOW_KEYBOARD), 300L)
                         }
-
-                        // Focus is requested after 300 ms and only when title history is off,
-                        // because focusing the title opens the history list.
-                        binding.edtTitle.postDelayed(InputEventRunnable(this@InputEventFragment, InputEventRunnable.SHOW_KEYBOARD), 300L)
                     }
                 }
 
