@@ -116,11 +116,11 @@ class DayMonthEndEtcFragment : HiltFragmentBase(5) {
             val isSelectedNew = weekDaySuffixAdapter.selected.contains(selectedPosition)
             val sub = weekDaySuffixAdapter.selected.size
             if(sub > 0){
-                // While the stored suffix is 0 the tapped day's tick is removed.
+                // While the stored suffix is 0 the tick on value 0 is removed.
                 // Otherwise a new tick drops value 0, so 0 never stays ticked alongside other
                 // days.
                 if(repeatWeekDay.suffix == 0 ){
-                    weekDaySuffixAdapter.selected.remove(selectedPosition as Int)
+                    weekDaySuffixAdapter.selected.remove(0)
                 }else if (isSelectedNew){
                     weekDaySuffixAdapter.selected.remove(0)
                 }
