@@ -136,10 +136,13 @@ class RepeatFragment : HiltFragmentBase(9) {
     override fun onDestroyView() {
         // Runs on every view teardown. Opening a sub-screen with replace also tears this view
         // down, so the event is encoded then as well as on back.
+        val repeatEventJson = JsonCodec.encode(RepeatEvent.serializer(), repeatEvent)
+        // Kept in arguments too, so a recreated view starts from the edited event.
+        arguments?.putString("EXTRA_KEY_REPEAT_EVENT", repeatEventJson)
         d_2.r0(
             this, "KEY_REQUEST_REPEAT_EVENT", Bundle().apply {
                 putString(
-                    "EXTRA_KEY_REPEAT_EVENT", JsonCodec.encode(RepeatEvent.serializer(), repeatEvent)
+                    "EXTRA_KEY_REPEAT_EVENT", repeatEventJson
                 )
             })
         super.onDestroyView()
