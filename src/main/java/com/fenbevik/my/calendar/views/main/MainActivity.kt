@@ -521,6 +521,10 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
                 }
             }
 
+            "ACTION_SELECT_TODAY", "ACTION_SELECT_TOMORROW", "Select" -> {
+                handleLaunchIntent(intent)
+            }
+
             else -> {
                 navController.handleDeepLink(intent)
             }
