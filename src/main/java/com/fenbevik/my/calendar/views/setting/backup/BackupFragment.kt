@@ -111,6 +111,12 @@ class BackupFragment : HiltFragmentBase(18) {
 
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun applyPreferences() {
         super.applyPreferences()
         // Repeats the call made when the dialog was built.
