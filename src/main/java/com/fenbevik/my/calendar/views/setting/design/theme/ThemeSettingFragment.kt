@@ -107,14 +107,18 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         binding.root.setPaddingInsets(bottom = 0, isMargin = false)
         binding.card.setTopInset(resources.getDimension(R.dimen.dp20).toInt())
         // Keep the list above the system bars
-        binding.recyclerView.setPadding(
-            0,
-            resources.getDimension(R.dimen.dp20).toInt(),
-            0,
-            (ViewCompat.getRootWindowInsets(binding.recyclerView)?.getInsets(
-                WindowInsetsCompat.Type.systemBars()
-            )?.bottom ?: 0) + resources.getDimension(R.dimen.dp70).toInt()
-        )
+        binding.recyclerView.setPadding(0, resources.getDimension(R.dimen.dp20).toInt(), 0, resources.getDimension(R.dimen.dp70).toInt())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView) { v, insets ->
+            v.setPadding(
+                0,
+                resources.getDimension(R.dimen.dp20).toInt(),
+                0,
+                insets.getInsets(
+                    WindowInsetsCompat.Type.systemBars()
+                ).bottom + resources.getDimension(R.dimen.dp70).toInt()
+            )
+            insets
+        }
         binding.run {
             toolbar.leftActionIcon.setOnDebouncedClick(400L) { popSheet() }
             // The complete button saves the previewed theme, or opens the paywall for a locked one.
