@@ -398,8 +398,8 @@ class RepeatScreensTest {
     }
 
     /**
-     * General settings → delete events → by period, over two days of a daily series: the series
-     * ends before them and goes on after them (RepeatEventSplitter).
+     * General settings → delete events → by period, over three days of a daily series (the end day
+     * included): the series ends before them and goes on after them (RepeatEventSplitter).
      */
     @Test
     fun deletingAPeriodSplitsTheSeriesAroundIt() {
@@ -417,6 +417,6 @@ class RepeatScreensTest {
         tap(period.requireView().findViewById(R.id.tv_delete_by_period)!!)
         idle()
 
-        assertEquals(listOf(0, 1).map { addDays(start, it) } + expectedDays(addDays(start, 4)) { true }, gridDays("Walk", start))
+        assertEquals(listOf(0, 1).map { addDays(start, it) } + expectedDays(addDays(start, 5)) { true }, gridDays("Walk", start))
     }
 }

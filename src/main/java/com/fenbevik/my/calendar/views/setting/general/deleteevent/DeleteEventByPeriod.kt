@@ -14,6 +14,7 @@ import app.calendar.delete.DeleteEventViewModel
 import extensions.applyNavigationBarMargin
 import extensions.setOnDebouncedClick
 import java.util.Calendar
+import java.util.TimeZone
 import navigation.FragmentNavigator
 import app.util3.SharedUtils
 
@@ -74,15 +75,17 @@ class DeleteEventByPeriod : HiltFragmentBase(29) {
             val builder = MaterialDatePicker.Builder.datePicker()
                 .setTitleText("ㅤ")
                 .setTheme(R.style.Calendar_DatePicker)
-                .setSelection(startDate.timeInMillis) // setting selection
+                .setSelection(startDate.timeInMillis + startDate.timeZone.getOffset(startDate.timeInMillis)) // setting selection
                 .setCalendarConstraints(constraintsBuilder.build())
             builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
             val materialDatePicker = builder.build()
-            // The picker's selection, midnight UTC of the chosen day, replaces the whole
-            // timestamp, so the earlier time of day is lost.
+            // The picker's selection is midnight UTC of the chosen day; that date is applied as
+            // local midnight, so the earlier time of day is lost.
             materialDatePicker.addOnPositiveButtonClickListener { selection: Long? ->
                 calendar.timeInMillis = selection!!
-                startDate.timeInMillis = selection
+                val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
+                startDate.set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DATE), 0, 0, 0)
+                startDate.set(Calendar.MILLISECOND, 0)
                 binding.itemStartDate.setContentItem(SharedUtils.formatDatePattern(getString(R.string.format_time_m_d_y), startDate.time))
             }
 
@@ -99,13 +102,15 @@ class DeleteEventByPeriod : HiltFragmentBase(29) {
             val builder = MaterialDatePicker.Builder.datePicker()
                 .setTitleText("ㅤ")
                 .setTheme(R.style.Calendar_DatePicker)
-                .setSelection(endDate.timeInMillis) // setting selection
+                .setSelection(endDate.timeInMillis + endDate.timeZone.getOffset(endDate.timeInMillis)) // setting selection
                 .setCalendarConstraints(constraintsBuilder.build())
             builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
             val materialDatePicker = builder.build()
             materialDatePicker.addOnPositiveButtonClickListener { selection: Long? ->
                 calendar.timeInMillis = selection!!
-                endDate.timeInMillis = selection
+                val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
+                endDate.set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DATE), 23, 59, 59)
+                endDate.set(Calendar.MILLISECOND, 999)
                 binding.itemEndDate.setContentItem(SharedUtils.formatDatePattern(getString(R.string.format_time_m_d_y), endDate.time))
             }
 
