@@ -84,7 +84,7 @@ class TitleWeekView(
         setBackgroundColor(resolveThemeColor(R.attr.colorBackgroundDayOfWeek, context))
         textPaint.color = resolveThemeColor(R.attr.colorTextDayOfWeek, context)
         dividerPaint.color = resolveThemeColor(R.attr.colorDivider, context)
-        highlightedIndexes = sharePreferenceStore.dayOffs
+        if (::sharePreferenceStore.isInitialized) highlightedIndexes = sharePreferenceStore.dayOffs
     }
 
     /**
