@@ -290,7 +290,7 @@ class e_2 : y5_2 {
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.e_2(this, 0)
             )
             val successEvent = inlineState.c
-            if (successEvent != null) {
+            if (successEvent != null && (g as AtomicBoolean).compareAndSet(false, true)) {
                 MolocoLogger.info("InlineInstallLauncher", "auto_halfsheet_shown success")
                 j_2.b().a(successEvent)
                 MolocoLogger.info("InlineInstallLauncher", "auto_inline_success fire this event once: $successEvent")
