@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 // Serializer for ExceptionValues; its single "values" element is required.
 @OptIn(InternalSerializationApi::class)
@@ -37,8 +38,8 @@ internal object ExceptionValuesSerializer : GeneratedSerializer<ExceptionValues>
             }
         }
         dec.endStructure(desc)
-        // The loop never checks that "values" was seen, so input without it fails here with a
-        // NullPointerException instead of a missing-field error.
+        // Input without "values" fails here with a missing-field error.
+        if (values == null) throwMissingFieldException(0, 1, desc)
         return ExceptionValues(values = values!!)
     }
 
