@@ -9,6 +9,7 @@ import io.ktor.utils.io.l0_2
 import java.io.File
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -21,7 +22,7 @@ import zp.e_2
 
 /**
  * Returns a DownloadResult for an unavailable network, 4xx, 5xx or any other exception; only
- * timeouts escape, as MediaDownloadTimeoutException.
+ * timeouts, as MediaDownloadTimeoutException, and cancellation escape.
  */
 internal suspend fun downloadMedia(
     dispatcher: LegacyMediaDownloader,
@@ -76,6 +77,8 @@ internal suspend fun downloadMedia(
             MolocoLogger.error("LegacyMediaDownloader", "Timeout occurred when still waiting for request to complete: $url")
         }
         throw MediaDownloadTimeoutException()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         MolocoLogger.error("LegacyMediaDownloader", "Failed to fetch media from url: $url", e)
         return MediaDownloadError.from(e)
