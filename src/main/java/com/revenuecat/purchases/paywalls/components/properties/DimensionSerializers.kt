@@ -3,7 +3,7 @@ package com.revenuecat.purchases.paywalls.components.properties
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 @OptIn(InternalSerializationApi::class)
 internal object DimensionSerializers {
