@@ -469,9 +469,8 @@ class DispatchingCallback(@JvmField val caseIndex:Int,@JvmField val capturedOwne
                 }
                 ComposeNodeCalls.setField(holder, "closeCause", failure)
                 val state = ComposeNodeCalls.getField(holder, "_state") as CompletableSubject<Any?>
-                // Only a null state moves to ShutDown, so a state that was already set is left as
-                // it is.
-                state.compareAndSet(null, ReleaseState.ShutDown)
+                // The state always moves to ShutDown, whatever it held before.
+                state.value = ReleaseState.ShutDown
             }
             Unit
         }
