@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.DisplayMetrics
 
@@ -126,7 +127,8 @@ object PFXBidRequestDeviceCreator {
         }
     }
     fun getCarrier(context: Context): String {
-        return Build.BRAND
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        return telephonyManager?.networkOperatorName ?: ""
     }
     /**
      * A new DisplayMetrics is filled on every call, so one request queries the display four times.
