@@ -134,13 +134,23 @@ public final class VideoPlayerView extends AbstractPlayerView implements PlayerC
             loadingBitmap = LoadingOverlay.cachedIcon;
         }
         imageView2.setImageBitmap(loadingBitmap);
-        // Spins endlessly at 360 degrees per 2000 ms, which is 180 degrees per second. It starts
-        // even while the overlay is GONE.
+        // Spins endlessly at 360 degrees per 2000 ms, which is 180 degrees per second. It runs
+        // while the icon is attached to a window, even while the overlay is GONE.
         ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(imageView2, View.ROTATION, 0.0f, 360.0f);
         rotationAnim.setRepeatCount(ValueAnimator.INFINITE);
         rotationAnim.setInterpolator(new LinearInterpolator());
         rotationAnim.setDuration(2000);
-        rotationAnim.start();
+        imageView2.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                rotationAnim.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                rotationAnim.cancel();
+            }
+        });
         // Sizes are raw pixels, so the icon gets no density scaling.
         loadingView.addView(imageView2, new FrameLayout.LayoutParams(105, 105, Gravity.CENTER));
         torSession.e = loadingView;
