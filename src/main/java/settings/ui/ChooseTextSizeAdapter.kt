@@ -72,6 +72,7 @@ class ChooseTextSizeAdapter : RecyclerView.Adapter<ItemViewHolder>() {
             rootItem.debounceClick(400L, ChooseTextSizeItemClick(listener, position, binding, item))
             // Assumes headers at 0, 6 and 9, five sizes at 1–5, two styles at 7–8 and two colors
             // at 10–11. Changing any option count shifts these positions.
+            binding.dividerView.visible()
             when (position) {
                 1 -> {
                     rootItem.setBackgroundResource(R.drawable.bg_radius_top)
