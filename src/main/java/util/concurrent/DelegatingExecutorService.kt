@@ -51,7 +51,7 @@ open class DelegatingExecutorService : AbstractExecutorService,
      * service terminates.
      */
     override fun close() {
-        if (this === ForkJoinPool.commonPool()) {
+        if (delegate === ForkJoinPool.commonPool()) {
             return
         }
         // In mode 1 isTerminated is false and shutdown throws, so close throws
