@@ -50,9 +50,9 @@ class RepeatWeekDay {
             context.getString(R.string.none)
         } else if (prefix == -1) {
             // -1 stands for the last position
-            "${WeekPosition.LAST.getLabel(context)} ${WeekDay.values().getOrNull(suffix)?.getLabel(context)}"
+            "${WeekPosition.LAST.getLabel(context)} ${WeekDay.values().getOrNull(suffix)?.getLabel(context).orEmpty()}"
         } else {
-            "${WeekPosition.values().getOrNull(prefix)?.getLabel(context)} ${WeekDay.values().getOrNull(suffix)?.getLabel(context)}"
+            "${WeekPosition.values().getOrNull(prefix)?.getLabel(context)} ${WeekDay.values().getOrNull(suffix)?.getLabel(context).orEmpty()}"
         }
     }
 }
