@@ -121,8 +121,8 @@ public final class OverlayContainer {
 
     ((ArrayList) holder.registries).add(this);
     visibilityState = (VisibilityState) holder.state;
-    parentComponent.addView(this.container);
-    // No background frame is added when the loader returns null.
+    // No background frame is added when the loader returns null. It goes in before the container,
+    // so it is drawn beneath the elements.
     BitmapDrawable background = BitmapLoader.loadDrawable(backgroundName, context.getResources(), adComponent);
     if (background != null) {
       FrameLayout backgroundDrawable = new FrameLayout(context);
@@ -133,6 +133,7 @@ public final class OverlayContainer {
       backgroundDrawable.setBackground(background);
       parentComponent.addView(backgroundDrawable);
     }
+    parentComponent.addView(this.container);
   }
 
   /**
