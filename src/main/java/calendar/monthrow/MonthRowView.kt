@@ -45,7 +45,7 @@ class MonthRowView(context: Context) :
     monthRowEntry: MonthRowEntry,
     rowIndex: Int,
     isSplitBackground: Boolean,
-    hideLunarDate: Boolean,
+    showLunarDates: Boolean,
     today: Long,
     combineMultiDayEvent: Boolean,
     hideDateTile: Boolean,
@@ -68,7 +68,7 @@ class MonthRowView(context: Context) :
     }
     binding.content.useSharedStyle = combineMultiDayEvent
     binding.content.timestamp = today
-    binding.content.showLunarDates = hideLunarDate
+    binding.content.showLunarDates = showLunarDates
     binding.content.showCalendarInfo = combineWeekNumber
     binding.content.headerHeight = 0f
 
