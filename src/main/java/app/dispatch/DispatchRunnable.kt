@@ -372,7 +372,7 @@ class DispatchRunnable(
                     recyclerViewExtender.needsResize = false
                 }
                 recyclerViewExtender.rowHeight = rowHeight
-                recyclerViewExtender.showEvents = false
+                recyclerViewExtender.showLunarDates = false
                 recyclerViewExtender.notifyDataSetChanged()
                 return
             }

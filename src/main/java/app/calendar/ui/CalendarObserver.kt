@@ -173,7 +173,7 @@ class CalendarObserver(
             17 -> {
                 it as Boolean
                 fragment.monthAdapter?.apply {
-                    showEvents = it
+                    showLunarDates = it
                     notifyDataSetChanged()
                 }
             }

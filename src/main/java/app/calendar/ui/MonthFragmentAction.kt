@@ -178,7 +178,7 @@ class MonthFragmentAction(
                 val monthPagerAdapter9 = monthFragment.adapter
                 if (monthPagerAdapter9 != null) {
                     // The flag is set before the rebind so rebound items read the new value.
-                    monthPagerAdapter9.showEvents = it
+                    monthPagerAdapter9.showLunarDates = it
                 }
                 val monthPagerAdapter10 = monthFragment.adapter
                 if (monthPagerAdapter10 != null) {

@@ -33,7 +33,7 @@ class MonthListAdapter(context: Context, val listener: MonthEventListener?) :
     var needsResize = false
     var compact = true
     var colorByDay: HashMap<Long, Int>? = null
-    var showEvents = false
+    var showLunarDates = false
     /** Width of the preview the rows are drawn in (wallpaper screen). */
     var compactWidth = 0
 
@@ -106,7 +106,7 @@ class MonthListAdapter(context: Context, val listener: MonthEventListener?) :
                     days,
                     position,
                     adapter.showHeader,
-                    adapter.showEvents,
+                    adapter.showLunarDates,
                     adapter.startTime,
                     adapter.showWeekdays,
                     adapter.showMarkers,
