@@ -39,7 +39,7 @@ class MultipleDaysCallback(
                 // before the new page loads; other fragments are skipped.
                 for (child in fragment.parentFragmentManager.fragments) {
                     if (child is MonthEventsFragment) {
-                        child.setBottomSheetShown(true, false)
+                        child.setBottomSheetHidden(true, false)
                     }
                 }
 

@@ -87,12 +87,11 @@ class CalendarObserver(
                 // Queued updates are dropped because a full rebind follows.
                 fragment.monthAdapter?.pendingUpdates?.clear()
                 fragment.monthAdapter?.notifyDataSetChanged()
-                // A day without events hides the sheet, since true is the value the drag handler
-                // passes to hide it. Otherwise the sheet list is replaced.
+                // A day without events hides the sheet. Otherwise the sheet list is replaced.
                 if (fragment.bottomSheetShown) {
                     val events = fragment.sheetViewModel.getEventsForSelectedDay()
                     if (events.isEmpty()) {
-                        fragment.setBottomSheetShown(true)
+                        fragment.setBottomSheetHidden(true)
                     } else {
                         fragment.adapterBottomSheet.setItems(events)
                     }
@@ -149,7 +148,7 @@ class CalendarObserver(
             14 -> {
                 it as View
                 // A tap on this view hides the sheet.
-                fragment.setBottomSheetShown(true)
+                fragment.setBottomSheetHidden(true)
             }
             15 -> {
                 it as EventEntity

@@ -53,7 +53,7 @@ class HorizontalCalendarFragment : HiltFragmentBase(12) {
 
         parentFragmentManager.fragments.forEach { fragment ->
             if (fragment !is MonthEventsFragment) return@forEach
-            fragment.setBottomSheetShown(true)
+            fragment.setBottomSheetHidden(true)
         }
     }
 

@@ -144,7 +144,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         collectFlow(sharedViewModel.showHeader) { show ->
             updateVisibleRows()
             // Hiding the header while the sheet is open also hides the sheet.
-            if (!show && bottomSheetShown) setBottomSheetShown(true)
+            if (!show && bottomSheetShown) setBottomSheetHidden(true)
         }
         // The settings were read again (first day of week, days off): the month's weeks are rebuilt.
         collectFlow(sheetViewModel.weekChannel, CalendarObserver(this, 18))
@@ -254,7 +254,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
      * adapter's showLoading mirrors visibility, and the item at position months.size is redrawn to
      * reflect it.
      */
-    fun setBottomSheetShown(hide: Boolean = false, animate: Boolean = true) {
+    fun setBottomSheetHidden(hide: Boolean = false, animate: Boolean = true) {
         bottomSheetShown = !hide
         monthAdapter?.apply {
             showLoading = bottomSheetShown
@@ -299,7 +299,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
             // Hides when the day has no events, or when the already-selected day is tapped again
             // while open, which toggles it. This reads selectedDate before selectDay below updates
             // it.
-            setBottomSheetShown(
+            setBottomSheetHidden(
                 newItems.isEmpty() || (bottomSheetShown && sheetViewModel.selectedTimeFlow.value == isoString)
             )
 

@@ -39,7 +39,7 @@ class SheetTouchListener(
                         // of 800, that is beyond 200.
                         val shouldHide =
                             fragment.binding.inputBinding.rootView.translationY > fragment.bottomSheetHeight / 4
-                        fragment.setBottomSheetShown(shouldHide)
+                        fragment.setBottomSheetHidden(shouldHide)
                     }
                 }
                 // Every event is consumed, so views underneath receive none.
@@ -61,7 +61,7 @@ class SheetTouchListener(
                         val shouldHide =
                             fragment.binding.headerBinding.rootView.translationY > fragment.bottomSheetHeight / 4
                         // This variant settles through animateSheet instead of
-                        // setBottomSheetShown.
+                        // setBottomSheetHidden.
                         fragment.animateSheet(shouldHide)
                     }
                 }

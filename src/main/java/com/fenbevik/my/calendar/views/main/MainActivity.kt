@@ -667,7 +667,7 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
                         (hiddenFrag.activity as? MainActivity)?.popupWindow?.dismiss()
                         // Every MonthEventsFragment sibling is closed, not only the one that was
                         // open.
-                        fragments.forEach { (it as? MonthEventsFragment)?.setBottomSheetShown(true) }
+                        fragments.forEach { (it as? MonthEventsFragment)?.setBottomSheetHidden(true) }
                         hasTransientDismissed = true
                     }
                 }
