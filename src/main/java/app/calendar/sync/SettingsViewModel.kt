@@ -41,7 +41,7 @@ class SettingsViewModel(
     var dayOfWeekLabels = context.resources.getStringArray(R.array.label_day_of_week_array).toMutableList()
 
     val displayTimeInLabel = MutableStateFlow(settings.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false))
-    val eventLabelVisible = MutableStateFlow(settings.isWeekNumberShown())
+    val weekNumberShown = MutableStateFlow(settings.isWeekNumberShown())
     val showHolidays = MutableStateFlow(settings.isLabelTextAlignedLeft())
     val showLunarCalendar = MutableStateFlow(settings.prefs.getBoolean("KEY_DISPLAY_LUNAR_CALENDAR", true) && DateSelectionUtils.isLunarLanguage(settings.getLanguageIndex()))
     val lunarCalendarAvailable = MutableStateFlow(settings.isJapanHolidayDisplayed() && DateSelectionUtils.isJapanese(settings.getLanguageIndex()))

@@ -126,7 +126,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         collectFlow(sharedViewModel.wallpaperChanges, CalendarObserver(this, 9))
         // General settings' start time in labels, week numbers (they also shift the weekday titles) and left-aligned labels.
         collectFlow(sharedViewModel.displayTimeInLabel, CalendarObserver(this, 11))
-        collectFlow(sharedViewModel.eventLabelVisible, CalendarObserver(this, 12))
+        collectFlow(sharedViewModel.weekNumberShown, CalendarObserver(this, 12))
         collectFlow(sharedViewModel.showHolidays, CalendarObserver(this, 13))
 
         // Dragging the sheet header moves the sheet; a release past a quarter of its height hides it

@@ -123,7 +123,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(sharedViewModel.showEventDots) { adapter?.notifyDataSetChanged() }
         observe(calendarViewModel.weekChannel) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.displayTimeInLabel) { adapter?.notifyDataSetChanged() }
-        observe(sharedViewModel.eventLabelVisible) { reloadMonths() }
+        observe(sharedViewModel.weekNumberShown) { reloadMonths() }
 
         // Dragging the header moves the bottom sheet; releasing it snaps open or closed
         var lastTouchY = 0f

@@ -284,7 +284,7 @@ class GeneralSettingChangeListener(
                 val value = param as Boolean
                 val viewModel = fragment.getSettingsViewModel()
                 viewModel.settings.prefs.edit().putBoolean("KEY_SHOW_WEEK_NUMBER", value).apply()
-                viewModel.eventLabelVisible.value = value
+                viewModel.weekNumberShown.value = value
             }
 
             15 -> {
