@@ -42,7 +42,7 @@ class SettingsViewModel(
 
     val displayTimeInLabel = MutableStateFlow(settings.prefs.getBoolean("KEY_DISPLAY_TIME_IN_LABEL", false))
     val weekNumberShown = MutableStateFlow(settings.isWeekNumberShown())
-    val showHolidays = MutableStateFlow(settings.isLabelTextAlignedLeft())
+    val labelTextAlignedLeft = MutableStateFlow(settings.isLabelTextAlignedLeft())
     val showLunarCalendar = MutableStateFlow(settings.prefs.getBoolean("KEY_DISPLAY_LUNAR_CALENDAR", true) && DateSelectionUtils.isLunarLanguage(settings.getLanguageIndex()))
     val lunarCalendarAvailable = MutableStateFlow(settings.isJapanHolidayDisplayed() && DateSelectionUtils.isJapanese(settings.getLanguageIndex()))
     val showEventDots = MutableStateFlow(settings.dayOffs)

@@ -127,7 +127,7 @@ class MonthEventsFragment : HiltFragmentBase(13), MonthEventListener {
         // General settings' start time in labels, week numbers (they also shift the weekday titles) and left-aligned labels.
         collectFlow(sharedViewModel.displayTimeInLabel, CalendarObserver(this, 11))
         collectFlow(sharedViewModel.weekNumberShown, CalendarObserver(this, 12))
-        collectFlow(sharedViewModel.showHolidays, CalendarObserver(this, 13))
+        collectFlow(sharedViewModel.labelTextAlignedLeft, CalendarObserver(this, 13))
 
         // Dragging the sheet header moves the sheet; a release past a quarter of its height hides it
         binding.inputBinding.signInInfoLayout.setOnTouchListener(SheetTouchListener(kotlin.jvm.internal.Ref.FloatRef(), this, 0))

@@ -158,7 +158,7 @@ class DayDetailFragment : HiltFragmentBase(14), MonthEventListener {
         observe(chooseTextSizeViewModel.colorState) { adapter?.notifyDataSetChanged() }
         observe(calendarViewModel.eventChannel) { reloadMonths() }
         observe(calendarViewModel.isCurrentMonthFlow) { scrollingToToday = false }
-        observe(sharedViewModel.showHolidays) { adapter?.notifyDataSetChanged() }
+        observe(sharedViewModel.labelTextAlignedLeft) { adapter?.notifyDataSetChanged() }
         observe(sharedViewModel.showLunarCalendar, MonthFragmentAction(this, 12))
         observe(calendarViewModel.colorByDay, MonthFragmentAction(this, 18))
 

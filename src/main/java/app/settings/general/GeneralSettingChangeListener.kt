@@ -277,7 +277,7 @@ class GeneralSettingChangeListener(
                 val value = param as Boolean
                 val viewModel = fragment.getSettingsViewModel()
                 viewModel.settings.prefs.edit().putBoolean("KEY_ALIGN_LABEL_TEXT_LEFT", value).apply()
-                viewModel.showHolidays.value = value
+                viewModel.labelTextAlignedLeft.value = value
             }
 
             14 -> {
