@@ -66,14 +66,14 @@ class SettingsViewModel(
      */
     val isAgendaView get() = settings.getLanguageIndex() == 3
 
-    // Main screen and sheets: the theme under the names they read it by (declared before init, whose first job emits into it).
+    // Main screen and sheets: the tutorial-done flag (declared before init, whose first job emits into it).
     /** Collected by MainActivity, which loads the ads on each value (ignored). */
-    val themeState = MutableStateFlow(false)
+    val tutorialDoneState = MutableStateFlow(false)
 
     /** HolidayTutorialCollector's names: the store, and the tutorial-done state (start value, then true when done) MainActivity collects. */
     val appPreferences get() = settings
-    val optionEnabledFlow get() = themeState
-    val tutorialDoneFlow get() = themeState
+    val optionEnabledFlow get() = tutorialDoneState
+    val tutorialDoneFlow get() = tutorialDoneState
     val completionFlow = MutableSharedFlow<Boolean>()
 
     init {

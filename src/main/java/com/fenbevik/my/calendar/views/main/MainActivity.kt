@@ -456,8 +456,8 @@ class MainActivity : BaseActivity(0), InputEventCallback, PurchaseCallbacks {
             }
         }
 
-        val themeState = themeViewModel.themeState
-        lifecycleScope.launch(block = FlowCollectTask(themeState, MainActivityAction(this, 2), null, 0))
+        val tutorialDoneState = themeViewModel.tutorialDoneState
+        lifecycleScope.launch(block = FlowCollectTask(tutorialDoneState, MainActivityAction(this, 2), null, 0))
         (application as? MyCalendarApplication)?.queueEventLiveEvent?.observe(
             this,
             ObserverWrapper(0, MainActivityAction(this, 3))

@@ -188,7 +188,7 @@ class ChooseTextSizeFragment : HiltFragmentBase(6)
 		// Taps on Done within 400 ms of the previous one are dropped.
 		Helpers.setOnDebouncedClick(binding.btnDone, 400L, ChooseTextSizeCallback(this, 1))
 
-		FragmentNavigator.collectFlow(this, sharedViewModel.themeState, ChooseTextSizeCallback(this, 2))
+		FragmentNavigator.collectFlow(this, sharedViewModel.tutorialDoneState, ChooseTextSizeCallback(this, 2))
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog
