@@ -17,7 +17,7 @@ class HolidayTutorialCollector(
         when (caseIndex) {
             0 -> {
                 val host = this.host
-                host.optionEnabledFlow.emit(host.appPreferences.isOptionEnabled())
+                host.tutorialDoneFlow.emit(host.appPreferences.isTutorialDone())
             }
             1 -> {
                 val host = this.host
@@ -52,4 +52,4 @@ class HolidayTutorialCollector(
 }
 
 /** Job 0's flag: whether the start tutorial is done (job 2 sets it). */
-private fun SettingsStore.isOptionEnabled(): Boolean = sharedPreferences.getBoolean("KEY_IS_DONE_TUTORIAL", false)
+private fun SettingsStore.isTutorialDone(): Boolean = sharedPreferences.getBoolean("KEY_IS_DONE_TUTORIAL", false)

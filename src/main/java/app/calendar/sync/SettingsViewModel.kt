@@ -72,7 +72,6 @@ class SettingsViewModel(
 
     /** HolidayTutorialCollector's names: the store, and the tutorial-done state (start value, then true when done) MainActivity collects. */
     val appPreferences get() = settings
-    val optionEnabledFlow get() = tutorialDoneState
     val tutorialDoneFlow get() = tutorialDoneState
     val completionFlow = MutableSharedFlow<Boolean>()
 
