@@ -31,7 +31,7 @@ class TaggedHolder(val target: Any, private val handlerNotification: ReminderSch
     fun allEvents(): List<EventEntity> = getAllEvents()
 
     /** The stored event with this id (throws when there is none). */
-    fun deleteEventById(id: Long): EventEntity = getAllEvents().first { it.id == id }
+    fun getEventById(id: Long): EventEntity = getAllEvents().first { it.id == id }
 
     /**
      * Inserts the event, sets its new id and schedules its reminder; the id, or null. The writes

@@ -8,7 +8,7 @@ import app.eventstore.EventFieldUpdate
 import app.cache.sync.TaggedHolder
 
 /**
- * Kind 0 sets rRuleRepeat on the entity from deleteEventById, any other kind sets xDate on the
+ * Kind 0 sets rRuleRepeat on the entity from getEventById, any other kind sets xDate on the
  * loaded event.
  */
 class UpdateRepeatAction(private val owner: TaggedHolder, private val eventId: Long, private val repeatValue: String?, private val kind: Int) {
@@ -18,7 +18,7 @@ class UpdateRepeatAction(private val owner: TaggedHolder, private val eventId: L
                 // Both branches cancel first, then schedule from the entity already holding
                 // repeatValue, then persist it.
                 owner.getHandlerNotification().cancelAlarm(eventId)
-                val entity = owner.deleteEventById(eventId)
+                val entity = owner.getEventById(eventId)
                 entity.rRuleRepeat = repeatValue
                 owner.getHandlerNotification().scheduleReminder(entity)
                 val storeAdapter = owner.target as EventDataStore

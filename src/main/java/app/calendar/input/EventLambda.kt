@@ -33,7 +33,7 @@ class EventLambda(
       0 -> {
         val editor = capturedState as EventEditViewModel
         // When the repository returns null, nothing is emitted and the call yields Unit.
-        editor.eventDraft.emit(editor.eventRep.deleteEventById(timestamp) ?: return Unit)
+        editor.eventDraft.emit(editor.eventRep.getEventById(timestamp) ?: return Unit)
       }
       1 -> {
         val delayer = (capturedState as DelegateHolder).delegate as EventDelayer
@@ -86,7 +86,7 @@ class EventLambda(
       }
       // Unlike case 0, the repository's result is emitted even when it is null.
       8 -> (capturedState as MainViewModel).let { main ->
-        main.eventState.emit(main.eventRepository.deleteEventById(timestamp))
+        main.eventState.emit(main.eventRepository.getEventById(timestamp))
       }
       else -> (capturedState as SessionHolder).let { holder ->
         holder.target.update(timestamp)

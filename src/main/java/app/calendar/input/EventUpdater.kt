@@ -117,7 +117,7 @@ class EventUpdater(
                 updateRepeatRule(eventOld)
                 eventRep.insertEvent(if (eventOld.rRuleRepeat == eventNew.rRuleRepeat) eventNew.copy(rRuleRepeat = null) else eventNew)
             } else {
-                val stored = eventRep.deleteEventById(eventOld.id ?: 0L)
+                val stored = eventRep.getEventById(eventOld.id ?: 0L)
                 val rule = eventOld.rule()
                 if (stored.startTime == eventOld.startTime) eventRep.deleteEvent(stored)
                 else if (rule.ends.type == RepeatEndType.TYPE_REPEAT_TIMES) replaceRepeatRule(stored, eventOld, rule)
