@@ -94,7 +94,7 @@ class EventEditViewModel(
         // Saving is asynchronous, so this method returns before the repository has the events.
         // With no instances, an empty list is sent.
         viewModelScope.launch {
-            eventRep.updateEvents(events)
+            eventRep.addEvents(events)
         }
     }
 

@@ -88,7 +88,7 @@ class MultipleDaysHandler(
                         val eventsList = movedEvents.toMutableList()
                         // The picked days are saved as new events; the event's own day already has it.
                         entities.viewModelScope.launch {
-                            entities.eventRepository.updateEvents(eventsList.filter { it.startTime != base.startTime })
+                            entities.eventRepository.addEvents(eventsList.filter { it.startTime != base.startTime })
                         }
                     }
                 }
