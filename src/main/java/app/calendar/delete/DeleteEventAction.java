@@ -50,7 +50,7 @@ public final class DeleteEventAction implements kotlin.jvm.functions.Function0 {
             // Every value outside 0..2 lands here, so a new action needs its own case above, or it
             // will start DeleteEventFlowCollector instead.
             default: {
-                DeleteEventViewModel viewModel = (DeleteEventViewModel)fragment.getViewModel();
+                DeleteEventViewModel viewModel = fragment.getViewModel();
                 d0_2.A(y0_2.i(viewModel), null, null, (scope, cont) -> new DeleteEventFlowCollector(viewModel).clearAndEmit((kotlin.coroutines.Continuation) cont), 3);
                 return unit;
             }

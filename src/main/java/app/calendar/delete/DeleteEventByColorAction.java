@@ -25,7 +25,7 @@ public final class DeleteEventByColorAction implements kotlin.jvm.functions.Func
      */
     @Override
     public final Object invoke() {
-        DeleteEventViewModel viewModel = (DeleteEventViewModel)deleteEventByColor.getViewModel();
+        DeleteEventViewModel viewModel = deleteEventByColor.getViewModel();
         d0_2.A(y0_2.i(viewModel), null, null, (scope, cont) -> new EventDeleteSuspend().emitAfterCleanup(viewModel, colorId, (kotlin.coroutines.Continuation) cont), 3);
         return z_2.a;
     }
