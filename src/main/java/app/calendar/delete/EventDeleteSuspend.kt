@@ -51,7 +51,7 @@ class EventDeleteSuspend {
         ) as List<EventEntity>) {
             val id = repeatEvents.id
             if (id != null) {
-                repository.getHandlerNotification().cancelNotification(notificationId = id.toLong())
+                repository.getHandlerNotification().cancelNotification(notificationId = id)
             }
         }
         // The second call, with the flags swapped and mode 1, runs only after every notification
