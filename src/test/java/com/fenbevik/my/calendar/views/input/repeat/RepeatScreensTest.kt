@@ -203,7 +203,7 @@ class RepeatScreensTest {
         assertEquals(expectedDays(start) { it.get(Calendar.DAY_OF_MONTH) in setOf(startDay, otherDay) }, gridDays("Rent", start))
     }
 
-    /** Monthly on the last Friday, picked on the weekday-of-the-month screen. */
+    /** Monthly on the last Friday, picked on the weekday-of-the-month screen (its Friday row shows the tick). */
     @Test
     fun lastFridayOfTheMonthRepeatsEachMonth() {
         val (editor, repeat) = openRepeatScreen()
@@ -212,6 +212,7 @@ class RepeatScreensTest {
         val weekday = find<DayMonthEndEtcFragment>()
         tapRow(list(weekday, R.id.rv_weekday_prefix), WeekPosition.LAST.ordinal + 1)
         tapRow(list(weekday, R.id.rv_weekday_suffix), WeekDay.FRIDAY.ordinal + 1)
+        assertTrue(AppLauncher.shownInWindow(row(list(weekday, R.id.rv_weekday_suffix), WeekDay.FRIDAY.ordinal + 1).findViewById(R.id.iv_choose)!!))
         back(weekday)
         val start = save(editor, repeat, "Review")
         assertEquals(expectedDays(start) {
@@ -404,6 +405,13 @@ class RepeatScreensTest {
     @Test
     fun deletingAPeriodSplitsTheSeriesAroundIt() {
         val start = addDaily("Walk")
+        deletePeriod(addDays(start, 2), addDays(start, 4))
+
+        assertEquals(listOf(0, 1).map { addDays(start, it) } + expectedDays(addDays(start, 5)) { true }, gridDays("Walk", start))
+    }
+
+    /** General settings → delete events → by period, from day [first] through day [last]. */
+    private fun deletePeriod(first: Long, last: Long) {
         tap(activity.findViewById(R.id.icon_right)!!)
         val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<MainBottomSheet>().single()
         tap(sheet.childFragmentManager.fragments.filterIsInstance<SettingFragment>().single().binding.itCalendarGeneral)
@@ -411,12 +419,31 @@ class RepeatScreensTest {
         tap(sheet.childFragmentManager.fragments.last().requireView().findViewById(R.id.is_delete_event_by_period)!!)
         val period = sheet.childFragmentManager.fragments.last() as DeleteEventByPeriod
         tap(period.requireView().findViewById(R.id.is_start_date)!!, 1000)
-        pickDate(addDays(start, 2))
+        pickDate(first)
         tap(period.requireView().findViewById(R.id.is_end_date)!!, 1000)
-        pickDate(addDays(start, 4))
+        pickDate(last)
         tap(period.requireView().findViewById(R.id.tv_delete_by_period)!!)
         idle()
+    }
 
-        assertEquals(listOf(0, 1).map { addDays(start, it) } + expectedDays(addDays(start, 5)) { true }, gridDays("Walk", start))
+    /**
+     * A period inside the first occurrence of a weekly series whose occurrences span four days (end
+     * date picked 3 days after the start): that occurrence goes, the series goes on from the next.
+     */
+    @Test
+    fun deletingAPeriodInsideTheFirstOccurrenceKeepsTheLaterOnes() {
+        val (editor, repeat) = openRepeatScreen()
+        tapRow(repeat.binding.rvCyteZo, 3)
+        back(repeat)
+        tap(editor.binding.tvDateEnd, 1000)
+        pickDate(addDays(editor.startCalendar.timeInMillis, 3))
+        val start = save(editor, null, "Trip")
+        val shown = gridDays("Trip", start)
+        deletePeriod(addDays(start, 1), addDays(start, 1))
+
+        // The rows are written and the grid reloaded in the background: waits up to 12 s for them.
+        val later = shown.filter { it >= addDays(start, 7) }
+        repeat(20) { if (gridDays("Trip", start) != later) idle() }
+        assertEquals(later, gridDays("Trip", start))
     }
 }
