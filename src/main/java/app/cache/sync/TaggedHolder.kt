@@ -53,7 +53,11 @@ class TaggedHolder(val target: Any, private val handlerNotification: ReminderSch
         withContext(NonCancellable) { SaveEventAction(this@TaggedHolder, event, 0).run() }
     }
 
-    suspend fun updateEvents(events: List<EventEntity>) = addEvents(events)
+    /** Writes the changed events (they have ids) in one batch and reschedules their reminders. */
+    suspend fun updateEvents(events: List<EventEntity>) {
+        m0_2.G(database, false, true, EventBatchWriter(target as EventDataStore, events.toTypedArray(), 0))
+        handlerNotification.rescheduleAll(events)
+    }
 
     /** Inserts the events in one batch, sets their ids and schedules their reminders. */
     suspend fun addEvents(events: List<EventEntity>) {

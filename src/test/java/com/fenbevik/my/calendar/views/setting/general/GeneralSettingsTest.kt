@@ -18,6 +18,10 @@ import app.calendar.dialog.WheelPickerDialog
 import app.analytics.FontSizeOption
 import app.analytics.FontTypeItem
 import app.calendar.ui.MonthEventsFragment
+import app.di.AppComponent
+import com.fenbevik.my.calendar.views.input.color.ThemeColorFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.fenbevik.my.calendar.views.setting.general.language.LanguageFragment
 import com.fenbevik.my.calendar.views.setting.general.textsize.ChooseTextSizeFragment
 import com.fenbevik.my.calendar.views.widgets.month.ContentMonthRowView
@@ -182,6 +186,23 @@ class GeneralSettingsTest {
         assertTrue(general.preferenceStore.sharedPreferences.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false))
     }
 
+    /** Another colour picked on the birthdays' colour row recolours the stored birthday event and its label on the grid. */
+    @Test
+    fun birthdaysColourPickedRecoloursTheirEvents() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        val general = openGeneral()
+        tap(general.binding.itemBirthday.requireViewById(R.id.sw_setting))
+        waitFor { "Ann's birthday" in gridTitles() }
+        tap(general.binding.isDisplayBirthdaysColor)
+        val picker = fragments().filterIsInstance<ThemeColorFragment>().single()
+        tapRow(picker.binding.recyclerView, 3, R.id.iv_color)
+
+        waitFor { gridColors("Ann's birthday") == setOf(3) }
+        val birthdays = runBlocking(Dispatchers.IO) { AppComponent(activity.application).createEventRepository().getAllEvents() }.filter { it.title == "Ann's birthday" }
+        assertEquals(listOf(3), birthdays.map { it.color })
+    }
+
     /** A Japanese user picks Japan in the regional holidays: its holidays in the months on screen show on the grid. */
     @Test
     @Config(qualifiers = "+ja-rJP")
@@ -224,6 +245,9 @@ class GeneralSettingsTest {
 
     private fun gridTitles() = fragments().filterIsInstance<MonthEventsFragment>()
         .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.map { it.title }
+
+    private fun gridColors(title: String) = fragments().filterIsInstance<MonthEventsFragment>()
+        .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.filter { it.title == title }.map { it.color }.toSet()
 
     /** Lets the background work (Room, IO) finish. */
     private fun waitFor(condition: () -> Boolean) {
