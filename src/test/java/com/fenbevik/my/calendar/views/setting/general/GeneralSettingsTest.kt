@@ -178,22 +178,14 @@ class GeneralSettingsTest {
     /** The birthdays switch reads the contacts' birthdays into yearly events that show on the grid. */
     @Test
     fun contactsBirthdaysShowOnTheGrid() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
-        val general = openGeneral()
-        tap(general.binding.itemBirthday.requireViewById(R.id.sw_setting))
-        waitFor { "Ann's birthday" in gridTitles() }
+        val general = turnOnBirthdays()
         assertTrue(general.preferenceStore.sharedPreferences.getBoolean("KEY_IS_ADDED_BIRTHDAY_EVENTS", false))
     }
 
     /** Another colour picked on the birthdays' colour row recolours the stored birthday event and its label on the grid. */
     @Test
     fun birthdaysColourPickedRecoloursTheirEvents() {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
-        val general = openGeneral()
-        tap(general.binding.itemBirthday.requireViewById(R.id.sw_setting))
-        waitFor { "Ann's birthday" in gridTitles() }
+        val general = turnOnBirthdays()
         tap(general.binding.isDisplayBirthdaysColor)
         val picker = fragments().filterIsInstance<ThemeColorFragment>().single()
         tapRow(picker.binding.recyclerView, 3, R.id.iv_color)
@@ -243,11 +235,22 @@ class GeneralSettingsTest {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    private fun gridTitles() = fragments().filterIsInstance<MonthEventsFragment>()
-        .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.map { it.title }
+    private fun gridEvents() = fragments().filterIsInstance<MonthEventsFragment>()
+        .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }
 
-    private fun gridColors(title: String) = fragments().filterIsInstance<MonthEventsFragment>()
-        .flatMap { it.monthAdapter?.months.orEmpty() }.flatMap { it.events }.filter { it.title == title }.map { it.color }.toSet()
+    private fun gridTitles() = gridEvents().map { it.title }
+
+    private fun gridColors(title: String) = gridEvents().filter { it.title == title }.map { it.color }.toSet()
+
+    /** Grants the contacts, turns on the birthdays switch and waits for the contact's birthday on the grid. */
+    private fun turnOnBirthdays(): GeneralSettingFragment {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        val general = openGeneral()
+        tap(general.binding.itemBirthday.requireViewById(R.id.sw_setting))
+        waitFor { "Ann's birthday" in gridTitles() }
+        return general
+    }
 
     /** Lets the background work (Room, IO) finish. */
     private fun waitFor(condition: () -> Boolean) {
