@@ -14,7 +14,8 @@ import app.calendar.delete.DeleteEventViewModel
 import extensions.applyNavigationBarMargin
 import extensions.setOnDebouncedClick
 import java.util.Calendar
-import java.util.TimeZone
+import app.calendar.util.DateUtils
+import calendarutils.convertCalendar
 import navigation.FragmentNavigator
 import app.util3.SharedUtils
 
@@ -75,7 +76,7 @@ class DeleteEventByPeriod : HiltFragmentBase(29) {
             val builder = MaterialDatePicker.Builder.datePicker()
                 .setTitleText("ㅤ")
                 .setTheme(R.style.Calendar_DatePicker)
-                .setSelection(startDate.timeInMillis + startDate.timeZone.getOffset(startDate.timeInMillis)) // setting selection
+                .setSelection(startDate.convertCalendar().timeInMillis) // setting selection
                 .setCalendarConstraints(constraintsBuilder.build())
             builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
             val materialDatePicker = builder.build()
@@ -83,9 +84,7 @@ class DeleteEventByPeriod : HiltFragmentBase(29) {
             // local midnight, so the earlier time of day is lost.
             materialDatePicker.addOnPositiveButtonClickListener { selection: Long? ->
                 calendar.timeInMillis = selection!!
-                val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
-                startDate.set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DATE), 0, 0, 0)
-                startDate.set(Calendar.MILLISECOND, 0)
+                startDate.timeInMillis = DateUtils.utcToLocal(selection).timeInMillis
                 binding.itemStartDate.setContentItem(SharedUtils.formatDatePattern(getString(R.string.format_time_m_d_y), startDate.time))
             }
 
@@ -102,14 +101,16 @@ class DeleteEventByPeriod : HiltFragmentBase(29) {
             val builder = MaterialDatePicker.Builder.datePicker()
                 .setTitleText("ㅤ")
                 .setTheme(R.style.Calendar_DatePicker)
-                .setSelection(endDate.timeInMillis + endDate.timeZone.getOffset(endDate.timeInMillis)) // setting selection
+                .setSelection(endDate.convertCalendar().timeInMillis) // setting selection
                 .setCalendarConstraints(constraintsBuilder.build())
             builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
             val materialDatePicker = builder.build()
             materialDatePicker.addOnPositiveButtonClickListener { selection: Long? ->
                 calendar.timeInMillis = selection!!
-                val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
-                endDate.set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DATE), 23, 59, 59)
+                endDate.timeInMillis = DateUtils.utcToLocal(selection).timeInMillis
+                endDate.set(Calendar.HOUR_OF_DAY, 23)
+                endDate.set(Calendar.MINUTE, 59)
+                endDate.set(Calendar.SECOND, 59)
                 endDate.set(Calendar.MILLISECOND, 999)
                 binding.itemEndDate.setContentItem(SharedUtils.formatDatePattern(getString(R.string.format_time_m_d_y), endDate.time))
             }
