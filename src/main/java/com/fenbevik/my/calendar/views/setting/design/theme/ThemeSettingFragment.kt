@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
@@ -107,18 +105,10 @@ class ThemeSettingFragment : HiltFragmentBase(21) {
         binding.root.setPaddingInsets(bottom = 0, isMargin = false)
         binding.card.setTopInset(resources.getDimension(R.dimen.dp20).toInt())
         // Keep the list above the system bars
-        binding.recyclerView.setPadding(0, resources.getDimension(R.dimen.dp20).toInt(), 0, resources.getDimension(R.dimen.dp70).toInt())
-        ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView) { v, insets ->
-            v.setPadding(
-                0,
-                resources.getDimension(R.dimen.dp20).toInt(),
-                0,
-                insets.getInsets(
-                    WindowInsetsCompat.Type.systemBars()
-                ).bottom + resources.getDimension(R.dimen.dp70).toInt()
-            )
-            insets
-        }
+        val listTop = resources.getDimension(R.dimen.dp20).toInt()
+        val listBottom = resources.getDimension(R.dimen.dp70).toInt()
+        binding.recyclerView.setPadding(0, listTop, 0, listBottom)
+        binding.recyclerView.setPaddingInsets(left = 0, top = listTop, right = 0, extraBotSpace = listBottom)
         binding.run {
             toolbar.leftActionIcon.setOnDebouncedClick(400L) { popSheet() }
             // The complete button saves the previewed theme, or opens the paywall for a locked one.
