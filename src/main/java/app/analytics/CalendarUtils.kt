@@ -55,7 +55,8 @@ object CalendarUtils {
             CalendarHelper.setFirstDayOfWeek(startDate, firstDay)
             CalendarHelper.resetTime(startDate)
 
-            val endTime = if (!event.isAllDay && CalendarHelper.isStartOfDay(Calendar.getInstance().apply { setTimeInMillis(event.endTime) }) && event.startTime != event.endTime) {
+            endDate.setTimeInMillis(event.endTime)
+            val endTime = if (!event.isAllDay && CalendarHelper.isStartOfDay(endDate) && event.startTime != event.endTime) {
                 event.endTime - 1L
             } else {
                 event.endTime
