@@ -43,10 +43,8 @@ class InputEventTextWatcher(val fragment: InputEventFragment, val kind: Int) : T
                         if (hour != null && minute != null && hour in 0..23 && minute in 0..59) {
                             CalendarUtils.resetTime(calStart)
                             calStart.set(Calendar.HOUR_OF_DAY, hour)
-                            if (minute in 0..59) {
-                                calStart.set(Calendar.MINUTE, minute)
-                                obj = calStart
-                            }
+                            calStart.set(Calendar.MINUTE, minute)
+                            obj = calStart
                         }
                     }
                     if (obj != null) {
