@@ -165,19 +165,19 @@ class CalendarScheduleWidget : WidgetProvider(){
     override fun onDisabled(context: Context) {
         // Runs when the last instance is removed, so the stored widget settings go with it.
         sharePreferenceStore.removeKey("KEY_SETTING_SCHEDULE_WIDGET")
-        try{ context.applicationContext.unregisterReceiver(registeredReceiver ?: dateChangedReceiver)
+        try{ registeredDateReceiver?.let { context.applicationContext.unregisterReceiver(it) }
         }catch(e: Exception){}
-        registeredReceiver = null
+        registeredDateReceiver = null
     }
 
     override fun onEnabled(context: Context) {
         // Unregister first so the receiver is never registered twice.
-        try{ context.applicationContext.unregisterReceiver(registeredReceiver ?: dateChangedReceiver)
+        try{ registeredDateReceiver?.let { context.applicationContext.unregisterReceiver(it) }
         }catch(e: Exception){}
         context.applicationContext.registerReceiver(dateChangedReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_DATE_CHANGED)
         })
-        registeredReceiver = dateChangedReceiver
+        registeredDateReceiver = dateChangedReceiver
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -232,12 +232,12 @@ class CalendarScheduleWidget : WidgetProvider(){
                     // rebuilds every widget.
                     ctx.setTheme(ThemeRegistry.fromIndex(sharePreferenceStore.getIndexTheme()).styleRes)
                     updateAppWidgets(ctx)
-                    try{ ctx.applicationContext.unregisterReceiver(registeredReceiver ?: dateChangedReceiver)
+                    try{ registeredDateReceiver?.let { ctx.applicationContext.unregisterReceiver(it) }
                     }catch(e: Exception){}
                     ctx.applicationContext.registerReceiver(dateChangedReceiver, IntentFilter().apply {
                         addAction(Intent.ACTION_DATE_CHANGED)
                     })
-                    registeredReceiver = dateChangedReceiver
+                    registeredDateReceiver = dateChangedReceiver
                 }
             }
 
@@ -245,7 +245,7 @@ class CalendarScheduleWidget : WidgetProvider(){
     }
 
     companion object {
-        private var registeredReceiver: EventReceiver? = null
+        private var registeredDateReceiver: EventReceiver? = null
 
         fun updateWidgets(context: Context) = WidgetProvider.requestUpdate(context, CalendarScheduleWidget::class.java)
 
