@@ -587,7 +587,7 @@ class SwitchAdapter(@JvmField val kind: Int) : ExtractorsFactory, BundleableCrea
                 // An invalid private value or curve makes generatePrivate throw a
                 // GeneralSecurityException at this point.
                 val eCPrivateKey: ECPrivateKey = keyFactory.generatePrivate(eCPrivateKeySpec) as ECPrivateKey
-                privateKey.outputPrefix().toByteArray()
+                val outputPrefix: ByteArray = privateKey.outputPrefix().toByteArray()
                 val messageSuffix: ByteArray
                 // The LEGACY variant appends a fixed suffix to every message. All other variants
                 // append nothing.
@@ -597,7 +597,7 @@ class SwitchAdapter(@JvmField val kind: Int) : ExtractorsFactory, BundleableCrea
                     messageSuffix = KeySigner.EMPTY_SUFFIX
                 }
 
-                val signer = KeySigner()
+                val signer = KeySigner(eCPrivateKey, hash, encoding, outputPrefix, messageSuffix, provider)
 
                 // ECDSA signing is refused unless the FIPS check allows it with BoringCrypto. The
                 // hash must also pass validateSignatureHash.
