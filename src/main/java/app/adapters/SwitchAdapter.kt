@@ -653,15 +653,14 @@ class SwitchAdapter(@JvmField val kind: Int) : ExtractorsFactory, BundleableCrea
                         KeySigner.create(privateKey)
                     } catch (e: GeneralSecurityException) {
                         val keyBytes: ByteArray = (privateKey.keyBytes.value as Bytes).toByteArray()
-                        privateKey.outputPrefix().toByteArray()
-                        privateKey.publicKey.parameters.variant.equals(legacyVariant)
-                        val signer = Ed25519Signer()
+                        val outputPrefix: ByteArray = privateKey.outputPrefix().toByteArray()
+                        val messageSuffix: ByteArray = if (privateKey.publicKey.parameters.variant.equals(legacyVariant)) byteArrayOf(0) else ByteArray(0)
                         if (FipsMode.isAllowed(1)) {
                             // Ed25519 private keys must be exactly 32 bytes. Any other length
                             // throws IllegalArgumentException, not GeneralSecurityException.
                             if (keyBytes.size == 32) {
-                                CryptoUtil.scalarMultBase(CryptoUtil.expandKey(keyBytes)).toBytes()
-                                signer
+                                val hashedKey: ByteArray = CryptoUtil.expandKey(keyBytes)
+                                Ed25519Signer(hashedKey, CryptoUtil.scalarMultBase(hashedKey).toBytes(), outputPrefix, messageSuffix)
                             } else {
                                 throw IllegalArgumentException("Given private key's length is not 32")
                             }
