@@ -698,10 +698,10 @@ class SwitchAdapter(@JvmField val kind: Int) : ExtractorsFactory, BundleableCrea
                 val serialization: ProtoKeySerialization = (key as LegacyProtoKey).serialization
                 LegacyProtoKey.validateSerialization(serialization)
                 val signPrimitive: SignPrimitive = KeyManagerRegistry.INSTANCE.getKeyManager(SignPrimitive::class.java, serialization.typeUrl).getPrimitive(serialization.value) as SignPrimitive
-                PrefixedVerifier.outputPrefix(serialization)
-                serialization.outputPrefixType.equals(legacyPrefix)
+                val outputPrefix: ByteArray = PrefixedVerifier.outputPrefix(serialization)
+                val messageSuffix: ByteArray = if (serialization.outputPrefixType.equals(legacyPrefix)) byteArrayOf(0) else ByteArray(0)
 
-                return KeySigner()
+                return KeySigner(signPrimitive, outputPrefix, messageSuffix)
             }
             27 -> {
                 val serialization: ProtoKeySerialization = (key as LegacyProtoKey).serialization
