@@ -15,9 +15,9 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-internal object CrashReportSerializer : GeneratedSerializer<CrashReport> {
+internal object CrashReportSerializer : GeneratedSerializer<CrashEvent> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.moloco.sdk.internal.error.crash.model.CrashReport", this, 14).apply {
+        PluginGeneratedSerialDescriptor("com.moloco.sdk.internal.error.crash.model.CrashEvent", this, 14).apply {
             addElement("event_id", false)
             addElement("timestamp", false)
             // A true second argument marks the element optional; event_id, timestamp, release,
@@ -37,9 +37,9 @@ internal object CrashReportSerializer : GeneratedSerializer<CrashReport> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // tags and extra reuse CrashReport's own serializers at indices 12 and 13, since their
-        // type is Map<String?, Any?>.
-        val tags = CrashReport.childSerializers
+        // tags and extra reuse CrashEvent's own serializers at indices 12 and 13, since their
+        // type is Map<String, String>.
+        val tags = CrashEvent.childSerializers
         // Entries here are in the same index order as the descriptor.
         return arrayOf(
             String.serializer(),
@@ -60,10 +60,10 @@ internal object CrashReportSerializer : GeneratedSerializer<CrashReport> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): CrashReport {
+    override fun deserialize(decoder: Decoder): CrashEvent {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
-        val serializers = CrashReport.childSerializers
+        val serializers = CrashEvent.childSerializers
         var eventId: String? = null
         // A primitive long cannot be null, so 0 remains when timestamp is absent and only mask bit
         // 0x2 tells the two apart.
@@ -77,7 +77,7 @@ internal object CrashReportSerializer : GeneratedSerializer<CrashReport> {
         var exception: SentryStackFrames? = null
         var threads: ThreadValues? = null
         var debugMeta: DebugMeta? = null
-        var contexts: Contexts? = null
+        var contexts: CrashReport? = null
         var tags: Map<String?, Any?>? = null
         var additionalTags: Map<String?, Any?>? = null
         // Bit mask of the elements found in the input
@@ -140,7 +140,7 @@ internal object CrashReportSerializer : GeneratedSerializer<CrashReport> {
                     mask = mask or 0x400
                 }
                 11 -> {
-                    contexts = input.decodeSerializableElement(desc, 11, ContextsSerializer, contexts) as Contexts?
+                    contexts = input.decodeSerializableElement(desc, 11, ContextsSerializer, contexts) as CrashReport?
                     mask = mask or 0x800
                 }
                 12 -> {
@@ -158,7 +158,7 @@ internal object CrashReportSerializer : GeneratedSerializer<CrashReport> {
         input.endStructure(desc)
         // The mask comes first, then the values in element-index order; elements that were absent
         // arrive as null or 0 with their bit clear.
-        return CrashReport(
+        return CrashEvent(
             mask,
             eventId,
             timestamp,
@@ -179,13 +179,13 @@ internal object CrashReportSerializer : GeneratedSerializer<CrashReport> {
 
     override fun serialize(
         encoder: Encoder,
-        value: CrashReport,
+        value: CrashEvent,
     ) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        // CrashReport.writeSelf emits the elements and must stay between beginStructure and
+        // CrashEvent.writeSelf emits the elements and must stay between beginStructure and
         // endStructure.
-        CrashReport.writeSelf(value, output, desc)
+        CrashEvent.writeSelf(value, output, desc)
         output.endStructure(desc)
     }
 }
