@@ -168,7 +168,10 @@ class CrashReportSender(
             }
 
             is ServerError -> {
-                repository.deleteReportsBefore(event.rowId)
+                // A server error is transient, so the report is not removed: it gets the same
+                // write as a rejected one, which keeps it for a later pass.
+                val dao = repository.localDataSource.dao as InlineInstallLauncher
+                CoroutinesRoom.execute(dao.db, true, CrashReportDeleteTask(dao, event.rowId, 0))
                 return BaseFragment("api_error")
             }
 
