@@ -378,9 +378,9 @@ class DispatchingSuspendLambda(
                 val receiver = capture as BootCompletedReceiver
                 for (entity in receiver.eventRepo.getAllEvents()) {
                     receiver.handlerNotification.scheduleEventNotification(entity)
-                    for (type in NotificationType.entries) {
-                        receiver.handlerNotification.scheduleDailySummary(type.name)
-                    }
+                }
+                for (type in NotificationType.entries) {
+                    receiver.handlerNotification.scheduleDailySummary(type.name)
                 }
                 return Unit
             }
