@@ -16,6 +16,7 @@ class JobScheduleWidget : JobService() {
             // The explicit intent has no action, so the widget's default branch rebuilds all
             // instances.
             sendBroadcast(Intent(this@JobScheduleWidget, CalendarScheduleWidget::class.java))
+            jobFinished(params, false)
         }
         // true tells the system the job keeps running after this returns.
         return true
