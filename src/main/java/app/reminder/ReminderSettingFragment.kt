@@ -23,6 +23,7 @@ import app.calendar.sync.SettingsViewModel
 import app.context.Utils
 import app.analytics2.AppUtils
 import app.util.Helpers
+import app.calendar.input.DispatchLambda
 
 /**
  * Screen for the same-day and day-before daily summary times and for the event reminder defaults;
@@ -181,9 +182,10 @@ class ReminderSettingFragment : HiltFragmentBase(5) {
             // the right edge lands 24 px inside the anchor.
             horizontalOffset = anchorView.width - this.width - margin
             setDropDownGravity(Gravity.BOTTOM)
-            // Choosing a row persists it and reschedules or cancels the matching alarm.
+            // Choosing a row persists it and reschedules or cancels the matching alarm; the custom
+            // row opens the time picker instead (DispatchLambda kind 28).
             setOnItemClickListener(ReminderItemClickListener(adapter, { item: ReminderOption ->
-                viewModel.saveOption(notificationType, item)
+                DispatchLambda(28, this@ReminderSettingFragment, notificationType)(item)
             }, options, this))
         }
         popup.show()
