@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import app.calendar.util.DateUtils
 import app.di.AppComponent
 import com.fenbevik.minimal.calendar.R
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.fenbevik.my.calendar.views.main.MainActivity
 import com.fenbevik.my.calendar.views.setting.SettingFragment
 import com.fenbevik.my.calendar.views.setting.general.GeneralSettingFragment
@@ -57,6 +58,27 @@ class ReminderSettingFragmentTest {
         tap(sameDay)
         tapPopupRow(0)
         assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    /** The same-day summary's "Custom time" row opens the time picker; the clock mode chosen there and 06:30 are kept. */
+    @Test
+    fun customSummaryTimeIsPickedAndThePickerModeKept() {
+        val prefs = (DateUtils.getEntryPoint(AppLauncher.application()) as AppComponent).createPrefsStore().prefs
+        prefs.edit().putBoolean("KEY_IS_DONE_TUTORIAL", true).commit()
+        val activity = AppLauncher.launch() as MainActivity
+        tap(activity.getCalendarFragment()!!.binding.toolbar.findViewById<View>(R.id.icon_right)!!)
+        tap(find<SettingFragment>(activity.supportFragmentManager)!!.binding.itCalendarGeneral)
+        tap(find<GeneralSettingFragment>(activity.supportFragmentManager)!!.binding.itemAddTodayEvent)
+        tap(find<ReminderSettingFragment>(activity.supportFragmentManager)!!.binding.layoutSameDayNotify)
+        tapPopupRow(4)
+
+        val picker = activity.supportFragmentManager.findFragmentByTag("MATERIAL_TIME_PICKER_TAG") as MaterialTimePicker
+        tap(picker.requireView().requireViewById(com.google.android.material.R.id.material_timepicker_mode_button))
+        picker.setHour(6)
+        picker.setMinute(30)
+        tap(picker.requireView().requireViewById(com.google.android.material.R.id.material_timepicker_ok_button))
+        assertEquals("06:30", prefs.getString("KEY_DAILY_SUMMARY_SAME_DAY", null))
+        assertEquals(MaterialTimePicker.INPUT_MODE_CLOCK, prefs.getInt("KEY_INPUT_MODE_TIME_PICKER", 1))
     }
 
     /**

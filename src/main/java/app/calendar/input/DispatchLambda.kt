@@ -483,8 +483,12 @@ class DispatchLambda(
                             is24HourFormat = is24h,
                             inputMode = inputMode,
                             onTimeSet = { h, m -> this_.viewModel.certainTimeOnClick(h, m, type) },
-                            // The picker reports every close; a cancelled one shows the stored choice again.
-                            onInputModeChanged = { this_.viewModel.certainTimeOnCancel() }
+                            // The picker reports every close with its mode, kept so the next picker opens the
+                            // same way; a cancelled one shows the stored choice again.
+                            onInputModeChanged = { mode ->
+                                this_.settings.prefs.edit().putInt("KEY_INPUT_MODE_TIME_PICKER", mode).apply()
+                                this_.viewModel.certainTimeOnCancel()
+                            }
                         )
                     }
                 } else {
