@@ -80,10 +80,10 @@ object DateSelectionUtils {
         price.formatCurrencyWithSymbol(currencyCode, format)
     fun parseFormat(format: String): Pair<String, String> = format.splitCurrencyFormat()
 
-    fun getTimeZoneOffset(): Int = TimeZone.getDefault().getOffset(System.currentTimeMillis())
-    fun allDayOffset(): Int = getTimeZoneOffset()
-    fun getAllDayOffset(): Int = getTimeZoneOffset()
-    fun getUtcOffsetMillis(): Int = getTimeZoneOffset()
+    fun getTimeZoneOffset(date: Long = System.currentTimeMillis()): Int = TimeZone.getDefault().getOffset(date)
+    fun allDayOffset(date: Long = System.currentTimeMillis()): Int = getTimeZoneOffset(date)
+    fun getAllDayOffset(date: Long = System.currentTimeMillis()): Int = getTimeZoneOffset(date)
+    fun getUtcOffsetMillis(date: Long = System.currentTimeMillis()): Int = getTimeZoneOffset(date)
 
     private fun language(languageIndex: Int): AppLanguage = AppLanguage.fromIndex(languageIndex)
 

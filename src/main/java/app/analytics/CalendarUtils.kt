@@ -47,8 +47,8 @@ object CalendarUtils {
         for (event in eventsFiltered) {
             if (event.isAllDay) {
                 // Normalize time for all-day events
-                event.startTime = event.startTime - DateSelectionUtils.allDayOffset()
-                event.endTime = event.endTime - DateSelectionUtils.allDayOffset()
+                event.startTime = event.startTime - DateSelectionUtils.allDayOffset(event.startTime)
+                event.endTime = event.endTime - DateSelectionUtils.allDayOffset(event.endTime)
             }
 
             startDate.setTimeInMillis(event.startTime)

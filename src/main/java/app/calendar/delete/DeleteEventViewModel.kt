@@ -120,8 +120,8 @@ class DeleteEventViewModel(
          */
         fun adjustAllDayForTimeZone(entity: EventEntity) {
             if (entity.isAllDay) {
-                entity.startTime = entity.startTime - DateSelectionUtils.getTimeZoneOffset()
-                entity.endTime = entity.endTime - DateSelectionUtils.getTimeZoneOffset()
+                entity.startTime = entity.startTime - DateSelectionUtils.getTimeZoneOffset(entity.startTime)
+                entity.endTime = entity.endTime - DateSelectionUtils.getTimeZoneOffset(entity.endTime)
             }
         }
     }

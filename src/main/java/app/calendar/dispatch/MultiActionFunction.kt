@@ -105,7 +105,7 @@ class MultiActionFunction(val target: Any?, val selector: Int) : (Any?) -> Any? 
                 val calendar = Calendar.getInstance()
                 // The offset is subtracted before the calendar fields are read. Calendar.MONTH is
                 // zero-based, so January is passed as 0.
-                calendar.timeInMillis = (p1 as Long) - dates.DateSelectionUtils.getTimeZoneOffset()
+                calendar.timeInMillis = (p1 as Long) - dates.DateSelectionUtils.getTimeZoneOffset(p1)
                 // The callback receives its arguments in day, month, year order.
                 onDateSelected(
                     calendar.get(Calendar.DAY_OF_MONTH),

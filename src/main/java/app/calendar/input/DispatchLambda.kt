@@ -128,8 +128,8 @@ class DispatchLambda(
                 if (event.isAllDay) {
                     // All-day events are shifted by the offset before the lookup, because indexOf
                     // compares against the occurrences list and would not match otherwise.
-                    event.startTime = event.startTime + DateSelectionUtils.getAllDayOffset()
-                    event.endTime = event.endTime + DateSelectionUtils.getAllDayOffset()
+                    event.startTime = event.startTime + DateSelectionUtils.getAllDayOffset(event.startTime)
+                    event.endTime = event.endTime + DateSelectionUtils.getAllDayOffset(event.endTime)
                 }
                 val index = occurrences.indexOf(event)
                 if (index != -1) {
@@ -296,8 +296,8 @@ class DispatchLambda(
                 if (del.isAllDay) {
                     // This undoes the all-day shift applied in branch 2. It works on a clone, so
                     // the entity shown in the sheet keeps its shifted times.
-                    del.startTime = del.startTime - DateSelectionUtils.getAllDayOffset()
-                    del.endTime = del.endTime - DateSelectionUtils.getAllDayOffset()
+                    del.startTime = del.startTime - DateSelectionUtils.getAllDayOffset(del.startTime)
+                    del.endTime = del.endTime - DateSelectionUtils.getAllDayOffset(del.endTime)
                 }
                 (this_.activity as? MainActivity)?.deleteEvent(del, EventDetailCallback(this_, 2))
                 return Unit

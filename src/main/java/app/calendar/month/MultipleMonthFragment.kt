@@ -71,7 +71,7 @@ class MultipleMonthFragment : HiltFragmentBase(4) ,
             // All-day starts are shifted back by allDayOffset first, so they are compared against
             // the day they belong to.
             val date = if(focus.isAllDay) {
-                focus.startTime - DateSelectionUtils.allDayOffset()
+                focus.startTime - DateSelectionUtils.allDayOffset(focus.startTime)
             } else {
                 focus.startTime
             }

@@ -158,8 +158,8 @@ class NotificationReceiver : BroadcastReceiver() {
 
         contentText = if (event.isAllDay) {
             // All-day times are shifted back by the UTC offset before their dates are formatted.
-            startTime.timeInMillis -= DateSelectionUtils.getUtcOffsetMillis()
-            endTime.timeInMillis -= DateSelectionUtils.getUtcOffsetMillis()
+            startTime.timeInMillis -= DateSelectionUtils.getUtcOffsetMillis(event.startTime)
+            endTime.timeInMillis -= DateSelectionUtils.getUtcOffsetMillis(event.endTime)
 
             val startDate = startTime.time
             val endDate = endTime.time

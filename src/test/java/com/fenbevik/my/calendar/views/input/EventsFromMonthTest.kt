@@ -355,6 +355,27 @@ class EventsFromMonthTest {
         assertEquals(shown, title.text.toString())
     }
 
+    /** In a zone in summer time today, an all-day event (stored at UTC midnight) on a winter day is listed on that day. */
+    @Test
+    fun anAllDayEventInTheOtherHalfYearIsListedOnItsDay() {
+        val saved = java.util.TimeZone.getDefault()
+        val newYork = java.util.TimeZone.getTimeZone("America/New_York")
+        val (zone, month) = if (newYork.inDaylightTime(java.util.Date())) newYork to 0 else java.util.TimeZone.getTimeZone("Australia/Sydney") to 6
+        java.util.TimeZone.setDefault(zone)
+        try {
+            val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1
+            val utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).apply { clear(); set(year, month, 15) }.timeInMillis
+            val day = java.util.Calendar.getInstance().apply { clear(); set(year, month, 15) }
+            runBlocking(Dispatchers.IO) { ((activity.application as markers.ComponentHost).getComponent() as AppComponent).createEventRepository()
+                .insertEvent(EventEntity(title = "Fair", isAllDay = true, startTime = utc, endTime = utc)) }
+            activity.requireViewById<ViewPager>(R.id.vp_calendar).currentItem = calendarutil.CalendarHelper.pageIndexOf(day)
+            idle()
+            assertEquals(listOf("Fair"), pickDay(day.timeInMillis).adapterBottomSheet.items.map { it.title })
+        } finally {
+            java.util.TimeZone.setDefault(saved)
+        }
+    }
+
     /** Alarms and notifications allowed, as the system's prompts leave them once the user agrees. */
     private fun allowReminders() {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
