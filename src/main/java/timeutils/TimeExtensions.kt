@@ -3,7 +3,7 @@ package timeutils
 import java.util.TimeZone
 
 /**
- * All-day events are stored at UTC midnight; subtracting this offset gives the local midnight of
- * the same date.
+ * All-day events are stored at UTC midnight; subtracting this offset, taken at that stored [date],
+ * gives the local midnight of the same date.
  */
-fun allDayOffset(): Long = TimeZone.getDefault().getOffset(System.currentTimeMillis()).toLong()
+fun allDayOffset(date: Long = System.currentTimeMillis()): Long = TimeZone.getDefault().getOffset(date).toLong()

@@ -110,8 +110,8 @@ data class EventEntity(
     fun isOrigin(eventEntity: EventEntity): Boolean {
         // This event's all-day times have allDayOffset() removed before comparing. The other
         // event's times are used as they are.
-        val start = if (isAllDay) startTime - allDayOffset() else startTime
-        val end = if (isAllDay) endTime - allDayOffset() else endTime
+        val start = if (isAllDay) startTime - allDayOffset(startTime) else startTime
+        val end = if (isAllDay) endTime - allDayOffset(endTime) else endTime
         return start == eventEntity.startTime && end == eventEntity.endTime
     }
 
