@@ -45,8 +45,8 @@ object CalendarUtils {
         val endDate = Calendar.getInstance()
 
         for (event in eventsFiltered) {
-            if (event.isAllDay) {
-                // Normalize time for all-day events
+            if (event.isAllDay && !event.isHoliday) {
+                // Normalize time for all-day events (holidays are parsed at local midnight already)
                 event.startTime = event.startTime - DateSelectionUtils.allDayOffset(event.startTime)
                 event.endTime = event.endTime - DateSelectionUtils.allDayOffset(event.endTime)
             }

@@ -376,6 +376,26 @@ class EventsFromMonthTest {
         }
     }
 
+    /** In Japanese, in Japan's zone, a public holiday's label sits on the holiday's own day of the grid. */
+    @Test
+    fun aHolidayIsLabelledOnItsOwnDay() {
+        val saved = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DATE, 1); calendarutil.CalendarHelper.resetTime(this) }
+            val key = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.time)
+            activity.getSharedPreferences(activity.packageName + "_preferences", 0).edit().putInt("KEY_INDEX_LANGUAGE", 3)
+                .putString("KEY_JSON_JAPAN_HOLIDAY", "{\"$key\":\"Kyujitsu\"}").commit()
+            activity = AppLauncher.launch() as FragmentActivity
+            idle()
+            val row = fragments().filterIsInstance<MonthEventsFragment>().flatMap { it.monthAdapter?.months.orEmpty() }
+                .first { r -> r.events.any { it.title == "Kyujitsu" } }
+            assertEquals(day.timeInMillis, row.days[row.events.first { it.title == "Kyujitsu" }.startAtColumn].timeInMillis)
+        } finally {
+            java.util.TimeZone.setDefault(saved)
+        }
+    }
+
     /** Alarms and notifications allowed, as the system's prompts leave them once the user agrees. */
     private fun allowReminders() {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
