@@ -81,9 +81,9 @@ object DateSelectionUtils {
     fun parseFormat(format: String): Pair<String, String> = format.splitCurrencyFormat()
 
     fun getTimeZoneOffset(date: Long = System.currentTimeMillis()): Int = TimeZone.getDefault().getOffset(date)
-    fun allDayOffset(date: Long = System.currentTimeMillis()): Int = getTimeZoneOffset(date)
-    fun getAllDayOffset(date: Long = System.currentTimeMillis()): Int = getTimeZoneOffset(date)
-    fun getUtcOffsetMillis(date: Long = System.currentTimeMillis()): Int = getTimeZoneOffset(date)
+    fun allDayOffset(date: Long): Int = getTimeZoneOffset(date)
+    fun getAllDayOffset(date: Long): Int = getTimeZoneOffset(date)
+    fun getUtcOffsetMillis(date: Long): Int = getTimeZoneOffset(date)
 
     private fun language(languageIndex: Int): AppLanguage = AppLanguage.fromIndex(languageIndex)
 

@@ -6,4 +6,4 @@ import java.util.TimeZone
  * All-day events are stored at UTC midnight; subtracting this offset, taken at that stored [date],
  * gives the local midnight of the same date.
  */
-fun allDayOffset(date: Long = System.currentTimeMillis()): Long = TimeZone.getDefault().getOffset(date).toLong()
+fun allDayOffset(date: Long): Long = TimeZone.getDefault().getOffset(date).toLong()

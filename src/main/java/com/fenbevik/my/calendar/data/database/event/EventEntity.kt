@@ -108,7 +108,7 @@ data class EventEntity(
     fun isOverDay(): Boolean = totalOfDay() > 1
 
     fun isOrigin(eventEntity: EventEntity): Boolean {
-        // This event's all-day times have allDayOffset() removed before comparing. The other
+        // This event's all-day times have the offset at each time removed before comparing. The other
         // event's times are used as they are.
         val start = if (isAllDay) startTime - allDayOffset(startTime) else startTime
         val end = if (isAllDay) endTime - allDayOffset(endTime) else endTime
